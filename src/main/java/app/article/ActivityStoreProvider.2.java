@@ -1,0 +1,30 @@
+package app.article;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import mf.Function0;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * Supplies the activity's store, so the view model outlives this fragment and is shared across the
+ * activity's fragments.
+ */
+public final class ActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Fragment fragment;
+
+    public ActivityStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // requireActivity() throws IllegalStateException when the fragment is not attached.
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,31 @@
+package app.article;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import mf.Function0;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * Returns the default factory from the same fragment.m2() object that supplies the store, so
+ * creation and storage come from one source.
+ */
+public final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    final Fragment fragment;
+
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.m2().getDefaultViewModelProviderFactory();
+        Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.article;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import mf.Function0;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * Supplies the ViewModelStore taken from fragment.m2(). The view model therefore lives, and is
+ * shared, as long as that store.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.fragment.m2().getViewModelStore();
+        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+
+
+}

@@ -1,0 +1,510 @@
+package app.article;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.k0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.FansApi;
+
+import app.binding.SwitchRowBinding;
+import app.core.BlackListManager;
+import app.fragment.BaseFragment;
+import app.gallery.PhotoViewerFragment;
+import app.live.model.DynamicEvent;
+import app.live.model.FeedPost;
+import app.live.model.Topic;
+import app.live.model.UserProfile2;
+import app.live.model.UserSession;
+import app.navigation.ActivityNavigationKt;
+import app.room.ChatActivity;
+import app.room.DynamicDetailActivity;
+import app.ui2.ConfirmDialog;
+import app.ui2.ReplyFragment;
+import app.ui2.VideoDialog;
+import app.util.ToastUtils;
+import app.viewmodel.MomentsViewModel;
+
+import cf.m_2;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.rxjava.rxlife.e_2;
+
+import df.p_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import jx.lv.gt.R;
+
+import media.ImageItem;
+
+import mf.a_2;
+import mf.l_2;
+
+import nf.o_2;
+import nf.z_2;
+
+import ui.binding.OnItemClickListener;
+import ui.binding.OnViewClickListener;
+
+/**
+ * Feed list screen. It handles clicks on child views inside a row and clicks on a whole row for
+ * the FeedPost items that PostAdapter shows.
+ */
+public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implements OnViewClickListener, OnItemClickListener<FeedPost> {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * The "type" argument, resolved through TypeProvider. It is handed to the view model's setType
+     * before the first refresh.
+     */
+    private final cf.i_2 fragmentType;
+    /**
+     * The owner comes from ParentFragmentProvider, which returns this fragment itself. So this
+     * MomentsViewModel is scoped to this fragment, not to the host activity.
+     */
+    private final cf.i_2 viewModel;
+
+    public DynamicFragment() {
+        // Reads the "type" argument, 0 when no arguments are set
+        final class TypeProvider extends o_2<Integer> implements a_2<Integer> {
+            TypeProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Integer invoke() {
+                BaseBundle args = DynamicFragment.this.g0();
+                return args != null ? args.getInt("type") : 0;
+            }
+        }
+        this.fragmentType = cf.j_2.b(new TypeProvider());
+        ParentFragmentProvider fragmentProvider = new ParentFragmentProvider(this);
+        cf.i_2 ownerLazy = cf.j_2.a(m_2.NONE, new OwnerProvider(fragmentProvider));
+        this.viewModel = k0_2.b(this, z_2.b(MomentsViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+    }
+
+    /**
+     * Lets ReplyListener reach the private openReplyDialog.
+     */
+    public static final void forwardReply(DynamicFragment fragment, int dynamicId, int idx, String replyName) {
+        fragment.openReplyDialog(dynamicId, idx, replyName);
+    }
+
+    /**
+     * Gives the helper classes in this package access to the private view model.
+     */
+    public static final MomentsViewModel viewModelOf(DynamicFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    /**
+     * Opens a reply input with "replyName" as its argument. The entered text goes to
+     * PostCommentAction together with this post id and comment index. The comment-count button
+     * passes 0 and an empty name.
+     */
+    private final void openReplyDialog(final int dynamicId, final int idx, String replyName) {
+        ReplyFragment replyFragment = new ReplyFragment();
+        Bundle argBundle = new Bundle();
+        argBundle.putString("replyName", replyName);
+        replyFragment.v2(argBundle);
+        replyFragment.setReplyListener(
+                new PostCommentAction(dynamicId, idx, this)
+        );
+        replyFragment.show(h0());
+    }
+
+    private final int getFragmentType() {
+        return ((Number) this.fragmentType.getValue()).intValue();
+    }
+
+    private final MomentsViewModel getViewModel() {
+        return (MomentsViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * The static bridges below let the lambdas forward a value to a function object. Each one
+     * null-checks the target and then invokes it.
+     */
+    private static final void onFollowSuccess(l_2 tmp0, Object p0) {
+        nf.m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    private static final void onFollowError(l_2 tmp0, Object p0) {
+        nf.m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Action 1 reloads only when the event has a non-null topic set and p_2.D accepts that set
+     * with the current topic. Action 2 removes the post with the event's id. Any other action is
+     * ignored.
+     */
+    private static final void handleDynamicEvent(DynamicFragment this$0, DynamicEvent it) {
+        nf.m_2.f(this$0, "this$0");
+        if (it.getAction() == 1) {
+            Set<String> topicSet = it.getTopicSet();
+            if (topicSet != null && p_2.D(topicSet, this$0.getViewModel().getTopic())) {
+                this$0.getViewModel().reload();
+            }
+        } else if (it.getAction() == 2) {
+            this$0.getViewModel().removeDynamic(it.getDynamicId());
+        }
+    }
+
+    /**
+     * The result of loadMore goes back to the list's load-more listener.
+     */
+    private static final boolean loadMore(DynamicFragment this$0) {
+        nf.m_2.f(this$0, "this$0");
+        return this$0.getViewModel().loadMore();
+    }
+
+    private static final void dispatchBlockedUser(l_2 tmp0, Object p0) {
+        nf.m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    private static final void onDynamicsLoaded(l_2 tmp0, Object p0) {
+        nf.m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * The same icon serves two roles. On the user's own post it asks to confirm deletion. On
+     * anyone else's post it opens the author's profile.
+     */
+    private final void confirmDeleteDynamic(final FeedPost dynamic) {
+        if (dynamic.getUseridx() == UserSession.get().getIdx()) {
+            ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
+            String string = getString(R.string.a18);
+            nf.m_2.e(string, "getString(R.string.sure_delete_dynamic)");
+            ConfirmDialog popup = ConfirmDialog.Factory.createWithDefaults(factory, string, 0, 0, 6, null);
+            // Deletes the post once the positive button (-1) is chosen
+            final class DeleteConfirmListener extends o_2 implements l_2 {
+                DeleteConfirmListener() {
+                    super(1);
+                }
+
+                public final void onResult(int which) {
+                    if (which == -1) {
+                        DynamicFragment.viewModelOf(DynamicFragment.this).deleteMoment(dynamic);
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    onResult(((Number) o).intValue());
+                    return cf.z_2.a;
+                }
+            }
+            popup.setOnClickListener(new DeleteConfirmListener());
+            popup.show(h0());
+            return;
+        }
+        ActivityNavigationKt.openUserDetail(this, dynamic.getUseridx());
+    }
+
+    /**
+     * The viewer list is built from the original image of every attachment, so index is the
+     * position in getAppend(). For example, the third thumbnail (index 2) opens the viewer at the
+     * third image.
+     */
+    private final void previewPhotos(int index, FeedPost dynamic) {
+        ArrayList<ImageItem> result = new ArrayList<>();
+        List<FeedPost.MediaItem> append = dynamic.getAppend();
+        nf.m_2.e(append, "dynamic.append");
+        for (FeedPost.MediaItem media : append) {
+            result.add(new ImageItem(media.getOriginal()));
+        }
+        PhotoViewerFragment viewer = PhotoViewerFragment.newInstance(result, null, index, 6);
+        viewer.c3(h0(), "");
+    }
+
+    private final void openTopic(Topic topic) {
+        if (topic == null) {
+            return;
+        }
+        ActivityNavigationKt.openTopic(this, topic);
+    }
+
+    /**
+     * position is an avatar slot from 0 to 4. It must be below getLikeUsers().size(), because
+     * List.get throws otherwise.
+     */
+    private final void openLikeUser(int position, FeedPost dynamic) {
+        ActivityNavigationKt.openUser(this, ((UserProfile2) dynamic.getLikeUsers().get(position)).getUserIdx());
+    }
+
+    /**
+     * Dispatches on the clicked child's id. The follow, report-or-delete and comment-count buttons
+     * are checked first, then avatars, photos, topics and like counts. Any other id does nothing.
+     * position indexes the view model's list, so it must match the adapter position.
+     */
+    @Override
+    public void onViewClick(View view, int position) {
+        nf.m_2.f(view, "view");
+        FeedPost fe = (FeedPost) getViewModel().getList().get(position);
+        int id = view.getId();
+        if (id != R.id.iv_follow) {
+            if (id != R.id.iv_report_or_delete) {
+                if (id != R.id.tv_comment_count) {
+                    switch (id) {
+                        // iv_head opens the post's author. iv_head1 to iv_head5 open the like
+                        // users in slots 0 to 4.
+                        case R.id.iv_head:
+                            ActivityNavigationKt.openUser(this, fe.getUseridx());
+                            return;
+                        case R.id.iv_head1:
+                            openLikeUser(0, fe);
+                            return;
+                        case R.id.iv_head2:
+                            openLikeUser(1, fe);
+                            return;
+                        case R.id.iv_head3:
+                            openLikeUser(2, fe);
+                            return;
+                        case R.id.iv_head4:
+                            openLikeUser(3, fe);
+                            return;
+                        case R.id.iv_head5:
+                            openLikeUser(4, fe);
+                            return;
+                        default:
+                            switch (id) {
+                                case R.id.iv_photo1:
+                                    // On a video post the first media view plays the first
+                                    // attachment, using its video, its getSec value and its
+                                    // original image. On any other post it opens the photo viewer
+                                    // at index 0.
+                                    if (fe.isVideo()) {
+                                        FeedPost.MediaItem m = (FeedPost.MediaItem) fe.getAppend().get(0);
+                                        VideoDialog.Factory factory = VideoDialog.FACTORY;
+                                        String video = m.getVideo();
+                                        nf.m_2.e(video, "media.video");
+                                        long sec = m.getSec();
+                                        String original = m.getOriginal();
+                                        nf.m_2.e(original, "media.original");
+                                        factory.newInstance(video, sec, original).show(h0());
+                                        return;
+                                    }
+                                    previewPhotos(0, fe);
+                                    return;
+                                case R.id.iv_photo2:
+                                    previewPhotos(1, fe);
+                                    return;
+                                case R.id.iv_photo3:
+                                    previewPhotos(2, fe);
+                                    return;
+                                case R.id.iv_photo4:
+                                    previewPhotos(3, fe);
+                                    return;
+                                case R.id.iv_photo5:
+                                    previewPhotos(4, fe);
+                                    return;
+                                case R.id.iv_photo6:
+                                    previewPhotos(5, fe);
+                                    return;
+                                default:
+                                    switch (id) {
+                                        // Topic slots 0 to 4 map to indexes 0 to 4. openTopic
+                                        // ignores a null result.
+                                        case R.id.topic_layout1:
+                                            List<Topic> topics = fe.getTopics();
+                                            nf.m_2.e(topics, "dynamic.topics");
+                                            openTopic((Topic) p_2.M(topics, 0));
+                                            return;
+                                        case R.id.topic_layout2:
+                                            List<Topic> topics2 = fe.getTopics();
+                                            nf.m_2.e(topics2, "dynamic.topics");
+                                            openTopic((Topic) p_2.M(topics2, 1));
+                                            return;
+                                        case R.id.topic_layout3:
+                                            List<Topic> topics3 = fe.getTopics();
+                                            nf.m_2.e(topics3, "dynamic.topics");
+                                            openTopic((Topic) p_2.M(topics3, 2));
+                                            return;
+                                        case R.id.topic_layout4:
+                                            List<Topic> topics4 = fe.getTopics();
+                                            nf.m_2.e(topics4, "dynamic.topics");
+                                            openTopic((Topic) p_2.M(topics4, 3));
+                                            return;
+                                        case R.id.topic_layout5:
+                                            List<Topic> topics5 = fe.getTopics();
+                                            nf.m_2.e(topics5, "dynamic.topics");
+                                            openTopic((Topic) p_2.M(topics5, 4));
+                                            return;
+                                        default:
+                                            switch (id) {
+                                                case R.id.tv_like_count:
+                                                    // Likes here only go one way. A post that is already
+                                                    // liked shows a toast and is not unliked.
+                                                    if (fe.isLike()) {
+                                                        ToastUtils.showShortResource(R.string.ui);
+                                                        return;
+                                                    } else {
+                                                        getViewModel().like(fe);
+                                                        return;
+                                                    }
+                                                case R.id.tv_like_count1:
+                                                    // Opens the detail screen with this post's id as the
+                                                    // only extra.
+                                                    l_2 detailInit = new DetailIntentInit(fe);
+                                                    Intent intent = new Intent(c0(), DynamicDetailActivity.class);
+                                                    detailInit.invoke(intent);
+                                                    H2(intent);
+                                                    return;
+                                                default:
+                                                    return;
+                                            }
+                                    }
+                            }
+                    }
+                } else {
+                    // A reply to the post itself: comment index 0 and no reply name.
+                    openReplyDialog(fe.getId(), 0, "");
+                }
+            } else {
+                confirmDeleteDynamic(fe);
+            }
+        } else {
+            // Sends a follow request for the author with a second argument of 1. On success
+            // FollowCallback hides the tapped button. Failures go to FollowErrorHandler.
+            com.rxjava.rxlife.j_2 rxLifeScope = e_2.c(FansApi.follow(fe.getUseridx(), 1), this);
+            l_2 followCallback = new FollowCallback(view);
+            vc.d_2 consumer = r1 -> DynamicFragment.onFollowSuccess(followCallback, r1);
+            l_2 errorHandler = FollowErrorHandler.INSTANCE;
+            rxLifeScope.c(consumer, r1 -> DynamicFragment.onFollowError(errorHandler, r1));
+        }
+    }
+
+    /**
+     * A row with unread messages opens the chat screen, with no extras, instead of the post.
+     */
+    @Override
+    public void onItemClick(ViewGroup parent, View view, FeedPost item, int position) {
+        nf.m_2.f(parent, "parent");
+        nf.m_2.f(view, "view");
+        nf.m_2.f(item, "item");
+        if (item.getUnreadCount() > 0) {
+            H2(new Intent(c0(), ChatActivity.class));
+        } else {
+            ActivityNavigationKt.openDynamic(this, item.getId());
+        }
+    }
+
+    /**
+     * The type must be set before refresh. The topic comes from the host activity's "topic"
+     * Parcelable extra. It stays null when the activity, its intent or the extra is missing, and
+     * the first refresh then runs without a topic.
+     */
+    @Override
+    public void l1(Bundle savedInstanceState) {
+        super.l1(savedInstanceState);
+        U2(R.layout.lh);
+        getViewModel().setType(getFragmentType());
+        MomentsViewModel viewModel = getViewModel();
+        Activity activity = c0();
+        Intent activityIntent;
+        Topic topic;
+        String str;
+        if (activity != null && (activityIntent = activity.getIntent()) != null
+                && (topic = (Topic) activityIntent.getParcelableExtra("topic")) != null) {
+            str = topic.getTopic();
+        } else {
+            str = null;
+        }
+        viewModel.setTopic(str);
+        getViewModel().refresh();
+    }
+
+    @Override
+    public void onViewCreated(SwitchRowBinding $this$onViewCreated, Bundle bundle) {
+        nf.m_2.f($this$onViewCreated, "<this>");
+        LiveEventBus.get(DynamicEvent.class).observe(Q0(), event -> DynamicFragment.handleDynamicEvent(this, event));
+        $this$onViewCreated.secondaryView.setOnLoadMoreListener(() -> DynamicFragment.loadMore(this));
+        // Holds the idx of the user most recently blocked. Each new value strips that user's posts
+        // from the current list.
+        LiveData blockedLiveData = BlackListManager.getLastBlockedUserIdx();
+        LifecycleOwner blockedOwner = Q0();
+        // Removes the posts of a user who was just blocked
+        final class BlockedUserHandler extends o_2 implements l_2 {
+            BlockedUserHandler() {
+                super(1);
+            }
+
+            public final void onUserDeleted(Long useridx) {
+                if (useridx == null) {
+                    return;
+                }
+                // The list is edited in place and no new value is posted, so DynamicListObserver
+                // does not run for this change. Only the adapter is notified.
+                List<FeedPost> list = (List) DynamicFragment.viewModelOf(DynamicFragment.this).getLiveData().getValue();
+                if (list == null) {
+                    return;
+                }
+                Iterator iterator = list.iterator();
+                boolean removed = false;
+                while (iterator.hasNext()) {
+                    // The comparison is done as a long. Every post by that user is removed, not
+                    // just the first one.
+                    if (((FeedPost) iterator.next()).getUseridx() == useridx.longValue()) {
+                        iterator.remove();
+                        removed = true;
+                    }
+                }
+                // When nothing matched, the adapter is left alone.
+                if (removed) {
+                    RecyclerView.Adapter adapter = $this$onViewCreated.secondaryView.getAdapter();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onUserDeleted((Long) o);
+                return cf.z_2.a;
+            }
+        }
+        l_2 blockedObserver = new BlockedUserHandler();
+        blockedLiveData.observe(blockedOwner, o -> DynamicFragment.dispatchBlockedUser(blockedObserver, o));
+        LiveData dataLiveData = getViewModel().getLiveData();
+        LifecycleOwner owner = Q0();
+        l_2 dataObserver = new DynamicListObserver($this$onViewCreated, this);
+        // The first emission creates and attaches the adapter. Later emissions only refresh it.
+        dataLiveData.observe(owner, o -> DynamicFragment.onDynamicsLoaded(dataObserver, o));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(nf.g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Build instances through this so "type" is set. A fragment without arguments reads its
+         * type as 0.
+         */
+        public final DynamicFragment newInstance(int type) {
+            DynamicFragment fragment = new DynamicFragment();
+            Bundle argBundle = new Bundle();
+            argBundle.putInt("type", type);
+            fragment.v2(argBundle);
+            return fragment;
+        }
+    }
+}

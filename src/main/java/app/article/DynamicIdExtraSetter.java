@@ -1,0 +1,37 @@
+package app.article;
+
+import android.content.Intent;
+
+import app.live.model.FeedPost;
+
+import cf.Unit;
+
+import mf.Function1;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * Puts the post id under the "dynamicId" extra on the intent that opens LikeListActivity.
+ */
+final class DynamicIdExtraSetter extends Lambda implements Function1 {
+    final FeedPost post;
+
+    DynamicIdExtraSetter(FeedPost post) {
+        super(1);
+        this.post = post;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        putDynamicId((Intent) p0);
+        return Unit.INSTANCE;
+    }
+
+    public final void putDynamicId(Intent intent) {
+        Intrinsics.f(intent, "$this$startActivity");
+        intent.putExtra("dynamicId", post.getId());
+    }
+
+
+}

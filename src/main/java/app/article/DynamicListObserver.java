@@ -1,0 +1,65 @@
+package app.article;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SwitchRowBinding;
+import app.feed.PostAdapter;
+import app.live.model.FeedPost;
+
+import cf.z_2;
+
+import java.util.List;
+
+import mf.l_2;
+
+import nf.m_2;
+import nf.o_2;
+
+final class DynamicListObserver extends o_2 implements l_2 {
+    final SwitchRowBinding binding;
+    final DynamicFragment fragment;
+
+    DynamicListObserver(SwitchRowBinding switchRowBinding, DynamicFragment dynamicFragment) {
+        super(1);
+        this.binding = switchRowBinding;
+        this.fragment = dynamicFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onDataLoaded((List) o);
+        return z_2.a;
+    }
+
+    /**
+     * Each emission ends the loading state and enables the binding only when the list is
+     * non-empty. The adapter is built once around the first list. Later emissions only call
+     * notifyDataSetChanged, so rows change only if that list reflects the new data.
+     */
+    public final void onDataLoaded(List<FeedPost> it) {
+        binding.secondaryView.setLoading(false);
+        SwitchRowBinding switchRowBinding = binding;
+        m_2.e(it, "it");
+        switchRowBinding.setEnabled(!it.isEmpty());
+        RecyclerView.Adapter adapter = binding.secondaryView.getAdapter();
+        if (adapter == null) {
+            RecyclerView recyclerView = binding.secondaryView;
+            PostAdapter postAdapter = new PostAdapter(it);
+            DynamicFragment dynamicFragment = fragment;
+            SwitchRowBinding $this$onViewCreated = binding;
+            // The fragment handles row clicks and item clicks. Reply requests go to the reply
+            // dialog. setLikeListener receives the comment menu handler.
+            postAdapter.setFragment(dynamicFragment);
+            postAdapter.setEventListener(dynamicFragment);
+            postAdapter.setCommentListener(
+                    new ReplyListener(dynamicFragment)
+            );
+            postAdapter.setLikeListener(
+                    new ItemMenuListener(dynamicFragment, $this$onViewCreated)
+            );
+            recyclerView.setAdapter(postAdapter);
+            return;
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

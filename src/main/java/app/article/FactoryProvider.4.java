@@ -1,0 +1,47 @@
+package app.article;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.k0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import cf.i_2;
+
+import mf.a_2;
+
+import nf.m_2;
+import nf.o_2;
+
+/**
+ * Uses the owner's default factory when it has one, and falls back to the fragment's own default
+ * factory otherwise. For DynamicFragment the owner is the fragment itself, so both paths give the
+ * same factory.
+ */
+public final class FactoryProvider extends o_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    final Fragment fragment;
+    final i_2 ownerLazy;
+
+    public FactoryProvider(Fragment fragment, i_2 lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        ViewModelStoreOwner owner = k0_2.a(this.ownerLazy);
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            hasDefaultViewModelProviderFactory = null;
+        }
+        ViewModelProvider.Factory vmFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
+        if (vmFactory == null) {
+            vmFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        m_2.e(vmFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return vmFactory;
+    }
+}

@@ -1,0 +1,191 @@
+package app.article;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import api.FansApi;
+
+import app.binding.ToggleRowBinding;
+import app.fragment.BaseFragment;
+import app.live.model.AnchorProfile;
+import app.navigation.ActivityNavigationKt;
+import app.ui2.ConfirmDialog;
+import app.viewmodel.FansListViewModel;
+
+import cf.i_2;
+
+import com.rxjava.rxlife.e_2;
+
+import jx.lv.gt.R;
+
+import mf.l_2;
+
+import nf.m_2;
+import nf.z_2;
+
+import ui.binding.OnItemClickListener;
+import ui.binding.OnViewClickListener;
+
+import app.functional.d_2;
+
+/**
+ * 粉丝列表
+ */
+public final class FansFragment extends BaseFragment<ToggleRowBinding> implements OnItemClickListener<AnchorProfile>, OnViewClickListener {
+
+    /**
+     * Holds the factory, the only shown way to build this fragment with its "type" argument.
+     */
+    public static final class Companion {
+
+        private Companion() {
+            super();
+        }
+
+        public Companion(final nf.g_2 marker) {
+            this();
+        }
+
+        /**
+         * The type is stored under the key "type", and l1 reads that same key back, so the two
+         * strings must stay in step.
+         */
+        public final FansFragment newInstance(final int type) {
+            FansFragment fansFragment = new FansFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", type);
+            fansFragment.v2(bundle);
+            return fansFragment;
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+    private final i_2 viewModel;
+
+    /**
+     * The view model is created on first use with the fragment itself as its store owner, so it
+     * lives as long as this fragment and not its activity.
+     */
+    public FansFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        i_2 ownerLazy = cf.j_2.a(cf.m_2.NONE, new OwnerProvider(fragmentProvider));
+        viewModel =
+            FragmentViewModelLazyKt.createViewModelLazy(
+                this,
+                z_2.b(FansListViewModel.class),
+                new StoreProvider(ownerLazy),
+                new ExtrasProvider(null, ownerLazy),
+                new FactoryProvider(this, ownerLazy)
+            );
+    }
+
+    /**
+     * Package-level accessors that let the handler and observer classes reach this fragment's
+     * binding and view model.
+     */
+    static ToggleRowBinding bindingOf(FansFragment fansFragment) {
+        return fansFragment.currentBinding();
+    }
+
+    static FansListViewModel viewModelOf(FansFragment fansFragment) {
+        return fansFragment.getViewModel();
+    }
+
+    private final FansListViewModel getViewModel() {
+        return (FansListViewModel) viewModel.getValue();
+    }
+
+    private static final void reloadList(FansFragment fansFragment) {
+        fansFragment.getViewModel().reload();
+    }
+
+    private static final boolean loadMoreList(FansFragment fansFragment) {
+        return fansFragment.getViewModel().loadMore();
+    }
+
+    /**
+     * i is the follow type: a successful type 1 sets the mutual-fan flag and a successful type 2
+     * clears it. Success and failure go to separate handlers that both keep the type.
+     */
+    private final void toggleFollow(AnchorProfile anchorProfile, int i) {
+        com.rxjava.rxlife.j_2 scope = e_2.c(FansApi.followUser(anchorProfile.getUserIdx(), i), this);
+
+        FollowResultHandler followResultHandler = new FollowResultHandler(i, anchorProfile, this);
+        d_2 accept = o -> followResultHandler.invoke(o);
+
+        FollowErrorHandler followErrorHandler = new FollowErrorHandler(i);
+        scope.c(accept, o -> followErrorHandler.invoke(o));
+    }
+
+    // -1 is the dialog's confirm result
+    private static final void onConfirmResult(FansFragment fansFragment, AnchorProfile anchorProfile, int i, int i2) {
+        if (i2 == -1) {
+            fansFragment.toggleFollow(anchorProfile, i);
+        }
+    }
+
+    @Override
+    public void bindViews(ToggleRowBinding toggleRowBinding, Bundle bundle) {
+        m_2.f(toggleRowBinding, "<this>");
+        // Every list emission updates the empty state, stops both loading indicators and refreshes
+        // the adapter.
+        LiveData liveData = getViewModel().getLiveData();
+        LifecycleOwner lifeOwner = Q0();
+        FansListObserver fansListObserver = new FansListObserver(toggleRowBinding, this);
+        liveData.observe(lifeOwner, o -> fansListObserver.invoke(o));
+        // Pull-to-refresh reloads the whole list, while reaching the end asks the view model for
+        // the next page.
+        toggleRowBinding.rootView.setOnRefreshListener(() -> reloadList(FansFragment.this));
+        toggleRowBinding.secondaryView.setOnLoadMoreListener(() -> loadMoreList(FansFragment.this));
+    }
+
+    @Override
+    public void onViewClick(View view, final int i) {
+        m_2.f(view, "view");
+        // Position i indexes the view model's list, so the adapter must show the same items in the
+        // same order.
+        AnchorProfile anchorProfile = (AnchorProfile) getViewModel().getList().get(i);
+        // A profile with eachFans above zero is already a mutual fan; that case (type 2) asks for
+        // confirmation first, while type 1 is sent at once.
+        int followType = anchorProfile.getEachFans() > 0 ? 2 : 1;
+        if (followType == 2) {
+            final int capturedFollowType = followType;
+            final AnchorProfile capturedProfile = anchorProfile;
+            String message = getString(R.string.e7, anchorProfile.getAnchorName());
+            m_2.e(message, "getString(\n             \u2026.anchorName\n            )");
+            ConfirmDialog instance = ConfirmDialog.Companion.createWithButtons$default(ConfirmDialog.FACTORY, message, R.string.hd, 0, 4, null);
+            // Any other dialog result leaves the follow state untouched.
+            l_2 onDialogClickListener = result -> {
+                onConfirmResult(FansFragment.this, capturedProfile, capturedFollowType, ((Number) result).intValue());
+                return cf.z_2.a;
+            };
+            instance.setOnClickListener(onDialogClickListener);
+            instance.show(h0());
+        } else {
+            toggleFollow(anchorProfile, followType);
+        }
+    }
+
+    @Override
+    public void l1(Bundle bundle) {
+        super.l1(bundle);
+        setLayoutId(R.layout.c2);
+        // The type must be set before refresh so the first load already uses it.
+        getViewModel().setFansType(n2().getInt("type"));
+        getViewModel().refresh();
+    }
+
+    @Override
+    public void onItemClick(ViewGroup recyclerView, View view, AnchorProfile anchorProfile, int i) {
+        m_2.f(recyclerView, "parent");
+        m_2.f(view, "view");
+        m_2.f(anchorProfile, "item");
+        ActivityNavigationKt.openUser(this, anchorProfile.getUserIdx());
+    }
+
+}

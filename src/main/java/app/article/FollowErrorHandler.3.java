@@ -1,0 +1,35 @@
+package app.article;
+
+import app.error.ErrorToaster;
+
+import cf.Unit;
+
+import mf.Function1;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * A failed follow is shown through ErrorToaster.showError with a string resource, and the follow
+ * button stays visible.
+ */
+final class FollowErrorHandler extends Lambda implements Function1 {
+    public static final FollowErrorHandler INSTANCE = new FollowErrorHandler();
+
+    FollowErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        invoke((Throwable) p0);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.e(th, "it");
+        ErrorToaster.showError(th, jx.lv.gt.R.string.kk);
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.article;
+
+import android.view.View;
+
+import app.live.model.FollowStats;
+
+import app.util.ToastUtils;
+
+import cf.Unit;
+
+import mf.Function1;
+
+import nf.Lambda;
+
+/**
+ * After a successful follow, hides the follow button that was tapped and shows a short
+ * confirmation toast.
+ */
+final class FollowSuccessHandler extends Lambda implements Function1 {
+    final View view;
+
+    FollowSuccessHandler(View view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        onFollowSuccess((FollowStats) p0);
+        return Unit.INSTANCE;
+    }
+
+    public final void onFollowSuccess(FollowStats followStats) {
+        this.view.setVisibility(View.GONE);
+        ToastUtils.showShortResource(jx.lv.gt.R.string.kn);
+    }
+
+
+}

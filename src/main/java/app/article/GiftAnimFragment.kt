@@ -1,0 +1,399 @@
+package app.article
+
+import android.animation.ObjectAnimator
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.text.Html
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.b_2
+import com.rxjava.rxlife.e_2
+import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.AnimView
+import com.tencent.qgame.animplayer.inter.IAnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource
+import com.tencent.qgame.animplayer.mix.Resource
+import com.tencent.qgame.animplayer.util.ScaleType
+import app.binding.AnimationBinding
+import app.fragment.BaseFragment
+import app.live.model.GiftRecord
+import app.live.model.GiftSvgaMessage
+import app.live.model.RoomViewModel
+import app.live.model.UserDecor
+import app.util.BackgroundMusicPlayer
+import app.util.DeviceUtils2
+import app.util.PrefsHelper
+import app.http.s_2
+import app.http.u_2
+import jx.lv.gt.R
+import reactive.n_2
+import java.io.File
+import java.net.MalformedURLException
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
+    private var winBigPrize: GiftSvgaMessage? = null
+    private var mount: UserDecor? = null
+    private var cocosGift: GiftRecord? = null
+    private var first520Gift: GiftRecord? = null
+    private lateinit var mSVGAParser: cc.i_2
+    private var animView: AnimView? = null
+    private val mRoomModel by activityViewModels<RoomViewModel>()
+    /**
+     * Read once when the fragment is created; a later change to the setting takes effect on the
+     * next fragment.
+     */
+    private val soundEnabled: Boolean = PrefsHelper.readBoolean("system_voice", true)
+
+    private object BitmapListCombiner :
+        Function2<Bitmap, Bitmap, List<Bitmap>> {
+        override fun invoke(head: Bitmap, toHead: Bitmap): List<Bitmap> {
+            return listOf(head, toHead)
+        }
+    }
+
+    private fun downHead(url: String): n_2<Bitmap> {
+        return n_2
+            .u(
+                b_2.u(this)
+                    .e()
+                    .C0(url)
+                    .b(i2.h_2().e())
+                    .F0(),
+                3,
+                TimeUnit.SECONDS
+            )
+            .O(nd.a_2.d())
+    }
+
+    private fun playGiftAnimation(binding: AnimationBinding) {
+        // Uses the same priority as loadGiftInfo, so the URL always belongs to the one item taken;
+        // with nothing pending it returns without playing.
+        val svgaUrl: String = winBigPrize?.svgaUrl
+            ?: mount?.svga
+            ?: cocosGift?.giftCartoon
+            ?: first520Gift?.activeSvga
+            ?: return
+
+        if (svgaUrl.isBlank()) return
+        if (svgaUrl.endsWith(".mp4")) {
+            downloadMp4(binding, svgaUrl)
+        } else {
+            val gift = cocosGift
+            // Only a type 4 gift's own cartoon gets the two head images; getOrNull lets a shorter
+            // list play with the missing heads left null.
+            if (gift != null && svgaUrl == gift.giftCartoon && gift.giftType == 4) {
+                val dualHeadFlow = n_2.T(
+                    downHead(gift.headUrl),
+                    downHead(gift.toHeadUrl),
+                    BitmapListCombiner::invoke
+                ).F(ArrayList<Bitmap>())
+
+                e_2.i(dualHeadFlow, this).b { bitmaps ->
+                    val r = bitmaps.getOrNull(0)
+                    val f = bitmaps.getOrNull(1)
+                    // Index 0 is the sender head from headUrl and goes into the "righthead" slot;
+                    // index 1 goes into "lefthead".
+                    playSvga(binding, svgaUrl, r, f)
+                }
+            } else {
+                playSvga(binding, svgaUrl)
+            }
+        }
+    }
+
+    private fun loadBitmap(url: String?): Bitmap? {
+        if (url == null) return null
+        // Blocks the calling thread for up to 3 seconds; any failure or timeout gives null, and
+        // the slot is left empty.
+        return runCatching {
+            b_2.u(this)
+                .e()
+                .C0(url)
+                .b(i2.h_2().e())
+                .F0()
+                .get(3, TimeUnit.SECONDS) as Bitmap
+        }.getOrNull()
+    }
+
+    private fun downloadMp4(binding: AnimationBinding, url: String) {
+        val fName = com.blankj.utilcode.util.b_2.b(url)
+        val path = buildString {
+            append(activity?.externalCacheDir)
+            append("/vap/")
+            append(fName)
+            append(".mp4")
+        }
+        lifecycleScope.launch {
+            u_2.b(s_2.j.b(url).E(false), path)
+                .catch { if (i0() != null) d() }
+                .collect { p -> if (i0() != null) playMp4(binding, p) }
+        }
+    }
+
+    private fun createHeadEntity(r: Bitmap?, f: Bitmap?): cc.g_2 {
+        return cc.g_2().apply {
+            // A null bitmap is skipped and its key stays unset.
+            r?.let { this.l(it, "righthead") }
+            f?.let { this.l(it, "lefthead") }
+        }
+    }
+
+    // Takes at most one pending item, in order of priority
+    private fun loadGiftInfo() {
+        winBigPrize = mRoomModel.takeOutWinBigPrize()
+        if (winBigPrize == null) {
+            mount = mRoomModel.takeOutMount()
+            if (mount == null) {
+                cocosGift = mRoomModel.takeOutFirstBigGift()
+                if (cocosGift == null) {
+                    first520Gift = mRoomModel.takeOutFirst520Gift()
+                }
+            }
+        }
+    }
+
+    private fun finishAnimationOnUi(binding: AnimationBinding) {
+        loadGiftInfo()
+        // Nothing left in the queue, so the fragment removes itself; otherwise the next item plays
+        // in the same fragment.
+        if (winBigPrize == null && mount == null && cocosGift == null && first520Gift == null) {
+            activity?.supportFragmentManager?.run {
+                beginTransaction().run {
+                    s(this@GiftAnimFragment)
+                    k()
+                }
+            }
+        } else {
+            playGiftAnimation(binding)
+        }
+
+        binding.subtitleText.visibility = View.GONE
+        binding.progressView.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
+        binding.svgaView.visibility = View.GONE
+    }
+
+
+    private fun playSvga(
+        binding: AnimationBinding,
+        url: String,
+        r: Bitmap? = null,
+        f: Bitmap? = null
+    ) {
+        try {
+            mSVGAParser.A(URL(url), object : cc.i_2.d_2 {
+                override fun a(videoItem: cc.l_2) {
+                    if (activity == null) return
+                    val svgaDrawable = cc.f_2(videoItem, createHeadEntity(r, f))
+                    binding.svgaView.setImageDrawable(svgaDrawable)
+                    // Plays once.
+                    binding.svgaView.setLoops(1)
+                    binding.svgaView.r()
+                    binding.svgaView.setVisibility(View.VISIBLE)
+                    showGiftResult(binding)
+                }
+
+                override fun onError() {
+                    d()
+                }
+            })
+        } catch (e: MalformedURLException) {
+            e.printStackTrace()
+            d()
+        }
+    }
+
+    private fun playMp4(binding: AnimationBinding, s: String) {
+        // The player, its listener and its fetch hooks are set up once and reused for every later
+        // mp4.
+        if (animView == null) {
+            animView = binding.animView.apply {
+                this.setScaleType(ScaleType.CENTER_CROP)
+                this.setAnimListener(object : IAnimListener {
+                    override fun onFailed(errorType: Int, errorMsg: String?) {
+                        Log.e("LJX", "errorType=" + errorType + " errorMsg=" + errorMsg)
+                    }
+
+                    override fun onVideoComplete() {
+                        activity?.run {
+                            runOnUiThread {
+                                this@GiftAnimFragment.d()
+                            }
+                        }
+                    }
+
+                    override fun onVideoDestroy() {
+                    }
+
+                    override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
+
+                    }
+
+                    override fun onVideoStart() {
+                        activity?.run {
+                            runOnUiThread {
+                                if (this@apply.getContext() != null) {
+                                    showGiftResult(binding)
+                                } else {
+                                    CrashReport.postCatchedException(Throwable("onVideoStart context is null"))
+                                }
+                            }
+                        }
+                    }
+
+                })
+                this.setFetchResource(object : IFetchResource {
+                    override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) {
+                        // cocosGift is read when the player asks, not at setup, so the images and
+                        // names follow the gift that is playing now.
+                        val gift = cocosGift
+
+                        val bitmap: Bitmap? = when {
+                            resource.tag == "fromImg" -> loadBitmap(gift?.headUrl)
+                            resource.tag == "toImg" -> loadBitmap(gift?.toHeadUrl)
+                            else -> null
+                        }
+
+                        result(bitmap)
+                    }
+
+                    override fun fetchText(resource: Resource, result: (String?) -> Unit) {
+
+                        val gift = cocosGift
+                        val text: String? = when {
+                            resource.tag == "fromName" -> gift?.fromName
+                            resource.tag == "toName" -> gift?.toName
+                            else -> null
+                        }
+
+                        result(text)
+
+                    }
+
+                    // Bitmaps handed to the player are recycled here, so they must not be reused
+                    // after the player releases them.
+                    override fun releaseResource(resources: List<Resource>) {
+                        resources.forEach { it.bitmap?.recycle() }
+                    }
+                })
+            }
+        }
+        animView!!.setMute(!soundEnabled)
+        animView!!.startPlay(File(s))
+    }
+
+    private fun showGiftDesc(binding: AnimationBinding, gift: GiftRecord) {
+        if (i0() == null) {
+            CrashReport.postCatchedException(Throwable("setGiftDesc context is null"))
+            return
+        }
+
+        // The string holds markup, so it is parsed as HTML with the sender, receiver and gift name
+        // filled in.
+        binding.titleText.text = Html.fromHtml(
+            getString(
+                R.string.zg,
+                gift.fromName,
+                gift.toName,
+                gift.name
+            )
+        )
+        binding.titleText.visibility = View.VISIBLE
+    }
+
+    override fun B1() {
+        super.B1()
+        // Playback and music are only stopped here when the activity itself is closing.
+        if (activity?.isFinishing == true) {
+            requireBinding().animView.stopPlay()
+            BackgroundMusicPlayer.stopAll()
+        }
+    }
+
+    override fun r(index: Int, progress: Double) {
+    }
+
+    override fun E() {
+    }
+
+
+    /**
+     * Clearing all four fields first is required: loadGiftInfo only fills the later fields while
+     * the earlier ones stay null, so a leftover item would block the next one.
+     */
+    override fun d() {
+        //重置礼物状态
+        val binding = requireBinding()
+        winBigPrize = null
+        mount = null
+        cocosGift = null
+        first520Gift = null
+        // Player callbacks may arrive off the main thread, so the views are only touched through
+        // runOnUiThread.
+        activity?.run {
+            runOnUiThread {
+                finishAnimationOnUi(binding)
+            }
+        }
+        BackgroundMusicPlayer.stopAll()
+    }
+
+    override fun l1(savedInstanceState: Bundle?) {
+        super.l1(savedInstanceState)
+        setContentLayout(R.layout.kv)
+    }
+
+
+    fun showGiftResult(binding: AnimationBinding) {
+        // Each also returns a non-null receiver, so only the highest-priority item is shown; a
+        // first520Gift shows no text.
+        winBigPrize?.also {
+            binding.subtitleText.text =
+                Html.fromHtml(getString(R.string.a4h, it.fromName, it.multi, it.giftName))
+            binding.subtitleText.visibility = View.VISIBLE
+
+        } ?: mount?.also {
+            // The mount's name and photo are replaced by the room member's current ones when that
+            // member is found.
+            mRoomModel.findRoomUserById(it.useridx)?.also { user ->
+                it.nickname = user.nickname
+                it.head = user.photo
+            }
+            binding.progressView.D(it)
+            binding.progressView.visibility = View.VISIBLE
+            // Slides the banner in from 200dp to the right over 200 ms.
+            ObjectAnimator.ofFloat(
+                binding.progressView, "translationX",
+                DeviceUtils2.dpToPx(200f), 0f
+            ).apply {
+                duration = 200
+            }.start()
+        } ?: cocosGift?.also {
+            showGiftDesc(binding, it)
+            if (soundEnabled) {
+                BackgroundMusicPlayer.playUrl(it.audio)
+            }
+        }
+    }
+
+
+    override fun AnimationBinding.onViewCreated(savedInstanceState: Bundle?) {
+        loadGiftInfo()
+        mSVGAParser = cc.i_2(requireActivity())
+        svgaView.setCallback(this@GiftAnimFragment)
+        playGiftAnimation(this)
+    }
+
+    override fun s1() {
+        super.s1()
+        requireBinding().animView.stopPlay()
+        BackgroundMusicPlayer.stopAll()
+    }
+}

@@ -1,0 +1,149 @@
+package app.article;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.IndicatorBinding;
+import app.fragment.BaseFragment;
+import app.navigation.ImageLoader;
+import app.util.DeviceUtils2;
+import app.util.ViewLayoutUtils;
+import app.widget.ScalingPageView;
+
+import cf.Lazy;
+import cf.LazyKt;
+
+import df.CollectionsKt;
+
+import java.util.List;
+
+import jx.lv.gt.R;
+
+import kg.IndicatorPagerBinder;
+
+import mf.Function0;
+import mf.Function1;
+
+import mg.b_2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+import og.c_2;
+import og.d_2;
+
+/**
+ * Two-tab page whose tab titles and pager pages come from the same title list.
+ */
+public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
+    private final Lazy titles;
+
+    public HomeTabsFragment() {
+        // Titles are built once, on first use, and the same list is reused afterwards.
+        this.titles = LazyKt.b(new TitlesProvider());
+    }
+
+    private static void selectPage(IndicatorBinding indicatorBinding, int index, View it) {
+        Intrinsics.f(indicatorBinding, "$this_initMagicIndicator");
+        indicatorBinding.pager.setCurrentItem(index);
+    }
+
+    @Override
+    public void bindView(final IndicatorBinding indicatorBinding, Bundle bundle) {
+        Intrinsics.f(indicatorBinding, "<this>");
+        ViewLayoutUtils.addDefaultHeight(indicatorBinding.layout);
+        MagicIndicator magicIndicator = indicatorBinding.indicator;
+        final ng.a_2 navigator = new ng.a_2(i0());
+        navigator.setAdapter(new og.a_2() {
+            @Override
+            public int a() {
+                // The tab count comes from the title list, so tabs stay in step with the pager,
+                // whose page count comes from that same list.
+                return getTitleList().size();
+            }
+
+            @Override
+            public c_2 b(Context context) {
+                Intrinsics.f(context, "context");
+                pg.a_2 indicator = new pg.a_2(context);
+                indicator.setMode(2);
+                indicator.setLineHeight(b_2.a(context, 5.0));
+                indicator.setLineWidth(b_2.a(context, 8.0));
+                indicator.setRoundRadius(b_2.a(context, 3.0));
+                indicator.setStartInterpolator(new AccelerateInterpolator());
+                // The indicator line is offset 3dp.
+                indicator.setYOffset(DeviceUtils2.dpToPx(3.0F));
+                indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
+                indicator.setColors(indicator.getResources().getColor(R.color.bh));
+                return indicator;
+            }
+
+            @Override
+            public d_2 c(Context context, int index) {
+                Intrinsics.f(context, "context");
+                ScalingPageView titleView = new ScalingPageView(context);
+                titleView.setText((CharSequence) getTitleList().get(index));
+                titleView.setTextSize(24.0F);
+                titleView.setNormalColor(titleView.getResources().getColor(R.color.cf));
+                titleView.setSelectedColor(titleView.getResources().getColor(R.color.bh));
+                // Tapping a title jumps the pager to that index.
+                titleView.setOnClickListener(view -> selectPage(indicatorBinding, index, view));
+                return titleView;
+            }
+        });
+        magicIndicator.setNavigator(navigator);
+        // Links the indicator to the pager so swipes and tabs stay in step.
+        IndicatorPagerBinder.bind(indicatorBinding.indicator, indicatorBinding.pager);
+        // The page count comes from the titles, but PageFactory decides the content. A new title
+        // needs a matching branch in create().
+        indicatorBinding.pager.setAdapter(ImageLoader.createPagerAdapter(this, getTitleList().size(), null, PageFactory.INSTANCE, 2, null));
+    }
+
+    @Override
+    public void l1(Bundle savedInstanceState) {
+        super.l1(savedInstanceState);
+        setLayout(R.layout.fy);
+    }
+
+    private final List<String> getTitleList() {
+        return (List) titles.getValue();
+    }
+
+    private final class TitlesProvider extends Lambda<List<String>> implements Function0<List<String>> {
+        TitlesProvider() {
+            super(0);
+        }
+
+        @Override
+        public final List<String> invoke() {
+            return CollectionsKt.k(new String[]{K0(R.string.r_), K0(R.string.h_)});
+        }
+    }
+
+    // Builds the fragment shown on each page of the pager.
+    private static final class PageFactory extends Lambda implements Function1 {
+        static final PageFactory INSTANCE = new PageFactory();
+
+        PageFactory() {
+            super(1);
+        }
+
+        public final Fragment create(int position) {
+            // Position 0 is the message list; every other position gets SecondTabFragment.
+            return position == 0 ? new MessageFragment() : new SecondTabFragment();
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            // The pager position arrives boxed, so it is unwrapped as a Number.
+            return create(((Number) o).intValue());
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.article;
+
+import android.graphics.Color;
+import android.graphics.Point;
+import android.view.View;
+
+import app.binding.SwitchRowBinding;
+
+import cf.z_2;
+
+import jx.lv.gt.R;
+
+import mf.r_2;
+
+import nf.m_2;
+import nf.o_2;
+
+import popup.ItemMenu;
+
+/**
+ * Bridges the adapter's four-argument callback to a comment menu.
+ */
+final class ItemMenuListener extends o_2 implements r_2 {
+    final SwitchRowBinding binding;
+    final DynamicFragment fragment;
+
+    ItemMenuListener(DynamicFragment dynamicFragment, SwitchRowBinding switchRowBinding) {
+        super(4);
+        this.fragment = dynamicFragment;
+        this.binding = switchRowBinding;
+    }
+
+    private static final void dismissHighlight(View view) {
+        m_2.f(view, "$view");
+        view.setBackgroundResource(R.drawable.h2);
+    }
+
+    @Override
+    public Object h(Object o, Object o1, Object o2, Object o3) {
+        showReportMenu(((Number) o).intValue(), ((Number) o1).intValue(), (View) o2, (Point) o3);
+        return z_2.a;
+    }
+
+    private static final void onMenuItemClick(DynamicFragment dynamicFragment, int dynamicId, int idx, View view, int position) {
+        m_2.f(dynamicFragment, "this$0");
+        DynamicFragment.viewModelOf(dynamicFragment).deleteComment(dynamicId, idx);
+    }
+
+    /**
+     * Shades the pressed view grey while the menu is open and restores drawable h2 when it is
+     * dismissed. The menu is anchored at point inside the binding's root view.
+     */
+    public final void showReportMenu(int dynamicId, int idx, View view, Point point) {
+        m_2.f(view, "view");
+        m_2.f(point, "point");
+        view.setBackgroundColor(Color.parseColor("#DDDDDD"));
+        ItemMenu recyclerView = new ItemMenu(fragment.i0(), binding.getRoot());
+        recyclerView.setOnDismissListener(() -> dismissHighlight(view));
+        recyclerView.setTitle(fragment.getString(R.string.ia));
+        recyclerView.showAt(point);
+        // The clicked position is ignored, so any menu entry deletes comment idx of post
+        // dynamicId. The listener is attached after showAt.
+        recyclerView.setOnItemClickListener((itemView, position) -> onMenuItemClick(fragment, dynamicId, idx, itemView, position));
+    }
+}

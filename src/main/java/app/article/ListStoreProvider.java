@@ -1,0 +1,31 @@
+package app.article;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import cf.Lazy;
+
+import mf.Function0;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+public final class ListStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy $owner$delegate;
+
+    public ListStoreProvider(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    /**
+     * Shares one owner lazy with the extras and factory providers, so all three resolve against
+     * the same owner. In UserListFragment2 that owner is the fragment.
+     */
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,25 @@
+package app.article;
+
+import androidx.fragment.app.Fragment;
+
+import mf.Function0;
+
+import nf.Lambda;
+
+/**
+ * Returns the fragment itself. It is the owner used for the view model's store, extras and
+ * factory.
+ */
+public final class OwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
+
+    public OwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // mf.Function0
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

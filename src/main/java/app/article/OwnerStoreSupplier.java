@@ -1,0 +1,31 @@
+package app.article;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import cf.Lazy;
+
+import mf.Function0;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * Store from the ViewModelStoreOwner obtained with ownerLazy. ViewModel lifetime follows that
+ * owner, not the activity.
+ */
+public final class OwnerStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy ownerLazy;
+
+    public OwnerStoreSupplier(Lazy lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,35 @@
+package app.article;
+
+import kotlin.Unit;
+
+import app.error.ErrorToaster;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import jx.lv.gt.R;
+
+/**
+ * Error callback for /Account/VerifySmsCode; shows a toast built from the error and R.string.d5.
+ */
+final class PasswordLoginErrorHandler extends Lambda implements Function1 {
+    static final PasswordLoginErrorHandler INSTANCE = new PasswordLoginErrorHandler();
+
+    PasswordLoginErrorHandler() {
+        super(1);
+    }
+
+    /**
+     * Kotlin Function1 bridge; the argument must be a Throwable.
+     */
+    @Override
+    public Object invoke(Object value) {
+        invoke((Throwable) value);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable error) {
+        ErrorToaster.showError(error, R.string.d5);
+    }
+}

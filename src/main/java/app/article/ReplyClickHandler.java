@@ -1,0 +1,34 @@
+package app.article;
+
+import cf.Unit;
+
+import mf.Function3;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * The adapter's comment callback. Arguments arrive boxed in the order dynamicId, commentId,
+ * replyName and are unboxed through Number before opening the reply dialog.
+ */
+final class ReplyClickHandler extends Lambda implements Function3 {
+    final DynamicDetailFragment2 fragment;
+
+    ReplyClickHandler(DynamicDetailFragment2 fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        onReplyClicked(((Number) p0).intValue(), ((Number) p1).intValue(), (String) p2);
+        return Unit.INSTANCE;
+    }
+
+    public final void onReplyClicked(int dynamicId, int commentId, String replyName) {
+        Intrinsics.f(replyName, "replyName");
+        DynamicDetailFragment2.showReplyDialog(fragment, dynamicId, commentId, replyName);
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package app.article;
+
+import app.api.FansApi;
+import app.functional.ThrowingConsumer;
+
+import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.j_2;
+
+import cf.Unit;
+
+import mf.Function1;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * Receives the text typed in ReplyFragment and sends it as a reply for the dynamicId and commentId
+ * captured when the dialog opened. commentId is 0 for a reply to the post itself.
+ */
+final class ReplyContentHandler extends Lambda implements Function1 {
+    final int dynamicId;
+    final int commentId;
+    final DynamicDetailFragment2 fragment;
+    ReplyContentHandler(int dynamicId, int commentId, DynamicDetailFragment2 fragment) {
+        super(1);
+        this.dynamicId = dynamicId;
+        this.commentId = commentId;
+        this.fragment = fragment;
+    }
+    @Override
+    public Object invoke(Object p0) {
+        invoke((String) p0);
+        return Unit.INSTANCE;
+    }
+    public final void invoke(String str) {
+        int dynamicId = this.dynamicId;
+        Intrinsics.f(str, "content");
+
+        DynamicDetailFragment2 fragment = this.fragment;
+
+        // On success the returned comment is added under dynamicId. On failure the error is only
+        // logged.
+        j_2 replyLife = e_2.i(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
+
+        Function1 success = new ReplySuccessHandler(fragment, dynamicId);
+
+        ThrowingConsumer forwardSuccessHandler = value -> forwardReplySuccess(success,
+                value);
+
+        Function1 function1 = ReplyErrorHandler.INSTANCE;
+
+        replyLife.c(forwardSuccessHandler, throwable -> forwardReplyError(function1, throwable));
+    }
+
+    private static final void forwardReplyError(Function1 function1, Object object) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(object);
+    }
+
+    private static final void forwardReplySuccess(Function1 function1, Object object) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(object);
+    }
+
+
+}

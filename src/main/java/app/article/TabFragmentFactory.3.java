@@ -1,0 +1,34 @@
+package app.article;
+
+import androidx.fragment.app.Fragment;
+
+import mf.Function1;
+
+import nf.Lambda;
+
+final class TabFragmentFactory extends Lambda implements Function1 {
+    public static final TabFragmentFactory INSTANCE = new TabFragmentFactory();
+
+    TabFragmentFactory() {
+        super(1);
+    }
+
+    /**
+     * Index 1 gives ResourceTabsFragment; 0 and any other index, negatives included, give
+     * DynamicListFragment2.
+     */
+    public final Fragment createFragment(int i) {
+        if (i == 0) {
+            return new DynamicListFragment2();
+        }
+        if (i != 1) {
+            return new DynamicListFragment2();
+        }
+        return new ResourceTabsFragment();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return createFragment(((Number) obj).intValue());
+    }
+}

@@ -1,0 +1,66 @@
+package app.article
+
+import android.os.Bundle
+import android.view.ViewGroup
+import app.binding.ProgressCardBinding
+import app.fragment.BaseFragment
+import app.live.model.UserLevel
+import app.live.model.UserLevelInfo
+import app.live.model.UserSession
+import jx.lv.gt.R
+import jx.soc.BaseSocket
+import n1.b_2
+import org.greenrobot.eventbus.ThreadMode
+import ph.EventBus
+import ph.Subscribe
+import app.util.DeviceUtils2
+
+class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLayout(R.layout.hn)
+        // Registers before requesting, so the reply event cannot arrive unsubscribed; onDestroy
+        // unregisters it.
+        EventBus.getDefault().register(this)
+        BaseSocket.getInstance().getMyLevelInfo()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(levelInfo: UserLevelInfo) {
+        bindLevelInfo(levelInfo)
+    }
+
+    private fun bindLevelInfo(levelInfo: UserLevelInfo) {
+        val userLevel: UserLevel = levelInfo.userLevel
+
+        binding.icon.setAvatar(UserSession.get().photo, 74)
+        binding.model.setLevel(userLevel.curLevel)
+        binding.text3.text = UserSession.get().nickname
+        // Float percentage, e.g. 30 of 120 gives 25; nextExp 0 yields Infinity or NaN, which toInt
+        // turns into Int.MAX_VALUE or 0.
+        binding.progress.setProgress((userLevel.curExp * 100f / userLevel.nextExp).toInt())
+
+        binding.text2.text = getString(R.string.on, userLevel.curExp)
+        binding.text1.text = getString(R.string.oo, userLevel.curLevel)
+        binding.text4.text = getString(R.string.or, userLevel.nextExp - userLevel.curExp)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onBindingCreated(binding: ProgressCardBinding, savedInstanceState: Bundle?) {
+        // Grade levels up to 100 use one background, and higher levels use another.
+        val levelBg = if (UserSession.get().gradeLevel <= 100) {
+            R.drawable.ss
+        } else {
+            R.drawable.st
+        }
+        binding.levelBackground.setBackgroundResource(levelBg)
+        val lp = binding.icon.layoutParams as ViewGroup.MarginLayoutParams
+        lp.topMargin = DeviceUtils2.dpToPx(70.0f) + b_2.b()
+        binding.icon.layoutParams = lp
+    }
+}

@@ -1,0 +1,416 @@
+package app.article;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.e_2;
+import androidx.fragment.app.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.RoomListener;
+import app.http.HttpRequest;
+import app.http.HttpRequestKt;
+import app.ui2.RoomUserDialog;
+import app.room.WebActivity;
+import app.util.RapidClickChecker;
+import app.util.WebLauncher;
+import app.feed.FollowAdapter;
+import app.binding.AvatarGuideBinding;
+import app.binding.SearchBinding;
+import app.fragment.BaseFragment;
+import app.api.FansApi;
+import ui.binding.BindingViewHolder;
+import ui.binding.ItemAdapter;
+import ui.binding.OnItemClickListener;
+import ui.binding.OnViewClickListener;
+
+import cf.i_2;
+import cf.j_2;
+
+import df.p_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.live.model.AnchorInfo;
+import app.live.model.RoomViewModel;
+import app.event.KickOutInfo;
+import jx.lv.gt.R;
+
+import mf.a_2;
+import mf.l_2;
+
+import nf.g_2;
+import nf.m_2;
+import nf.o_2;
+import nf.z_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import vf.h_2;
+
+/**
+ * Lists room users split by level, with a search box on top. A tap either reports the user to the
+ * listener (at-user mode) or opens a user dialog. Both lists are filled once in l1 from the shared
+ * RoomViewModel.
+ */
+public final class UserListFragment extends BaseFragment<SearchBinding> implements
+        OnItemClickListener<AnchorInfo>, RoomListener, OnViewClickListener, View.OnClickListener {
+    private RoomListener listener;
+    private final i_2 type$delegate = j_2.b(new TypeFlag());
+    private final i_2 atUser$delegate = j_2.b(new AtUserFlag());
+    /**
+     * Backing list of FollowAdapter, changed only in place. Assigning a new list here would leave
+     * the adapter showing the old one.
+     */
+    private final ArrayList<AnchorInfo> displayedUsers = new ArrayList<>();
+    /**
+     * Unfiltered copy used as the search source. After l1 it only shrinks, through kick-out
+     * events.
+     */
+    private final ArrayList<AnchorInfo> allUsers = new ArrayList<>();
+    /**
+     * The store, extras and factory all come from the fragment's m2() result, not the fragment, so
+     * this model is shared with anything else resolved from that owner.
+     */
+    private final i_2 roomViewModel$delegate = k0_2.b(this, z_2.b(RoomViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Reads the "atUser" argument written by newInstance; a missing key gives false.
+     */
+    private final class AtUserFlag extends o_2<Boolean> implements a_2<Boolean> {
+        AtUserFlag() {
+            super(0);
+        }
+
+        @Override
+        public final Boolean invoke() {
+            return n2().getBoolean("atUser", false);
+        }
+    }
+
+    /**
+     * Reads the "type" argument written by newInstance; a missing key gives 0.
+     */
+    private final class TypeFlag extends o_2<Integer> implements a_2<Integer> {
+        TypeFlag() {
+            super(0);
+        }
+
+        @Override
+        public final Integer invoke() {
+            return n2().getInt("type", 0);
+        }
+    }
+
+    /**
+     * 是否为@用户模式
+     */
+    private final boolean isAtUser() {
+        return (Boolean) this.atUser$delegate.getValue();
+    }
+
+    /**
+     * Calls P2() only when the parent is an e_2. Returns cf.z_2.a in that case and null otherwise;
+     * no caller here uses the result.
+     */
+    private final cf.z_2 notifyParentFragment() {
+        e_2 dialog = null;
+        Fragment parent = w0();
+        if (parent instanceof e_2) {
+            dialog = (e_2) parent;
+        }
+        if (dialog != null) {
+            dialog.P2();
+            return cf.z_2.a;
+        }
+        return null;
+    }
+
+    private final RoomViewModel getRoomViewModel() {
+        return (RoomViewModel) this.roomViewModel$delegate.getValue();
+    }
+
+    /**
+     * 获取列表类型
+     * <p>
+     * <li> 1：等级大于 1 的用户
+     * <li> 其他：等级不大于 1 的用户
+     */
+    private final int getType() {
+        return ((Number) this.type$delegate.getValue()).intValue();
+    }
+
+    /**
+     * Forwards to the listener when one is set, then notifies the parent either way. onRoomLeft
+     * and onRoomChanged follow the same order.
+     */
+    @Override
+    public void onRoomJoined(AnchorInfo user) {
+        m_2.f(user, "user");
+        RoomListener roomListener = this.listener;
+        if (roomListener != null) {
+            roomListener.onRoomJoined(user);
+        }
+        notifyParentFragment();
+    }
+
+    @Override
+    public void onRoomLeft(AnchorInfo roomUser) {
+        m_2.f(roomUser, "user");
+        RoomListener roomListener = this.listener;
+        if (roomListener != null) {
+            roomListener.onRoomLeft(roomUser);
+        }
+        notifyParentFragment();
+    }
+
+    @Override
+    public void onClick2(View view, int position) {
+        m_2.f(view, "view");
+        // Rapid repeat clicks are dropped before any request is sent.
+        if (RapidClickChecker.isRapidClick()) {
+            return;
+        }
+        if (view.getId() == R.id.iv_follow) {
+            // The position may no longer match a user after filtering; with no user found, nothing
+            // is followed.
+            AnchorInfo anchorInfo = (AnchorInfo) p_2.M(this.displayedUsers, position);
+            if (anchorInfo == null) {
+                 return;
+             }
+            // Follows the user's idx with the value 1. Success hides the clicked view; failure
+            // shows an error toast.
+            com.rxjava.rxlife.j_2 followLife = com.rxjava.rxlife.e_2.c(FansApi.follow(anchorInfo.getIdx(), 1), this);
+            l_2 successAction = new FollowSuccessAction(view);
+            vc.d_2 onSuccess = o -> UserListFragment.acceptFollowSuccess(successAction, o);
+            l_2 errorAction = FollowErrorAction.INSTANCE;
+            followLife.c(onSuccess,
+                    o -> UserListFragment
+                            .acceptFollowError(errorAction, o));
+        }
+    }
+
+    @Override
+    public void onItemClick(ViewGroup parent, View view, AnchorInfo anchorInfo, int position) {
+        m_2.f(parent, "parent");
+        m_2.f(view, "view");
+        m_2.f(anchorInfo, "item");
+        // In at-user mode a tap is reported as a join, so the listener and the parent both hear of
+        // the chosen user.
+        if (isAtUser()) {
+            onRoomJoined(anchorInfo);
+        } else {
+            // Otherwise a RoomUserDialog for this user is opened, with this fragment as its
+            // controller.
+            RoomUserDialog roomUserDialog = RoomUserDialog.FACTORY.newInstance(anchorInfo.getIdx());
+            roomUserDialog.setController(this);
+            roomUserDialog.n3(h0());
+        }
+    }
+
+    @Override
+    public void onBindingCreated(SearchBinding binding, Bundle savedInstanceState) {
+        m_2.f(binding, "<this>");
+        binding.setClickListener(this);
+        SearchBinding _searchBinding = binding;
+        RecyclerView _recyclerView = _searchBinding.list;
+        ItemAdapter<AnchorInfo, BindingViewHolder<AvatarGuideBinding>> followAdapter = new FollowAdapter(this.displayedUsers);
+        followAdapter.setOnItemClickListener(this);
+        followAdapter.setOnViewClickListener(this);
+        _recyclerView.setAdapter(followAdapter);
+        // The editable flag tracks whether at least one user is listed.
+        binding.setEditable(this.displayedUsers.size() > 0);
+        TextView textView = binding.input;
+        m_2.e(textView, "etSearchInput");
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override // android.text.TextWatcher
+            public void afterTextChanged(Editable s) {
+                boolean matches;
+                // An empty query restores the full list.
+                String query = h_2.F0(String.valueOf(s)).toString();
+                ArrayList displayed = UserListFragment.this.displayedUsers;
+                ArrayList all = UserListFragment.this.allUsers;
+                // Cleared and refilled in place so the adapter keeps the same list instance.
+                displayed.clear();
+                if (TextUtils.isEmpty(query)) {
+                    displayed.addAll(all);
+                } else {
+                    for (Object item : all) {
+                        AnchorInfo anchorInfo = (AnchorInfo) item;
+                        // A user is kept when h_2.J accepts either the idx as text or the nickname
+                        // against the query; the idx is checked first.
+                        if (!h_2.J(String.valueOf(anchorInfo.getIdx()), query, false, 2, null)) {
+                            String nickname = anchorInfo.getNickname();
+                            m_2.e(nickname, "roomUser.nickname");
+                            if (!h_2.J(nickname, query, false, 2, null)) {
+                                matches = false;
+                            } else {
+                                matches = true;
+                            }
+                        } else {
+                            matches = true;
+                        }
+                        if (matches) {
+                            displayed.add(item);
+                        }
+                    }
+                }
+                // The flag and the redraw follow the filtered result; zero matches turns the flag
+                // off.
+                binding.setEditable(displayed.size() > 0);
+                RecyclerView.Adapter adapter = binding.list.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override // android.text.TextWatcher
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        // View.GONE (8) for type 0 and View.VISIBLE (0) for every other type.
+        binding.end.setVisibility(getType() == 0 ? 8 : 0);
+    }
+
+    /**
+     * May stay null; callbacks then only notify the parent.
+     */
+    public final void setListener(RoomListener roomListener) {
+        this.listener = roomListener;
+    }
+
+    /**
+     * Bridges the Rx callback to the l_2 action; tmp0 must not be null.
+     */
+    private static final void acceptFollowSuccess(l_2 tmp0, Object o) {
+        m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(o);
+    }
+
+    private static final void acceptFollowError(l_2 tmp0, Object o) {
+        m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(o);
+    }
+
+    @Override
+    public void onRoomChanged(AnchorInfo roomUser, int position) {
+        m_2.f(roomUser, "user");
+        RoomListener roomListener = this.listener;
+        if (roomListener != null) {
+            roomListener.onRoomChanged(roomUser, position);
+        }
+        notifyParentFragment();
+    }
+
+    /**
+     * The ph.c_2.d().p(this) call here is paired with r(this) in q1; keep both in step.
+     */
+    @Override
+    public void l1(Bundle savedInstanceState) {
+        super.l1(savedInstanceState);
+        setLayoutId(R.layout.jx);
+        ph.c_2.d().p(this);
+        for (Object item : getRoomViewModel().getRoomUserList()) {
+            AnchorInfo roomUser = (AnchorInfo) item;
+            int type = getType();
+            int level = roomUser.getLevel();
+            boolean shown = true;
+            // Type 1 keeps users above level 1; any other type keeps level 1 and below. A level 1
+            // user shows for type 0 or 2, but not for type 1.
+            if (type != 1 ? level > 1 : level <= 1) {
+                shown = false;
+            }
+            if (shown) {
+                this.displayedUsers.add(roomUser);
+            }
+        }
+        // Copied after filtering, so a search never brings back users hidden by level.
+        this.allUsers.addAll(this.displayedUsers);
+    }
+
+    @Override
+    // android.view.View.OnClickListener
+    public void onClick(View v) {
+        m_2.f(v, "v");
+        // Only fl_open is handled. It opens the CoinShop page on the billing server with isFull=1
+        // and an encrypted token, then notifies the parent.
+        if (v.getId() == R.id.fl_open) {
+            String url = HttpRequestKt.addParam$default(HttpRequestKt.addParam$default(HttpRequest.Companion.create("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
+            H2(WebActivity.createIntent(i0(), url));
+            notifyParentFragment();
+        }
+    }
+
+    /**
+     * Runs on the main thread because it touches the adapter. Every displayed entry with the
+     * kicked idx is removed, duplicates included, and the list redraws only if something went.
+     */
+    @ph.m_2(threadMode = ThreadMode.MAIN)
+    public final void onEvent(KickOutInfo kickOutInfo) {
+        m_2.f(kickOutInfo, "kickOut");
+        long kickOutIdx = kickOutInfo.getKickOutIdx();
+        boolean removed = false;
+        Iterator<AnchorInfo> iterator = this.displayedUsers.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().getIdx() == kickOutIdx) {
+                removed = true;
+                iterator.remove();
+            }
+        }
+        if (removed) {
+            RecyclerView.Adapter adapter = ((SearchBinding) getBinding()).list.getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            // The same idx is dropped from allUsers so a later search does not show it again.
+            Iterator<AnchorInfo> iterator2 = this.allUsers.iterator();
+            while (iterator2.hasNext()) {
+                if (iterator2.next().getIdx() == kickOutIdx) {
+                    iterator2.remove();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void q1() {
+        ph.c_2.d().r(this);
+        super.q1();
+    }
+
+    /**
+     * 伴生对象
+     */
+    public static final class Companion {
+        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * 新的碎片实例
+         */
+        public final UserListFragment newInstance(boolean atUser, int type) {
+            UserListFragment userListFragment = new UserListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("atUser", atUser);
+            bundle.putInt("type", type);
+            userListFragment.v2(bundle);
+            return userListFragment;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.article;
+
+import android.content.Intent;
+
+import cf.Unit;
+
+import mf.Function1;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+final class WebAdIntentFiller extends Lambda implements Function1 {
+    final String url;
+
+    WebAdIntentFiller(String str) {
+        super(1);
+        this.url = str;
+    }
+
+    @Override // mf.Function1
+    public /* bridge */ /* synthetic */ Object invoke(Object obj) {
+        fill((Intent) obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Writes the extras into the given intent in place. GameWebActivity receives the type "web_ad"
+     * and the built URL.
+     */
+    public final void fill(Intent intent) {
+        Intent startActivity = intent;
+        Intrinsics.f(startActivity, "$this$startActivity");
+        startActivity.putExtra("web_type", "web_ad");
+        startActivity.putExtra("web_url", this.url);
+    }
+}

@@ -1,0 +1,136 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class LiveItemBinding extends ItemFooterBinding implements app.widget.decorate.ClickDispatcher.ClickCallback {
+
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 1 and 2 are absent from this map. They hold the label and the button, whose tags
+        // are cleared after mapping.
+        sViewsWithIds.put(jx.lv.gt.R.id.tv_end_live, 3);
+        sViewsWithIds.put(jx.lv.gt.R.id.sd_head, 4);
+        sViewsWithIds.put(jx.lv.gt.R.id.tv_name, 5);
+        sViewsWithIds.put(jx.lv.gt.R.id.tv_idx, 6);
+        sViewsWithIds.put(jx.lv.gt.R.id.ll_time, 7);
+        sViewsWithIds.put(jx.lv.gt.R.id.tv_time, 8);
+    }
+    // views
+    private final android.widget.LinearLayout mRootView;
+    // listeners
+    private final android.view.View.OnClickListener mLabelClickCallback;
+    private final android.view.View.OnClickListener mButtonClickCallback;
+
+    public LiveItemBinding(DataBindingComponent bindingComponent, View root) {
+        // The count of 9 covers the root, label (1), button (2) and the six ids in slots 3 to 8.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private LiveItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The parent's order differs from slot order: slot 2 goes first, slot 1 goes fifth.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.LinearLayout) bindings[7]
+            , (app.widget.FrescoImageView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.footerButton.setTag(null);
+        this.mRootView = (android.widget.LinearLayout) bindings[0];
+        this.mRootView.setTag(null);
+        this.labelTwo.setTag(null);
+        setRootTag(root);
+        // Dispatcher ids 1 and 2 select the case in handleClick: 1 is the label, 2 is the footer
+        // button.
+        mLabelClickCallback = new app.widget.decorate.ClickDispatcher(this, 1);
+        mButtonClickCallback = new app.widget.decorate.ClickDispatcher(this, 2);
+        r();
+    }
+    @Override
+    public void r() {
+        synchronized(this) {
+                // Only 0x2 is set here. The next i() therefore installs both dispatchers.
+                mDirtyFlags = 0x2L;
+        }
+        y();
+    }
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * @param OnClickListener The value to be set
+     */
+    @Override
+    public void setOnClickListener(android.view.View.OnClickListener OnClickListener) {
+        // The field is read at click time, so the installed dispatchers pick up a new listener
+        // without being reinstalled.
+        this.onClickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        b(3);
+        super.y();
+    }
+    @Override
+    public final void handleClick(int vid, android.view.View view) {
+        boolean onClickListenerJavaLangObjectNull = false;
+        switch (vid) {
+            // Label click. With no listener set, the click is dropped.
+            case 1: {
+                android.view.View.OnClickListener listener = onClickListener;
+                onClickListenerJavaLangObjectNull = (((listener) != (null)));
+
+                if (onClickListenerJavaLangObjectNull) {
+                    listener.onClick(view);
+                }
+                break;
+            }
+            // Footer button click, which goes to the same listener as the label.
+            case 2: {
+                android.view.View.OnClickListener listener = onClickListener;
+                onClickListenerJavaLangObjectNull = (((listener) != (null)));
+
+                if (onClickListenerJavaLangObjectNull) {
+                    listener.onClick(view);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so a change made during binding stays set
+        // for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Dispatchers are installed only when 0x2 is set. A listener change sets 0x1 alone and
+        // leaves them in place.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.footerButton.setOnClickListener(mButtonClickCallback);
+            this.labelTwo.setOnClickListener(mLabelClickCallback);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = -1L;
+    /* flag mapping
+        flag 0 (0x1L): onClickListener
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

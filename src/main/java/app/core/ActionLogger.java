@@ -1,0 +1,286 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import app.analytics.Analytics;
+import app.base.LiveApplication;
+import app.json.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.live.model.EventLog;
+
+/** 记录用户行为日志：先追加到缓存文件，之后上传到服务器。 */
+public final class ActionLogger {
+    public static final ActionLogger INSTANCE = new ActionLogger();
+    private static final List<EventLog> actionLogs = new ArrayList();
+
+    private ActionLogger() {
+    }
+
+    private static final class ActionLogClearObserver extends nf.o_2 implements mf.l_2 {
+        public static final ActionLogClearObserver INSTANCE = new ActionLogClearObserver();
+
+        ActionLogClearObserver() {
+            super(1);
+        }
+
+        public final void clearActions(  Boolean bool) {
+            ActionLogger.INSTANCE.getActions().clear();
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            clearActions((Boolean) o);
+            return cf.z_2.a;
+        }
+    }
+
+    private static final class LoginStateObserver extends nf.o_2 implements mf.l_2 {
+        public static final LoginStateObserver INSTANCE = new LoginStateObserver();
+
+        LoginStateObserver() {
+            super(1);
+        }
+
+        public final void onLoginStateChanged(  Boolean bool) {
+            if (Boolean.FALSE.equals(bool)) {
+                ActionLogger.opt_one(ActionLogger.INSTANCE);
+            }
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onLoginStateChanged((Boolean) o);
+            return cf.z_2.a;
+        }
+    }
+
+    // the collected actions are written to the file each time the loading state turns false
+    static {
+        LiveData data = LoadingState.getInstance().getLoading();
+        mf.l_2 observer = LoginStateObserver.INSTANCE;
+        data.observeForever(obj -> dispatchInit(observer, obj));
+    }
+
+
+    private static final class ActionLogDeleteOnError extends nf.o_2 implements mf.l_2 {
+        final File file;
+        final long initialSize;
+
+        ActionLogDeleteOnError(File file, long startSize) {
+            super(1);
+            this.file = file;
+            this.initialSize = startSize;
+        }
+
+        public final void invoke( Throwable th) {
+            if (file.length() > initialSize) {
+                file.delete();
+            }
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            invoke((Throwable) obj);
+            return cf.z_2.a;
+        }
+    }
+
+    public static final void opt_one(ActionLogger logger) {
+        logger.flushActions();
+    }
+
+    private static final class ActionUploadMapper extends nf.o_2 implements mf.l_2 {
+        public static final ActionUploadMapper INSTANCE = new ActionUploadMapper();
+
+        ActionUploadMapper() {
+            super(1);
+        }
+
+        public final sc.r_2 invoke(String string) {
+            return ji.s_2.j.c("/userinfo/userActionInstal")
+                    .O("list", string)
+                    .n();
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            return invoke((String) obj);
+        }
+    }
+
+    private void addAction(String ts, String p) {
+        actionLogs.add(new EventLog(ts, p, null, 4, null));
+    }
+
+    private static void dispatchInit(  mf.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    public final void logActionC010202()               {
+        addAction("C010202", "");
+        Analytics.logArticleDetail();
+    }
+    public final void logActionD0101()               {
+        addAction("D0101", "");
+    }
+    public final void logActionD0102()               {
+        addAction("D0102", "");
+        Analytics.logGameCenter();
+    }
+    public final void logActionC010105()               {
+        addAction("C010105", "");
+        Analytics.logDynamicDetail();
+    }
+    public final void logActionC0101Or0102(int i)               {
+        addAction(i == 0 ? "C0101" : "C0102", "");
+        if (i == 0) {
+            Analytics.logDynamicTab();
+        } else {
+            Analytics.logArticleTab();
+        }
+    }
+    public static final void logActionA01()               {
+        INSTANCE.addAction("A01", "");
+        Analytics.logHome();
+    }
+    public final void logActionA0101(int i)               {
+        addAction("A0101", String.valueOf(i));
+        Analytics.logHomeTab(i);
+    }
+
+    public final void logActionA01034Or6(int i)               {
+        addAction(i == 0 ? "A010402" : "A010401", "");
+        if (i == 0) {
+            Analytics.logAnchorRank();
+        } else {
+            Analytics.logUserRank();
+        }
+    }
+    public final void logActionA0102(String a)               {
+        addAction("A0102", a == null ? "" : a);
+        Analytics.logHomeBanner(a);
+    }
+    public static final void logActionA0103()               {
+        INSTANCE.addAction("A0103", "");
+        Analytics.logHomeSearch();
+    }
+    public static final void logActionA0104()               {
+        INSTANCE.addAction("A0104", "");
+        Analytics.logHomeRank();
+    }
+    public static final void logActionA0205()               {
+        INSTANCE.addAction("A0205", "");
+        Analytics.logRoomFamilyList();
+    }
+    public static final void logActionA0206()               {
+        INSTANCE.addAction("A0206", "");
+        Analytics.logRoomPublicChat();
+    }
+    public static final void logActionA0210()               {
+        INSTANCE.addAction("A0210", "");
+        Analytics.logRoomGiftPanel();
+    }
+    public void logActionA021001()               {
+        addAction("A021001", "");
+        Analytics.logRoomGiftPanelPay();
+    }
+    public static final void logActionA021002()               {
+        INSTANCE.addAction("A021002", "");
+        Analytics.logRoomGiftPanelVip();
+    }
+    public static final void logActionC01()               {
+        INSTANCE.addAction("C01", "");
+        Analytics.logHomeDynamic();
+    }
+    public static final void logActionD01()               {
+        INSTANCE.addAction("D01", "");
+        Analytics.logHomeMe();
+    }
+    public static final void logActionB01()               {
+        INSTANCE.addAction("B01", "");
+        Analytics.logHomeMessage();
+    }
+    public void logActionD0103()               {
+        addAction("D0103", "");
+        Analytics.logStore();
+    }
+
+    public final List<EventLog> getActions() {
+        return actionLogs;
+    }
+
+    private void flushActions() {
+        if (actionLogs.isEmpty()) {
+            return;
+        }
+        File file = new File(LiveApplication.getInstance().getCacheDir(), "actionLog.txt");
+        long startSize = file.length();
+        mf.l_2 onError = new ActionLogDeleteOnError(file, startSize);
+        sc.n_2.t(() -> ActionLogger.writeActions(startSize, file))
+                .O(nd.a_2.d())
+                .C(rc.b_2.c())
+                .L(obj -> dispatchFlushResult(ActionLogClearObserver.INSTANCE, obj),
+                        obj -> dispatchFlushError(onError, obj));
+    }
+
+    // appends the logs to the file as comma-separated JSON objects without the enclosing brackets
+    private static final Boolean writeActions(long j, File file) throws IOException {
+        String json = JsonParser.toJson(actionLogs);
+        if (j > 0) {
+            kf.g_2.c(file, ",", null, 2, null);
+        }
+        String substring = json.substring(1, json.length() - 1);
+        kf.g_2.c(file, substring, null, 2, null);
+        return true;
+    }
+
+    private static final void dispatchFlushResult( mf.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    private static final void dispatchFlushError(  mf.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    public static final void uploadActionLog() {
+        final File file = new File(LiveApplication.getInstance().getCacheDir(), "actionLog.txt");
+        if (!file.exists() || file.length() < 0) return;
+        sc.n_2.t(() -> ActionLogger.readActionLog(file))
+                .m(obj -> (sc.r_2) ActionUploadMapper.INSTANCE.invoke(obj))
+                .O(nd.a_2.d())
+                .C(rc.b_2.c())
+                .K(obj -> dispatchDelete(new DeleteCallback(file), obj));
+    }
+
+    private static final String readActionLog( File file) throws IOException {
+        return '[' + kf.g_2.e(file, null, 1, null) + ']';
+    }
+
+    private static final void dispatchDelete(  mf.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    private static final class DeleteCallback extends nf.o_2 implements mf.l_2 {
+        private final File file;
+
+        DeleteCallback(File file) {
+            super(1);
+            this.file = file;
+        }
+
+        public final void invoke( String deleteSuccess) {
+            file.delete();
+        }
+
+        @Override
+        public Object invoke( Object deleteResult) {
+            invoke((String) deleteResult);
+            return cf.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.core;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.error.ErrorToaster;
+import app.util.ToastUtils;
+
+import java.util.HashSet;
+import java.util.List;
+
+import app.live.model.LiveRecord;
+import app.live.model.UserSession;
+import jx.lv.gt.R;
+
+/** 对用户实施社交拉黑操作，并提供相关接口来管理已被拉黑的用户信息。 */
+public final class BlackListManager {
+
+    public static final BlackListManager INSTANCE = new BlackListManager();
+
+    private BlackListManager() {
+    }
+
+    private static final MutableLiveData<Long> lastBlackUser = new MutableLiveData<>();
+    private static final MutableLiveData<HashSet<Long>> blackList = new MutableLiveData<>();
+    private static tc.d_2 disposable;
+
+    private static void replaceBlackList(List<LiveRecord> list) {
+        HashSet<Long> set = getBlackSet();
+        set.clear();
+        for (LiveRecord i : list) {
+            set.add(i.getUseridx());
+        }
+        blackList.setValue(set);
+    }
+
+    private static HashSet<Long> getBlackSet() {
+        HashSet<Long> set = blackList.getValue();
+        if (set == null) {
+            set = new HashSet<>();
+        }
+        return set;
+    }
+
+    public void add(long idx) {
+        HashSet<Long> set = getBlackSet();
+        set.add(idx);
+        blackList.setValue(set);
+    }
+
+    public void remove(long idx) {
+        HashSet<Long> set = getBlackSet();
+        if (set.remove(idx)) {
+            blackList.setValue(set);
+        }
+    }
+
+
+    /** 订阅黑名单列表，加载最新的黑名单 */
+    public static void do_lookback () {
+        if (!com.rxjava.rxlife.m_2.b(disposable)) {
+            return;
+        }
+        disposable = ji.x_2.M(ji.s_2.j.b("/Living/GetBlackUser"), "roomid", UserSession.get().getRoomId(), false, 4, null)
+                .k(tf.p_2.f(nf.z_2.d(nf.z_2.l(List.class, tf.l_2.c.a(nf.z_2.k(LiveRecord.class))))))
+                .C(rc.b_2.c())
+                .K(o -> BlackListSyncHandler.INSTANCE.invoke(o));
+    }
+
+    private static final class BlackListSyncHandler extends nf.o_2 implements mf.l_2 {
+        public static final BlackListSyncHandler INSTANCE = new BlackListSyncHandler();
+
+        private BlackListSyncHandler() {
+            super(1);
+        }
+
+        public final void onBlackListLoaded( List<LiveRecord> list) {
+            BlackListManager.replaceBlackList(list);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onBlackListLoaded((List) o);
+            return cf.z_2.a;
+        }
+    }
+
+    public static boolean isBlocked(long userIdx) {
+        HashSet<Long> set = getBlackSet();
+        return set.contains(userIdx);
+    }
+
+    public static void removeBlackUser(final long idx) {
+        ji.w_2.M(ji.w_2.M(ji.s_2.j.c("/Living/DelBlackUsers"), "roomid", UserSession.get().getRoomId(), false, 4, null),
+                        "useridx", idx, false, 4, null)
+                .k(tf.p_2.f(nf.z_2.k(String.class)))
+                .C(rc.b_2.c())
+                .L(value -> {
+                    BlackListManager.INSTANCE.remove(idx);
+                    ToastUtils.showShortResource( R.string.e0);
+                }, e -> BlackListErrorHandler.INSTANCE.invoke(e));
+    }
+
+    public static void clearBlackList() {
+        HashSet<Long> set = blackList.getValue();
+        if (set == null) return;
+        set.clear();
+        blackList.setValue(set);
+    }
+
+    public static void addBlackUser(final long idx) {
+        sc.n_2.A(idx)
+                .C(rc.b_2.c())
+                .K(val -> {
+                    BlackListManager.INSTANCE.add(idx);
+                    getLastBlockedUserIdx().postValue(val);
+                });
+    }
+
+    public static MutableLiveData<Long> getLastBlockedUserIdx() {
+        return lastBlackUser;
+    }
+
+    private static final class BlackListErrorHandler extends nf.o_2 implements mf.l_2 {
+        public static final BlackListErrorHandler INSTANCE = new BlackListErrorHandler();
+
+        private BlackListErrorHandler() {
+            super(1);
+        }
+
+        public final void invoke( Throwable th) {
+            ErrorToaster.show(th, R.string.du);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((Throwable) o);
+            return cf.z_2.a;
+        }
+    }
+
+    public boolean isBlackListEmpty() {
+        return getBlackSet().isEmpty();
+    }
+}

@@ -1,0 +1,107 @@
+package app.core;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.http.ApiClient;
+import app.util.ChannelConfig;
+
+import app.live.model.UserSession;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+
+/**
+ * Server-driven switches. Both LiveData switches fall back to ChannelConfig.isNotGoogleChannel()
+ * until a server answer arrives.
+ */
+public final class FeatureFlags {
+    public static final FeatureFlags instance = new FeatureFlags();
+
+    private static final List<String> featureFlags = new ArrayList<>();
+    private static final MutableLiveData<Boolean> exitGameState = new MutableLiveData<>(ChannelConfig.isNotGoogleChannel());
+    private static final MutableLiveData<Boolean> obtainSwitchState = new MutableLiveData<>();
+
+    private FeatureFlags() {
+    }
+
+    public static List<String> getFeatureFlags() {
+        return featureFlags;
+    }
+
+    /**
+     * setValue must be called on the main thread.
+     */
+    public static void resetStates() {
+        exitGameState.setValue(ChannelConfig.isNotGoogleChannel());
+        obtainSwitchState.setValue(ChannelConfig.isNotGoogleChannel());
+    }
+
+    public static MutableLiveData<Boolean> getObtainSwitchState() {
+        return obtainSwitchState;
+    }
+
+    public static MutableLiveData<Boolean> getExitGameState() {
+        return exitGameState;
+    }
+
+    /**
+     * obtainSwitchState has no value until reset or loaded, so the channel default applies until
+     * then.
+     */
+    public boolean isObtainSwitchOn() {
+        Boolean value = obtainSwitchState.getValue();
+        return value == null ? ChannelConfig.isNotGoogleChannel() : value;
+    }
+
+    public boolean hasInviteOpenInstall() {
+        // Names are matched exactly as the server sends them, spelling included.
+        return featureFlags.contains("inviteOpneinstall");
+    }
+
+    public static boolean hasRechargeLuckDraw() {
+        return featureFlags.contains("rechargeV2LuckDraw");
+    }
+
+    /**
+     * The list is replaced wholesale with the server result. Until then it is empty and every flag
+     * check returns false.
+     */
+    public static void loadAuthList() {
+        ApiClient.Companion.post("/game/AuthList")
+                .addParam("useridx", UserSession.get().getIdx())
+                .asFlowable(tf.p_2.f(Reflection.d(Reflection.l(List.class,
+                        KTypeProjection.Companion.a(Reflection.k(String.class))))))
+                .C(rc.b_2.c())
+                .i(o -> FeatureListSetter.INSTANCE.invoke((List<String>) o))
+                .J();
+    }
+
+    /**
+     * Skipped entirely for non-Google channels, so their switches keep the channel default, which
+     * is true for them.
+     */
+    public static void loadSwitchStates(String monetaryUnit) {
+        if (ChannelConfig.isNotGoogleChannel()) return;
+
+        // Both requests send the same parameters and resolve independently, so either switch may
+        // update first.
+        ApiClient.Companion.get2("/About/ObtainSwitch")
+                .addParam("MonetaryUnit", monetaryUnit)
+                .addParam("id", ChannelConfig.getAppId())
+                .addParam("version", 111)
+                .addParam("useridx", UserSession.get().getIdx())
+                .asFlowable(tf.p_2.f(Reflection.k(int.class)))
+                .K(o -> ObtainSwitchSetter.INSTANCE.invoke((Integer) o));
+
+        ApiClient.Companion.get2("/Game/ExitGame")
+                .addParam("MonetaryUnit", monetaryUnit)
+                .addParam("id", ChannelConfig.getAppId())
+                .addParam("version", 111)
+                .addParam("useridx", UserSession.get().getIdx())
+                .asFlowable(tf.p_2.f(Reflection.k(int.class)))
+                .K(o -> ExitGameSetter.INSTANCE.invoke((Integer) o));
+    }
+}

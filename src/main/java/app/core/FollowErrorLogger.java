@@ -1,0 +1,29 @@
+package app.core;
+
+import base.Unit;
+import feedback.ErrorToaster;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Error handler for follow: shows the error to the user; a null throwable fails the check.
+ */
+final class FollowErrorLogger extends Lambda implements Function1 {
+    public static final FollowErrorLogger INSTANCE = new FollowErrorLogger();
+
+    FollowErrorLogger() {
+        super(1);
+    }
+
+    public final void invoke(Throwable throwable) {
+        Intrinsics.checkNotNullExpressionValue(throwable, "it");
+        ErrorToaster.showError(throwable);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Throwable)p1);
+        return Unit.INSTANCE;
+    }
+}

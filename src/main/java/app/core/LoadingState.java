@@ -1,0 +1,44 @@
+package app.core;
+
+import androidx.lifecycle.MutableLiveData;
+
+public class LoadingState {
+    private static LoadingState instance;
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+
+    static public LoadingState getInstance() {
+        if (instance == null) {
+            synchronized (LoadingState.class) {
+                if (instance == null) {
+                    instance = new LoadingState();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * postValue allows calls from any thread. The post is skipped when the held value already
+     * equals the request, and getValue() does not yet reflect posts still pending.
+     */
+    private void setLoading(boolean isLoading) {
+        Boolean isRingShow = loading.getValue();
+        if (isRingShow == null || !isRingShow.equals(isLoading)) {
+            loading.postValue(isLoading);
+        }
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public void hideLoading() {
+        setLoading(false);
+    }
+
+    public void showLoading() {
+        setLoading(true);
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.http.ListResponse;
+import app.live.model.LevelConfig;
+
+import app.http.s_2;
+
+import nf.z_2;
+
+import tf.l_2;
+import tf.p_2;
+
+public final class PkLevelConfig {
+    public static final PkLevelConfig INSTANCE = new PkLevelConfig();
+    private static final ArrayList<LevelConfig> pkLevels = new ArrayList<>();
+
+    private PkLevelConfig() {}
+
+    public static final ArrayList getPkLevels() {
+        return pkLevels;
+    }
+
+    /**
+     * Clear cached PK level configs.
+     */
+    public static final void clearPkLevels() {
+        pkLevels.clear();
+    }
+
+    // On failure the cached configs are replaced with an empty list.
+    public static final void fetchPkLevels() {
+        s_2.j.c("/PkInfo/GetPkLevelConfig").k(p_2.f(z_2.l(ListResponse.class, l_2.c.a(z_2.k(LevelConfig.class))))).B(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).F(new ArrayList()).K(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
+    }
+
+    public final LevelConfig findLevelConfig(int level) {
+        Iterator<LevelConfig> it = pkLevels.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                return null;
+            }
+            LevelConfig config = it.next();
+            if (level <= config.getMaxLevel()) {
+                if (level >= config.getMinLevel()) {
+                    return config;
+                }
+            }
+        }
+    }
+}

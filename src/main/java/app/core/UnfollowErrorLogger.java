@@ -1,0 +1,29 @@
+package app.core;
+
+import base.Unit;
+import feedback.ErrorToaster;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Error handler for cancelFollow: shows the error to the user; a null throwable fails the check.
+ */
+final class UnfollowErrorLogger extends Lambda implements Function1 {
+    public static final UnfollowErrorLogger INSTANCE = new UnfollowErrorLogger();
+
+    UnfollowErrorLogger() {
+        super(1);
+    }
+
+    public final void invoke(Throwable throwable) {
+        Intrinsics.checkNotNullExpressionValue(throwable, "it");
+        ErrorToaster.showError(throwable);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Throwable)p1);
+        return Unit.INSTANCE;
+    }
+}

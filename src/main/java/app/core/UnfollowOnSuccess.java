@@ -1,0 +1,38 @@
+package app.core;
+
+import app.util.ToastUtils;
+import base.Unit;
+import functions.Function0;
+import functions.Function1;
+import jx.lv.gt.R;
+import runtime.Lambda;
+
+/**
+ * Success handler for cancelFollow: removes the topic, shows a toast, then runs the optional
+ * callback.
+ */
+final class UnfollowOnSuccess extends Lambda implements Function1 {
+    final Function0<Unit> callback;
+    final String topic;
+
+    UnfollowOnSuccess(String topic, Function0<Unit> callback) {
+        super(1);
+        this.topic = topic;
+        this.callback = callback;
+    }
+
+    public final void invoke(String response) {
+        TopicFollowManager.updateFollowed(TopicFollowManager.INSTANCE, topic, true);
+        ToastUtils.showShortResource(R.string.e0);
+        Function0<Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((String)p1);
+        return Unit.INSTANCE;
+    }
+}

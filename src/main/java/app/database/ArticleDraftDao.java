@@ -1,0 +1,42 @@
+package app.database;
+
+import androidx.lifecycle.LiveData;
+
+import ff.d_2;
+
+import java.util.List;
+
+import app.live.model.ArticleDraft;
+
+/**
+ * 草稿箱
+ */
+public interface ArticleDraftDao {
+
+    /**
+     * 添加草稿
+     */
+    Object insert(final ArticleDraft draft, d_2<? super Long> completion);
+
+    /**
+     * 删除草稿
+     */
+    int delete(ArticleDraft draft);
+
+
+    /**
+     * 更新草稿
+     */
+    int update(ArticleDraft draft);
+
+    /**
+     * 获取未关联文章的草稿，按id倒序
+     */
+    LiveData<List<ArticleDraft>> observeAll();
+
+    /**
+     * Completes with null when no draft has this articleId, and with the first match when several
+     * do.
+     */
+    Object findByArticleId(final int articleId, d_2<? super ArticleDraft> completion);
+}

@@ -1,0 +1,18 @@
+package app.database;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import app.live.model.MessageRecord;
+
+/**
+ * Inserts MessageRecord rows and observes them for one whoSend.
+ */
+public interface ChatSessionDao {
+
+    LiveData<List<MessageRecord>> observeItems(long whoSend);
+
+    void insertItems(MessageRecord... items);
+
+}

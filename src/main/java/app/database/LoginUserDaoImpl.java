@@ -1,0 +1,183 @@
+package app.database;
+
+import android.database.Cursor;
+
+import androidx.room.r_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.live.model.LoginUser;
+
+import reactive.u_2;
+
+import t0.h_2;
+import t0.m_2;
+import t0.n_2;
+
+import w0.b_2;
+import w0.c_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class LoginUserDaoImpl implements LoginUserDao {
+  private final r_2 __db;
+
+  private final h_2<LoginUser> __insertionAdapterOfLoginUser;
+
+  private final n_2 __preparedStmtOfUpdateUser;
+
+  private final n_2 __preparedStmtOfDeleteByIdx;
+
+  public LoginUserDaoImpl(final r_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfLoginUser = new h_2<LoginUser>(__db) {
+      @Override
+      public String d() {
+        // idx is bound as given, with no nullif, so an idx of 0 is stored as 0. OR ABORT fails the
+        // insert on a constraint conflict instead of replacing the row.
+        return "INSERT OR ABORT INTO `login_user` (`idx`,`password`,`loginType`,`loginTime`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void g(final y0.n_2 stmt, final LoginUser value) {
+        stmt.V(1, value.getIdx());
+        if (value.getPassword() == null) {
+          stmt.o0(2);
+        } else {
+          stmt.z(2, value.getPassword());
+        }
+        stmt.V(3, value.getLoginType());
+        stmt.V(4, value.getLoginTime());
+      }
+    };
+    this.__preparedStmtOfUpdateUser = new n_2(__db) {
+      @Override
+      public String d() {
+        // Placeholder order is password, loginType, idx, and the binds below set _argIndex to
+        // match.
+        final String _query = "UPDATE login_user SET password = ?, loginType=? WHERE idx = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByIdx = new n_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM login_user WHERE idx = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public u_2<Integer> deleteByIdx(final long idx) {
+    // The statement is taken and bound inside the callable, so nothing touches the table until the
+    // callable runs, and each run binds idx anew.
+    return u_2.d(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final y0.n_2 _stmt = __preparedStmtOfDeleteByIdx.a();
+        int _argIndex = 1;
+        _stmt.V(_argIndex, idx);
+        __db.e();
+        try {
+          final Integer _result = _stmt.C();
+          __db.D();
+          return _result;
+        } finally {
+          __db.i();
+          __preparedStmtOfDeleteByIdx.f(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public u_2<Integer> updateUser(final long idx, final String password, final int type) {
+    return u_2.d(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final y0.n_2 _stmt = __preparedStmtOfUpdateUser.a();
+        int _argIndex = 1;
+        // A null password writes NULL into the column rather than keeping the old value.
+        if (password == null) {
+          _stmt.o0(_argIndex);
+        } else {
+          _stmt.z(_argIndex, password);
+        }
+        _argIndex = 2;
+        _stmt.V(_argIndex, type);
+        _argIndex = 3;
+        _stmt.V(_argIndex, idx);
+        __db.e();
+        try {
+          final Integer _result = _stmt.C();
+          __db.D();
+          return _result;
+        } finally {
+          __db.i();
+          __preparedStmtOfUpdateUser.f(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void insert(final LoginUser... loginUsers) {
+    __db.d();
+    __db.e();
+    try {
+      __insertionAdapterOfLoginUser.h(loginUsers);
+      __db.D();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public List<LoginUser> getAll() {
+    // Rows come largest loginTime first. There are no placeholders, hence 0 arguments below.
+    final String _sql = "SELECT * FROM login_user order by loginTime desc";
+    final m_2 _statement = m_2.l(_sql, 0);
+    __db.d();
+    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfIdx = b_2.e(_cursor, "idx");
+      final int _cursorIndexOfPassword = b_2.e(_cursor, "password");
+      final int _cursorIndexOfLoginType = b_2.e(_cursor, "loginType");
+      final int _cursorIndexOfLoginTime = b_2.e(_cursor, "loginTime");
+      final List<LoginUser> _result = new ArrayList<LoginUser>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final LoginUser _item;
+        _item = new LoginUser();
+        final long _tmpIdx;
+        _tmpIdx = _cursor.getLong(_cursorIndexOfIdx);
+        _item.setIdx(_tmpIdx);
+        final String _tmpPassword;
+        if (_cursor.isNull(_cursorIndexOfPassword)) {
+          _tmpPassword = null;
+        } else {
+          _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+        }
+        _item.setPassword(_tmpPassword);
+        final int _tmpLoginType;
+        _tmpLoginType = _cursor.getInt(_cursorIndexOfLoginType);
+        _item.setLoginType(_tmpLoginType);
+        final long _tmpLoginTime;
+        _tmpLoginTime = _cursor.getLong(_cursorIndexOfLoginTime);
+        _item.setLoginTime(_tmpLoginTime);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed before the statement, and both steps run even if a read throws.
+      _cursor.close();
+      _statement.B();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

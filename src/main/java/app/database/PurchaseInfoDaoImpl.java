@@ -1,0 +1,223 @@
+package app.database;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.r_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.live.model.PurchaseInfo;
+
+import reactive.u_2;
+
+import t0.g_2;
+import t0.h_2;
+import t0.m_2;
+
+import w0.b_2;
+import w0.c_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
+  private final r_2 __db;
+
+  private final h_2<PurchaseInfo> __insertionAdapterOfPurchaseInfo;
+
+  private final g_2<PurchaseInfo> __deletionAdapterOfPurchaseInfo;
+
+  public PurchaseInfoDaoImpl(final r_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPurchaseInfo = new h_2<PurchaseInfo>(__db) {
+      @Override
+      public String d() {
+        // Columns bind in the order signature, originalJson, currency, userId, and only userId is
+        // never NULL.
+        return "INSERT OR ABORT INTO `purchase_info` (`signature`,`originalJson`,`currency`,`userId`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void g(final y0.n_2 stmt, final PurchaseInfo value) {
+        if (value.getSignature() == null) {
+          stmt.o0(1);
+        } else {
+          stmt.z(1, value.getSignature());
+        }
+        if (value.getOriginalJson() == null) {
+          stmt.o0(2);
+        } else {
+          stmt.z(2, value.getOriginalJson());
+        }
+        if (value.getCurrency() == null) {
+          stmt.o0(3);
+        } else {
+          stmt.z(3, value.getCurrency());
+        }
+        stmt.V(4, value.getUserId());
+      }
+    };
+    this.__deletionAdapterOfPurchaseInfo = new g_2<PurchaseInfo>(__db) {
+      @Override
+      public String d() {
+        // Rows are matched on signature alone. A null signature binds NULL, and because NULL =
+        // NULL is not true in SQL, such a row is never deleted here.
+        return "DELETE FROM `purchase_info` WHERE `signature` = ?";
+      }
+
+      @Override
+      public void g(final y0.n_2 stmt, final PurchaseInfo value) {
+        if (value.getSignature() == null) {
+          stmt.o0(1);
+        } else {
+          stmt.z(1, value.getSignature());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(final PurchaseInfo... purchaseInfos) {
+    __db.d();
+    __db.e();
+    try {
+      __insertionAdapterOfPurchaseInfo.h(purchaseInfos);
+      __db.D();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public u_2<List<PurchaseInfo>> getPurchasesByUser(final long userId) {
+    // There is no ORDER BY, so the row order is whatever SQLite returns and may change.
+    final String _sql = "SELECT * FROM purchase_info WHERE userId = ?";
+    final m_2 _statement = m_2.l(_sql, 1);
+    int _argIndex = 1;
+    // userId is bound once, before the callable, so every run of it reads the same user.
+    _statement.V(_argIndex, userId);
+    return v0.f_2.g(new Callable<List<PurchaseInfo>>() {
+      @Override
+      public List<PurchaseInfo> call() throws Exception {
+        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfSignature = b_2.e(_cursor, "signature");
+          final int _cursorIndexOfOriginalJson = b_2.e(_cursor, "originalJson");
+          final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
+          final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+          // When no rows match, the result is an empty list, never null.
+          final List<PurchaseInfo> _result = new ArrayList<PurchaseInfo>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final PurchaseInfo _item;
+            final String _tmpSignature;
+            if (_cursor.isNull(_cursorIndexOfSignature)) {
+              _tmpSignature = null;
+            } else {
+              _tmpSignature = _cursor.getString(_cursorIndexOfSignature);
+            }
+            final String _tmpOriginalJson;
+            if (_cursor.isNull(_cursorIndexOfOriginalJson)) {
+              _tmpOriginalJson = null;
+            } else {
+              _tmpOriginalJson = _cursor.getString(_cursorIndexOfOriginalJson);
+            }
+            final String _tmpCurrency;
+            if (_cursor.isNull(_cursorIndexOfCurrency)) {
+              _tmpCurrency = null;
+            } else {
+              _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
+            }
+            final long _tmpUserId;
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+            // PurchaseInfo is built only through its constructor, so the argument order must stay
+            // signature, originalJson, currency, userId.
+            _item = new PurchaseInfo(_tmpSignature,_tmpOriginalJson,_tmpCurrency,_tmpUserId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.B();
+      }
+    });
+  }
+
+  @Override
+  public int delete(final PurchaseInfo purchaseInfo) {
+    __db.d();
+    __db.e();
+    try {
+      final int _total = __deletionAdapterOfPurchaseInfo.h(purchaseInfo);
+      __db.D();
+      return _total;
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public LiveData<List<PurchaseInfo>> observePurchasesByUser(final long userId) {
+    // This is the same query as getPurchasesByUser, so both return the same rows for one userId.
+    final String _sql = "SELECT * FROM purchase_info WHERE userId = ?";
+    final m_2 _statement = m_2.l(_sql, 1);
+    int _argIndex = 1;
+    _statement.V(_argIndex, userId);
+    return __db.m().e(new String[] {"purchase_info"}, false, new Callable<List<PurchaseInfo>>() {
+      @Override
+      public List<PurchaseInfo> call() throws Exception {
+        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfSignature = b_2.e(_cursor, "signature");
+          final int _cursorIndexOfOriginalJson = b_2.e(_cursor, "originalJson");
+          final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
+          final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+          final List<PurchaseInfo> _result = new ArrayList<PurchaseInfo>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final PurchaseInfo _item;
+            final String _tmpSignature;
+            if (_cursor.isNull(_cursorIndexOfSignature)) {
+              _tmpSignature = null;
+            } else {
+              _tmpSignature = _cursor.getString(_cursorIndexOfSignature);
+            }
+            final String _tmpOriginalJson;
+            if (_cursor.isNull(_cursorIndexOfOriginalJson)) {
+              _tmpOriginalJson = null;
+            } else {
+              _tmpOriginalJson = _cursor.getString(_cursorIndexOfOriginalJson);
+            }
+            final String _tmpCurrency;
+            if (_cursor.isNull(_cursorIndexOfCurrency)) {
+              _tmpCurrency = null;
+            } else {
+              _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
+            }
+            final long _tmpUserId;
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+            _item = new PurchaseInfo(_tmpSignature,_tmpOriginalJson,_tmpCurrency,_tmpUserId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.B();
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,218 @@
+package app.database;
+
+import android.database.Cursor;
+
+import androidx.room.r_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.live.model.Topic;
+
+import ff.d_2;
+
+import reactive.n_2;
+
+import t0.g_2;
+import t0.h_2;
+import t0.m_2;
+
+import w0.b_2;
+import w0.c_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
+  private final r_2 __db;
+
+  private final h_2<Topic> __insertionAdapterOfTopic;
+
+  private final g_2<Topic> __updateAdapterOfTopic;
+
+  public TopicBrowseRecordDaoImpl(final r_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTopic = new h_2<Topic>(__db) {
+      @Override
+      public String d() {
+        // id is bound as given, with no nullif, so an id of 0 is stored as 0. OR ABORT fails a
+        // conflicting insert rather than replacing the row.
+        return "INSERT OR ABORT INTO `topic_browse_record` (`id`,`topic`,`intro`,`num`,`baseUrl`,`headpic`,`time`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(final y0.n_2 stmt, final Topic value) {
+        stmt.V(1, value.getId());
+        if (value.getTopic() == null) {
+          stmt.o0(2);
+        } else {
+          stmt.z(2, value.getTopic());
+        }
+        if (value.getIntro() == null) {
+          stmt.o0(3);
+        } else {
+          stmt.z(3, value.getIntro());
+        }
+        stmt.V(4, value.getNum());
+        if (value.getBaseUrl() == null) {
+          stmt.o0(5);
+        } else {
+          stmt.z(5, value.getBaseUrl());
+        }
+        if (value.getHeadpic() == null) {
+          stmt.o0(6);
+        } else {
+          stmt.z(6, value.getHeadpic());
+        }
+        stmt.V(7, value.getTime());
+      }
+    };
+    this.__updateAdapterOfTopic = new g_2<Topic>(__db) {
+      @Override
+      public String d() {
+        // Every column is rewritten from the Topic, and the row is found by the id in placeholder
+        // 8. Positions 1 and 8 both bind getId, so this statement never changes the id itself.
+        return "UPDATE OR ABORT `topic_browse_record` SET `id` = ?,`topic` = ?,`intro` = ?,`num` = ?,`baseUrl` = ?,`headpic` = ?,`time` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void g(final y0.n_2 stmt, final Topic value) {
+        stmt.V(1, value.getId());
+        if (value.getTopic() == null) {
+          stmt.o0(2);
+        } else {
+          stmt.z(2, value.getTopic());
+        }
+        if (value.getIntro() == null) {
+          stmt.o0(3);
+        } else {
+          stmt.z(3, value.getIntro());
+        }
+        stmt.V(4, value.getNum());
+        if (value.getBaseUrl() == null) {
+          stmt.o0(5);
+        } else {
+          stmt.z(5, value.getBaseUrl());
+        }
+        if (value.getHeadpic() == null) {
+          stmt.o0(6);
+        } else {
+          stmt.z(6, value.getHeadpic());
+        }
+        stmt.V(7, value.getTime());
+        // Position 8 feeds the WHERE clause, not a column.
+        stmt.V(8, value.getId());
+      }
+    };
+  }
+
+  @Override
+  public Object insert(final Topic topic, final d_2<? super Long> continuation) {
+    return t0.f_2.b(__db, true, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.e();
+        try {
+          final Long _result = __insertionAdapterOfTopic.i(topic);
+          __db.D();
+          return _result;
+        } finally {
+          __db.i();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object delete(final Topic topic, final d_2<? super Integer> continuation) {
+    return t0.f_2.b(__db, true, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        int _total = 0;
+        __db.e();
+        try {
+          _total +=__updateAdapterOfTopic.h(topic);
+          __db.D();
+          return _total;
+        } finally {
+          __db.i();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public n_2<List<Topic>> getAllTopics() {
+    // Rows come newest time first. There are no placeholders, so the statement takes 0 arguments.
+    final String _sql = "SELECT * FROM topic_browse_record order by time desc";
+    final m_2 _statement = m_2.l(_sql, 0);
+    return v0.f_2.e(__db, false, new String[] {"topic_browse_record"}, new Callable<List<Topic>>() {
+      @Override
+      public List<Topic> call() throws Exception {
+        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.e(_cursor, "id");
+          final int _cursorIndexOfTopic = b_2.e(_cursor, "topic");
+          final int _cursorIndexOfIntro = b_2.e(_cursor, "intro");
+          final int _cursorIndexOfNum = b_2.e(_cursor, "num");
+          final int _cursorIndexOfBaseUrl = b_2.e(_cursor, "baseUrl");
+          final int _cursorIndexOfHeadpic = b_2.e(_cursor, "headpic");
+          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
+          final List<Topic> _result = new ArrayList<Topic>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Topic _item;
+            final int _tmpId;
+            // id and num are read as int and time as long.
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpTopic;
+            if (_cursor.isNull(_cursorIndexOfTopic)) {
+              _tmpTopic = null;
+            } else {
+              _tmpTopic = _cursor.getString(_cursorIndexOfTopic);
+            }
+            final String _tmpIntro;
+            if (_cursor.isNull(_cursorIndexOfIntro)) {
+              _tmpIntro = null;
+            } else {
+              _tmpIntro = _cursor.getString(_cursorIndexOfIntro);
+            }
+            final int _tmpNum;
+            _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+            final String _tmpBaseUrl;
+            if (_cursor.isNull(_cursorIndexOfBaseUrl)) {
+              _tmpBaseUrl = null;
+            } else {
+              _tmpBaseUrl = _cursor.getString(_cursorIndexOfBaseUrl);
+            }
+            final String _tmpHeadpic;
+            if (_cursor.isNull(_cursorIndexOfHeadpic)) {
+              _tmpHeadpic = null;
+            } else {
+              _tmpHeadpic = _cursor.getString(_cursorIndexOfHeadpic);
+            }
+            // time is not a constructor argument, so it is set on the built Topic. The constructor
+            // argument order must stay id, topic, intro, num, baseUrl, headpic.
+            _item = new Topic(_tmpId,_tmpTopic,_tmpIntro,_tmpNum,_tmpBaseUrl,_tmpHeadpic);
+            final long _tmpTime;
+            _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+            _item.setTime(_tmpTime);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor is closed even if a read throws.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.B();
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

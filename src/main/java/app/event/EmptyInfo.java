@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Final marker type with no fields.
+ */
+public final class EmptyInfo {
+}

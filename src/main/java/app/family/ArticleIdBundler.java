@@ -1,0 +1,28 @@
+package app.family;
+
+import android.os.Bundle;
+
+/**
+ * Supplies the post id to the donate list destination.
+ */
+final class ArticleIdBundler extends nf.o_2 implements mf.l_2 {
+    ArticleIdBundler(
+            int articleId
+    ) {
+        super(1);
+        this.articleId = articleId;
+    }
+
+    public final void addArticleId(Bundle navigate) {
+        // The key "articleId" matches the activity intent extra.
+        navigate.putInt("articleId", articleId);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        addArticleId((Bundle) p0);
+        return cf.z_2.a;
+    }
+
+    final int articleId;
+}

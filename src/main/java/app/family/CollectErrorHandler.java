@@ -1,0 +1,31 @@
+package app.family;
+
+import app.error.ErrorToaster;
+
+/**
+ * Stateless shared error handler for collect. It shows the throwable through ErrorToaster's
+ * default message.
+ */
+final class CollectErrorHandler extends nf.o_2 implements mf.l_2 {
+    public static final CollectErrorHandler INSTANCE;
+
+    CollectErrorHandler() {
+        super(1);
+    }
+
+    public void invoke(Throwable e) {
+        ErrorToaster.show(e);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        invoke((Throwable) p0);
+        return cf.z_2.a;
+    }
+
+    static {
+        CollectErrorHandler handler = new CollectErrorHandler();
+        INSTANCE = handler;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.family;
+
+import android.os.Bundle;
+
+import app.live.model.Post;
+
+/**
+ * Writes the comment's id into the navigation bundle under "commentId".
+ */
+final class CommentIdBundler extends nf.o_2 implements mf.l_2 {
+    CommentIdBundler(
+            Post.Comment comment
+    ) {
+        super(1);
+        this.comment = comment;
+    }
+
+    public final void addCommentId(Bundle navigate) {
+        navigate.putInt("commentId", comment.getId());
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        addCommentId((Bundle) p0);
+        return cf.z_2.a;
+    }
+
+    final Post.Comment comment;
+}

@@ -1,0 +1,89 @@
+package app.family;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import app.binding.InfoPanelBinding2;
+import app.fragment.BaseFragment;
+import app.ui.SimpleTextWatcher;
+import app.util.KeyboardUtils;
+import app.util.TextFormatUtils;
+import app.util.ToastUtils;
+
+import app.live.model.UserSession;
+import jx.lv.gt.R;
+import jx.soc.BaseSocket;
+
+import vf.Charsets;
+import vf.StringsKt;
+
+public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> {
+    @Override
+    public void onBindingReady(final InfoPanelBinding2 $this$onBindingReady, Bundle savedInstanceState) {
+        $this$onBindingReady.inputField.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                $this$onBindingReady.titleText.setText(String.valueOf(s.length()) + "/15");
+            }
+        });
+        $this$onBindingReady.inputField.setText(UserSession.get().getNickname());
+        $this$onBindingReady.inputField.requestFocus();
+        KeyboardUtils.showKeyboardDelayed(((InfoPanelBinding2) getBinding()).inputField, 100);
+    }
+
+    @Override
+    public void l1(Bundle savedInstanceState) {
+        super.l1(savedInstanceState);
+        x2(true);
+        setLayoutRes(R.layout.fragment_edit_nickname);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_save, menu);
+    }
+
+    @Override
+    public boolean z1(MenuItem item) {
+        if (item.getItemId() == R.id.save) {
+            String text = StringsKt.F0(((InfoPanelBinding2) getBinding()).inputField.getText().toString()).toString();
+            if (StringsKt.t(text)) {
+                ToastUtils.showShortResource(R.string.name_cannot_null);
+                return true;
+            }
+            String str = text;
+            int rtlCharacterCount = 0;
+            char[] charArray = str.toCharArray();
+            int length = charArray.length;
+            int i = 0;
+            // Look for the right-to-left (U+202E) and left-to-right (U+202D) override marks.
+            while (true) {
+                if (i < length) {
+                    char t = charArray[i];
+                    if (t == '\u202e' || t == '\u202d') {
+                        rtlCharacterCount = 1;
+                        break;
+                    }
+                    i++;
+                } else {
+                    break;
+                }
+            }
+            if (rtlCharacterCount != 0) {
+                ToastUtils.showShortResource(R.string.renamecontainleftwronghint);
+                return true;
+            }
+            KeyboardUtils.hideKeyboardView(((InfoPanelBinding2) getBinding()).inputField);
+            BaseSocket instance = BaseSocket.getInstance();
+            String trimText = TextFormatUtils.trimText(((InfoPanelBinding2) getBinding()).inputField.getText().toString());
+            byte[] bytes = trimText.getBytes(Charsets.b);
+            instance.modifyNickName(bytes);
+            r0.d_2.a(this).R();
+        }
+        return super.z1(item);
+    }
+}

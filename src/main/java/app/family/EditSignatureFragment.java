@@ -1,0 +1,66 @@
+package app.family;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import app.binding.InputBinding2;
+import app.fragment.BaseFragment;
+import app.ui.SimpleTextWatcher;
+import app.util.KeyboardUtils;
+import app.util.ToastUtils;
+
+import app.live.model.UserSession;
+import jx.lv.gt.R;
+import jx.soc.BaseSocket;
+
+import nf.Intrinsics;
+
+import vf.Charsets;
+import vf.StringsKt;
+
+public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
+    @Override
+    public void onBindingReady(final InputBinding2 $this$onBindingReady, Bundle savedInstanceState) {
+        $this$onBindingReady.inputField.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                $this$onBindingReady.hintText.setText(String.valueOf(s.length()) + "/30");
+            }
+        });
+        $this$onBindingReady.inputField.setText(UserSession.get().getSign());
+        $this$onBindingReady.inputField.requestFocus();
+        KeyboardUtils.showKeyboardDelayed($this$onBindingReady.inputField, 100);
+    }
+
+    @Override
+    public void l1(Bundle savedInstanceState) {
+        super.l1(savedInstanceState);
+        x2(true);
+        setLayoutRes(R.layout.fragment_edit_signature);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_save, menu);
+    }
+
+    @Override
+    public boolean z1(MenuItem item) {
+        if (item.getItemId() == R.id.save) {
+            if (Intrinsics.areEqual((Object) "", (Object) StringsKt.F0(((InputBinding2) getBinding()).inputField.getText().toString()).toString())) {
+                ToastUtils.showShortResource(R.string.personal_signature_not_empty);
+                return true;
+            }
+            KeyboardUtils.hideKeyboardView(((InputBinding2) getBinding()).inputField);
+            BaseSocket instance = BaseSocket.getInstance();
+            byte[] bytes = ((InputBinding2) getBinding()).inputField.getText().toString().getBytes(Charsets.b);
+            instance.modifySignature(bytes);
+            r0.d_2.a(this).R();
+        }
+        return super.z1(item);
+    }
+}

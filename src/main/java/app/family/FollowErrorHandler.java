@@ -1,0 +1,32 @@
+package app.family;
+
+import app.error.ErrorToaster;
+
+import jx.lv.gt.R;
+
+/**
+ * Stateless shared follow error handler. It shows the throwable with R.string.kk as its message.
+ */
+final class FollowErrorHandler extends nf.o_2 implements mf.l_2 {
+    public static final FollowErrorHandler INSTANCE;
+
+    FollowErrorHandler() {
+        super(1);
+    }
+
+    public void invoke(Throwable e) {
+        ErrorToaster.show(e, R.string.kk);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        invoke((Throwable) p0);
+        return cf.z_2.a;
+    }
+
+    static {
+        FollowErrorHandler handler = new FollowErrorHandler();
+        INSTANCE = handler;
+    }
+
+}

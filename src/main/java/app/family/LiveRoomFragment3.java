@@ -1,0 +1,469 @@
+package app.family;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+
+import app.base.LiveApplication;
+import app.binding.MainContentBinding;
+import app.article.LoggingObserver;
+import app.live.model.LinkCard;
+import app.live.model.LiveRoom;
+import app.live.model.UserInfo;
+import app.live.model.UserSession;
+import app.ui.RoomListener;
+import app.widget.FontSizePopup;
+import app.widget.GiftPanelView;
+import app.widget.ProgressView;
+import app.ui2.AdminAddDialog;
+import app.ui2.ChatFragment;
+import app.ui2.ConfirmDialog;
+import app.ui2.ContactsFragment;
+import app.ui2.GiftGuideDialog;
+import app.ui2.LiveToolbarFragment;
+import app.ui2.RoomUserDialog;
+import app.ui2.ShareDialog;
+import dialog.BaseDialogFragment;
+import dialog.BottomSheetFragment;
+
+import cf.z_2;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import error.ErrorHandler;
+
+import app.http.r_2;
+import app.http.s_2;
+
+import jx.lv.gt.R;
+import jx.soc.BaseSocket;
+
+import app.util.DeviceUtils2;
+import app.util.KeyboardUtils;
+import app.util.PrefsHelper;
+import app.util.ViewLayoutUtils;
+
+import app.functional.d_2;
+
+/**
+ * 直播间公共逻辑基类
+ */
+public abstract class LiveRoomFragment3 extends RoomBaseFragment
+        implements GiftPanelView.OnGiftListener, RoomListener, LiveToolbarFragment.OnDismissListener {
+    /**
+     * Shown as a badge by resetPanelLayout only while greater than 0.
+     */
+    protected int unreadCount;
+    /**
+     * 当前展开的面板类型，-1 表示没有展开的面板
+     */
+    public static int panelState = -1;
+    /**
+     * 字体大小弹窗
+     */
+    protected FontSizePopup fontSizePopup;
+    /**
+     * 进度条
+     */
+    protected ProgressView progressView;
+    /**
+     * 礼物面板
+     */
+    protected GiftPanelView giftPanel;
+
+    /**
+     * Routes through showErrorMessage, so both entry points show the same message.
+     */
+    public static void showErrorDialog(ErrorHandler errorHandler) {
+    	showErrorMessage(errorHandler);
+    }
+
+    /**
+     * Returns without calling the consumer when the application holds no room. The result is
+     * parsed as a LinkCard; failures go to LoggingObserver instead of the consumer.
+     */
+    private void requestShareInfo(d_2<LinkCard> consumer) {
+        LiveRoom roomInfo = LiveApplication.getInstance().getRoomInfo();
+        if (roomInfo == null) {
+            return;
+        }
+        long roomId = roomInfo.getRoomId();
+        long idx = UserSession.get().getIdx();
+        long anchorId = anchorInfo.getWatchAnchorId();
+        // -1 means no watched anchor, so the logged-in user's idx is sent. Otherwise the watched
+        // anchor's id replaces it.
+        if (anchorId != -1) {
+            idx = anchorId;
+        }
+        s_2.x("/share/index")
+                .K("idx", roomId)
+                .K("useridx", idx)
+                .j(LinkCard.class)
+                .R(com.rxjava.rxlife.m_2.k(this))
+                .c(consumer, new LoggingObserver());
+    }
+
+    /**
+     * Runs when the font size popup is dismissed. panelState is static, so this reset is seen by
+     * every instance.
+     */
+    private void resetPanelState() {
+        panelState = -1;
+        if (fontSizePopup != null && fontSizePopup.isShowing()) {
+            fontSizePopup.dismiss();
+        }
+        // -1 falls into the default case of updateBottomOffset, so the navigation margin returns
+        // to 0.
+        updateBottomOffset(-1);
+        O2(0);
+        ViewLayoutUtils.setBottomMargin(((MainContentBinding)binding).rowOne, 0);
+        ((MainContentBinding)binding).frame.setVisibility(View.VISIBLE);
+    }
+
+    private static void showErrorMessage(ErrorHandler errorHandler) {
+    	errorHandler.showMessage(R.string.lf);
+    }
+
+    /**
+     * The string argument is ignored. The keyboard is hidden after a 100 ms delay.
+     */
+    private void onPanelCallback(String country) {
+        resetPanelLayout();
+        KeyboardUtils.hideKeyboardDelayed(inputView, 100);
+    }
+
+    /**
+     * Unboxing in the comparison means which must not be null. Only -1 clears the password, by
+     * sending 0. Always returns null.
+     */
+    private static z_2 clearRoomPassword(Integer which) {
+        if (-1 == which) {
+            BaseSocket.getInstance().setRoomPassword(0, true);
+        }
+        return null;
+    }
+
+    private void resetLayout(String country) {
+        resetPanelLayout();
+    }
+
+    private void resetLayoutAfterShare(String country) {
+        resetPanelLayout();
+    }
+
+    /**
+     * The share link is the card URL with room, owner, sharing user and server id added as query
+     * parameters.
+     */
+    private void showShareDialog(LinkCard card) {
+        ji.l_2 request = r_2.t(card.getLinkURL())
+                .o("Idx", card.getRoomid())
+                .o("UserIdx", card.getUseridx())
+                .o("shareuseridx", UserSession.get().getIdx())
+                .o("serverid", LiveApplication.getInstance().getRoomInfo().getServerId());
+        ShareDialog shareDialog = ShareDialog.newInstance(card.getUser(), card.getDesc(), card.getPhoto(), request.getUrl());
+        shareDialog.show(h0());
+        shareDialog.addListener(country -> resetLayoutAfterShare(country));
+        // Kept so dismissSubDialog can close it. resetPanelLayout clears it again.
+        roomInfo = shareDialog;
+        setPanelState(6);
+    }
+
+    /**
+     * If a password is already set, confirming clears it. Otherwise the admin dialog collects a
+     * new one.
+     */
+    protected void showPasswordDialog() {
+        if (UserSession.get().haveRoomPassword()) {
+            ConfirmDialog.newInstance(K0(R.string.dy), R.string.u2,
+                    R.string.h1).setOnClickListener((Integer integer) -> clearRoomPassword(integer))
+                    .show(h0());
+        } else {
+            AdminAddDialog dialog = new AdminAddDialog();
+            dialog.show(h0());
+            dialog.setPasswordMode(true);
+            dialog.setListener(new AdminAddDialog.Listener() {
+                @Override
+                public void onConsult() {
+
+                }
+
+                @Override
+                public void onConfirm(int password) {
+                    // The entered value is sent as-is, with the same flag used when clearing.
+                    BaseSocket.getInstance().setRoomPassword(password, true);
+                }
+            });
+        }
+    }
+
+    protected void showStickerPanel() {
+        BottomSheetFragment contactsFragment = new ContactsFragment();
+        contactsFragment.addListener((String imei) -> resetLayout(imei));
+        contactsFragment.show(h0());
+        // State 2 lifts the navigation by 240 dp.
+        setPanelState(2);
+    }
+
+    /**
+     * 分享
+     */
+    protected void showShareEntry() {
+        requestShareInfo(card -> showShareDialog(card));
+    }
+
+    /**
+     * 提示用户贴纸使用方法
+     */
+    protected void showStickerGuide() {
+        // Shown only while live and until the per-user flag is written false. The default is true.
+        // For user 123 the key is "show_sticker_guide_123".
+        if (anchorInfo.isLive() && PrefsHelper.readBoolean("show_sticker_guide_"
+                + UserSession.get().getIdx(), true)) {
+            ((MainContentBinding)binding).textTwo.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void showUserCard(long useridx, UserInfo info) {
+        RoomUserDialog dialog = RoomUserDialog.newInstance(useridx);
+        dialog.setController(this);
+        dialog.show(h0());
+    }
+
+    @Override
+    public void F2(boolean isVisible) {
+        super.F2(isVisible);
+        // On becoming hidden, the keyboard and gift panel are closed.
+        if (!isVisible) {
+            dismissPanelsOnBack();
+        }
+    }
+
+    /**
+     * 退出子面板时直播间布局还原
+     */
+    protected void resetPanelLayout() {
+        // Set before updateBottomOffset so that -1 resets the navigation margin to 0.
+        panelState = -1;
+        O2(Color.TRANSPARENT);
+        updateBottomOffset(panelState);
+        LiveRoomFragment2 roomActivity = getRoomActivity();
+        if (roomActivity != null) {
+            roomActivity.refreshPublicAnchor();
+        }
+        ((MainContentBinding)binding).rowOne.setVisibility(View.VISIBLE);
+        // With no unread messages the badge stays hidden, as setPanelState left it.
+        if (unreadCount > 0) {
+            ((MainContentBinding)binding).textSixteen.setText(L0(R.string.ut, unreadCount));
+            ((MainContentBinding)binding).textSixteen.setVisibility(View.VISIBLE);
+        }
+        // The progress bar comes back only if it has progress. Only then does imageOne get its 100
+        // bottom margin.
+        if (progressView != null && progressView.getCurrentProgress() > 0) {
+            progressView.setVisibility(View.VISIBLE);
+        }
+        if (progressView != null && progressView.getVisibility() == View.VISIBLE) {
+            ViewLayoutUtils.setBottomMargin(((MainContentBinding)binding).imageOne, 100);
+        }
+        showCommonViews();
+        ((MainContentBinding)binding).frame.setVisibility(View.VISIBLE);
+        // Drops the sub-dialog reference, so a later dismissSubDialog does nothing.
+        roomInfo = null;
+        showStickerGuide();
+    }
+
+    /**
+     * 收起键盘并关闭礼物面板
+     */
+    public void dismissPanelsOnBack() {
+        // The keyboard is hidden only in live show mode. The gift panel is always closed.
+        if (isLiveShow) {
+            KeyboardUtils.hideKeyboardView(inputView);
+        }
+        dismissGiftPanel();
+    }
+
+    /**
+     * 根据面板类型调整底部导航的下边距
+     */
+    protected void updateBottomOffset(int state) {
+        // Required gap below the navigation for each state: 2 and 3 get 240 dp, 4 gets 300 dp, 7
+        // gets 360 dp, and others get 0.
+        int targetOffset;
+        switch (state) {
+            case 2:
+            case 3:
+                targetOffset = DeviceUtils2.dpToPx(240);
+                break;
+            case 4:
+                targetOffset = DeviceUtils2.dpToPx(300);
+                break;
+            case 7:
+                targetOffset = DeviceUtils2.dpToPx(360);
+                break;
+            default:
+                targetOffset = 0;
+        }
+        int bottom = binding.p().getHeight();
+        // Gap between the root's bottom and the navigation's bottom. Example: root height 2000 px
+        // and navigation bottom 1800 give 200. A 900 px target then sets a 700 px margin.
+        int tabHeight = bottom - ((MainContentBinding)binding).navigation.getBottom();
+        if (targetOffset == 0) {
+            ViewLayoutUtils.setBottomMarginRaw(((MainContentBinding)binding).navigation, 0);
+        } else if (tabHeight < targetOffset) {
+            ViewLayoutUtils.setBottomMarginRaw(((MainContentBinding)binding).navigation, targetOffset - tabHeight);
+        }
+    }
+
+    protected void dismissSubDialog() {
+        if (roomInfo != null && roomInfo.isShowing()) {
+            roomInfo.O2();
+        }
+    }
+
+    /**
+     * Returns true only if a visible panel was hidden, so callers can treat the back press as
+     * consumed.
+     */
+    public boolean dismissGiftPanel() {
+        if (giftPanel != null && giftPanel.isShowing()) {
+            giftPanel.hide();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns true only when the chat overlay was visible and has now been closed.
+     */
+    public boolean hideOverlayView() {
+        if (chatView != null && chatView.getVisibility() == View.VISIBLE) {
+            exitRoom();
+            O2(Color.TRANSPARENT);
+            chatView.setVisibility(View.GONE);
+            ((MainContentBinding)binding).containerOne.setVisibility(View.VISIBLE);
+            return true;
+        }
+        return false;
+    }
+
+    protected void setPanelState(int state) {
+        // Only states 4, 1 and 6 change the colour. Other states keep the current one.
+        if (4 == state) {
+            O2(D0().getColor(
+                    R.color.e1));
+        } else if (1 == state || 6 == state) {
+            O2(Color.WHITE);
+        }
+        updateBottomOffset(state);
+        // Assigned after updateBottomOffset, which takes the state as an argument.
+        panelState = state;
+        LiveRoomFragment2 roomActivity = getRoomActivity();
+        if (roomActivity != null) {
+            roomActivity.onScrollReset(state);
+        }
+        ((MainContentBinding)binding).rowOne.setVisibility(View.INVISIBLE);
+        ((MainContentBinding)binding).textSixteen.setVisibility(View.GONE);
+        ((MainContentBinding)binding).frame.setVisibility(View.INVISIBLE);
+        ((MainContentBinding)binding).imageOne.setVisibility(View.GONE);
+        ((MainContentBinding)binding).imageTwo.setVisibility(View.GONE);
+        ViewLayoutUtils.setVisibility(progressView, View.GONE);
+        //提示贴纸使用方法浮层
+        ((MainContentBinding)binding).textTwo.setVisibility(View.GONE);
+    }
+
+    /**
+     * 显示用户对话框
+     */
+    protected void showUserInfoDialog(UserInfo info, int flags) {
+        BaseDialogFragment dialog = ChatFragment.newInstance(info.getIdx(), info.getNickname(), info.getPhoto());
+        dialog.addListener(country -> onPanelCallback(country));
+        dialog.show(h0());
+        // State 3 lifts the navigation by 240 dp, like state 2.
+        setPanelState(3);
+    }
+    protected void showFontSizePanel() {
+        // The popup is built once and reused. Its dismissal resets the layout through
+        // resetPanelState.
+        if (fontSizePopup == null) {
+            fontSizePopup = new FontSizePopup(c0()) {
+                @Override
+                public void onFontSizeChanged(float progress) {
+                    // The size is saved and applied to both chat adapters, so it persists across
+                    // rooms.
+                    PrefsHelper.writeFloat("adjust_font_size", progress);
+                    chatAdapter.setFontSize(progress);
+                    chatAdapter.notifyDataSetChanged();
+                    secondUser.setFontSize(progress);
+                    secondUser.notifyDataSetChanged();
+                }
+            };
+            fontSizePopup.setOnDismissListener(() -> resetPanelState());
+            float fontSize = PrefsHelper.readFloat("adjust_font_size", -1);
+            // -1 means no saved size, so the popup keeps its own default.
+            if (fontSize != -1) {
+                fontSizePopup.setFontSize(fontSize);
+            }
+        }
+        O2(Color.WHITE);
+        fontSizePopup.showAtBottom(binding.p());
+        View chatRecycler = ((MainContentBinding)binding).rowOne;
+        ViewLayoutUtils.setBottomMargin(chatRecycler, 100);
+        // panelState is not changed here. Only the offset for state 7, 360 dp, is applied.
+        updateBottomOffset(7);
+        chatRecycler.setVisibility(View.VISIBLE);
+        ((MainContentBinding)binding).frame.setVisibility(View.INVISIBLE);
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+
+    protected boolean showGiftPanel(UserInfo info) {
+        ViewStub stub = ((MainContentBinding)binding).itemFive.i();
+        // Inflation, listener setup and the guide dialog happen only while a stub is returned.
+        // Otherwise the existing giftPanel is reused.
+        if (stub != null) {
+            GiftPanelView view = (GiftPanelView) stub.inflate();
+            view.setOnGiftListener(this);
+            giftPanel = view;
+            GiftGuideDialog.Companion.show(h0());
+        }
+        GiftPanelView offset = giftPanel;
+        String name;
+        // An explicit user becomes the target. Otherwise the watched anchor is used when no target
+        // is set or it is the same id. Any other earlier target is kept with a null name.
+        if (info != null) {
+            name = info.getNickname();
+            anchorIdx = info.getIdx();
+        } else {
+            long brocasterId = anchorInfo.getWatchAnchorId();
+            if (anchorIdx == 0 || anchorIdx == brocasterId) {
+                name = anchorInfo.getAnchor().getAnchorName();
+                anchorIdx = brocasterId;
+            } else {
+                name = null;
+                if (TextUtils.isEmpty(offset.getToName())) {
+                    CrashReport.postCatchedException(new Throwable("送礼对象昵称为空 toUserId=" + anchorIdx + " watchAnchorId=" + anchorInfo.getWatchAnchorId()));
+                }
+            }
+        }
+        offset.setTargetName(name);
+        // If the panel is already open, only the target name is updated and false is returned.
+        if (offset.isShowing()) {
+            return false;
+        }
+        setPanelState(4);
+        offset.show();
+        return true;
+    }
+
+    protected void showAudienceList() {
+        exitRoom();
+        LiveToolbarFragment dialog = new LiveToolbarFragment();
+        dialog.setDismissListener(this);
+        dialog.show(h0());
+        // State 1 also sets a white colour.
+        setPanelState(1);
+    }
+}

@@ -1,0 +1,33 @@
+package app.family;
+
+import error.ErrorToaster;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Error handler for deleting a reply. It only passes the throwable to ErrorToaster.logError, and
+ * the reply stays in the list.
+ */
+final class LogDeleteReplyError extends Lambda<Object> implements Function1<Object, Unit> {
+    public static final LogDeleteReplyError INSTANCE = new LogDeleteReplyError();
+
+    LogDeleteReplyError() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.checkNotNullExpressionValue(th, "it");
+        ErrorToaster.logError(th);
+    }
+}

@@ -1,0 +1,33 @@
+package app.family;
+
+import error.ErrorToaster;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Error handler for adding a reply. It only passes the throwable to ErrorToaster.logError and
+ * changes no view.
+ */
+final class LogThrowableAction extends Lambda<Object> implements Function1<Object, Unit> {
+    public static final LogThrowableAction INSTANCE = new LogThrowableAction();
+
+    LogThrowableAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.checkNotNullExpressionValue(th, "it");
+        ErrorToaster.logError(th);
+    }
+}

@@ -1,0 +1,35 @@
+package app.family;
+
+import error.ErrorToaster;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import jx.lv.gt.R;
+
+import kotlin.Unit;
+
+/**
+ * Error handler for deleting the main comment. It shows the error with its own message resource
+ * and leaves the screen open.
+ */
+final class ShowDeleteCommentError extends Lambda<Object> implements Function1<Object, Unit> {
+    public static final ShowDeleteCommentError INSTANCE = new ShowDeleteCommentError();
+
+    ShowDeleteCommentError() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.checkNotNullExpressionValue(th, "it");
+        ErrorToaster.showError(th, R.string.ic);
+    }
+}

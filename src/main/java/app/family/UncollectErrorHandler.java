@@ -1,0 +1,31 @@
+package app.family;
+
+import app.error.ErrorToaster;
+
+/**
+ * Stateless shared error handler for uncollect. It shows the throwable through ErrorToaster's
+ * default message.
+ */
+final class UncollectErrorHandler extends nf.o_2 implements mf.l_2 {
+    public static final UncollectErrorHandler INSTANCE;
+
+    UncollectErrorHandler() {
+        super(1);
+    }
+
+    public void invoke(Throwable e) {
+        ErrorToaster.show(e);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        invoke((Throwable) p0);
+        return cf.z_2.a;
+    }
+
+    static {
+        UncollectErrorHandler handler = new UncollectErrorHandler();
+        INSTANCE = handler;
+    }
+
+}

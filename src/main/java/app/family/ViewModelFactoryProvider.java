@@ -1,0 +1,25 @@
+package app.family;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Uses the activity's default factory, paired with the activity store from
+ * ActivityViewModelStoreProvider.
+ */
+public final class ViewModelFactoryProvider extends nf.o_2<ViewModelProvider.Factory> implements mf.a_2<ViewModelProvider.Factory> {
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return factory;
+    }
+
+    public ViewModelFactoryProvider(
+            Fragment fragment
+    ) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    final Fragment fragment;
+}

@@ -1,0 +1,78 @@
+package app.fragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.e_2;
+import androidx.fragment.app.w_2;
+
+import app.util.DeviceUtils2;
+
+/**
+ * Subclasses may set presenter; it is released through d() when the view is destroyed. onPageShow
+ * does nothing here, so overriding it needs no super call.
+ */
+public abstract class BaseFragment2 extends Fragment {
+
+    protected tc.b_2 presenter;
+
+    /**
+     * Each type's class name is the fragment tag looked up. Types with no fragment under that tag,
+     * or whose fragment is not an e_2, are skipped. A null array returns at once.
+     */
+    protected void notifyChildFragments(Class<?>... fragmentTypes) {
+        if (fragmentTypes == null) {
+            return;
+        }
+        w_2 fragmentManager = h0();
+        for (Class<?> fragmentType : fragmentTypes) {
+            Fragment fragment = fragmentManager.i0(fragmentType.getName());
+            if (fragment instanceof e_2) {
+                ((e_2) fragment).O2();
+            }
+        }
+    }
+
+    public void onPageShow() {
+
+    }
+
+    /**
+     * 通过tag获取fragment
+     */
+    public <T extends Fragment> T findFragmentByTag(String tag) {
+        // The cast is unchecked, so a wrong T fails with ClassCastException at the caller. An
+        // unknown tag yields null.
+        return (T) h0().i0(tag);
+    }
+
+    @Override
+    public void s1() {
+        super.s1();
+        if (presenter != null)
+            presenter.d();
+    }
+
+    /**
+     * 给状态栏预留空间
+     */
+    public void applyStatusBarMargin(View view) {
+        // The parent must supply MarginLayoutParams or this cast throws. Any existing top margin
+        // is replaced, not added to.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        layoutParams.topMargin = DeviceUtils2.dpToPx(50.0F) + n1.b_2.b();
+        view.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * 设置底部导航栏颜色
+     */
+    protected void setNavBarColor(int color) {
+        Activity activity = c0();
+        if (activity == null)
+            return;
+        activity.getWindow().setNavigationBarColor(color);
+    }
+}

@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * 标识
+ */
+public interface Marker {
+}

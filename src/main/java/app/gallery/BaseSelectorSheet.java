@@ -1,0 +1,105 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+
+import material.MaterialIds;
+import model.MediaGroup;
+import widget.DividerDecoration;
+
+/**
+ * Bottom sheet listing media groups. It caps the sheet's height when the list is long.
+ */
+public abstract class BaseSelectorSheet<T extends MediaGroup> extends BottomSheetDialogFragment {
+    protected int initialPosition;
+    protected ArrayList<T> items = new ArrayList<>();
+    private int itemHeight;
+    private int maxHeight;
+
+    public abstract MediaListAdapter<T> createAdapter();
+
+    /**
+     * Real size includes the system bars. Returns 0 when no activity is attached.
+     */
+    private int getScreenHeight() {
+        Activity context = c0();
+        if (context == null) return 0;
+
+        Point size = new Point();
+        context.getWindowManager().getDefaultDisplay().getRealSize(size);
+        return size.y;
+    }
+
+    @Override
+    public void H1() {
+        super.H1();
+        // The cap applies only when the rows would exceed 90% of the screen. With 160px rows and
+        // maxHeight 1800, 12 items (1920) are capped and 11 items (1760) are not.
+        if (items.size() * itemHeight <= maxHeight) return;
+        android.widget.FrameLayout layout;
+        layout = (android.widget.FrameLayout) ((BottomSheetDialog) R2()).a()
+                .i(MaterialIds.bottomSheet);
+        if (layout != null) {
+            android.view.ViewGroup.LayoutParams params = layout.getLayoutParams();
+            params.height = maxHeight;
+            layout.setLayoutParams(params);
+            // Skipped when the preselected row is the first one.
+            if (initialPosition > 0) {
+                BottomSheetBehavior.f0(layout).H0(3);
+            }
+        }
+    }
+
+    @Override
+    public Dialog T2(Bundle savedInstanceState) {
+        Dialog dialog = super.T2(savedInstanceState);
+        View contentView, sheetListView;
+        contentView = LayoutInflater.from(i0())
+                .inflate(LayoutRes.sheetMediaGroups, null);
+        sheetListView = contentView.findViewById(IdRes.sheetList);
+
+        RecyclerView sheetRecyclerView = (RecyclerView) sheetListView;
+        MediaListAdapter<T> adapter = createAdapter();
+        // Both must be set before setAdapter creates holders, or rows are bound without a click
+        // listener.
+        adapter.setSelectedPosition(initialPosition);
+        adapter.setItemClickListener(this::onItemClick);
+
+        sheetRecyclerView.addItemDecoration(new DividerDecoration(c0(), 1));
+        sheetRecyclerView.setAdapter(adapter);
+        // Brings the preselected row into view.
+        sheetRecyclerView.scrollToPosition(initialPosition);
+
+        dialog.setContentView(contentView);
+        return dialog;
+    }
+
+    public abstract void onItemClick(ViewGroup parent, View view, T item, int position);
+
+    @Override
+    public void l1(Bundle savedInstanceState) {
+        super.l1(savedInstanceState);
+        D2(true);
+        // Assumes each row is 80dp tall; this must match the row layout for the height check to
+        // hold.
+        itemHeight = (int) (80.0F * D0().getDisplayMetrics().density);
+        int screenHeight = getScreenHeight();
+        // Dividing first truncates: a 2001px screen gives 200 * 9 = 1800. A screen height of 0
+        // makes any non-empty list exceed the cap.
+        maxHeight = (screenHeight / 10) * 9;
+    }
+}

@@ -1,0 +1,39 @@
+package app.gallery;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import cache.DiskCacheStrategy;
+import request.RequestOptions;
+
+public class ImageLoader {
+
+    public static RequestOptions defaultOptions() {
+        return new RequestOptions().Z(
+         DrawableRes.imagePlaceholder)
+                .k(DrawableRes.imageError)
+                .m(DrawableRes.imageFallback);
+    }
+
+    public static void loadImage(String path, ImageView imageView) {
+        loadImageWithOptions(path, imageView, defaultOptions());
+    }
+
+    public static void loadImageResized(String path, ImageView imageView, int resize) {
+        // The resize value comes from the caller; the grid passes one third of the screen width.
+        loadImageWithOptions(path, imageView, defaultOptions().X(resize));
+    }
+
+    public static void loadImageWithOptions(String path, ImageView imageView, RequestOptions options) {
+        // Every load goes through here, so these settings apply to all images. The options are
+        // replaced with the returned object.
+        options = options.i0(false).h(DiskCacheStrategy.e);
+        Context context = imageView.getContext();
+        // With no context nothing is loaded, and the view keeps its previous image.
+        if (context != null) {
+            Glide.t(context).p(path).b(options).z0(imageView);
+        }
+    }
+}

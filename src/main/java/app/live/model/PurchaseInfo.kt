@@ -1,0 +1,8 @@
+package app.live.model
+
+data class PurchaseInfo(
+    val signature: String,
+    val originalJson: String,
+    val currency: String? = null,
+    val userId: Long = UserSession.get().idx
+)

@@ -1,0 +1,42 @@
+package app.live.model;
+
+import ja.c_2;
+
+/**
+ * Has no setters, so fields stay at their defaults unless filled from outside this class.
+ * RoomDetail extends it.
+ */
+public class RoomBanner {
+	private int cutTime;
+	private String imageUrl;
+	private String link;
+	@c_2(value = "roomid")
+	private long roomId;
+	@c_2(value = "serverid")
+	private int serverId;
+	private String title;
+
+	public int getCutTime() {
+		return this.cutTime;
+	}
+
+	public String getImageUrl() {
+		return this.imageUrl;
+	}
+
+	public String getLink() {
+		return this.link;
+	}
+
+	public long getRoomId() {
+		return this.roomId;
+	}
+
+	public int getServerId() {
+		return this.serverId;
+	}
+
+	public String getTitle() {
+		return this.title;
+	}
+}

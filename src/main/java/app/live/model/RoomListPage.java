@@ -1,0 +1,35 @@
+package app.live.model;
+
+import java.util.Collections;
+import java.util.List;
+
+public class RoomListPage {
+
+    private List<MultiRoomItem> multiRoomList;
+
+    private List<UserProfile> list;
+
+    private List<FamilyMember> familyList;
+
+    private int totalPage;
+
+    /**
+     * Each list getter returns an empty list instead of null. That empty list is immutable, so
+     * adding to it throws.
+     */
+    public List<FamilyMember> getFamilyList() {
+        return familyList != null ? familyList : Collections.emptyList();
+    }
+
+    public List<UserProfile> getList() {
+        return list != null ? list : Collections.emptyList();
+    }
+
+    public List<MultiRoomItem> getMultiRoomList() {
+        return multiRoomList != null ? multiRoomList : Collections.emptyList();
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+}

@@ -1,0 +1,25 @@
+package app.live.model;
+
+import java.util.List;
+
+import ja.c_2;
+
+/**
+ * 金币信息
+ */
+public class ShopList {
+    public SaleInfo sale;
+    public List<ShopItem> list; //金币列表
+
+    public static class SaleInfo {
+        @c_2("googleId")
+        public String id;
+        public int send;    //赠送
+    }
+
+    public static class ShopItem {
+        public int bonus;
+        @c_2("channelStr")
+        public String id;               //金币编号
+    }
+}

@@ -1,0 +1,32 @@
+package app.room;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creation extras for ViewModelLazy. When the producer is null or yields null, the activity's
+ * defaults are used.
+ */
+public final class BlacklistExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 extrasProducer;
+    final ComponentActivity activity;
+
+    public BlacklistExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras;
+        Function0 producer = extrasProducer;
+        // With the null producer passed by UserDetailActivity, this always returns the activity
+        // defaults.
+        return (producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null) ? activity.getDefaultViewModelCreationExtras() : creationExtras;
+    }
+}

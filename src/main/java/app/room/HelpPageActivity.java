@@ -1,0 +1,21 @@
+package app.room;
+
+import android.os.Bundle;
+
+import app.article.IncomeFragment;
+
+import jx.lv.gt.R;
+
+import ui.base.ToolbarActivity;
+
+public final class HelpPageActivity extends ToolbarActivity {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTitle(getString(R.string.p0));
+        // Add the fragment only on a fresh start, because a restored one already exists.
+        if (bundle == null) {
+            replaceFragment(new IncomeFragment());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.rtc;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+public class RtcEngineHolder {
+
+    private static RtcWorkerThread instance;
+
+    /**
+     * Null until start2 has run.
+     */
+    public static synchronized RtcWorkerThread getInstance() {
+        return instance;
+    }
+
+    /**
+     * Only the first call builds the worker. Later calls, even with another appId, are ignored.
+     */
+    public static synchronized void start2(Context context, String appId) {
+        if (instance == null) {
+            WeakReference<Context> ref = new WeakReference<>(context.getApplicationContext());
+            instance = new RtcWorkerThread(ref, appId);
+            instance.start();
+            instance.waitForReady();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import jx.lv.gt.R;
+
+/**
+ * Builds an alert dialog from two string resources; a touch outside its window never dismisses it.
+ */
+public class AlertDialogFragment extends DialogFragment {
+    @Override
+    public Dialog T2(Bundle bundle) {
+        Dialog alertDialog = new AlertDialog.Builder(c0())
+                .p(R.string.is)
+                .i(R.string.iq)
+                .d(false)
+                .a();
+        alertDialog.setCanceledOnTouchOutside(false);
+        return alertDialog;
+    }
+
+    @Override
+    public void l1(Bundle bundle) {
+        super.l1(bundle);
+        Y2(false);
+    }
+}

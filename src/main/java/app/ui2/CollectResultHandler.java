@@ -1,0 +1,45 @@
+package app.ui2;
+
+import cf.Unit;
+
+import jx.lv.gt.R;
+
+import mf.Function1;
+
+import nf.Lambda;
+
+import app.util.ToastUtils;
+
+/**
+ * Runs when a follow toggle succeeds. The result string is ignored. The toast depends on the state
+ * from before the toggle.
+ */
+final class CollectResultHandler extends Lambda implements Function1<String, Unit> {
+    final boolean collected;
+    final RoomAdminFragment fragment;
+
+    CollectResultHandler(boolean z, RoomAdminFragment roomAdminFragment) {
+        super(1);
+        this.collected = z;
+        this.fragment = roomAdminFragment;
+    }
+
+    @Override // mf.Function1
+    public Unit invoke(String str) {
+        onCollectResult(str);
+        return Unit.INSTANCE;
+    }
+
+    public final void onCollectResult(String str) {
+        int i;
+        if (this.collected) {
+            i = R.string.e0;
+        } else {
+            i = R.string.fh;
+        }
+        ToastUtils.showShortResource(i);
+        // Re-reads FollowedRooms instead of trusting the flag, so the button matches the stored
+        // state.
+        RoomAdminFragment.access$refreshCollectState(this.fragment, RoomAdminFragment.access$getBinding(this.fragment));
+    }
+}

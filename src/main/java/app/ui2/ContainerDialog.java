@@ -1,0 +1,58 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.article.TabsFragment;
+
+import dialog.BaseFragment;
+
+import jx.lv.gt.R;
+
+import nf.Intrinsics;
+
+import app.util.DeviceUtils2;
+
+import app.binding.ClickableItemBinding;
+
+/**
+ * Dialog that hosts a TabsFragment in fl_container. Its back button closes the dialog.
+ */
+public final class ContainerDialog extends BaseFragment<ClickableItemBinding> {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentLayout(R.layout.c0);
+    }
+
+    public void onStart() {
+        super.onStart();
+        // Sized in onStart, once the dialog window exists. The height is 270dp converted to
+        // pixels.
+        this.setDialogLayout(80, -1, DeviceUtils2.dpToPx(270f));
+    }
+
+    public void onClick(View view) {
+        Intrinsics.f(view, "v");
+        if (view.getId() == R.id.iv_back) {
+            this.dismiss();
+        }
+
+    }
+
+    @Override
+    public void onBindView(ClickableItemBinding binding, Bundle savedInstanceState) {
+        Intrinsics.f(binding, "<this>");
+        binding.setClickListener(this);
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        Intrinsics.e(fragmentManager, "childFragmentManager");
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Intrinsics.e(fragmentTransaction, "beginTransaction()");
+        // A new TabsFragment is added on every view bind. Using the child manager ties it to this
+        // dialog, and commit runs asynchronously.
+        fragmentTransaction.add(R.id.fl_container, new TabsFragment());
+        fragmentTransaction.commit();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui2;
+
+import app.live.model.FollowStats;
+
+import mf.Function1;
+
+import nf.Lambda;
+
+import cf.Unit;
+
+/**
+ * Success handler for the follow request; the FollowStats result is ignored.
+ */
+final class EmptyConsumer extends Lambda implements Function1 {
+   public static final EmptyConsumer INSTANCE = new EmptyConsumer();
+
+   EmptyConsumer() {
+      super(1);
+   }
+
+   public final void invoke(FollowStats it) {
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((FollowStats)value);
+      return Unit.INSTANCE;
+   }
+}

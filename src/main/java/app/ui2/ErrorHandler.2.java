@@ -1,0 +1,32 @@
+package app.ui2;
+
+import cf.Unit;
+
+import ge.ErrorToaster;
+
+import mf.Function1;
+
+import nf.Lambda;
+
+/**
+ * Shared error callback that shows a toast. A non-Throwable argument fails the cast with
+ * ClassCastException.
+ */
+final class ErrorHandler extends Lambda implements Function1 {
+
+    public static final ErrorHandler INSTANCE = new ErrorHandler();
+
+    ErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable throwable) {
+        ErrorToaster.show(throwable);
+    }
+}

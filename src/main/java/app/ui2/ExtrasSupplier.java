@@ -1,0 +1,40 @@
+package app.ui2;
+
+import androidx.fragment.app.k0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import cf.Lazy;
+
+import mf.Function0;
+
+import nf.Lambda;
+
+public final class ExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 extrasProducer;
+    final Lazy ownerLazy;
+
+    public ExtrasSupplier(Function0 extrasProducer, Lazy ownerLazy) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = extrasProducer;
+        // Order: the producer's non-null result, then the owner's default extras, then
+        // CreationExtras.Empty.
+        if (producer != null) {
+            extras = (CreationExtras) producer.invoke();
+            if (extras != null) return extras;
+        }
+        ViewModelStoreOwner owner = k0_2.a(ownerLazy);
+        HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
+        // Never returns null, so owners without default extras still work.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cf.Lazy;
+import cf.LazyKt;
+import cf.Unit;
+
+import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.j_2;
+
+import app.http.HttpRequestParams;
+import app.http.RxHttp;
+
+import jx.lv.gt.R;
+
+import mf.Function0;
+import mf.Function1;
+
+import nf.DefaultConstructorMarker;
+import nf.Reflection;
+
+import dialog.BaseFragment;
+
+import app.util.ToastUtils;
+
+import tf.p_2;
+
+import app.binding.FlowLevelBaseBinding;
+
+/**
+ * Sends a gift of a chosen count for one article and reports that count to the listener once the
+ * server accepts it.
+ */
+public final class GiftDialog extends BaseFragment<FlowLevelBaseBinding> {
+
+    public static final Factory FACTORY = new Factory();
+    private final Lazy articleId = LazyKt.lazy(new Function0<Integer>() {
+        @Override
+        public final Integer invoke() {
+            // A missing key reads as 0, and requireArguments() throws if no arguments were set.
+            return requireArguments().getInt("articleId");
+        }
+    });
+    /**
+     * Optional. When null, success is only toasted.
+     */
+    private Function1<? super Integer, Unit> listener;
+
+    public GiftDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.dialog_send_gift);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_pen_x5:
+                selectPen(5);
+                break;
+
+            case R.id.iv_pen_x20:
+                selectPen(20);
+                break;
+
+            case R.id.iv_pen_x50:
+                selectPen(50);
+                break;
+
+            case R.id.tv_cancel:
+                dismiss();
+                break;
+
+            case R.id.tv_ok:
+                sendGift();
+                break;
+        }
+    }
+
+    /**
+     * The shown cost is ten per pen, so x20 displays 200. The count is kept in the binding, where
+     * sendGift reads it back.
+     */
+    private void selectPen(int count) {
+        getBinding().labelA.setText(getString(R.string.gift_cost_format, count * 10));
+        getBinding().setOrder(count);
+    }
+
+    private void sendGift() {
+        // Read before the request so the callback reports the count that was sent, even if the
+        // selection changes meanwhile.
+        final int order = getBinding().getOrder();
+        final j_2 scope = e_2.i(HttpRequestParams.add(HttpRequestParams.add(
+                RxHttp.Companion.newRequest("http://proxy.example/essay/v2/sendGift"), "id",
+                String.valueOf(getArticleId()), false, 4, null),
+                "num", String.valueOf(order), false, 4, null).toObservable(p_2.f(Reflection.k(String.class))), this);
+        // On success it toasts, notifies the listener with the sent count, then dismisses. On
+        // failure the error is toasted and the dialog stays open.
+        scope.c(o -> {
+            ToastUtils.show(getString(R.string.gift_sent));
+            final Function1<Integer, Unit> listener = getListener();
+            if (listener != null) {
+                listener.invoke(order);
+            }
+            dismiss();
+        }, o -> ErrorHandler.INSTANCE.invoke(o));
+    }
+
+    @Override
+    public void onBindingCreated(FlowLevelBaseBinding binding, Bundle savedInstanceState) {
+        binding.setClickListener(this);
+        // Preselects x5 so that OK always has a count to send.
+        selectPen(5);
+    }
+
+    public final Function1<Integer, Unit> getListener() {
+        return (Function1<Integer, Unit>) listener;
+    }
+
+    public final void setListener(Function1<? super Integer, Unit> listener) {
+        this.listener = listener;
+    }
+
+    private int getArticleId() {
+        return ((Number) articleId.getValue()).intValue();
+    }
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+
+        public final GiftDialog create(int articleId) {
+            final GiftDialog dialog = new GiftDialog();
+            final Bundle arguments = new Bundle();
+            arguments.putInt("articleId", articleId);
+            dialog.setArguments(arguments);
+            return dialog;
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

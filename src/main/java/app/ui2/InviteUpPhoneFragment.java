@@ -1,0 +1,117 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.binding.GradeHeaderBinding;
+import app.binding.ListEmptyBinding;
+import app.feed.InviteAdapter;
+
+import cf.i_2;
+import cf.j_2;
+
+import dialog.BaseFragment;
+
+import app.live.model.RoomViewModel;
+import app.live.model.UserInfo;
+import app.live.model.UserSession;
+import jx.lv.gt.R;
+import jx.soc.BaseSocket;
+
+import mf.a_2;
+
+import nf.m_2;
+import nf.z_2;
+
+import ui.binding.BindingViewHolder;
+import ui.binding.ItemAdapter;
+import ui.binding.OnViewClickListener;
+
+/**
+ * Lists everyone in the room except the current user, each with an invite button that asks that
+ * user onto seat "index".
+ */
+public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> implements OnViewClickListener {
+   private final i_2 seatIndex = j_2.b(new a_2<Integer>() {
+      @Override
+      public final Integer invoke() {
+         // Bundle.getInt returns 0 when "index" is absent, so a missing argument targets seat 0.
+         return n2().getInt("index");
+      }
+   });
+   private final i_2 roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z_2.b(RoomViewModel.class), new InviteStoreSupplier(this), new InviteExtrasSupplier(null, this), new InviteFactorySupplier(this));
+
+   private final int getSeatIndex() {
+      return ((Number)this.seatIndex.getValue()).intValue();
+   }
+
+   private final RoomViewModel getRoomViewModel() {
+      return (RoomViewModel)this.roomViewModel.getValue();
+   }
+
+   @Override
+   public void onBindView(ListEmptyBinding binding, Bundle bundle) {
+      m_2.f(binding, "<this>");
+      long selfId = UserSession.get().getIdx();
+      // This is a copy, so the filter below walks a snapshot rather than the view model's own
+      // list.
+      ArrayList<UserInfo> roomUsers = new ArrayList<>(this.getRoomViewModel().getRoomUserList());
+      ArrayList<UserInfo> otherUsers = new ArrayList<>();
+
+      // everyone in the room except the current user
+      for (UserInfo user : roomUsers) {
+         if (selfId != user.getIdx()) {
+            otherUsers.add(user);
+         }
+      }
+
+      RecyclerView listView = binding.listView;
+      ItemAdapter<UserInfo, BindingViewHolder<GradeHeaderBinding>> adapter = new InviteAdapter(otherUsers);
+      adapter.setOnViewClickListener(this);
+      listView.setAdapter(adapter);
+   }
+
+   @Override
+   public void onClick2(View view, int position) {
+      m_2.f(view, "view");
+      // Any adapter other than InviteAdapter, including none, makes the click a no-op.
+      RecyclerView.Adapter adapter = this.getBinding().listView.getAdapter();
+      ItemAdapter inviteAdapter;
+      if (adapter instanceof InviteAdapter) {
+         inviteAdapter = (InviteAdapter)adapter;
+      } else {
+         inviteAdapter = null;
+      }
+
+      if (inviteAdapter == null) {
+         return;
+      }
+
+      // position indexes the adapter's items, which are otherUsers, so it never refers to the
+      // current user.
+      UserInfo item = (UserInfo)inviteAdapter.getItems().get(position);
+      if (view.getId() == R.id.bt_invite) {
+         // The current user is the requester and the clicked user is the target. Clicks on other
+         // child views are ignored.
+         BaseSocket.getInstance().requestUpPhone(UserSession.get().getIdx(), item.getIdx(), this.getSeatIndex(), 0);
+      }
+
+   }
+
+   @Override
+   public void l1(Bundle bundle) {
+      super.l1(bundle);
+      this.setLayoutId(R.layout.h_);
+   }
+
+   @Override
+   public void H1() {
+      super.H1();
+      this.applyDefaultWindowLayout();
+   }
+}

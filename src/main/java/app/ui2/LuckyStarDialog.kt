@@ -1,0 +1,88 @@
+package app.ui2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.binding.ProfileBinding2
+import app.ui.VisibilityListener
+import app.util.DeviceUtils2
+import com.rxjava.rxlife.e_2
+import dialog.BaseFragment
+import app.event.MessageEvent
+import jx.lv.gt.R
+import jx.soc.BaseSocket
+import ph.EventBus
+import reactive.n_2
+import java.util.concurrent.TimeUnit
+
+class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
+
+    /**
+     * Read once on first use. getInt falls back to 0 if the argument is missing, so create the
+     * dialog through newInstance.
+     */
+    private val luckyId by lazy { requireArguments().getInt("luckyId") }
+
+    override fun onBindContent(binding: ProfileBinding2, savedInstanceState: Bundle?) {
+        binding.photoView.setRedPacketListener(this)
+        binding.photoView.start()
+        val params = binding.nameText.layoutParams as ViewGroup.MarginLayoutParams
+        // The window uses FLAG_TRANSLUCENT_STATUS, so content draws under the status bar. This
+        // pushes the text below it. The += adds again each time binding runs.
+        params.topMargin += DeviceUtils2.getStatusBarHeight()
+        binding.nameText.layoutParams = params
+
+        // Countdown from 10 to 0, one step per second
+        e_2.i(n_2.y(0, 11, 0, 1, TimeUnit.SECONDS), this)
+            .b {
+                // Tick values map to 10 - it, so the first tick shows 10 and the eleventh shows 0.
+                binding.nameText.text = (10 - it).toString()
+            }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setFullWidth()
+    }
+
+    override fun onShow() {
+        BaseSocket.instance.luckyStarCatch(luckyId)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            window?.run {
+                setCutoutMode(this)
+                addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+                addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            }
+        }
+    }
+
+    override fun onHide() {
+        // The dialog is dismissed before the end request and event go out. Both carry the same
+        // luckyId that onShow used.
+        dismiss()
+        BaseSocket.instance.luckyStarEnd(luckyId)
+        // Tell listeners that this lucky star has ended
+        EventBus.getDefault().post(MessageEvent(50404, luckyId))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back presses and outside taps do not close this dialog.
+        isCancelable = false
+        setContentLayout(R.layout.f7)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(luckyId: Int) = LuckyStarDialog().apply {
+            arguments = Bundle().apply {
+                putInt("luckyId", luckyId)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import mf.Function0;
+
+import nf.Lambda;
+
+/**
+ * Returns the activity's ViewModelStore, so RoomViewModel is shared by the activity's fragments.
+ */
+public final class OwnerStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   final Fragment fragment;
+
+   public OwnerStoreSupplier(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final ViewModelStore invoke() {
+      ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+      return store;
+   }
+}

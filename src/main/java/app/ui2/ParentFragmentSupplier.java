@@ -1,0 +1,25 @@
+package app.ui2;
+
+import androidx.fragment.app.Fragment;
+
+import mf.Function0;
+
+import nf.Lambda;
+
+/**
+ * Returns the fragment it was given; RecordStatsFragment passes itself, so its view model is
+ * scoped to itself.
+ */
+public final class ParentFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
+
+    public ParentFragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return fragment;
+    }
+}

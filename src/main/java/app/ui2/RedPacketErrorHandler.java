@@ -1,0 +1,30 @@
+package app.ui2;
+
+import error.ErrorToaster;
+import jx.lv.gt.R;
+import mf.Function1;
+import nf.Intrinsics;
+import cf.Unit;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every follow request. Failures are shown through
+ * ErrorToaster.
+ */
+final class RedPacketErrorHandler extends nf.Lambda implements Function1 {
+    public static final RedPacketErrorHandler INSTANCE = new RedPacketErrorHandler();
+
+    RedPacketErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public java.lang.Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.e(th, "it");
+        ErrorToaster.show(th, R.string.kk);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import stdlib.Lazy;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Prefers the owner's default factory and falls back to the fragment's own. When the owner is the
+ * fragment itself, as in RoomManageDialog, both come from the same object.
+ */
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    final Fragment $this_viewModels;
+    final Lazy $owner$delegate;
+
+    public ViewModelFactoryProvider(Fragment $receiver, Lazy $fragment) {
+        super(0);
+        this.$this_viewModels = $receiver;
+        this.$owner$delegate = $fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory2;
+        if (factory == null || (defaultViewModelProviderFactory2 = factory.getDefaultViewModelProviderFactory()) == null) {
+            defaultViewModelProviderFactory2 = $this_viewModels.getDefaultViewModelProviderFactory();
+        }
+        // If neither source gives a factory, the not-null check throws instead of returning null.
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return defaultViewModelProviderFactory2;
+    }
+}

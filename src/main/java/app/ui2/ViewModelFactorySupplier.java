@@ -1,0 +1,29 @@
+package app.ui2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import mf.Function0;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+/**
+ * Supplies the activity's default factory to match the activity-scoped store. It is called lazily,
+ * so the activity must be attached when the view model is first read.
+ */
+public final class ViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+    final Fragment fragment;
+
+    public ViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // mf.Function0
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

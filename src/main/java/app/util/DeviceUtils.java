@@ -1,0 +1,79 @@
+package app.util;
+
+import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
+
+import app.base.LiveApplication;
+
+/**
+ * 设备工具类
+ */
+
+public class DeviceUtils {
+
+    public static String getAndroidId() {
+        String androidId = "";
+        try {
+            // Any exception leaves the empty default.
+            androidId = Settings.System.getString(LiveApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
+        } catch (Exception e) {
+        }
+        return androidId;
+    }
+
+    public static String getImei() {
+        String imei = "";
+        // 0 is PackageManager.PERMISSION_GRANTED. Without READ_PHONE_STATE, "" is returned and
+        // n1.m_2 is never called.
+        if (ContextCompat.checkSelfPermission(LiveApplication.getInstance(), "android.permission.READ_PHONE_STATE") != 0) {
+            return imei;
+        }
+        try {
+            // Exceptions from the lookup are swallowed, leaving "".
+            imei = n1.m_2.a();
+        } catch (Exception e) {
+        }
+        return imei;
+    }
+
+    public static String getImsi() {
+        String imsi = "";
+        // Same permission gate as getImei: without it, "" is returned.
+        if (ContextCompat.checkSelfPermission(LiveApplication.getInstance(), "android.permission.READ_PHONE_STATE") != 0) {
+            return imsi;
+        }
+        try {
+            imsi = n1.m_2.b();
+        } catch (Exception e) {
+        }
+        return imsi;
+    }
+
+    public static String getSimSerial() {
+        String simSerial = "";
+        // Same permission gate: without it, "" is returned.
+        if (ContextCompat.checkSelfPermission(LiveApplication.getInstance(), "android.permission.READ_PHONE_STATE") != 0) {
+            return simSerial;
+        }
+        try {
+            simSerial = n1.m_2.d();
+        } catch (Exception e) {
+        }
+        return simSerial;
+    }
+
+    public static String getMeid() {
+        String meid = "";
+        // Same permission gate: without it, "" is returned.
+        if (ContextCompat.checkSelfPermission(LiveApplication.getInstance(), "android.permission.READ_PHONE_STATE") != 0) {
+            return meid;
+        }
+        try {
+            meid = n1.m_2.f();
+        } catch (Exception e) {
+        }
+        return meid;
+    }
+
+}

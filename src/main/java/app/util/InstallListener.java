@@ -1,0 +1,28 @@
+package app.util;
+
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
+
+import app.http.HttpRequestParams;
+import app.http.RxHttp;
+import nf.Reflection;
+
+public final class InstallListener extends AppInstallAdapter {
+
+    final long userIdx;
+
+    InstallListener(long userIdx) {
+        this.userIdx = userIdx;
+    }
+
+    public void onInstall(AppData appData) {
+        String data = appData.getData();
+        // A null payload, or one for which vf.h_2.t returns true, is sent as "{}", so the body is
+        // never null.
+        if (data == null || vf.h_2.t(data)) {
+            data = "{}";
+        }
+        // Posts the payload as the body, with useridx and the channel name as parameters.
+        HttpRequestParams.M(HttpRequestParams.M(RxHttp.j.c("/Account/InviteOpenInstall"), "useridx", userIdx, false, 4, (Object) null), "channel", ChannelConfig.getChannelName(), false, 4, (Object) null).N(data).k(tf.p_2.f(Reflection.k(String.class))).J();
+    }
+}

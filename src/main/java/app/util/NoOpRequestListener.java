@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Request listener which does nothing.
+ */
+public final class NoOpRequestListener implements u3.b_2 {
+}

@@ -1,0 +1,109 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Base64;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.base.LiveApplication;
+import app.http.HttpRequestParams;
+import app.http.RxHttp;
+import app.security.Checksum;
+
+/**
+ * Promo API 相关接口工具类
+ */
+public class PromoApi {
+
+    /**
+     * 激活推广
+     *
+     * @param context 用于获取 AndroidId
+     */
+    public static void activatePromo(Context context) {
+        // Activation uses the current time in milliseconds as the user id, and that value is also
+        // what chk signs.
+        long userId = System.currentTimeMillis();
+        Map<String, Object> params = buildPromoParams(context, userId);
+
+        RxHttp.x("/promo/promo_activate")
+                .N(params)
+                .n()
+                .J();
+    }
+
+    /**
+     * 构建 PromoApi 公共参数
+     *
+     * @param context 用于获取 AndroidId
+     * @param userId  用户ID（激活时为当前时间戳）
+     */
+    private static Map<String, Object> buildPromoParams(Context context, long userId) {
+        // LinkedHashMap keeps the parameters in insertion order.
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("useridx", userId);
+        params.put("app", AppUtils.getAppChannel());
+        params.put("intro", ChannelConfig.getChannelName());
+        params.put("devicetype", "android");
+        params.put("version", "1.1.1");
+        params.put("deviceid", DeviceUtils2.getAndroidId(context));
+        params.put("devicename", Build.BRAND + "/" + Build.MODEL);
+        // The checksum covers only the fixed prefix followed by the decimal userId. No other
+        // parameter is included.
+        params.put("chk", Checksum.compute("SIGN_SALT_PLACEHOLDER" + userId));
+        return params;
+    }
+
+    /**
+     * 查询用户推广信息
+     *
+     * @param userId 用户ID
+     */
+    public static void queryPromoUserInfo(Context context, long userId) {
+        Map<String, Object> params = buildPromoParams(context, userId);
+
+        RxHttp.x("/promo/promo_userinfo")
+                .N(params)
+                .n()
+                .J();
+    }
+
+    /**
+     * 添加设备日志
+     *
+     * @param userIdx 用户索引
+     * @param token   登录 Token
+     */
+    public static void addDeviceLog(long userIdx, String token) {
+        if (token != null) {
+            // A null token is sent as is. Otherwise the header is Base64, without line breaks, of
+            // "userIdx.token", for example "42.abc" for 42 and "abc". The platform default charset
+            // is used.
+            token = new String(Base64.encode((userIdx + "." + token).getBytes(), Base64.NO_WRAP));
+        }
+
+        String model;
+        // Emulators report "00000" instead of Build.MODEL.
+        if (DeviceUtils2.isEmulator()) {
+            model = "00000";
+        } else {
+            model = Build.MODEL;
+        }
+
+        HttpRequestParams deviceLog = (HttpRequestParams) RxHttp.C("/api/v1/LiveDeviceLog/AddLiveDeviceLog")
+                .E(false)
+                .K("userIdx", userIdx)
+                .K("deviceId", DeviceUtils2.getAndroidId(LiveApplication.getInstance()))
+                .K("deviceName", Build.MANUFACTURER)
+                .K("deviceModel", model)
+                .K("deviceType", 0)
+                .K("deviceVersion", Build.VERSION.RELEASE)
+                .K("appVersion", "1.1.1")
+                // 应用信息
+                .K("bundleId", "jx.lv.gt")
+                .r("Authorization", token);
+        deviceLog.n().J();
+    }
+}

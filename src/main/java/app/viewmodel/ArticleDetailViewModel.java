@@ -1,0 +1,316 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import api.FansApi;
+
+import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.j_2;
+
+import core.Unit;
+
+import error.ErrorToaster;
+
+import functions.Function1;
+
+import app.http.HttpRequestParams;
+import app.http.RxHttp;
+
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+
+import java.util.Iterator;
+
+import app.live.model.Post;
+import app.live.model.UserProfile2;
+import app.live.model.UserSession;
+import app.viewmodel2.DialogViewModel;
+
+import rc.b_2;
+
+import response.ListResponse;
+
+import reactive.n_2;
+
+import tf.p_2;
+
+import app.functional.d_2;
+
+/**
+ * View model for one article's detail screen. It holds the loaded post and its error code, and
+ * issues collect, like and comment-delete requests that update the post in memory once the server
+ * answers.
+ */
+public final class ArticleDetailViewModel extends DialogViewModel {
+
+    public ArticleDetailViewModel(Application app) {
+        super(app);
+        Intrinsics.f(app, "app");
+    }
+
+    private final MutableLiveData<Post> articleData = new MutableLiveData<>();
+
+    private final MutableLiveData<Integer> errorCodeData = new MutableLiveData<>();
+
+    private final MutableLiveData<Integer> statusData = new MutableLiveData<>();
+
+    /**
+     * The static forwarders below pass each emitted value to the callback object built in the
+     * calling method.
+     */
+    private static void onArticleError(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static void onArticleLoaded(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static void onCancelCollectNext(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static void onCollectNext(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static void onDeleteNext(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static void onLikeNext(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    /**
+     * Ignored when no article is loaded or the comment belongs to another article id, so a late
+     * comment cannot land on the wrong post.
+     */
+    public final void addComment(final Post.Comment comment, int id) {
+        Intrinsics.f(comment, "comment");
+        Post value = this.articleData.getValue();
+        if (value == null) {
+            return;
+        }
+        if (value.getId() != id) {
+            return;
+        }
+        value.insertComment(comment);
+        // The same instance is set again so observers see the in-place insert; LiveData.setValue
+        // must run on the main thread.
+        this.articleData.setValue(value);
+    }
+
+    /**
+     * Returns the request without subscribing, so the caller subscribes. The current user leaves
+     * the article's collects only after a successful response, and articleData is not set again
+     * here.
+     */
+    public final n_2<String> cancelCollect(final Post article) {
+        Intrinsics.f(article, "article");
+        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(p_2.f(Reflection.k(String.class))).C(b_2.c());
+        final class CancelCollectCallback extends Lambda implements Function1 {
+            CancelCollectCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((String) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(String str) {
+                // Boxing to Long selects remove(Object), so the user id is removed by value rather
+                // than treated as an index.
+                article.getCollects().remove(Long.valueOf(UserSession.get().getIdx()));
+            }
+        }
+        final Function1 function1 = new CancelCollectCallback();
+        n_2 i = k.i(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
+        Intrinsics.e(i, "article: ArticleDetail):….remove(User.get().idx) }");
+        return i;
+    }
+
+    /**
+     * Same shape as cancelCollect: nothing happens until the caller subscribes, and the user id is
+     * added to the collects only on success.
+     */
+    public final n_2<String> collect(final Post article) {
+        Intrinsics.f(article, "article");
+        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(p_2.f(Reflection.k(String.class))).C(b_2.c());
+        final class CollectCallback extends Lambda implements Function1 {
+            CollectCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((String) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(String str) {
+                article.getCollects().add(Long.valueOf(UserSession.get().getIdx()));
+            }
+        }
+        final Function1 function1 = new CollectCallback();
+        n_2 i = k.i(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
+        Intrinsics.e(i, "article: ArticleDetail):…cts.add(User.get().idx) }");
+        return i;
+    }
+
+    /**
+     * The comment is removed locally and the article is published again only after the server
+     * confirms the delete.
+     */
+    public final j_2<String> deleteComment(final Post article, final int id) {
+        Intrinsics.f(article, "article");
+        n_2 C = FansApi.INSTANCE.deleteComment(article.getId(), id).C(b_2.c());
+        final class DeleteCommentCallback extends Lambda implements Function1 {
+            DeleteCommentCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((String) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(String str) {
+                article.delComment(id);
+                ArticleDetailViewModel.this.getArticle().setValue(article);
+            }
+        }
+        final Function1 function1 = new DeleteCommentCallback();
+        n_2 i = C.i(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
+        Intrinsics.e(i, "fun delComment(article: …}\n            .life(this)");
+        return e_2.d(i, this);
+    }
+
+    public final MutableLiveData<Integer> getErrorCode() {
+        return this.errorCodeData;
+    }
+
+    public final MutableLiveData<Post> getArticle() {
+        return this.articleData;
+    }
+
+    public final MutableLiveData<Integer> getStatus() {
+        return this.statusData;
+    }
+
+    /**
+     * A null comment likes the article itself. A non-null comment likes that comment, and only
+     * then is the "reply" field sent.
+     */
+    public final j_2<String> like(final Post article, final Post.Comment comment) {
+        Intrinsics.f(article, "article");
+        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(p_2.f(Reflection.k(String.class))).C(b_2.c());
+        final class LikeCallback extends Lambda implements Function1 {
+            LikeCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((String) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(String str) {
+                UserProfile2 userProfile2;
+                // Comment likes mark the comment and return early, without setting articleData
+                // again or touching the article's like count.
+                if (comment != null) {
+                    comment.getLikeUsers().add(Long.valueOf(UserSession.get().getIdx()));
+                    comment.setShowLikeAnim(true);
+                    return;
+                }
+                Post post = article;
+                // Article likes raise the count by one, so 7 becomes 8, and insert a profile for
+                // the current user built from the session.
+                post.setLikeCount(post.getLikeCount() + 1);
+                article.setShowLikeAnim(true);
+                userProfile2 = new UserProfile2();
+                Post post2 = article;
+                userProfile2.setUserIdx(UserSession.get().getIdx());
+                userProfile2.setNickname(UserSession.get().getNickname());
+                userProfile2.setHeadPic(UserSession.get().getBigPic());
+                post2.insertLikeUser(userProfile2);
+                ArticleDetailViewModel.this.getArticle().setValue(article);
+            }
+        }
+        final Function1 function1 = new LikeCallback();
+        n_2 i = k.i(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
+        Intrinsics.e(i, "fun onLike(\n        arti…        .life(this)\n    }");
+        return e_2.d(i, this);
+    }
+
+    /**
+     * The view endpoint answers with a list and only its first element is published. Failures set
+     * the error code and show a toast instead.
+     */
+    public final void loadArticle(int articleId) {
+        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/view"), "id", String.valueOf(articleId), false, 4, null).parseAs(p_2.f(Reflection.l(ListResponse.class, tf.l_2.c.a(Reflection.k(Post.class)))));
+        j_2 j = e_2.j(k, this);
+        final class ArticleLoadSuccessCallback extends Lambda implements Function1 {
+            ArticleLoadSuccessCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((ListResponse<Post>) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(ListResponse<Post> response) {
+                Intrinsics.e(response.getList(), "it.list");
+                Iterator it = response.getList().iterator();
+                // The base URL arrives once per response, so it is copied onto every post before
+                // publishing.
+                while (it.hasNext()) {
+                    ((Post) it.next()).setBaseUrl(response.getBaseUrl());
+                }
+                ArticleDetailViewModel.this.getArticle().setValue(response.getList().get(0));
+            }
+        }
+        final Function1 successCallback = new ArticleLoadSuccessCallback();
+        d_2 onSuccess = value -> {
+            ArticleDetailViewModel.onArticleLoaded(successCallback, value);
+        };
+        final class ArticleLoadErrorCallback extends Lambda implements Function1 {
+            ArticleLoadErrorCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((Throwable) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(Throwable e) {
+                MutableLiveData<Integer> errorCode = ArticleDetailViewModel.this.getErrorCode();
+                Intrinsics.e(e, "it");
+                errorCode.setValue(ErrorToaster.getErrorCode(e));
+                ErrorToaster.showToast(e, jx.lv.gt.R.string.iz);
+            }
+        }
+        final Function1 errorCallback = new ArticleLoadErrorCallback();
+        j.c(onSuccess, value -> {
+            ArticleDetailViewModel.onArticleError(errorCallback, value);
+        });
+    }
+}

@@ -1,0 +1,125 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.BlackListManager;
+
+import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.j_2;
+
+import df.p_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.http.s_2;
+import app.http.w_2;
+import app.http.x_2;
+
+import app.live.model.Article;
+import jx.lv.gt.R;
+import app.viewmodel2.PagedListViewModel;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
+
+import response.ListResponse;
+
+import app.util.ToastUtils;
+import app.util.CommonUtils;
+
+public final class ArticleListViewModel extends PagedListViewModel {
+   private long peerIdx;
+   private int hot;
+
+   public ArticleListViewModel(Application app) {
+      super(app);
+   }
+
+   public final void setPeerIdx(long peerIdx) {
+      this.peerIdx = peerIdx;
+   }
+
+   public final void setHot(int hot) {
+      this.hot = hot;
+   }
+
+   @Override
+   protected void handleList(int page, List fullList) {
+      List<Article> list = this.getList();
+
+      // Page 1 rebuilds the list: the article taken from the old list is kept, at the front, only
+      // if its unread count is above 0; all other old entries are dropped.
+      if (page == 1) {
+         Article unreadHeader = p_2.L(list);
+         list.clear();
+         if (unreadHeader != null && unreadHeader.getUnreadCount() > 0) {
+            list.add(unreadHeader);
+         }
+      }
+
+      CommonUtils.addAllUnique(list, fullList);
+      // Advances only when a page was handled, so a failed page is requested again next time.
+      currentPage++;
+      MutableLiveData<List<?>> liveData = this.getLiveData();
+      liveData.setValue(list);
+   }
+
+   @Override
+   public void load(final int page, int pageSize) {
+      j_2<ListResponse<Article>> scope = e_2.j(x_2.M(x_2.M(x_2.M(x_2.M(s_2.j.b("http://api.example/essay/v2/get"),
+               "peeridx", String.valueOf(this.peerIdx), false, 4, null),
+               "pageIndex", String.valueOf(page), false, 4, null),
+               "pageSize", "20", false, 4, null),
+               "hot", this.hot, false, 4, null)
+            .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+               KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
+      scope.c(
+            response -> {
+               this.maxPage = response.getTotalPage();
+               // Articles by blocked users are removed before they reach the list; the loop is
+               // skipped when the blacklist is empty. maxPage still follows the server total, even
+               // if filtering leaves a page empty.
+               if (!BlackListManager.INSTANCE.isBlackListEmpty()) {
+                  for (Iterator<Article> iterator = response.getList().iterator(); iterator.hasNext(); ) {
+                     Article item = iterator.next();
+
+                     if (BlackListManager.isBlocked(item.getUseridx())){
+                        iterator.remove();
+                     }
+                  }
+               }
+               this.handleList(page, response.getList());
+            },
+            throwable -> {
+               handleError(page, throwable);
+            }
+         );
+   }
+
+   public final void deleteArticle(final Article article) {
+      e_2.j(w_2.M(s_2.j.c("http://api.example/essay/v1/del"),
+            "id", String.valueOf(article.getId()), false, 4, null)
+         .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this)
+         .c(
+            response -> {
+               // The local list changes only after the server accepts the delete; List.remove
+               // matches by equals, so the article must equal an element of getList().
+               this.getList().remove(article);
+               this.postList();
+               ToastUtils.showShortResource(R.string.ie);
+            },
+            throwable -> ShowErrorToast.INSTANCE.invoke(throwable)
+         );
+   }
+
+   public final j_2<String> likeArticle(Article article) {
+      // Only builds the like call and returns it; the list is not updated here.
+      return e_2.j(w_2.M(s_2.j.c("http://api.example/essay/v1/like"),
+            "id", String.valueOf(article.getId()), false, 4, null)
+         .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
+   }
+}

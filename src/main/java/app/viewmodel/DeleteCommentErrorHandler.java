@@ -1,0 +1,33 @@
+package app.viewmodel;
+
+import app.error.ErrorToaster;
+
+import cf.Unit;
+
+import jx.lv.gt.R;
+
+import mf.Function1;
+
+import nf.Lambda;
+
+/**
+ * A stateless shared callback. A failed comment deletion is shown through ErrorToaster with its
+ * own message resource.
+ */
+final class DeleteCommentErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final DeleteCommentErrorHandler INSTANCE = new DeleteCommentErrorHandler();
+
+    DeleteCommentErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object err) {
+        this.invoke((Throwable) err);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable err) {
+        ErrorToaster.showError(err, R.string.id);
+    }
+}

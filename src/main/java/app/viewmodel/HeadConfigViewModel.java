@@ -1,0 +1,81 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import api.FansApi;
+
+import com.rxjava.rxlife.e_2;
+
+import app.live.model.BagItem3;
+import app.live.model.UserInfoHolder;
+import jx.lv.gt.R;
+import app.viewmodel2.PagedListViewModel;
+
+import response.ListResponse;
+
+import reactive.n_2;
+
+import app.util.ToastUtils;
+
+public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
+   public HeadConfigViewModel(Application app) {
+      super(app);
+   }
+
+   @Override
+   public void load(int page, int pageSize) {
+      n_2<ListResponse<BagItem3>> flowable = FansApi.INSTANCE.getBagItems(4, page, BagItem3.class);
+      e_2.j(flowable, this).c(
+         (ListResponse<BagItem3> list) -> {
+            // Set before handleList so paging stops at the server's total; failures go to
+            // handleError with the page that failed.
+            this.maxPage = list.getTotalPage();
+            this.handleList(page, list.getList());
+         },
+         throwable -> {
+            this.handleError(page, throwable);
+         }
+      );
+   }
+
+   /**
+    * 取消或使用头像配置
+    *
+    * @param action 1 使用 2 取消
+    * @param configId 配置id
+    */
+   public final void cancelOrUseConfig(final int action, final int configId, vc.d_2<? super tc.d_2> onSubscribe, vc.a_2 onFinally) {
+      n_2<String> flowable = FansApi.INSTANCE.cancelOrUse(action, configId)
+         .C(rc.b_2.c())
+         .j(onSubscribe)
+         .f(onFinally);
+      e_2.d(flowable, this)
+         .c(
+            (String response) -> {
+               // 切换该 configId 对应的使用状态
+               for (BagItem3 item : getList()) {
+                  // With action 1, exactly the item whose id equals configId is marked used and
+                  // all others cleared; the head id takes that item's configId, not its id. Any
+                  // other action clears every item.
+                  if (action == 1) {
+                     boolean use = item.getId() == configId;
+                     item.setUse(use);
+                     if (use) {
+                        UserInfoHolder.get().setHeadId(item.getConfigId());
+                     }
+                  } else {
+                     item.setUse(false);
+                  }
+               }
+               // Only action 2 resets the head id to 0; any other non-1 action clears the items,
+               // keeps the head id and shows the same toast as action 2.
+               if (action == 2) {
+                  UserInfoHolder.get().setHeadId(0);
+               }
+               ToastUtils.showShortResource(action == 1 ? R.string.a38 : R.string.e8);
+               getLiveData().postValue(getList());
+            },
+            throwable -> ReportError.INSTANCE.invoke(throwable)
+         );
+   }
+}

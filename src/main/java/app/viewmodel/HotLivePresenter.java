@@ -1,0 +1,61 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import com.rxjava.rxlife.e_2;
+
+import app.http.s_2;
+
+import app.live.model.AnchorPair;
+import app.live.model.LiveRoom;
+import app.live.model.RankResult2;
+import app.live.model.TabItem;
+import app.viewmodel2.PagedListViewModel;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
+
+import reactive.n_2;
+
+/**
+ * 热门直播
+ */
+public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
+    /**
+     * Optional tab filter. When null, both supTab and tabId are passed as null on every load.
+     */
+    private TabItem tabFilter;
+
+    public HotLivePresenter(Application app) {
+        super(app);
+    }
+
+
+    @Override
+    public void load(int page, int size) {
+        // Requests one page of hot rooms, pairs them, then appends the pairs. A failure is
+        // reported with the same page number.
+        n_2<RankResult2<LiveRoom>> rooms = s_2.j.b("room/GetHotLiveNewSort")
+                .M("supTab", tabFilter != null ? tabFilter.getSupTab() : null, true)
+                .M("tabId", tabFilter != null ? tabFilter.getTabId() : null, true)
+                .M("page", page, true)
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult2.class,
+                        KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRoom.class)))));
+        // Pairing runs on the response before the subscriber sees it, so totalPage stays the
+        // server's value, not a count of pairs.
+        n_2<RankResult2<AnchorPair>> f = rooms.B(HotPairMapper.INSTANCE::invoke);
+        e_2.j(f, this).c(rank -> {
+            totalPage = rank.getTotalPage();
+            appendPage(page, rank.getList());
+        }, e -> reportError(page, e));
+    }
+
+	/**
+	 * Takes effect on the next load call. Pages already loaded are not reloaded here.
+	 */
+	public void setTabFilter(TabItem tabFilter) {
+		this.tabFilter = tabFilter;
+	}
+
+}

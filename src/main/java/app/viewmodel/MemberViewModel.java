@@ -1,0 +1,84 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import com.rxjava.rxlife.e_2;
+
+import http.ErrorHandler;
+import http.HttpWrapper;
+
+import java.util.List;
+
+import app.live.model.BagGoods;
+import app.live.model.UserSession;
+import jx.lv.gt.R;
+import app.viewmodel2.PagedListViewModel;
+
+import paging.ListResponse;
+
+import rc.b_2;
+
+import reactive.n_2;
+
+import app.util.ToastUtils;
+
+public final class MemberViewModel extends PagedListViewModel<BagGoods> {
+
+    public MemberViewModel(Application app) {
+        super(app);
+    }
+
+    /**
+     * The fixed 3 is always sent with the requested page. The total page count comes from the
+     * response.
+     */
+    @Override
+    public void load(final int page, int pageSize) {
+        n_2<ListResponse<BagGoods>> query = HttpWrapper.INSTANCE
+                .getBagList(3, page, BagGoods.class);
+        e_2.j(query, this).c(it -> {
+            maxPage = it.getTotalPage();
+            onLoadSuccess(page, it.getList());
+        }, it -> onLoadError(page, it));
+    }
+
+    /**
+     * Status 1 marks only the item with the given id as in use and sets the session level to its
+     * config id. Any other status clears every item's flag.
+     */
+    public void setUseStatus(final int status,
+                             final int id,
+                             vc.d_2<? super tc.d_2> onSubscribe,
+                             vc.a_2 onFinally) {
+        n_2<String> query = HttpWrapper.INSTANCE
+                .cancelOrUse(status, id)
+                .C(b_2.c())
+                .j(onSubscribe)
+                .f(onFinally);
+        e_2.d(query, this).c(result -> {
+            List<BagGoods> list = getList();
+            for (BagGoods item : list) {
+                if (status == 1) {
+                    boolean use = item.getId() == id;
+                    item.setUse(use);
+                    if (use) {
+                        UserSession.get().setLevel(item.getConfigId());
+                    }
+                } else {
+                    item.setUse(false);
+                }
+            }
+
+            // Only status 2 resets the session level to 0. Other statuses clear the flags but keep
+            // the level.
+            if (status == 2) {
+                UserSession.get().setLevel(0);
+            }
+
+            int resource = status == 1 ? R.string.a38 : R.string.e8;
+            ToastUtils.showShortResource(resource);
+            // Posts the same list instance, whose items were changed in place above.
+            getLiveData().postValue(list);
+        }, throwable -> new ErrorHandler(throwable).handle());
+    }
+}

@@ -1,0 +1,120 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.rxjava.rxlife.e_2;
+
+import api.FansApi;
+
+import net.ListResponse;
+
+import errors.ErrorToaster;
+
+import app.http.s_2;
+
+import app.live.model.FeedPost;
+import app.live.model.UserProfile2;
+import app.live.model.UserSession;
+import jx.lv.gt.R;
+import app.viewmodel2.DialogViewModel;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
+
+import reactive.n_2;
+
+import app.util.ToastUtils;
+
+/**
+ * Holds one moment for the detail screen. Each local change is pushed back through setValue so
+ * observers redraw.
+ */
+public final class MomentDetailViewModel extends DialogViewModel {
+
+    private final MutableLiveData<FeedPost> moment = new MutableLiveData<>();
+
+    /**
+     * Set only when loading the moment fails, from the error's code.
+     */
+    private final MutableLiveData<Integer> errorCode = new MutableLiveData<>();
+
+	public MutableLiveData<FeedPost> getMoment() {
+		return moment;
+	}
+
+    public MutableLiveData<Integer> getErrorCode() {
+        return errorCode;
+    }
+
+    public MomentDetailViewModel(Application app) {
+		super(app);
+	}
+
+	/**
+	 * Ignored when nothing is loaded or the loaded moment has another id. The same object is set
+	 * again so observers see the in-place change.
+	 */
+	public final void addComment(FeedPost.PostComment comment, int momentId) {
+		FeedPost mm = moment.getValue();
+		if (mm == null || mm.getId() != momentId) return;
+		mm.insertComment(comment);
+		moment.setValue(mm);
+	}
+
+    /**
+     * Every post gets the response's base URL, then only the first post becomes the moment.
+     */
+    public void loadMoment(int momentId) {
+        n_2<ListResponse<FeedPost>> observable = s_2.j.b("http://proxy.moments.example/ViewMoments").M("id", momentId, true)
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+                        KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
+        e_2.j(observable, this).c(ret -> {
+                    ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
+                    moment.setValue(ret.getList().get(0));
+                }, e -> {
+                    // On failure both errorCode and an error toast are issued. The moment keeps
+                    // its previous value.
+                    errorCode.setValue(ErrorToaster.getErrorCode(e));
+                    ErrorToaster.showError(e, R.string.iz);
+                });
+    }
+
+    /**
+     * The passed post is the one changed and published through moment, even if it is not the
+     * current value. Nothing changes locally unless the server accepts.
+     */
+    public void likeMoment(FeedPost dynamic) {
+        e_2.j(s_2.j.c("http://proxy.moments.example/MomentLike")
+                .M("useridx", String.valueOf(UserSession.get().getIdx()), true)
+                .M("momentId", String.valueOf(dynamic.getId()), true)
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).c(e -> {
+                    dynamic.setLikeCount(dynamic.getLikeCount() + 1);
+                    dynamic.setShowLikeAnim(true);
+                    UserProfile2 profile = new UserProfile2();
+                    profile.setUserIdx(UserSession.get().getIdx());
+                    profile.setNickname(UserSession.get().getNickname());
+                    profile.setHeadPic(UserSession.get().getBigPic());
+                    dynamic.insertLikeUser(profile);
+                    moment.setValue(dynamic);
+                    ToastUtils.showShortResource(R.string.ox);
+                }, e -> DetailLikeErrorHandler.INSTANCE.invoke(e));
+    }
+
+	/**
+	 * After the server delete succeeds, the comment is removed only when the loaded moment has
+	 * postId. Otherwise nothing changes.
+	 */
+	public void deleteComment(int postId, int commentId) {
+		e_2.j(FansApi.INSTANCE.deleteComment(postId, commentId), this).c(dataBean -> {
+			FeedPost post = moment.getValue();
+			if (post == null) return;
+			if(post.getId() == postId){
+				post.delComment(commentId);
+				moment.setValue(post);
+			}
+		}, e -> DetailDelCommentErrorHandler.INSTANCE.invoke(e));
+	}
+}

@@ -1,0 +1,345 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.net.HttpWrapper;
+import app.response.ListResponse;
+import app.core.BlackListManager;
+import app.util.CommonUtils;
+
+import cf.Unit;
+
+import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.j_2;
+
+import df.CollectionsKt;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.http.RxHttp;
+import app.http.w_2;
+import app.http.x_2;
+
+import app.live.model.FeedPost;
+import app.live.model.UserSession;
+import app.viewmodel2.PagedListViewModel;
+
+import mf.Function1;
+
+import nf.Lambda;
+import nf.Reflection;
+
+import reactive.n_2;
+
+import tf.KTypeProjection;
+import tf.p_2;
+
+import app.functional.Consumer;
+
+/**
+ * 动态模块
+ */
+public final class MomentViewModel extends PagedListViewModel<FeedPost> {
+
+    /**
+     * lastTime is sent by load as the familyId parameter, and firstTime as the useridx parameter.
+     */
+    private long lastTime;
+    private long firstTime;
+
+    public MomentViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * The comment goes only into the first post whose id matches. If no post matches, nothing is
+     * posted.
+     */
+    public final void addComment(final FeedPost.PostComment comment, int momentId) {
+        Iterator iterator = this.getList().iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                FeedPost dyn = (FeedPost) iterator.next();
+
+                if (dyn.getId() == (momentId)) {
+                    dyn.insertComment(comment);
+                    postList();
+                    break;
+                }
+                continue;
+            }
+
+            break;
+        }
+
+    }
+
+    public final void deleteComment(final int momentId, final int commentId) {
+        n_2 flowable = HttpWrapper.INSTANCE.deleteComment(momentId, commentId);
+        n_2 request = flowable;
+        j_2 rxLifeScope = e_2.j(request, this);
+        Function1 onSuccess = new DeleteCommentSuccess(momentId, commentId);
+        // On success the comment is removed locally from the matching post, so no reload is
+        // needed.
+        rxLifeScope.c((Consumer) obj -> consumeDelCommentResult(onSuccess, obj), obj -> consumeDelCommentError(DeleteCommentErrorHandler.INSTANCE, obj));
+    }
+
+    public final void likeMoment(final FeedPost dynamic) {
+        String baseUrl = "http://server.example";
+        String path = "/MomentLike";
+
+        w_2 index ;
+        w_2 p = RxHttp.Companion.c(baseUrl + path);
+        index = w_2.M(p, "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null);
+        w_2 likeP = w_2.M(index, "momentId", String.valueOf(dynamic.getId()), false, 4, null);
+
+        n_2 flowable = likeP.k(p_2.f(Reflection.k(String.class)));
+        n_2 myParam = flowable;
+        j_2 rxLifeScope = e_2.j(myParam, this);
+        Function1 onSuccess = new LikeSuccessHandler(dynamic, this);
+        // The like is sent with the session user's idx and the post id. On success the post is
+        // updated in place by LikeSuccessHandler.
+        rxLifeScope.c((Consumer) obj -> consumeLikeResult(onSuccess, obj), obj -> consumeLikeError(LikeErrorHandler.INSTANCE, obj));
+    }
+
+    public final void deleteMoment(final FeedPost dynamic) {
+
+        String proxy = "http://server.example" + "/DelMoments";
+
+        w_2 index  ;
+        w_2 p = RxHttp.Companion.c(proxy);
+        index = w_2.M(p, "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null);
+        w_2 myP = w_2.M(index, "id", String.valueOf(dynamic.getId()), false, 4, null);
+
+        n_2 flowable = myP.k(p_2.f(Reflection.k(String.class)));
+        n_2 request = flowable;
+        j_2 rxLifeScope = e_2.j(request, this);
+        Function1 onSuccess = new DeleteMomentSuccessHandler(dynamic);
+        Consumer obj1 = obj -> consumeDelMomentResult(onSuccess, obj);
+        Consumer consumer = obj1;
+        // Success does not remove the post from this list. It broadcasts a delete event instead,
+        // as done in DeleteMomentSuccessHandler.
+        rxLifeScope.c(consumer, obj -> consumeDelMomentError(DeleteMomentErrorHandler.INSTANCE, obj));
+    }
+
+    /**
+     * Removes every post with this id. The list is posted only if at least one was removed.
+     */
+    public final void removeMoment(int momentId) {
+        List list = this.getList();
+        Iterator<FeedPost> iterator = list.iterator();
+        boolean remove = false;
+
+        while (iterator.hasNext()) {
+            if (iterator.next().getId() == (momentId)) {
+                iterator.remove();
+                remove = true;
+            }
+        }
+
+        if (remove) {
+            this.postList();
+        }
+    }
+
+    public final void setLastTime(long lastTime) {
+        this.lastTime = lastTime;
+    }
+
+    public final void setFirstTime(long firstTime) {
+        this.firstTime = firstTime;
+    }
+
+    @Override
+    protected void onLoadSuccess(int page, List<? extends FeedPost> list) {
+        List<FeedPost> original = this.getList();
+        // Page 1 is a refresh, so the old contents are dropped first.
+        if (page == 1) {
+            FeedPost firstPost = (FeedPost) CollectionsKt.L(original);
+            original.clear();
+            // 第一条有未读数时保留
+            if (firstPost != null && firstPost.getUnreadCount() > 0) {
+                original.add(firstPost);
+            }
+        }
+        // The page is merged into the same list instance the LiveData holds.
+        CommonUtils.addAllUnique(original, list);
+        // This is incremented once for every successful page, including a refresh of page 1.
+        this.currentPage++;
+        // setValue means the load result must be delivered on the main thread.
+        this.getLiveData().setValue(original);
+    }
+
+    @Override
+    public void load(int page, int size) {
+
+        x_2 p = RxHttp.Companion.b("http://server.example" + "/GetNewMoments");
+        x_2 index = x_2.M(p, "useridx", this.firstTime, false, 4, null);
+
+        int start;
+
+        // Later pages continue from a post id taken from the current list. The first page, or an
+        // empty list, sends 0.
+        if (page > 1) {
+            FeedPost moment = (FeedPost) CollectionsKt.U(this.getList());
+            if (moment != null) {
+                start = moment.getId();
+            } else {
+                start = 0;
+            }
+        } else {
+            start = 0;
+        }
+        x_2 lastId = x_2.M(index, "lastId", start, false, 4, null);
+        x_2 familyId = x_2.M(lastId, "familyId", this.lastTime, false, 4, null);
+        // The page size is fixed at 20, whatever size is passed in.
+        x_2 myParam = x_2.M(familyId, "size", 20, false, 4, null);
+        x_2 videoParam = x_2.M(myParam, "video", 1, false, 4, null);
+        x_2 param = videoParam;
+        n_2 flowable = param.k(p_2.f(Reflection.l(ListResponse.class, KTypeProjection.Companion.a(Reflection.k(FeedPost.class)))));
+        n_2 request = flowable;
+        j_2 rxLifeScope = e_2.j(request, this);
+        Function1 onSuccess = new ListSuccess(page);
+        rxLifeScope.c((Consumer) obj -> consumeMomentsResult(onSuccess, obj), obj -> consumeMomentsError(new ListError(page), obj));
+    }
+
+    private static void consumeMomentsResult(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    private static void consumeMomentsError(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    public static void refresh(MomentViewModel vm) {
+        vm.postList();
+    }
+
+    public static void setTotalPage(MomentViewModel vm, int totalPage) {
+        vm.maxPage = totalPage;
+    }
+
+    public static void forwardError(MomentViewModel vm, int page, Throwable err) {
+        vm.onLoadError(page, err);
+    }
+
+    private static void consumeLikeResult(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    private static void consumeLikeError(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    private static void consumeDelMomentResult(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    private static void consumeDelMomentError(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    private static void consumeDelCommentResult(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    private static void consumeDelCommentError(Function1 fn, Object o) {
+        fn.invoke(o);
+    }
+
+    class ListSuccess extends Lambda implements Function1 {
+        private final int page;
+
+        ListSuccess(int page) {
+            super(1);
+            this.page = page;
+        }
+
+        public void invoke(ListResponse resp) {
+            setTotalPage(MomentViewModel.this, resp.getTotalPage());
+            List list = resp.getList();
+
+            FeedPost dyn;
+            Iterator iterator;
+            // The response's base URL is copied into every post before filtering.
+            for (iterator = list.iterator(); iterator.hasNext(); dyn.setBaseUrl(resp.getBaseUrl())) {
+                dyn = (FeedPost) iterator.next();
+            }
+            // Posts from blocked users are removed in place from the response list. The loop is
+            // skipped when the blacklist is empty.
+            if (!BlackListManager.INSTANCE.isBlackListEmpty()) {
+                list = resp.getList();
+                iterator = ((Iterable) list).iterator();
+
+                while (iterator.hasNext()) {
+                    dyn = (FeedPost) iterator.next();
+                    if (BlackListManager.isBlocked(dyn.getUseridx()))
+                        iterator.remove();
+                }
+            }
+
+            onLoadSuccess(this.page, resp.getList());
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            this.invoke((ListResponse) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    class ListError extends Lambda implements Function1 {
+        private final int page;
+
+        ListError(int page) {
+            super(1);
+            this.page = page;
+        }
+
+        @Override
+        public Object invoke(Object throwable) {
+            this.invoke((Throwable) throwable);
+            return Unit.INSTANCE;
+        }
+
+        public void invoke( Throwable err) {
+            forwardError(MomentViewModel.this, page, err);
+        }
+    }
+
+    class  DeleteCommentSuccess extends Lambda implements Function1{
+        DeleteCommentSuccess(int momentId ,int commentId) {
+            super(1);
+            this.momentId = momentId;
+            this.commentId = commentId;
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            this.invoke((String) o);
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Only the first post with a matching id is changed and refreshed.
+         */
+        public void invoke( String s){
+            Iterator iterator = MomentViewModel.this.getList().iterator();
+
+            while (iterator.hasNext()) {
+                FeedPost  dyn = (FeedPost) iterator.next();
+                if (dyn.getId() == (momentId)) {
+                    dyn.delComment(commentId);
+                    MomentViewModel.refresh(MomentViewModel.this);
+                    break;
+                }
+            }
+        }
+        private final int momentId;
+        private final int commentId;
+
+    }
+
+
+}

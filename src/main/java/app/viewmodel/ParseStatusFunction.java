@@ -1,0 +1,30 @@
+package app.viewmodel;
+
+import mf.l_2;
+
+import nf.o_2;
+
+import org.json.JSONObject;
+
+final class ParseStatusFunction extends o_2<Integer> implements l_2<String, Integer> {
+    public static final ParseStatusFunction INSTANCE = new ParseStatusFunction();
+
+    ParseStatusFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Integer invoke(String response) {
+        try {
+            return new JSONObject(response).optInt("status");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows the original exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

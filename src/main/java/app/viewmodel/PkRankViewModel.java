@@ -1,0 +1,76 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import com.rxjava.rxlife.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.http.s_2;
+import app.http.w_2;
+
+import app.live.model.RankResult2;
+import app.live.model.UserBrief;
+import app.viewmodel2.PagedListViewModel;
+
+import nf.z_2;
+
+import paging.ListResponse;
+
+import reactive.n_2;
+
+import tf.l_2;
+import tf.p_2;
+
+/**
+ * Paged list of rank entries for one PK. pkId and userId must be set before load() or both are
+ * sent as 0.
+ */
+public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
+
+    private int pkId;
+    private long userId;
+
+    public PkRankViewModel(Application app) {
+        super(app);
+    }
+
+    @Override
+    public void load(final int page, int pageSize) {
+        // page and pageSize are not sent, so every page request fetches the same ranking.
+        n_2<ListResponse<UserBrief>> request = w_2.M(w_2.M(s_2.j.c("PkInfo/GetPkRankById"), "useridx", userId, false, 4,
+                null), "pkid", pkId, false, 4, null)
+                .k(p_2.f(z_2.l(ListResponse.class, l_2.c.a(z_2.k(UserBrief.class)))));
+        // On failure an empty page is shown; the ranking always holds at least three entries
+        n_2<ListResponse<UserBrief>> query = request
+                .E(throwable -> {
+                    ListResponse<UserBrief> list = new RankResult2<>();
+                    list.setList(new ArrayList<UserBrief>());
+                    return list;
+                })
+                .B(it -> {
+                    // Blank UserBrief placeholders are added in place until the list has three
+                    // entries. This also covers the empty list built on error.
+                    while (it.getList().size() < 3) {
+                        List<UserBrief> list = it.getList();
+                        list.add(new UserBrief());
+                    }
+                    return it;
+                });
+        e_2.j(query, this).c(it -> {
+            // maxPage is updated before onLoadSuccess so the new total is in place when the page
+            // is delivered.
+            maxPage = it.getTotalPage();
+            onLoadSuccess(page, it.getList());
+        }, throwable -> onLoadError(page, throwable));
+    }
+
+    public void setPkId(int pkId) {
+        this.pkId = pkId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,116 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import api.FansApi;
+
+import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.j_2;
+
+import core.Unit;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.List;
+
+import app.live.model.BagGoods2;
+import app.viewmodel2.PagedListViewModel;
+
+import response.ListResponse;
+
+import reactive.n_2;
+
+import app.functional.d_2;
+
+/**
+ * Paged list of BagGoods2 records, fetched through FansApi.getPagedList with a fixed first
+ * argument of 5 and the requested page.
+ */
+public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
+    public RecordListViewModel(Application app) {
+        super(app);
+        Intrinsics.f(app, "app");
+    }
+
+    /**
+     * Static bridges the callbacks use to reach the base class's load hooks and the totalPage
+     * field.
+     */
+    public static final void handleLoadError(RecordListViewModel viewModel, int page, Throwable e) {
+        viewModel.onLoadError(page, e);
+    }
+
+    public static final void onLoadData(RecordListViewModel viewModel, int page, List list) {
+        viewModel.onLoadSuccess(page, list);
+    }
+
+    public static final void setTotalPage(RecordListViewModel viewModel, int totalPage) {
+        viewModel.totalPage = totalPage;
+    }
+
+    private static void dispatchError(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static void dispatchSuccess(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    @Override
+    public void load(final int page, int pageSize) {
+        n_2 l = FansApi.INSTANCE.getPagedList(5, page, BagGoods2.class);
+        j_2 j = e_2.j(l, this);
+        final class PageSuccessCallback extends Lambda implements Function1 {
+            PageSuccessCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((ListResponse<BagGoods2>) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(ListResponse<BagGoods2> response) {
+                // totalPage is stored before the list is handed over, so paging logic run from
+                // onLoadSuccess sees this response's total.
+                RecordListViewModel.setTotalPage(RecordListViewModel.this, response.getTotalPage());
+                RecordListViewModel.onLoadData(RecordListViewModel.this, page, response.getList());
+            }
+        }
+        final Function1 successCallback = new PageSuccessCallback();
+        d_2 onSuccess = value -> {
+            RecordListViewModel.dispatchSuccess(successCallback, value);
+        };
+        final class PageErrorCallback extends Lambda implements Function1 {
+            PageErrorCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((Throwable) obj);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * The failing page number is passed on so the base class knows which page failed.
+             */
+            public final void handle(Throwable e) {
+                RecordListViewModel recordListViewModel = RecordListViewModel.this;
+                int i = page;
+                Intrinsics.e(e, "it");
+                RecordListViewModel.handleLoadError(recordListViewModel, i, e);
+            }
+        }
+        final Function1 errorCallback = new PageErrorCallback();
+        j.c(onSuccess, value -> {
+            RecordListViewModel.dispatchError(errorCallback, value);
+        });
+    }
+}

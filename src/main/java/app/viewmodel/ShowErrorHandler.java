@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import app.net.ErrorHandler;
+
+import cf.Unit;
+
+import mf.Function1;
+
+import nf.Lambda;
+
+/**
+ * A stateless shared error callback. Each throwable is passed to a new ErrorHandler and handled
+ * there.
+ */
+final class ShowErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final ShowErrorHandler INSTANCE = new ShowErrorHandler();
+
+    ShowErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object err) {
+        this.invoke((Throwable) err);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable err) {
+        (new ErrorHandler(err)).handle();
+    }
+}

@@ -1,0 +1,124 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.j_2;
+
+import core.Unit;
+
+import functions.Function1;
+
+import app.http.HttpRequestParams;
+import app.http.RxHttp;
+
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+
+import java.util.List;
+
+import app.live.model.DailyGiftReport;
+import app.live.model.UserSession;
+import app.viewmodel2.PagedListViewModel;
+
+import response.ListResponse;
+
+import reactive.n_2;
+
+import tf.p_2;
+
+import app.functional.d_2;
+
+/**
+ * Paged list of the current user's smash-eggs records, fetched by page index for the session user.
+ */
+public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGiftReport> {
+
+    public SmashEggsRecordViewModel(Application app) {
+        super(app);
+        Intrinsics.f(app, "app");
+    }
+
+    /**
+     * Static bridges the callbacks use to reach the base class's load hooks and the totalPage
+     * field.
+     */
+    public static final void handleLoadError(SmashEggsRecordViewModel viewModel, int page, Throwable e) {
+        viewModel.onLoadError(page, e);
+    }
+
+    public static final void onLoadData(SmashEggsRecordViewModel viewModel, int page, List list) {
+        viewModel.onLoadSuccess(page, list);
+    }
+
+    public static final void setTotalPage(SmashEggsRecordViewModel viewModel, int totalPage) {
+        viewModel.totalPage = totalPage;
+    }
+
+    private static void dispatchError(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static void dispatchSuccess(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    @Override
+    public void load(final int page, int pageSize) {
+        // The user index is read from the session on every call, so a load after a session change
+        // queries the new user.
+        n_2 k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetSmashEggsRecord"), "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(p_2.f(Reflection.l(ListResponse.class, tf.l_2.c.a(Reflection.k(DailyGiftReport.class)))));
+        j_2 j = e_2.j(k, this);
+        final class PageSuccessCallback extends Lambda implements Function1 {
+            PageSuccessCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((ListResponse<DailyGiftReport>) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(ListResponse<DailyGiftReport> response) {
+                // totalPage is stored before the page is handed over, so anything onLoadSuccess
+                // does with it sees this response's value.
+                SmashEggsRecordViewModel.setTotalPage(SmashEggsRecordViewModel.this, response.getTotalPage());
+                SmashEggsRecordViewModel.onLoadData(SmashEggsRecordViewModel.this, page, response.getList());
+            }
+        }
+        final Function1 successCallback = new PageSuccessCallback();
+        d_2 onSuccess = value -> {
+            SmashEggsRecordViewModel.dispatchSuccess(successCallback, value);
+        };
+        final class PageErrorCallback extends Lambda implements Function1 {
+            PageErrorCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((Throwable) obj);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * The failing page number is passed on so the base class knows which page the error
+             * belongs to.
+             */
+            public final void handle(Throwable e) {
+                SmashEggsRecordViewModel smashEggsRecordViewModel = SmashEggsRecordViewModel.this;
+                int i = page;
+                Intrinsics.e(e, "it");
+                SmashEggsRecordViewModel.handleLoadError(smashEggsRecordViewModel, i, e);
+            }
+        }
+        final Function1 errorCallback = new PageErrorCallback();
+        j.c(onSuccess, value -> {
+            SmashEggsRecordViewModel.dispatchError(errorCallback, value);
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package app.widget;
+
+import cf.Unit;
+
+import ge.ErrorToaster;
+
+import mf.Function1;
+
+import nf.Intrinsics;
+import nf.Lambda;
+
+final class ErrorLogAction extends Lambda implements Function1 {
+
+    public static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+    ErrorLogAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        invoke((Throwable) p0);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Logs the failure through ErrorToaster; the Object overload returns Unit to satisfy
+     * Function1.
+     */
+    public final void invoke(final Throwable it) {
+        Intrinsics.e(it, "it");
+        ErrorToaster.log(it);
+    }
+}

@@ -1,0 +1,25 @@
+package app.widget;
+
+import mf.Function1;
+
+import nf.Intrinsics;
+
+import app.functional.Consumer;
+
+/**
+ * Adapts a Function1 to Consumer; the function's return value is dropped.
+ */
+final class FunctionConsumer implements Consumer {
+
+    private final Function1 function;
+
+    FunctionConsumer(Function1 function) {
+        Intrinsics.f(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(final Object t) {
+        function.invoke(t);
+    }
+}

@@ -1,0 +1,68 @@
+package dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nf.m_2;
+
+/**
+ * Bottom sheet whose content is inflated through data binding from the layout passed to
+ * setLayoutId.
+ */
+public class BindingBottomSheetFragment<T extends ViewDataBinding> extends BottomSheetFragment {
+
+    /**
+     * Hook for subclasses. It runs after the superclass J1 has finished, using the binding set in
+     * p1.
+     */
+    public void onBindingCreated(@NonNull T binding, @Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void J1(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.J1(view, savedInstanceState);
+        onBindingCreated(getBinding(), savedInstanceState);
+    }
+
+    protected final T getBinding() {
+        T t = this.binding;
+        if (t != null) return t;
+        // binding accessed before it was inflated
+        m_2.w("mBinding");
+        // When the binding is unset, this returns null after calling m_2.w, so callers can still
+        // see null.
+        return null;
+    }
+
+    @LayoutRes
+    private int layoutId;
+    protected T binding;
+
+    public final void setLayoutId(@LayoutRes int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    @Nullable
+    @Override
+    public View p1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // With false, the view is not attached to container here; the returned view is attached by
+        // the caller.
+        ViewDataBinding bind = DataBindingUtil.inflate(inflater, layoutId, container, false);
+        // Unchecked cast: layoutId must name a layout whose binding class is T.
+        setBinding((T)bind);
+        View view = getBinding().p();
+        return view;
+    }
+
+    protected final void setBinding(T t) {
+        this.binding = t;
+    }
+}

@@ -1,0 +1,43 @@
+package rx.internal2;
+
+import ld.b_2;
+import ld.d_2;
+
+/**
+ * Always empty: requests are ignored and offer throws.
+ */
+public abstract class EmptySubscription<T> implements d_2<T>, b_2<T> {
+
+    @Override
+    public final int b(int requestedFusionMode) {
+        // Grants only bit 2 of the requested mode, so a request of 3 yields 2 and a request of 1
+        // yields 0.
+        return requestedFusionMode & 2;
+    }
+
+    @Override
+    public final void h(long n) {
+        // requests are ignored
+    }
+
+    @Override
+    public final void clear() {
+        // always empty
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public final T poll() {
+        // always empty
+        return null;
+    }
+
+    @Override
+    public final boolean offer(T value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+}

@@ -1,0 +1,10 @@
+package sc;
+
+/**
+ * Single-method interface that turns an upstream of T into a result of type R.
+ */
+@FunctionalInterface
+public interface v_2<T, R> {
+
+    R c(u_2<T> upstream);
+}
