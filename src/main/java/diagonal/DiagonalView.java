@@ -10,15 +10,15 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import r6.a_2;
-import r6.b_2;
+import io.github.florent37.shapeofview.R.styleable;
+import io.github.florent37.shapeofview.ShapeOfView;
 
 /**
  * Clips its content to a polygon chosen by diagonalPosition and, when strokeWidth is positive,
  * strokes an arrow-shaped outline over the children. Position 3 selects the left-notched outline;
  * every other value selects the right-pointing one.
  */
-public class DiagonalView extends b_2 {
+public class DiagonalView extends ShapeOfView {
     private int diagonalPosition = 2;
     /**
      * Only the sign and magnitude matter. A positive angle gives direction 1, while zero or a
@@ -48,14 +48,14 @@ public class DiagonalView extends b_2 {
         if (attrs != null) {
             // Each read falls back to the current field value, so a missing attribute keeps the
             // default. Dimensions come back as whole pixels.
-            TypedArray attributes = context.obtainStyledAttributes(attrs, a_2.I);
-            diagonalAngle = attributes.getFloat(a_2.J, diagonalAngle);
-            diagonalPosition = attributes.getInteger(a_2.N, diagonalPosition);
-            topLeftRadius = attributes.getDimensionPixelSize(a_2.O, (int) topLeftRadius);
-            topRightRadius = attributes.getDimensionPixelSize(a_2.P, (int) topRightRadius);
-            bottomLeftRadius = attributes.getDimensionPixelSize(a_2.L, (int) bottomLeftRadius);
-            bottomRightRadius = attributes.getDimensionPixelSize(a_2.M, (int) bottomRightRadius);
-            strokeWidth = attributes.getDimensionPixelSize(a_2.K, (int) strokeWidth);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, styleable.I);
+            diagonalAngle = attributes.getFloat(styleable.J, diagonalAngle);
+            diagonalPosition = attributes.getInteger(styleable.N, diagonalPosition);
+            topLeftRadius = attributes.getDimensionPixelSize(styleable.O, (int) topLeftRadius);
+            topRightRadius = attributes.getDimensionPixelSize(styleable.P, (int) topRightRadius);
+            bottomLeftRadius = attributes.getDimensionPixelSize(styleable.L, (int) bottomLeftRadius);
+            bottomRightRadius = attributes.getDimensionPixelSize(styleable.M, (int) bottomRightRadius);
+            strokeWidth = attributes.getDimensionPixelSize(styleable.K, (int) strokeWidth);
             attributes.recycle();
         }
         // This runs even when attrs is null, so the outline is always stroked, never filled.

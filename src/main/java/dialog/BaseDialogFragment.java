@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.gallery.CutoutCompat;
 
@@ -48,9 +48,9 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * millis is in milliseconds. The returned handle can be passed to disposeAll.
      */
-    protected tc.d_2 createTimer(long millis, vc.a_2 action) {
+    protected io.reactivex.rxjava3.disposables.Disposable createTimer(long millis, vc.a_2 action) {
         return sc.b_2.h(millis, TimeUnit.MILLISECONDS)
-                .j(m_2.k(this))
+                .j(RxLife.k(this))
                 .a(action);
     }
 
@@ -68,13 +68,13 @@ public class BaseDialogFragment extends DialogFragment {
         super.P2();
     }
 
-    protected void disposeAll(tc.d_2... disposables) {
+    protected void disposeAll(io.reactivex.rxjava3.disposables.Disposable... disposables) {
         // A null or empty array does nothing. Null entries, and entries whose f() returns true,
         // are skipped.
         if (disposables == null || disposables.length == 0) {
             return;
         }
-        for (tc.d_2 disposable : disposables) {
+        for (io.reactivex.rxjava3.disposables.Disposable disposable : disposables) {
             if (disposable != null && !disposable.f()) {
                 disposable.dispose();
             }
@@ -152,7 +152,7 @@ public class BaseDialogFragment extends DialogFragment {
         // A repeat call is reported even when manager is null; it then returns at the showing
         // check below.
         if (showing) {
-            CrashReport.postCatchedException(new Throwable("重复添加 DialogName=" + getClass().getName() + " userIdx=" + UserSession.get().getIdx()));
+            CrashReport.postCatchedException(new Throwable("重复添加 DialogName=" + getClass().getName() + " userIdx=" + UserInfoHolder.get().getIdx()));
         }
         if (manager == null) {
             return;
@@ -191,7 +191,7 @@ public class BaseDialogFragment extends DialogFragment {
         showing = false;
         // Listeners get the simple class name, not the full name used as the fragment tag.
         String tag = getClass().getSimpleName();
-        j_2 fragment = c0();
+        FragmentActivity fragment = c0();
         if (fragment instanceof StringListener) {
             ((StringListener) fragment).onResult(tag);
         }

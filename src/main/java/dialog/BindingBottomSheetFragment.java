@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import nf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet whose content is inflated through data binding from the layout passed to
@@ -36,8 +36,8 @@ public class BindingBottomSheetFragment<T extends ViewDataBinding> extends Botto
         T t = this.binding;
         if (t != null) return t;
         // binding accessed before it was inflated
-        m_2.w("mBinding");
-        // When the binding is unset, this returns null after calling m_2.w, so callers can still
+        Intrinsics.w("mBinding");
+        // When the binding is unset, this returns null after calling Intrinsics.w, so callers can still
         // see null.
         return null;
     }

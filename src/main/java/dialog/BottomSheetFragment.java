@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -106,7 +106,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         String tag = getClass().getSimpleName();
-        j_2 fragment = c0();
+        FragmentActivity fragment = c0();
         // If c0() returns a StringListener, it is told before any added listener.
         if (fragment instanceof StringListener) {
             ((StringListener) fragment).onResult(tag);

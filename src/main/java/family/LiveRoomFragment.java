@@ -76,8 +76,8 @@ import app.live.model.RoomName;
 import app.live.model.RoomViewModel;
 import app.live.model.Sticker;
 import app.live.model.UserDecor;
-import app.live.model.UserInfo;
-import app.live.model.UserSession;
+import app.event.UserInfo;
+import app.live.model.UserInfoHolder;
 import app.live.model.WinCountState;
 import app.event.AnchorCursor;
 import jx.lv.gt.R;
@@ -115,11 +115,11 @@ import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;
 import ui.binding.OnItemClickListener;
 
-import reactive.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import tc.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.util.BackgroundMusicPlayer;
 import app.util.CommonUtils;
@@ -162,7 +162,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
     private FirecrackerView redPacketView;
     private TransferBannerView transferView;
     private PropFlyView giftRankView;
-    private d_2 redPacketTask, anchorCheckTask, userListRefreshTask, yanhuaTask;
+    private Disposable redPacketTask, anchorCheckTask, userListRefreshTask, yanhuaTask;
     private long lastCashCount;
     private int animIndex = 0;
     private CountdownViewModel pkViewModel;
@@ -244,7 +244,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
 
     private void openWebUrl(String url) {
 
-        UserSession session = UserSession.get();
+        UserInfoHolder session = UserInfoHolder.get();
 
         Uri uri = Uri.parse(url);
         String gameId = uri.getQueryParameter("GID");
@@ -327,7 +327,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         imageView.setVisibility(View.VISIBLE);
         ImageLoader.loadImage(imageView, "yanhua.webp");
         BackgroundMusicPlayer.playRaw(getActivity(), R.raw.yanhua, null);
-        yanhuaTask = b_2.h(5100L, TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.m_2.k(this)).a(() -> resetBanner(imageView));
+        yanhuaTask = Completable.h(5100L, TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(() -> resetBanner(imageView));
     }
 
     private void handleSpecialPanel(Object msg) {
@@ -348,21 +348,21 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
             stub = ((MainContentBinding) binding).firecrackerStub.getViewStub();
             if (stub != null) redPacketView = (FirecrackerView) stub.inflate();
             redPacketView.bindTransfer(message);
-            redPacketTask = b_2.h(10L, TimeUnit.SECONDS).j(com.rxjava.rxlife.m_2.k(this)).a(() -> delayedShowTransfer(message));
+            redPacketTask = Completable.h(10L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(() -> delayedShowTransfer(message));
         } else {
             showTransferView(message);
         }
     }
 
     private void scheduleWatchCheck() {
-        com.rxjava.rxlife.m_2.a(anchorCheckTask);
+        com.rxjava.rxlife.RxLife.a(anchorCheckTask);
 
         FollowedUserSet followedUserSet = FollowedUserSet.getInstance();
         if (followedUserSet.containsUser(roomViewModel.getWatchAnchorId())) return;
-        if (roomViewModel.getWatchAnchorId() == UserSession.get().getIdx()) return;
+        if (roomViewModel.getWatchAnchorId() == UserInfoHolder.get().getIdx()) return;
         if (roomViewModel.isMultiRoom()) return;
 
-        anchorCheckTask = b_2.h(30L, TimeUnit.SECONDS).j(com.rxjava.rxlife.m_2.k(this)).a(this::showAnchorCard);
+        anchorCheckTask = Completable.h(30L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(this::showAnchorCard);
     }
 
     private void startCountdown(int count) {
@@ -375,7 +375,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
 
         long duration = count < 5 ? count * 1000 : 5 * 1000;
         long period = duration / count;
-        sc.n_2.y(0L, count, 0L, period, TimeUnit.MILLISECONDS).R(com.rxjava.rxlife.m_2.k(this)).b(this::onCountdownTick);
+        sc.n_2.y(0L, count, 0L, period, TimeUnit.MILLISECONDS).R(com.rxjava.rxlife.RxLife.k(this)).b(this::onCountdownTick);
     }
 
     private void updateGiftRank(int rank) {
@@ -403,7 +403,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         ((MainContentBinding) binding).statusView.reset();
         ViewLayoutUtils.setVisibility(((MainContentBinding) binding).activeList, room.isMultiRoom() ? View.GONE : View.VISIBLE);
 
-        UserSession session = UserSession.get();
+        UserInfoHolder session = UserInfoHolder.get();
         ((MainContentBinding) binding).luckyStarView.setVisibility(View.GONE);
         if (session.getIdx() == roomViewModel.getWatchAnchorId()
                 && session.haveRoomPasswordPermission()
@@ -429,7 +429,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
             view.setVisibility(View.GONE);
         }
 
-        com.rxjava.rxlife.m_2.a(anchorCheckTask);
+        com.rxjava.rxlife.RxLife.a(anchorCheckTask);
 
         if (((MainContentBinding) binding).followPromptStub.isInflated()) {
             ((MainContentBinding) binding).followPromptStub.getRoot().setVisibility(View.GONE);
@@ -622,7 +622,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
 
         ((MainContentBinding) binding).anchorAvatar.setImageSquareDp(room.getSmallPic(), 34);
         ((MainContentBinding) binding).anchorNameText.setText(room.getAnchorName());
-        ((MainContentBinding) binding).liveDurationText.setVisibility(!roomViewModel.isLive() || UserSession.get().haveRoomPassword() ? View.GONE : View.VISIBLE);
+        ((MainContentBinding) binding).liveDurationText.setVisibility(!roomViewModel.isLive() || UserInfoHolder.get().haveRoomPassword() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -763,7 +763,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         room.setRoomId(msg.getRoomId());
         room.setServerId(msg.getServerId());
         room.setUserIdx(msg.getAnchorId());
-        ph.c_2.d().l(new AnchorCursor(msg.getFromIdx(), room));
+        org.greenrobot.eventbus.EventBus.d().l(new AnchorCursor(msg.getFromIdx(), room));
     }
 
     private void resetBanner(FrescoImageView imageView) {
@@ -875,10 +875,10 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         }
         if (userListAdapter == null) return;
 
-        d_2 task = userListRefreshTask;
+        Disposable task = userListRefreshTask;
         if (task != null && !task.f()) return;
 
-        userListRefreshTask = b_2.h(delay.intValue(), TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.m_2.k(this)).a(this::refreshUserList);
+        userListRefreshTask = Completable.h(delay.intValue(), TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(this::refreshUserList);
     }
 
     private void adjustChatHeight() {
@@ -1103,7 +1103,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
                 return;
             case 50000: {
                 LaunchPk message = (LaunchPk) msg;
-                if (message.getToId() == UserSession.get().getIdx()) {
+                if (message.getToId() == UserInfoHolder.get().getIdx()) {
                     if (!pkViewModel.isRunning()) {
                         BaseSocket.getInstance().responsePk(0, message.getFromId(), message.getToId());
                         return;
@@ -1327,7 +1327,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
 
         if (userInfo.getStarUserIdx() != roomViewModel.getWatchAnchorId()) return;
 
-        long userIdx = UserSession.get().getIdx();
+        long userIdx = UserInfoHolder.get().getIdx();
 
         AnchorIndex anchorIndex = userInfo.getEnterInfo();
         ChatMessage content = new ChatMessage(275);
@@ -1362,7 +1362,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        UserSession session = UserSession.get();
+        UserInfoHolder session = UserInfoHolder.get();
         ((MainContentBinding) binding).pkButton.setVisibility(roomViewModel.isLive() && !session.haveRoomPassword() ? View.VISIBLE : View.GONE);
         ((MainContentBinding) binding).luckDrawButton.setVisibility(!FeatureFlags.hasRechargeLuckDraw() ? View.GONE : View.VISIBLE);
         if (session.getIdx() == roomViewModel.getWatchAnchorId() && session.haveRoomPasswordPermission()) {
@@ -1376,7 +1376,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         refreshRoomHeader();
         initChatViews();
 
-        DataRepository.getMessageDao().observeConversations(UserSession.get().getIdx())
+        DataRepository.getMessageDao().observeConversations(UserInfoHolder.get().getIdx())
                 .observe(getViewLifecycleOwner(), this::updateUnreadBadge);
 
         pkViewModel.getElapsed().observe(getViewLifecycleOwner(), this::updateBadgeVisibility);
@@ -1388,7 +1388,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         if (roomViewModel != null && !roomViewModel.isLive()) {
             StringBuilder builder = new StringBuilder();
             builder.append("show_first_recharge_").append(DateFormatter.formatToday("yyyy_MM_dd"));
-            builder.append("_").append(UserSession.get().getIdx());
+            builder.append("_").append(UserInfoHolder.get().getIdx());
             String firstKey = builder.toString();
             if (PrefsHelper.readBoolean(firstKey, true)) {
                 rechargeViewModel.getFirstBilling().observe(getViewLifecycleOwner(), click -> handleFirstRecharge(firstKey, click));
@@ -1439,7 +1439,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ph.c_2.d().p(this);
+        org.greenrobot.eventbus.EventBus.d().p(this);
         RoomPanel.panelState = -1;
         pkViewModel = new ViewModelProvider(requireActivity()).get(CountdownViewModel.class);
         rechargeViewModel = new ViewModelProvider(requireActivity()).get(BillingFirstVM.class);
@@ -1447,7 +1447,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         roomViewModel.requestRoomAct();
     }
 
-    @ph.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Map<String, Object> event) {
         if (event.containsKey(RoomViewModel.ShowBigGift)) {
             showGiftFragment(((GiftRecord) event.get(RoomViewModel.ShowBigGift)).getGiftCartoon());
@@ -1457,7 +1457,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
     @Override
     public void onDestroy() {
         hideOverlays();
-        ph.c_2.d().r(this);
+        org.greenrobot.eventbus.EventBus.d().r(this);
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package header;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.util.ByteUtils;
 
@@ -119,10 +119,10 @@ public final class FileHeader {
         extra = ByteUtils.readIntOrZero(buffer, 644);
 
         // login is a snapshot taken while parsing and is never refreshed afterwards.
-        login = UserSession.get().isLogin();
+        login = UserInfoHolder.get().isLogin();
         // Building a header also writes its index into the shared session. When several headers
         // are built, the last one built sets the value.
-        UserSession.get().setIdx(index);
+        UserInfoHolder.get().setIdx(index);
     }
 
     public long getIndex() {

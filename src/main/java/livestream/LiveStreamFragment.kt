@@ -16,8 +16,8 @@ import beauty.ComposerManager
 import beauty.ComposerNode
 import camera.CameraController
 import com.example.deliver.RTMPDeliver
-import com.rxjava.rxlife.e_2
-import com.rxjava.rxlife.m_2
+import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.RxLife
 import com.tencent.bugly.crashreport.CrashReport
 import config.BadgeResources
 import app.binding.PanelFrameBinding
@@ -29,20 +29,20 @@ import io.agora.rtc.mediaio.MediaIO
 import io.agora.rtc.video.VideoCanvas
 import app.live.model.LiveParameter
 import app.live.model.RoomViewModel
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.event.AutoExitConfig
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import app.room.FA
-import ph.c_2
-import rc.b_2
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rtc.LocalVideoRenderer
 import app.rtc.RtcEngineHolder
 import app.rtc.RtcEventDispatcher
 import app.rtc.RtcEventListener
 import app.rtc.RtcWorkerThread
-import reactive.n_2
-import tc.d_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import ui.ConfirmDialog
 import app.util.DeviceUtils2
 import app.util.ToastUtils
@@ -244,7 +244,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
         // Only the bare URL is stored, so resumePushStream and buildPushUrlForIp can rebuild the
         // query with the socket's current token.
         RTMPDeliver.rtmpUrl = url
-        val rtmpUrl = url +"?useridx="+UserSession.get().idx+"&token="+BaseSocket.getInstance().token
+        val rtmpUrl = url +"?useridx="+UserInfoHolder.get().idx+"&token="+BaseSocket.getInstance().token
         liveController!!.startPush(rtmpUrl)
         hasStarted = true
         return true
@@ -303,7 +303,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
         }
         liveController?.stop()
         RTMPDeliver.rtmpUrl = url
-        val rtmpUrl = url +"?useridx="+UserSession.get().idx+"&token="+BaseSocket.getInstance().token
+        val rtmpUrl = url +"?useridx="+UserInfoHolder.get().idx+"&token="+BaseSocket.getInstance().token
         binding.panel.postDelayed({
             liveController?.startPush(rtmpUrl)
             // hasStarted becomes true only when the delayed push runs, so stopPushStream called
@@ -324,10 +324,10 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
         // prefix yields null.
         tmpRtmpUrl = if (rtmpUrl.startsWith(BadgeResources.RTMP_PUSH)) {
             (rtmpUrl.replace(BadgeResources.PUSH, "$liveIp/" + BadgeResources.PUSH)
-                    + "?useridx=" + UserSession.get().idx + "&token=" + BaseSocket.getInstance().token)
+                    + "?useridx=" + UserInfoHolder.get().idx + "&token=" + BaseSocket.getInstance().token)
         } else if (rtmpUrl.startsWith(BadgeResources.RTMP_PI_LI_PUBLISH)) {
             (rtmpUrl.replace(BadgeResources.PI_LI_PUBLISH, liveIp)
-                    + "?useridx=" + UserSession.get().idx + "&token=" + BaseSocket.getInstance().token
+                    + "?useridx=" + UserInfoHolder.get().idx + "&token=" + BaseSocket.getInstance().token
                     + "&domain=" + BadgeResources.PI_LI_PUBLISH)
         } else {
             null
@@ -398,7 +398,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
 
             override fun onCameraError(error: Int) {
                 CrashReport.postCatchedException(
-                    Throwable("用户 Id=" + UserSession.get().idx + " onCameraError=" + error))
+                    Throwable("用户 Id=" + UserInfoHolder.get().idx + " onCameraError=" + error))
                 liveController?.pause()
                 stopPushStream()
                 BaseSocket.getInstance().pauseLive()
@@ -411,7 +411,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
                 dialog.setOnClickResultListener { which ->
                     when (which) {
                         DialogInterface.BUTTON_NEGATIVE -> {
-                            c_2.d().l(AutoExitConfig(true))
+                            EventBus.d().l(AutoExitConfig(true))
                             return@setOnClickResultListener true
                         }
                         DialogInterface.BUTTON_POSITIVE -> {
@@ -531,14 +531,14 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
             startPushStream(url)
         }
     }
-    private var networkDisposable: d_2? = null
+    private var networkDisposable: Disposable? = null
     fun monitorNetwork() {
         // Only acts while camera recovery has failed.
-        if (cameraRecoveryFailed && m_2.b(networkDisposable)) {
-            val flow = n_2.P(1000, TimeUnit.MILLISECONDS)
-                    .C(b_2.c())
+        if (cameraRecoveryFailed && RxLife.b(networkDisposable)) {
+            val flow = Observable.P(1000, TimeUnit.MILLISECONDS)
+                    .C(AndroidSchedulers.c())
                     .l { cameraRecoveryFailed }
-            networkDisposable = e_2.c(flow, this)
+            networkDisposable = KotlinExtensionKt.c(flow, this)
                     .b { BaseSocket.getInstance().pauseLive() }
         }
     }
@@ -551,7 +551,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
         this.channelId = channelId
         // The worker thread must exist before joinChannel, because rtcEngine, rtcWorker and
         // eventHandler read it on every access.
-        RtcEngineHolder.initWorkerThread(context, UserSession.get().agoraId)
+        RtcEngineHolder.initWorkerThread(context, UserInfoHolder.get().agoraId)
         joinChannel(channelId)
 
         // 配置相机控制器
@@ -582,7 +582,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
                 cameraRecoveryFailed = true
                 BaseSocket.getInstance().pauseLive()
                 CrashReport.postCatchedException(
-                    Throwable("用户 Id=" + UserSession.get().idx + " 相机恢复失败"))
+                    Throwable("用户 Id=" + UserInfoHolder.get().idx + " 相机恢复失败"))
                 return
             }
 

@@ -3,11 +3,11 @@ package sc;
 public interface x_2<T> {
 
     /**
-     * Receives values through b, a tc.d_2 handle through c, and failures through onError.
+     * Receives values through b, a io.reactivex.rxjava3.disposables.Disposable handle through c, and failures through onError.
      */
     void b(T data);
 
-    void c(tc.d_2 disposable);
+    void c(io.reactivex.rxjava3.disposables.Disposable disposable);
 
     void onError(Throwable e);
 }

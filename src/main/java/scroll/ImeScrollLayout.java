@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.core.view.ScrollingView;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.b4_2;
+import androidx.core.view.WindowInsetsAnimationControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ime.ImeAnimationController;
@@ -210,13 +210,13 @@ public final class ImeScrollLayout extends LinearLayout {
                 super(1);
             }
 
-            public final void invoke(b4_2 it) {
+            public final void invoke(WindowInsetsAnimationControllerCompat it) {
                 ImeScrollLayout.accessImeController(ImeScrollLayout.this).insetBy(0);
             }
 
             @Override
             public Object invoke(Object o) {
-                invoke((b4_2) o);
+                invoke((WindowInsetsAnimationControllerCompat) o);
                 return Unit.INSTANCE;
             }
         }

@@ -15,15 +15,15 @@ import java.util.Currency;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.base.LiveApplication;
 
-import rc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util.PrefsHelper;
 
-import w2.n_2;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Static helpers that send named events to AppsFlyer. Purchases also go to a second logger. Event
@@ -128,7 +128,7 @@ public class Analytics {
 
     public static void logAdditionCoinFail(String purchase_signature, String purchase_originalJson) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.get().getIdx());
+        params.put("userId", UserInfoHolder.get().getIdx());
         params.put("purchase_signature", purchase_signature);
         params.put("purchase_originalJson", purchase_originalJson);
         logEvent("addition_coin_fail", params);
@@ -281,7 +281,7 @@ public class Analytics {
     /**
      * Created on the first reportPurchase and reused after that.
      */
-    private static n_2 fbLogger;
+    private static AppEventsLogger fbLogger;
 
     public static void logPurchase(final long price) {
         // A price of zero or less is only recorded in Bugly here. Nothing returns, so the chain
@@ -292,7 +292,7 @@ public class Analytics {
         // Non-positive prices are filtered out before reporting
         sc.n_2.A(price)
                 .l((x) -> isPositive(x))
-                .C(b_2.c())
+                .C(AndroidSchedulers.c())
                 .K((x) -> reportPurchase(price,x));
     }
 
@@ -309,7 +309,7 @@ public class Analytics {
     private static void reportPurchase(long price,Long x) {
         logAfPurchase(price);
         if (fbLogger == null){
-            fbLogger = n_2.d(LiveApplication.getInstance());
+            fbLogger = AppEventsLogger.d(LiveApplication.getInstance());
         }
         // IDR, matching the CURRENCY sent to AppsFlyer in logAfPurchase.
         Currency currency = Currency.getInstance("IDR");

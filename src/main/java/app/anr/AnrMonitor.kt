@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import core.AppContext
-import diagnostics.AnrReport
-import diagnostics.ThreadUtils
-import guard.CrashGuard
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -22,49 +22,49 @@ object AnrMonitor {
 
     @JvmStatic
     private fun checkAnr() {
-        if (CrashGuard.isDisabled(AnrMonitor::class.java)) return
+        if (CrashShieldHandler.isDisabled(AnrMonitor::class.java)) return
         try {
-            val am = AppContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val am = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             reportAnr(am)
         } catch (e: Exception) {
             // ignored
         } catch (t: Throwable) {
-            CrashGuard.report(t, AnrMonitor::class.java)
+            CrashShieldHandler.report(t, AnrMonitor::class.java)
         }
     }
 
     @JvmStatic
     fun reportAnr(am: ActivityManager?) {
-        if (CrashGuard.isDisabled(AnrMonitor::class.java)) return
+        if (CrashShieldHandler.isDisabled(AnrMonitor::class.java)) return
         try {
             val processes = am?.processesInErrorState ?: return
             for (info in processes) {
                 // Only hangs of this app's own uid count; errors of other processes are ignored.
                 if (info.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING && info.uid == uid) {
                     val thread = Looper.getMainLooper().thread
-                    val stack = ThreadUtils.getStack(thread)
+                    val stack = InstrumentUtility.getStack(thread)
                     // A stack equal to the last one sent is skipped, so one hang seen on several
                     // 500 ms polls is reported once; the main thread must also still be blocked.
-                    if (stack != lastStack && ThreadUtils.isBlocked(thread)) {
+                    if (stack != lastStack && InstrumentUtility.isBlocked(thread)) {
                         lastStack = stack
-                        AnrReport.Builder.create(info.shortMsg, stack).send()
+                        InstrumentData.Builder.create(info.shortMsg, stack).send()
                     }
                 }
             }
         } catch (t: Throwable) {
-            CrashGuard.report(t, AnrMonitor::class.java)
+            CrashShieldHandler.report(t, AnrMonitor::class.java)
         }
     }
 
     @JvmStatic
     fun start() {
-        if (CrashGuard.isDisabled(AnrMonitor::class.java)) return
+        if (CrashShieldHandler.isDisabled(AnrMonitor::class.java)) return
         try {
             // Polls immediately, then every 500 ms, on one scheduler thread, so checks never
             // overlap.
             scheduler.scheduleAtFixedRate(checkTask, 0, 500, TimeUnit.MILLISECONDS)
         } catch (t: Throwable) {
-            CrashGuard.report(t, AnrMonitor::class.java)
+            CrashShieldHandler.report(t, AnrMonitor::class.java)
         }
     }
 }

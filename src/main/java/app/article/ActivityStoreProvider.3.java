@@ -3,16 +3,16 @@ package app.article;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's m2() result, so the model lives there instead of
  * in the fragment itself.
  */
-public final class ActivityStoreProvider extends o_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class ActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final /* synthetic */ Fragment fragment;
 
     public ActivityStoreProvider(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class ActivityStoreProvider extends o_2<ViewModelStore> implements 
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.fragment.m2().getViewModelStore();
-        m_2.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

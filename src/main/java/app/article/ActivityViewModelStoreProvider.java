@@ -3,10 +3,10 @@ package app.article;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore taken from fragment.m2(). The view model therefore lives, and is

@@ -19,31 +19,31 @@ import app.fragment.BaseFragment;
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
 import app.live.model.JoinedRoomUser;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.navigation.ActivityNavigationKt;
 import app.util.ToastUtils;
 import app.viewmodel.RoomAdminViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import ge.ErrorToaster;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import tf.TypesJVMKt;
+import kotlin.reflect.TypesJVMKt;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
@@ -100,9 +100,9 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         // before the request so the handler keeps that exact entry.
         final JoinedRoomUser joinedRoomUser = (JoinedRoomUser) getViewModel().getList().get(position);
         // Removes the selected administrator from the current room.
-        j_2 lifeObservable = e_2.i(HttpRequestParams.addParam(HttpRequestParams.addParam(HttpRequestParams.addParam(RxHttp.factory.post("/Living/DelRoomAdministrator"), "roomid",
-                UserSession.get().getRoomId(), false, 4, null), "useridx", joinedRoomUser.getUseridx(), false, 4, null), "fromidx",
-                UserSession.get().getIdx(), false, 4, null).asType(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
+        ObservableLife lifeObservable = KotlinExtensionKt.i(HttpRequestParams.addParam(HttpRequestParams.addParam(HttpRequestParams.addParam(RxHttp.factory.post("/Living/DelRoomAdministrator"), "roomid",
+                UserInfoHolder.get().getRoomId(), false, 4, null), "useridx", joinedRoomUser.getUseridx(), false, 4, null), "fromidx",
+                UserInfoHolder.get().getIdx(), false, 4, null).asType(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
 
         // Removes the captured user object, not the row at position, so rows that shift while the
         // request runs cannot cause the wrong entry to be removed.

@@ -7,15 +7,15 @@ import app.binding.ToggleBinding3;
 import app.feed.RemovableUserAdapter;
 import app.live.model.JoinedRoomUser;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;

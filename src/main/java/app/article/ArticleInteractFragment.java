@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.ArticleListViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import de.FansApi;
 
@@ -30,14 +30,14 @@ import java.util.List;
 import app.core.BlackListManager;
 
 import app.live.model.Article;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.DefaultConstructorMarker;
-import nf.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;
@@ -180,7 +180,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
             ToastUtils.showShortResource(R.string.ui);
             return;
         }
-        j_2 call = getViewModelInstance().likeArticle(article);
+        ObservableLife call = getViewModelInstance().likeArticle(article);
         Function1 onLiked = new Function1() {
             public final Unit invoke(Object obj) {
                 article.setLikeCount(article.getLikeCount() + 1);
@@ -223,7 +223,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
     // Own article: confirm and delete it; otherwise hand over to the author's page.
     private final void onReportOrDelete(final Article article) {
         // Ownership is decided only by comparing the author idx with the current session's idx.
-        if (article.getUseridx() == UserSession.get().getIdx()) {
+        if (article.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String string = getString(R.string.a16);
             ConfirmDialog dialog = ConfirmDialog.Factory.newInstance$default(factory, string, 0, 0, 6, null);
@@ -249,7 +249,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
         final Article article = (Article) getViewModelInstance().getItems().get(i);
         switch (view.getId()) {
             case R.id.iv_follow:
-                j_2 call = e_2.c(FansApi.follow(article.getUseridx(), 1), this);
+                ObservableLife call = KotlinExtensionKt.c(FansApi.follow(article.getUseridx(), 1), this);
                 Function1 onFollowed = new Function1() {
                     public final Unit invoke(Object obj) {
                         // 8 is View.GONE. Once the follow succeeds the button stays hidden for

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.await.map
-import app.await.onEach
-import app.await.toAwait
-import app.await.tryAwait
+import rxhttp.map
+import rxhttp.onEach
+import rxhttp.toAwait
+import rxhttp.tryAwait
 import app.binding.CheckableBinding
 import app.database.DataRepository
 import app.error.showError
 import app.feed.ArticleAdapter2
 import app.fragment.BaseFragment
-import app.http.JsonParser
+import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.live.model.Article
 import app.live.model.ArticleDraft
@@ -114,7 +114,7 @@ class ArticleListFragment : BaseFragment<CheckableBinding>(), OnItemClickListene
     private suspend fun requestArticleDraft(id: Int): ArticleDraft? {
         return RxHttp.get("http://proxy.service.example/essay/v1/view")
             .add("id", id.toString())
-            .toAwait(JsonParser.wrap(typeOf<ListResponse<Post>>().javaType))
+            .toAwait(SmartParser.wrap(typeOf<ListResponse<Post>>().javaType))
             .onEach {
                 // Copies the response-level baseUrl onto the first post, the only one read below.
                 it.list.first().baseUrl = it.baseUrl

@@ -1,6 +1,6 @@
 package app.article;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.ScaleInTransformer;
@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.live.model.AlbumPhoto;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.feed.AlbumBannerAdapter;
 

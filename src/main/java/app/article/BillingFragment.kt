@@ -19,7 +19,7 @@ import errors.ErrorToaster
 import extensions.doOnBottomInset
 import app.live.model.PaymentCatalog
 import app.live.model.Reserved
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import ui.binding.OnItemClickListener
 import app.core.ActionLogger
@@ -183,7 +183,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                     helper.hide()
             }
         }
-        UserSession.get().liveCash.observe(viewLifecycleOwner) {
+        UserInfoHolder.get().liveCash.observe(viewLifecycleOwner) {
             binding.tvRechargeFailDesc.text = it.toString()
         }
         viewModel.purchasesLiveData.observe(viewLifecycleOwner) {
@@ -194,7 +194,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                 binding.tvCoin.text = getString(R.string.u6, it.size)
             }
         }
-        val query = DataRepository.getFeedDao().queryByIdx(UserSession.get().idx)
+        val query = DataRepository.getFeedDao().queryByIdx(UserInfoHolder.get().idx)
         query.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 binding.llConsumeContainer.visibility = View.GONE

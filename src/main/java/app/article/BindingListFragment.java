@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.fragment.BaseFragment;
 
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 
 /**
  * Base for list fragments that report selections and refreshes to one listener.

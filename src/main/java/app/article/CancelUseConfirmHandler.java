@@ -1,12 +1,12 @@
 package app.article;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import dialog.BaseDialogFragment;
 
@@ -24,7 +24,7 @@ final class CancelUseConfirmHandler extends Lambda implements Function1 {
         this.fragment = f;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         accept((Disposable) obj);
         return Unit.INSTANCE;

@@ -4,13 +4,13 @@ import app.binding.DetailBinding;
 import app.live.model.RankEntry;
 import app.widget.FrescoImageView;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the three ranking avatar slots from the start of the ranking list.

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.core.view.c4_2
-import androidx.core.view.d1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.base.LiveApplication
@@ -25,7 +25,7 @@ import app.error.ErrorToaster
 import app.util.CommonUtils
 import app.util.NetworkUtils2
 import app.util.ToastUtils
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.KotlinExtensionKt
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
   override fun onDestroy() {
     super.onDestroy()
     DataRepository.messageDao.updateStatus(UserInfoHolder.get().idx, otherIdx, 0)
-      .k(nd.a_2.d()).g()
+      .k(io.reactivex.rxjava3.schedulers.Schedulers.d()).g()
   }
 
   override fun onClick2(view: View, position: Int) {
@@ -135,13 +135,13 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
 
 
   private fun setupInsets(binding: SearchHeaderBinding) {
-    d1_2.O0(binding.clContent, ConstraintInsetTranslationCallback(
-      binding.clContent, c4_2.m_2.e(), c4_2.m_2.a(), 1
+    ViewCompat.O0(binding.clContent, ConstraintInsetTranslationCallback(
+      binding.clContent, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 1
     ))
-    d1_2.O0(binding.recyclerView, InsetTranslationCallback(
-      binding.recyclerView, c4_2.m_2.e(), c4_2.m_2.a(), 0
+    ViewCompat.O0(binding.recyclerView, InsetTranslationCallback(
+      binding.recyclerView, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 0
     ))
-    d1_2.O0(binding.etInput,
+    ViewCompat.O0(binding.etInput,
       EditTextInsetCallback(binding.etInput, 0)
     )
   }
@@ -157,7 +157,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
         sendMessage2(binding)
       }
       R.id.iv_add_follow -> {
-        e_2.c(FansApi.followUser(otherIdx, 1), this).c({
+        KotlinExtensionKt.c(FansApi.followUser(otherIdx, 1), this).c({
           binding.contentLayout.visibility = View.GONE
           ToastUtils.showShortResource(R.string.kn)
         }, ErrorHandler)

@@ -1,12 +1,12 @@
 package app.article;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.ui2.LoadingDialog;
 import dialog.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Clear-path callback. It resets the session short index to 0, then shows the fragment's loading
@@ -22,7 +22,7 @@ final class ClearShortIdxAction extends Lambda implements Function1 {
 
     public final void onSendClick(Disposable disposable) {
 
-        UserSession.get().setShortIdx(0);
+        UserInfoHolder.get().setShortIdx(0);
 
         // pkState is private, so it is read and written through the fragment's static accessors.
         if (GoodsListFragment.pkStateOf(goodsListFragment) == null) {

@@ -1,18 +1,18 @@
 package app.article;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import errors.ErrorToaster;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single stateless instance that shows every comment-sending error through ErrorToaster.
  */
-final class CommentErrorHandler extends o_2 implements l_2 {
+final class CommentErrorHandler extends Lambda implements Function1 {
     public static final CommentErrorHandler INSTANCE = new CommentErrorHandler();
 
     CommentErrorHandler() {
@@ -22,11 +22,11 @@ final class CommentErrorHandler extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void invoke(Throwable error) {
-        m_2.e(error, "it");
+        Intrinsics.e(error, "it");
         ErrorToaster.showError(error);
     }
 }

@@ -6,14 +6,14 @@ import app.binding.ListItemBinding;
 import app.feed.PostAdapter;
 import app.live.model.FeedPost;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles each list emission. The first emission creates a PostAdapter wired to the fragment's

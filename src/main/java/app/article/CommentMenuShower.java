@@ -7,12 +7,12 @@ import android.view.View;
 import app.binding.ListItemBinding;
 import app.widget.ContextMenuDialog;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function4;
+import kotlin.jvm.functions.Function4;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Highlights the pressed comment row and shows a context menu at the given point. The row's normal

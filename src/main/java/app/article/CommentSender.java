@@ -3,17 +3,17 @@ package app.article;
 import app.live.model.FeedPost;
 import app.viewmodel.MomentsViewModel;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the comment returned after sending to post dynamicId in the fragment's view model.
  */
-final class CommentSender extends o_2 implements l_2 {
+final class CommentSender extends Lambda implements Function1 {
     final int dynamicId;
     final DynamicFragment fragment;
 
@@ -26,7 +26,7 @@ final class CommentSender extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         postComment((FeedPost.PostComment) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**
@@ -34,7 +34,7 @@ final class CommentSender extends o_2 implements l_2 {
      */
     public final void postComment(FeedPost.PostComment postComment) {
         MomentsViewModel viewModelOf = DynamicFragment.viewModelOf(fragment);
-        m_2.e(postComment, "it");
+        Intrinsics.e(postComment, "it");
         viewModelOf.addComment(postComment, dynamicId);
     }
 }

@@ -1,15 +1,15 @@
 package app.article;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies CreationExtras for the view model. It prefers an explicit producer, then the owner's
@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         this.lazyOwner = lazy;
     }
 
-    @Override // mf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras extras;
         Function0 function0 = this.extrasProducer;
@@ -37,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = k0_2.a(this.lazyOwner);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
         // An owner without defaults still yields CreationExtras.Empty rather than null.

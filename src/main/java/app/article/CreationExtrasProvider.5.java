@@ -1,6 +1,6 @@
 package app.article;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -36,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = k0_2.a(this.storeOwner);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwner);
         // An owner that does not implement HasDefaultViewModelProviderFactory contributes nothing,
         // which leads to the empty extras.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

@@ -1,6 +1,6 @@
 package app.article;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -36,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
             return extras;
         }
 
-        final ViewModelStoreOwner owner = k0_2.a(this.lazyOwner);
+        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
 
         // An owner without default-factory support gets no default extras.
         final HasDefaultViewModelProviderFactory defaultFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

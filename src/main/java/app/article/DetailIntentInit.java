@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import app.live.model.FeedPost;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class DetailIntentInit extends o_2 implements l_2 {
+final class DetailIntentInit extends Lambda implements Function1 {
     final FeedPost post;
 
     DetailIntentInit(FeedPost feedPost) {
@@ -22,14 +22,14 @@ final class DetailIntentInit extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         putDynamicId((Intent) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**
      * Puts the post id under "dynamicId", the only extra passed to DynamicDetailActivity.
      */
     public final void putDynamicId(Intent intent) {
-        m_2.f(intent, "$this$startActivity");
+        Intrinsics.f(intent, "$this$startActivity");
         intent.putExtra("dynamicId", post.getId());
     }
 }

@@ -19,7 +19,7 @@ import app.fragment.BaseFragment
 import app.gallery.PhotoViewerFragment
 import app.live.model.FeedPost
 import app.live.model.Topic
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.media.MediaItem
 import app.menu.CommentMenu
 import app.navigation.ImageLoader
@@ -32,7 +32,7 @@ import app.ui2.VideoDialog
 import app.util.DateFormatter
 import app.util.ToastUtils
 import app.viewmodel.MomentDetailViewModel
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.KotlinExtensionKt
 import jx.lv.gt.R
 import ui.binding.OnItemClickListener
 import ui.binding.OnItemLongClickListener
@@ -77,10 +77,10 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
             binding.labelSix.setText(DateFormatter.format(moment.date))
             // The icon is only switched to visible here, never hidden. Its image depends on
             // whether the viewer wrote the post.
-            if (moment.useridx != UserSession.get().idx) {
+            if (moment.useridx != UserInfoHolder.get().idx) {
                 binding.iconRight.setVisibility(View.VISIBLE)
             }
-            binding.iconRight.setImageResource(if (moment.useridx == UserSession.get().idx) R.drawable.hy else R.drawable.we)
+            binding.iconRight.setImageResource(if (moment.useridx == UserInfoHolder.get().idx) R.drawable.hy else R.drawable.we)
             val liked = moment.isLike
             binding.labelThree.setTextColor(Color.parseColor(if (liked) "#FF348A" else "#9CA4AD"))
             binding.labelThree.setText(moment.likeCount.toString())
@@ -197,7 +197,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
             FollowedUserSet.getInstance().getFollowedUsers().observe(
                 this@DynamicDetailFragment.getViewLifecycleOwner(), Observer { users: Set<Long>? ->
                     binding.banner.setVisibility(if (!FollowedUserSet.getInstance()
-                            .containsUser(moment.useridx) && moment.useridx != UserSession.get().idx
+                            .containsUser(moment.useridx) && moment.useridx != UserInfoHolder.get().idx
                     ) View.VISIBLE else View.GONE
                     )
                 })
@@ -263,7 +263,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                     val userIdx = dataItem.userIdx
                     // Tapping one of the viewer's own comments does nothing. Any other comment
                     // opens a reply to it.
-                    if (userIdx != UserSession.get().idx) {
+                    if (userIdx != UserInfoHolder.get().idx) {
                         this@DynamicDetailFragment.showReplyDialog(
                             this@DynamicDetailFragment.dynamicId,
                             dataItem.id,
@@ -274,7 +274,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
             })
             val finalCommentAdapter = adapter
             adapter.setOnItemLongClickListener(OnItemLongClickListener<FeedPost.PostComment> { group: ViewGroup?, item: View?, dataItem: FeedPost.PostComment?, position: Int ->
-                val useridx = UserSession.get().idx
+                val useridx = UserInfoHolder.get().idx
                 // Only the moment's author or the comment's author gets the delete menu. The event
                 // is consumed either way.
                 if (moment.useridx == useridx || dataItem!!.userIdx == useridx) {
@@ -310,7 +310,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
         // On success the returned comment is added through the view model. Failures are shown as a
         // toast.
         replyFragment.setReplyListener { content: String ->
-            e_2.i(FansApi.reply(dynamicId, commentId, content), this).c(
+            KotlinExtensionKt.i(FansApi.reply(dynamicId, commentId, content), this).c(
                 { comment ->
                     viewModel.addComment(
                         comment,
@@ -356,7 +356,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
         } else if (id == R.id.iv_head5) {
             this.openLikeUser(4, moment)
         } else if (id == R.id.iv_follow) {
-            e_2.c(FansApi.follow(moment.useridx, 1), this).c(
+            KotlinExtensionKt.c(FansApi.follow(moment.useridx, 1), this).c(
                 { result -> ToastUtils.showShortResource(R.string.kn) },
                 { error -> ErrorToaster.show(error, R.string.kk) })
         } else if (id == R.id.iv_report_or_delete) {
@@ -414,7 +414,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
     }
 
     private fun openAuthorProfile(moment: FeedPost) {
-        if (moment.useridx == UserSession.get().idx) {
+        if (moment.useridx == UserInfoHolder.get().idx) {
             return
         }
         openUserDetail(this, moment.useridx)

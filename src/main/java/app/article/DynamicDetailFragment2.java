@@ -18,7 +18,7 @@ import app.live.model.DynamicEvent;
 import app.live.model.FeedPost;
 import app.live.model.Topic;
 import app.live.model.UserProfile2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.functional.ThrowingConsumer;
 import app.navigation.ActivityNavigationKt;
 import app.photo.PhotoItem;
@@ -30,22 +30,22 @@ import app.util.ToastUtils;
 import app.viewmodel.MomentListPresenter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import cf.Lazy;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
@@ -104,7 +104,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
      * Own posts ask for confirmation before deletion; posts of other users are reported.
      */
     private final void confirmDelete(final FeedPost feedPost) {
-        if (feedPost.getUseridx() == UserSession.get().getIdx()) {
+        if (feedPost.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String message = this.K0(jx.lv.gt.R.string.a18);
             Intrinsics.e(message, "getString(R.string.sure_delete_dynamic)");
@@ -171,7 +171,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
             default:
                 return;
             case jx.lv.gt.R.id.iv_follow:
-                j_2 followLife = e_2.c(FansApi.follow(dynamic.getUseridx(), 1), this);
+                ObservableLife followLife = KotlinExtensionKt.c(FansApi.follow(dynamic.getUseridx(), 1), this);
                 FollowSuccessHandler success = new FollowSuccessHandler(view);
                 // On success the tapped follow button is hidden. On failure it stays visible.
                 ThrowingConsumer followSuccess = result -> forwardFollowResult(success, result);
@@ -288,7 +288,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
         DynamicDetailFragment2 fragment = this;
         binding.thumbnail.setOnLoadMoreListener(
                 () -> requestLoadMore(fragment));
-        if (getViewModel().getLastLoadTime() == UserSession.get().getIdx()) {
+        if (getViewModel().getLastLoadTime() == UserInfoHolder.get().getIdx()) {
             LiveEventBus.get(DynamicEvent.class).observe(this.Q0(), dynamicEvent -> {
                 handleDynamicEvent(fragment, dynamicEvent);
             });

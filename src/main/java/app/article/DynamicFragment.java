@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ import app.live.model.DynamicEvent;
 import app.live.model.FeedPost;
 import app.live.model.Topic;
 import app.live.model.UserProfile2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.navigation.ActivityNavigationKt;
 import app.room.ChatActivity;
 import app.room.DynamicDetailActivity;
@@ -32,12 +32,12 @@ import app.ui2.VideoDialog;
 import app.util.ToastUtils;
 import app.viewmodel.MomentsViewModel;
 
-import cf.m_2;
+import kotlin.LazyThreadSafetyMode;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
-import df.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,11 +48,11 @@ import jx.lv.gt.R;
 
 import media.ImageItem;
 
-import mf.a_2;
-import mf.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
-import nf.z_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
@@ -67,16 +67,16 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * The "type" argument, resolved through TypeProvider. It is handed to the view model's setType
      * before the first refresh.
      */
-    private final cf.i_2 fragmentType;
+    private final kotlin.Lazy fragmentType;
     /**
      * The owner comes from ParentFragmentProvider, which returns this fragment itself. So this
      * MomentsViewModel is scoped to this fragment, not to the host activity.
      */
-    private final cf.i_2 viewModel;
+    private final kotlin.Lazy viewModel;
 
     public DynamicFragment() {
         // Reads the "type" argument, 0 when no arguments are set
-        final class TypeProvider extends o_2<Integer> implements a_2<Integer> {
+        final class TypeProvider extends Lambda<Integer> implements Function0<Integer> {
             TypeProvider() {
                 super(0);
             }
@@ -87,10 +87,10 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                 return args != null ? args.getInt("type") : 0;
             }
         }
-        this.fragmentType = cf.j_2.b(new TypeProvider());
+        this.fragmentType = kotlin.LazyKt.b(new TypeProvider());
         ParentFragmentProvider fragmentProvider = new ParentFragmentProvider(this);
-        cf.i_2 ownerLazy = cf.j_2.a(m_2.NONE, new OwnerProvider(fragmentProvider));
-        this.viewModel = k0_2.b(this, z_2.b(MomentsViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(MomentsViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
     /**
@@ -135,26 +135,26 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * The static bridges below let the lambdas forward a value to a function object. Each one
      * null-checks the target and then invokes it.
      */
-    private static final void onFollowSuccess(l_2 tmp0, Object p0) {
-        nf.m_2.f(tmp0, "$tmp0");
+    private static final void onFollowSuccess(Function1 tmp0, Object p0) {
+        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void onFollowError(l_2 tmp0, Object p0) {
-        nf.m_2.f(tmp0, "$tmp0");
+    private static final void onFollowError(Function1 tmp0, Object p0) {
+        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
-     * Action 1 reloads only when the event has a non-null topic set and p_2.D accepts that set
+     * Action 1 reloads only when the event has a non-null topic set and CollectionsKt.D accepts that set
      * with the current topic. Action 2 removes the post with the event's id. Any other action is
      * ignored.
      */
     private static final void handleDynamicEvent(DynamicFragment this$0, DynamicEvent it) {
-        nf.m_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.f(this$0, "this$0");
         if (it.getAction() == 1) {
             Set<String> topicSet = it.getTopicSet();
-            if (topicSet != null && p_2.D(topicSet, this$0.getViewModel().getTopic())) {
+            if (topicSet != null && CollectionsKt.D(topicSet, this$0.getViewModel().getTopic())) {
                 this$0.getViewModel().reload();
             }
         } else if (it.getAction() == 2) {
@@ -166,17 +166,17 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * The result of loadMore goes back to the list's load-more listener.
      */
     private static final boolean loadMore(DynamicFragment this$0) {
-        nf.m_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.f(this$0, "this$0");
         return this$0.getViewModel().loadMore();
     }
 
-    private static final void dispatchBlockedUser(l_2 tmp0, Object p0) {
-        nf.m_2.f(tmp0, "$tmp0");
+    private static final void dispatchBlockedUser(Function1 tmp0, Object p0) {
+        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void onDynamicsLoaded(l_2 tmp0, Object p0) {
-        nf.m_2.f(tmp0, "$tmp0");
+    private static final void onDynamicsLoaded(Function1 tmp0, Object p0) {
+        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -185,13 +185,13 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * anyone else's post it opens the author's profile.
      */
     private final void confirmDeleteDynamic(final FeedPost dynamic) {
-        if (dynamic.getUseridx() == UserSession.get().getIdx()) {
+        if (dynamic.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String string = getString(R.string.a18);
-            nf.m_2.e(string, "getString(R.string.sure_delete_dynamic)");
+            kotlin.jvm.internal.Intrinsics.e(string, "getString(R.string.sure_delete_dynamic)");
             ConfirmDialog popup = ConfirmDialog.Factory.createWithDefaults(factory, string, 0, 0, 6, null);
             // Deletes the post once the positive button (-1) is chosen
-            final class DeleteConfirmListener extends o_2 implements l_2 {
+            final class DeleteConfirmListener extends Lambda implements Function1 {
                 DeleteConfirmListener() {
                     super(1);
                 }
@@ -205,7 +205,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                 @Override
                 public Object invoke(Object o) {
                     onResult(((Number) o).intValue());
-                    return cf.z_2.a;
+                    return kotlin.Unit.a;
                 }
             }
             popup.setOnClickListener(new DeleteConfirmListener());
@@ -223,7 +223,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
     private final void previewPhotos(int index, FeedPost dynamic) {
         ArrayList<ImageItem> result = new ArrayList<>();
         List<FeedPost.MediaItem> append = dynamic.getAppend();
-        nf.m_2.e(append, "dynamic.append");
+        kotlin.jvm.internal.Intrinsics.e(append, "dynamic.append");
         for (FeedPost.MediaItem media : append) {
             result.add(new ImageItem(media.getOriginal()));
         }
@@ -253,7 +253,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      */
     @Override
     public void onViewClick(View view, int position) {
-        nf.m_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.f(view, "view");
         FeedPost fe = (FeedPost) getViewModel().getList().get(position);
         int id = view.getId();
         if (id != R.id.iv_follow) {
@@ -291,10 +291,10 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                         FeedPost.MediaItem m = (FeedPost.MediaItem) fe.getAppend().get(0);
                                         VideoDialog.Factory factory = VideoDialog.FACTORY;
                                         String video = m.getVideo();
-                                        nf.m_2.e(video, "media.video");
+                                        kotlin.jvm.internal.Intrinsics.e(video, "media.video");
                                         long sec = m.getSec();
                                         String original = m.getOriginal();
-                                        nf.m_2.e(original, "media.original");
+                                        kotlin.jvm.internal.Intrinsics.e(original, "media.original");
                                         factory.newInstance(video, sec, original).show(h0());
                                         return;
                                     }
@@ -321,28 +321,28 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                         // ignores a null result.
                                         case R.id.topic_layout1:
                                             List<Topic> topics = fe.getTopics();
-                                            nf.m_2.e(topics, "dynamic.topics");
-                                            openTopic((Topic) p_2.M(topics, 0));
+                                            kotlin.jvm.internal.Intrinsics.e(topics, "dynamic.topics");
+                                            openTopic((Topic) CollectionsKt.M(topics, 0));
                                             return;
                                         case R.id.topic_layout2:
                                             List<Topic> topics2 = fe.getTopics();
-                                            nf.m_2.e(topics2, "dynamic.topics");
-                                            openTopic((Topic) p_2.M(topics2, 1));
+                                            kotlin.jvm.internal.Intrinsics.e(topics2, "dynamic.topics");
+                                            openTopic((Topic) CollectionsKt.M(topics2, 1));
                                             return;
                                         case R.id.topic_layout3:
                                             List<Topic> topics3 = fe.getTopics();
-                                            nf.m_2.e(topics3, "dynamic.topics");
-                                            openTopic((Topic) p_2.M(topics3, 2));
+                                            kotlin.jvm.internal.Intrinsics.e(topics3, "dynamic.topics");
+                                            openTopic((Topic) CollectionsKt.M(topics3, 2));
                                             return;
                                         case R.id.topic_layout4:
                                             List<Topic> topics4 = fe.getTopics();
-                                            nf.m_2.e(topics4, "dynamic.topics");
-                                            openTopic((Topic) p_2.M(topics4, 3));
+                                            kotlin.jvm.internal.Intrinsics.e(topics4, "dynamic.topics");
+                                            openTopic((Topic) CollectionsKt.M(topics4, 3));
                                             return;
                                         case R.id.topic_layout5:
                                             List<Topic> topics5 = fe.getTopics();
-                                            nf.m_2.e(topics5, "dynamic.topics");
-                                            openTopic((Topic) p_2.M(topics5, 4));
+                                            kotlin.jvm.internal.Intrinsics.e(topics5, "dynamic.topics");
+                                            openTopic((Topic) CollectionsKt.M(topics5, 4));
                                             return;
                                         default:
                                             switch (id) {
@@ -359,7 +359,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                                 case R.id.tv_like_count1:
                                                     // Opens the detail screen with this post's id as the
                                                     // only extra.
-                                                    l_2 detailInit = new DetailIntentInit(fe);
+                                                    Function1 detailInit = new DetailIntentInit(fe);
                                                     Intent intent = new Intent(c0(), DynamicDetailActivity.class);
                                                     detailInit.invoke(intent);
                                                     H2(intent);
@@ -380,10 +380,10 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         } else {
             // Sends a follow request for the author with a second argument of 1. On success
             // FollowCallback hides the tapped button. Failures go to FollowErrorHandler.
-            com.rxjava.rxlife.j_2 rxLifeScope = e_2.c(FansApi.follow(fe.getUseridx(), 1), this);
-            l_2 followCallback = new FollowCallback(view);
+            com.rxjava.rxlife.ObservableLife rxLifeScope = KotlinExtensionKt.c(FansApi.follow(fe.getUseridx(), 1), this);
+            Function1 followCallback = new FollowCallback(view);
             vc.d_2 consumer = r1 -> DynamicFragment.onFollowSuccess(followCallback, r1);
-            l_2 errorHandler = FollowErrorHandler.INSTANCE;
+            Function1 errorHandler = FollowErrorHandler.INSTANCE;
             rxLifeScope.c(consumer, r1 -> DynamicFragment.onFollowError(errorHandler, r1));
         }
     }
@@ -393,9 +393,9 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      */
     @Override
     public void onItemClick(ViewGroup parent, View view, FeedPost item, int position) {
-        nf.m_2.f(parent, "parent");
-        nf.m_2.f(view, "view");
-        nf.m_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.f(item, "item");
         if (item.getUnreadCount() > 0) {
             H2(new Intent(c0(), ChatActivity.class));
         } else {
@@ -430,7 +430,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
 
     @Override
     public void onViewCreated(SwitchRowBinding $this$onViewCreated, Bundle bundle) {
-        nf.m_2.f($this$onViewCreated, "<this>");
+        kotlin.jvm.internal.Intrinsics.f($this$onViewCreated, "<this>");
         LiveEventBus.get(DynamicEvent.class).observe(Q0(), event -> DynamicFragment.handleDynamicEvent(this, event));
         $this$onViewCreated.secondaryView.setOnLoadMoreListener(() -> DynamicFragment.loadMore(this));
         // Holds the idx of the user most recently blocked. Each new value strips that user's posts
@@ -438,7 +438,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         LiveData blockedLiveData = BlackListManager.getLastBlockedUserIdx();
         LifecycleOwner blockedOwner = Q0();
         // Removes the posts of a user who was just blocked
-        final class BlockedUserHandler extends o_2 implements l_2 {
+        final class BlockedUserHandler extends Lambda implements Function1 {
             BlockedUserHandler() {
                 super(1);
             }
@@ -475,14 +475,14 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
             @Override
             public Object invoke(Object o) {
                 onUserDeleted((Long) o);
-                return cf.z_2.a;
+                return kotlin.Unit.a;
             }
         }
-        l_2 blockedObserver = new BlockedUserHandler();
+        Function1 blockedObserver = new BlockedUserHandler();
         blockedLiveData.observe(blockedOwner, o -> DynamicFragment.dispatchBlockedUser(blockedObserver, o));
         LiveData dataLiveData = getViewModel().getLiveData();
         LifecycleOwner owner = Q0();
-        l_2 dataObserver = new DynamicListObserver($this$onViewCreated, this);
+        Function1 dataObserver = new DynamicListObserver($this$onViewCreated, this);
         // The first emission creates and attaches the adapter. Later emissions only refresh it.
         dataLiveData.observe(owner, o -> DynamicFragment.onDynamicsLoaded(dataObserver, o));
     }
@@ -491,7 +491,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         private Companion() {
         }
 
-        public Companion(nf.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import app.live.model.FeedPost;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts the post id under the "dynamicId" extra on the intent that opens LikeListActivity.

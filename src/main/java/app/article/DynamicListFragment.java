@@ -37,8 +37,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ import app.live.model.DynamicEvent;
 import app.live.model.FeedPost;
 import app.live.model.FollowStats;
 import app.live.model.Topic;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import jx.lv.gt.R;
 
@@ -250,7 +250,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
 
         public final void invoke(String content) {
             Intrinsics.checkNotNullParameter(content, "content");
-            j_2 scope = e_2.i(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
+            ObservableLife scope = KotlinExtensionKt.i(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
             ReplyItemSender onNext = new ReplyItemSender(fragment, dynamicId);
             ThrowingConsumer consumer = (value) -> invokeNext(onNext, value);
             ErrorLogger onError = ErrorLogger.instance;
@@ -500,7 +500,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             case R.id.iv_follow:
                 // On success the follow button is hidden and a toast is shown; a failure shows the
                 // error's message or a default string.
-                j_2 scope = e_2.c(FansApi.follow(dynamic.getUseridx(), 1), this);
+                ObservableLife scope = KotlinExtensionKt.c(FansApi.follow(dynamic.getUseridx(), 1), this);
                 final HideViewOnSuccess onSuccess = new HideViewOnSuccess(view);
                 ThrowingConsumer consumer = value -> invokeNext(onSuccess, value);
                 final Function1 onError = ShowErrorToast.instance;
@@ -623,7 +623,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
     private final void confirmDeleteDynamic(final FeedPost post) {
         // A post counts as the user's own only when its author id equals the id of the current
         // session.
-        if (post.getUseridx() == UserSession.get().getIdx()) {
+        if (post.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog dialog = ConfirmDialog.Factory.newInstance$default(ConfirmDialog.FACTORY, this.getString(R.string.a18), 0, 0, 6, null);
             class DeleteConfirmListener extends Lambda implements Function1 {
                 public DeleteConfirmListener() {
@@ -748,7 +748,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         this.x2(true);
         this.setLayoutRes(R.layout.hl);
         // The view model is given the current user id before the first refresh.
-        this.getViewModel().setFirstTime(UserSession.get().getIdx());
+        this.getViewModel().setFirstTime(UserInfoHolder.get().getIdx());
         this.getViewModel().refresh();
     }
 

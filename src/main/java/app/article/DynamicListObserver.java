@@ -6,16 +6,16 @@ import app.binding.SwitchRowBinding;
 import app.feed.PostAdapter;
 import app.live.model.FeedPost;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class DynamicListObserver extends o_2 implements l_2 {
+final class DynamicListObserver extends Lambda implements Function1 {
     final SwitchRowBinding binding;
     final DynamicFragment fragment;
 
@@ -28,7 +28,7 @@ final class DynamicListObserver extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         onDataLoaded((List) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**
@@ -39,7 +39,7 @@ final class DynamicListObserver extends o_2 implements l_2 {
     public final void onDataLoaded(List<FeedPost> it) {
         binding.secondaryView.setLoading(false);
         SwitchRowBinding switchRowBinding = binding;
-        m_2.e(it, "it");
+        Intrinsics.e(it, "it");
         switchRowBinding.setEnabled(!it.isEmpty());
         RecyclerView.Adapter adapter = binding.secondaryView.getAdapter();
         if (adapter == null) {

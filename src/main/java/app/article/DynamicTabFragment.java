@@ -19,21 +19,21 @@ import app.widget.ScalingPageView;
 
 import jx.lv.gt.R;
 
-import kg.IndicatorPagerBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import mg.PixelUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import og.CommonNavigatorAdapter;
-import og.IPagerIndicator;
-import og.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import pg.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Two-tab screen. Page order must match the title order in onCreate, the fragments from
@@ -76,9 +76,9 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
                 Intrinsics.checkNotNullParameter(context, "context");
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(PixelUtils.toPixels(context, 5.0d));
-                linePagerIndicator.setLineWidth(PixelUtils.toPixels(context, 8.0d));
-                linePagerIndicator.setRoundRadius(PixelUtils.toPixels(context, 3.0d));
+                linePagerIndicator.setLineHeight(UIUtil.toPixels(context, 5.0d));
+                linePagerIndicator.setLineWidth(UIUtil.toPixels(context, 8.0d));
+                linePagerIndicator.setRoundRadius(UIUtil.toPixels(context, 3.0d));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setYOffset(DeviceUtils2.dpToPx(3.0f));
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
@@ -88,7 +88,7 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        IndicatorPagerBinder.bind(tabPagerBinding.tabIndicator, tabPagerBinding.tabPager);
+        ViewPagerHelper.bind(tabPagerBinding.tabIndicator, tabPagerBinding.tabPager);
     }
 
     @Override

@@ -5,22 +5,22 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import cf.i_2;
+import kotlin.Lazy;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks creation extras in order: the producer's, then the owner's defaults, then an empty set, so
  * the result is never null.
  */
-public final class ExtrasProvider extends o_2<CreationExtras> implements a_2<CreationExtras> {
+public final class ExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-    final a_2 extrasProducer;
-    final i_2 ownerLazy;
+    final Function0 extrasProducer;
+    final Lazy ownerLazy;
 
-    public ExtrasProvider(a_2 function0, i_2 lazy) {
+    public ExtrasProvider(Function0 function0, Lazy lazy) {
         super(0);
         this.extrasProducer = function0;
         this.ownerLazy = lazy;
@@ -30,7 +30,7 @@ public final class ExtrasProvider extends o_2<CreationExtras> implements a_2<Cre
     public final CreationExtras invoke() {
         // FansFragment passes a null producer, so this always falls through to the owner's
         // defaults.
-        a_2 function0 = this.extrasProducer;
+        Function0 function0 = this.extrasProducer;
         CreationExtras creationExtras = null;
         if (function0 != null) {
             creationExtras = (CreationExtras) function0.invoke();

@@ -3,16 +3,16 @@ package app.article;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default factory of the fragment's m2() result, the same owner whose store
  * ActivityStoreProvider returns.
  */
-public final class FactoryProvider extends o_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final /* synthetic */ Fragment fragment;
 
     public FactoryProvider(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class FactoryProvider extends o_2<ViewModelProvider.Factory> implem
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.m2().getDefaultViewModelProviderFactory();
-        m_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

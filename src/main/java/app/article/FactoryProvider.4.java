@@ -1,28 +1,28 @@
 package app.article;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import cf.i_2;
+import kotlin.Lazy;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default factory when it has one, and falls back to the fragment's own default
  * factory otherwise. For DynamicFragment the owner is the fragment itself, so both paths give the
  * same factory.
  */
-public final class FactoryProvider extends o_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
-    final i_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public FactoryProvider(Fragment fragment, i_2 lazy) {
+    public FactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = lazy;
@@ -31,7 +31,7 @@ public final class FactoryProvider extends o_2<ViewModelProvider.Factory> implem
     @Override
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = k0_2.a(this.ownerLazy);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {
@@ -41,7 +41,7 @@ public final class FactoryProvider extends o_2<ViewModelProvider.Factory> implem
         if (vmFactory == null) {
             vmFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        m_2.e(vmFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.e(vmFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return vmFactory;
     }
 }

@@ -17,21 +17,21 @@ import app.navigation.ActivityNavigationKt;
 import app.ui2.ConfirmDialog;
 import app.viewmodel.FansListViewModel;
 
-import cf.i_2;
+import kotlin.Lazy;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 粉丝列表
@@ -47,7 +47,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
             super();
         }
 
-        public Companion(final nf.g_2 marker) {
+        public Companion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,7 +65,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
     }
 
     public static final Companion Companion = new Companion(null);
-    private final i_2 viewModel;
+    private final Lazy viewModel;
 
     /**
      * The view model is created on first use with the fragment itself as its store owner, so it
@@ -73,11 +73,11 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
      */
     public FansFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        i_2 ownerLazy = cf.j_2.a(cf.m_2.NONE, new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = kotlin.LazyKt.a(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         viewModel =
             FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                z_2.b(FansListViewModel.class),
+                Reflection.b(FansListViewModel.class),
                 new StoreProvider(ownerLazy),
                 new ExtrasProvider(null, ownerLazy),
                 new FactoryProvider(this, ownerLazy)
@@ -113,10 +113,10 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
      * clears it. Success and failure go to separate handlers that both keep the type.
      */
     private final void toggleFollow(AnchorProfile anchorProfile, int i) {
-        com.rxjava.rxlife.j_2 scope = e_2.c(FansApi.followUser(anchorProfile.getUserIdx(), i), this);
+        com.rxjava.rxlife.ObservableLife scope = KotlinExtensionKt.c(FansApi.followUser(anchorProfile.getUserIdx(), i), this);
 
         FollowResultHandler followResultHandler = new FollowResultHandler(i, anchorProfile, this);
-        d_2 accept = o -> followResultHandler.invoke(o);
+        Consumer accept = o -> followResultHandler.invoke(o);
 
         FollowErrorHandler followErrorHandler = new FollowErrorHandler(i);
         scope.c(accept, o -> followErrorHandler.invoke(o));
@@ -131,7 +131,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
 
     @Override
     public void bindViews(ToggleRowBinding toggleRowBinding, Bundle bundle) {
-        m_2.f(toggleRowBinding, "<this>");
+        Intrinsics.f(toggleRowBinding, "<this>");
         // Every list emission updates the empty state, stops both loading indicators and refreshes
         // the adapter.
         LiveData liveData = getViewModel().getLiveData();
@@ -146,7 +146,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
 
     @Override
     public void onViewClick(View view, final int i) {
-        m_2.f(view, "view");
+        Intrinsics.f(view, "view");
         // Position i indexes the view model's list, so the adapter must show the same items in the
         // same order.
         AnchorProfile anchorProfile = (AnchorProfile) getViewModel().getList().get(i);
@@ -157,12 +157,12 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
             final int capturedFollowType = followType;
             final AnchorProfile capturedProfile = anchorProfile;
             String message = getString(R.string.e7, anchorProfile.getAnchorName());
-            m_2.e(message, "getString(\n             \u2026.anchorName\n            )");
+            Intrinsics.e(message, "getString(\n             \u2026.anchorName\n            )");
             ConfirmDialog instance = ConfirmDialog.Companion.createWithButtons$default(ConfirmDialog.FACTORY, message, R.string.hd, 0, 4, null);
             // Any other dialog result leaves the follow state untouched.
-            l_2 onDialogClickListener = result -> {
+            Function1 onDialogClickListener = result -> {
                 onConfirmResult(FansFragment.this, capturedProfile, capturedFollowType, ((Number) result).intValue());
-                return cf.z_2.a;
+                return kotlin.Unit.a;
             };
             instance.setOnClickListener(onDialogClickListener);
             instance.show(h0());
@@ -182,9 +182,9 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
 
     @Override
     public void onItemClick(ViewGroup recyclerView, View view, AnchorProfile anchorProfile, int i) {
-        m_2.f(recyclerView, "parent");
-        m_2.f(view, "view");
-        m_2.f(anchorProfile, "item");
+        Intrinsics.f(recyclerView, "parent");
+        Intrinsics.f(view, "view");
+        Intrinsics.f(anchorProfile, "item");
         ActivityNavigationKt.openUser(this, anchorProfile.getUserIdx());
     }
 

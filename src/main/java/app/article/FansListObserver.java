@@ -8,12 +8,12 @@ import app.live.model.AnchorProfile;
 
 import java.util.List;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class FansListObserver extends o_2 implements l_2 {
+final class FansListObserver extends Lambda implements Function1 {
 
     final ToggleRowBinding binding;
     final FansFragment fragment;
@@ -44,7 +44,7 @@ final class FansListObserver extends o_2 implements l_2 {
         // emissions only notify it and never hand it the new list.
         if (adapter == null) {
             RecyclerView recyclerView = this.binding.secondaryView;
-            m_2.e(list, "it");
+            Intrinsics.e(list, "it");
             FollowAdapter2 followAdapter = new FollowAdapter2(list, FansFragment.viewModelOf(this.fragment).getFansType());
             followAdapter.setOnItemClickListener(this.fragment);
             followAdapter.setOnViewClickListener(this.fragment);
@@ -57,6 +57,6 @@ final class FansListObserver extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onListChanged((List<AnchorProfile>) obj);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,21 +23,21 @@ import app.live.model.FarmUserInfo;
 import app.ui2.TabIndicatorDialog;
 import app.viewmodel.FarmListViewModel;
 
-import cf.i_2;
-import cf.j_2;
-import cf.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import dialog.BaseDialogFragment;
 
 import jx.lv.gt.R;
 
-import mf.a_2;
-import mf.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.g_2;
-import nf.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import ph.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.binding.OnItemClickListener;
 
@@ -46,32 +46,32 @@ import ui.binding.OnItemClickListener;
  */
 public final class FarmListFragment extends BaseFragment<ContentBaseBinding> implements OnItemClickListener<FarmUserInfo> {
     public static final Companion Companion2 = new Companion(null);
-    private final i_2 viewModel;
+    private final Lazy viewModel;
 
     public FarmListFragment() {
         Fragment fragment = this;
         FragmentOwnerLambda fragmentOwner = new FragmentOwnerLambda(fragment);
-        i_2 ownerLazy = j_2.a(m_2.NONE, new ViewModelOwnerLambda(fragmentOwner));
+        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
         // The ViewModel is scoped to this fragment, the same way as in FollowFragment.
-        this.viewModel = k0_2.b(fragment, nf.z_2.b(FarmListViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.b(fragment, kotlin.jvm.internal.Reflection.b(FarmListViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
     }
 
     private final FarmListViewModel getViewModel() {
         return (FarmListViewModel) this.viewModel.getValue();
     }
 
-    private static final void invokeFunction(l_2 function1, Object obj) {
-        nf.m_2.f(function1, "$tmp0");
+    private static final void invokeFunction(Function1 function1, Object obj) {
+        kotlin.jvm.internal.Intrinsics.f(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
     public void onItemClick(ViewGroup viewGroup, View view, FarmUserInfo farmUserInfo, int position) {
-        nf.m_2.f(viewGroup, "parent");
-        nf.m_2.f(view, "view");
-        nf.m_2.f(farmUserInfo, "item");
+        kotlin.jvm.internal.Intrinsics.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.f(farmUserInfo, "item");
         // The posted FarmRef carries only the farm index of the tapped row.
-        c_2.d().l(new FarmRef(farmUserInfo.farmIdx));
+        EventBus.d().l(new FarmRef(farmUserInfo.farmIdx));
         Fragment parentFragment = w0();
         BaseDialogFragment dialogFragment = null;
         // O2() is called only when the parent fragment is a TabIndicatorDialog; in any other host
@@ -86,7 +86,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
 
     @Override
     public void initView(ContentBaseBinding contentBaseBinding, Bundle bundle) {
-        nf.m_2.f(contentBaseBinding, "<this>");
+        kotlin.jvm.internal.Intrinsics.f(contentBaseBinding, "<this>");
         LiveData<List<FarmUserInfo>> liveData = getViewModel().getLiveData();
         LifecycleOwner owner = Q0();
         final FarmListObserver farmListObserver = new FarmListObserver(contentBaseBinding, this);
@@ -105,7 +105,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
     }
 
     public static final class Companion {
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -125,7 +125,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         }
     }
 
-    public static final class FragmentOwnerLambda extends o_2<Fragment> implements a_2<Fragment> {
+    public static final class FragmentOwnerLambda extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment $this_viewModels;
 
         public FragmentOwnerLambda(Fragment fragment) {
@@ -139,10 +139,10 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         }
     }
 
-    public static final class ViewModelOwnerLambda extends o_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
-        final a_2 $ownerProducer;
+    public static final class ViewModelOwnerLambda extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+        final Function0 $ownerProducer;
 
-        public ViewModelOwnerLambda(a_2 function0) {
+        public ViewModelOwnerLambda(Function0 function0) {
             super(0);
             this.$ownerProducer = function0;
         }
@@ -153,18 +153,18 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         }
     }
 
-    public static final class ViewModelStoreLambda extends o_2<ViewModelStore> implements a_2<ViewModelStore> {
-        final i_2 $owner$delegate;
+    public static final class ViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+        final Lazy $owner$delegate;
 
-        public ViewModelStoreLambda(i_2 lazy) {
+        public ViewModelStoreLambda(Lazy lazy) {
             super(0);
             this.$owner$delegate = lazy;
         }
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = k0_2.a(this.$owner$delegate).getViewModelStore();
-            nf.m_2.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+            kotlin.jvm.internal.Intrinsics.e(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -173,11 +173,11 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
      * The extras producer is always null here, so the owner's default extras, or empty ones, are
      * used.
      */
-    public static final class ViewModelExtrasLambda extends o_2<CreationExtras> implements a_2<CreationExtras> {
-        final a_2 $extrasProducer;
-        final i_2 $owner$delegate;
+    public static final class ViewModelExtrasLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+        final Function0 $extrasProducer;
+        final Lazy $owner$delegate;
 
-        public ViewModelExtrasLambda(a_2 function0, i_2 lazy) {
+        public ViewModelExtrasLambda(Function0 function0, Lazy lazy) {
             super(0);
             this.$extrasProducer = function0;
             this.$owner$delegate = lazy;
@@ -186,11 +186,11 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         @Override
         public final CreationExtras invoke() {
             CreationExtras creationExtras;
-            a_2 function0 = this.$extrasProducer;
+            Function0 function0 = this.$extrasProducer;
             if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
                 return creationExtras;
             }
-            ViewModelStoreOwner owner = k0_2.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -203,11 +203,11 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
     /**
      * Uses the owner's default factory when it has one, otherwise the fragment's own.
      */
-    public static final class ViewModelFactoryLambda extends o_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final Fragment $this_viewModels;
-        final i_2 $owner$delegate;
+        final Lazy $owner$delegate;
 
-        public ViewModelFactoryLambda(Fragment fragment, i_2 lazy) {
+        public ViewModelFactoryLambda(Fragment fragment, Lazy lazy) {
             super(0);
             this.$this_viewModels = fragment;
             this.$owner$delegate = lazy;
@@ -216,7 +216,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory factory;
-            ViewModelStoreOwner owner = k0_2.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -225,7 +225,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
                 return factory;
             }
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-            nf.m_2.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

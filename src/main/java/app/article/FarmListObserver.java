@@ -8,10 +8,10 @@ import app.binding.ContentBaseBinding;
 import app.feed.UserAdapter2;
 import app.live.model.FarmUserInfo;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.ItemAdapter;
 
@@ -19,7 +19,7 @@ import ui.binding.ItemAdapter;
  * Renders each farm list emission into the binding's content RecyclerView, sending item clicks to
  * the fragment.
  */
-final class FarmListObserver extends o_2 implements l_2 {
+final class FarmListObserver extends Lambda implements Function1 {
     final ContentBaseBinding $binding;
     final FarmListFragment this$0;
 
@@ -32,7 +32,7 @@ final class FarmListObserver extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((List) o);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     public final void invoke(List<FarmUserInfo> list) {
@@ -43,7 +43,7 @@ final class FarmListObserver extends o_2 implements l_2 {
         // path.
         if (adapter == null) {
             RecyclerView recyclerView = this.$binding.content;
-            m_2.e(list, "it");
+            Intrinsics.e(list, "it");
             ItemAdapter userAdapter = new UserAdapter2(list);
             userAdapter.setOnItemClickListener(this.this$0);
             recyclerView.setAdapter(userAdapter);

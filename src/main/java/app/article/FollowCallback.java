@@ -5,18 +5,18 @@ import android.view.View;
 import app.live.model.FollowStats;
 import app.util.ToastUtils;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a follow succeeds. It holds the follow button view that was tapped.
  */
-final class FollowCallback extends o_2 implements l_2 {
+final class FollowCallback extends Lambda implements Function1 {
     final View view;
 
     FollowCallback(View view) {
@@ -27,7 +27,7 @@ final class FollowCallback extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         onFollowed((FollowStats) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**

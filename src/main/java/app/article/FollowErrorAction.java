@@ -4,15 +4,15 @@ import app.error.ErrorToaster;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance. Shows the failed follow through ErrorToaster with string R.string.kk.
  */
-final class FollowErrorAction extends o_2 implements l_2 {
+final class FollowErrorAction extends Lambda implements Function1 {
     public static final FollowErrorAction INSTANCE = new FollowErrorAction();
 
     FollowErrorAction() {
@@ -22,11 +22,11 @@ final class FollowErrorAction extends o_2 implements l_2 {
     @Override
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     public final void invoke(Throwable th) {
-        m_2.e(th, "it");
+        Intrinsics.e(th, "it");
         ErrorToaster.showError(th, R.string.kk);
     }
 }

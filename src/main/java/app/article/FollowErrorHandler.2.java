@@ -2,14 +2,14 @@ package app.article;
 
 import app.error.ErrorToaster;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for the follow request. It is stateless, so it is shared as a single instance.

@@ -1,14 +1,14 @@
 package app.article;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import ge.ErrorToaster;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless error callback for follow requests; a value that is not a Throwable fails the

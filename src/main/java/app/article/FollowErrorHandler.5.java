@@ -1,20 +1,20 @@
 package app.article;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import errors.ErrorToaster;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single stateless instance used for every follow failure.
  */
-final class FollowErrorHandler extends o_2 implements l_2 {
+final class FollowErrorHandler extends Lambda implements Function1 {
     public static final FollowErrorHandler INSTANCE = new FollowErrorHandler();
 
     FollowErrorHandler() {
@@ -24,14 +24,14 @@ final class FollowErrorHandler extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**
      * Shows the error through ErrorToaster together with string resource kk.
      */
     public final void invoke(Throwable error) {
-        m_2.e(error, "it");
+        Intrinsics.e(error, "it");
         ErrorToaster.showErrorRes(error, R.string.kk);
     }
 }

@@ -4,12 +4,12 @@ import error.ErrorToaster;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class FollowErrorHandler extends o_2 implements l_2 {
+final class FollowErrorHandler extends Lambda implements Function1 {
 
     final int type;
 
@@ -21,7 +21,7 @@ final class FollowErrorHandler extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     /**
@@ -29,7 +29,7 @@ final class FollowErrorHandler extends o_2 implements l_2 {
      */
     public final void invoke(Throwable th) {
         if (this.type == 1) {
-            m_2.e(th, "it");
+            Intrinsics.e(th, "it");
             ErrorToaster.show(th, R.string.kr);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -27,20 +27,20 @@ import app.room.RoomActivity;
 import app.util.RapidClickChecker;
 import app.viewmodel.HotLiveViewModel;
 
-import cf.i_2;
-import cf.j_2;
-import cf.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jx.lv.gt.R;
 
-import mf.a_2;
-import mf.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.g_2;
-import nf.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.OnItemClickListener;
 
@@ -55,15 +55,15 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
      * never triggers a refresh.
      */
     private long lastPausedTime;
-    private final i_2 viewModel;
+    private final Lazy viewModel;
 
     public FollowFragment() {
         Fragment fragment = this;
         FragmentOwnerLambda fragmentOwner = new FragmentOwnerLambda(fragment);
-        i_2 ownerLazy = j_2.a(m_2.NONE, new ViewModelOwnerLambda(fragmentOwner));
+        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
         // The owner chain ends at this fragment itself, so the ViewModel survives configuration
         // changes but not removal of the fragment.
-        this.viewModel = k0_2.b(fragment, nf.z_2.b(HotLiveViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.b(fragment, kotlin.jvm.internal.Reflection.b(HotLiveViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
         this.lastPausedTime = Long.MAX_VALUE;
     }
 
@@ -71,8 +71,8 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
      * Only an exact Boolean.TRUE loads the next page; null and FALSE are ignored.
      */
     private static final void onFlagChanged(FollowFragment followFragment, Boolean bool) {
-        nf.m_2.f(followFragment, "this$0");
-        if (nf.m_2.a(bool, Boolean.TRUE)) {
+        kotlin.jvm.internal.Intrinsics.f(followFragment, "this$0");
+        if (kotlin.jvm.internal.Intrinsics.a(bool, Boolean.TRUE)) {
             followFragment.getViewModel().loadMore();
         }
     }
@@ -117,7 +117,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
     }
 
     private static final void onRefresh(FollowFragment followFragment) {
-        nf.m_2.f(followFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.f(followFragment, "this$0");
         followFragment.getViewModel().refresh();
     }
 
@@ -125,12 +125,12 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
      * Hands loadMore()'s result straight back to the recycler's load-more listener.
      */
     private static final boolean onLoadMore(FollowFragment followFragment) {
-        nf.m_2.f(followFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.f(followFragment, "this$0");
         return followFragment.getViewModel().loadMore();
     }
 
-    private static final void invokeFunction(l_2 function1, Object obj) {
-        nf.m_2.f(function1, "$tmp0");
+    private static final void invokeFunction(Function1 function1, Object obj) {
+        kotlin.jvm.internal.Intrinsics.f(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -156,30 +156,30 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
 
     @Override
     public void initView(HeaderBinding2 headerBinding2, Bundle bundle) {
-        nf.m_2.f(headerBinding2, "<this>");
+        kotlin.jvm.internal.Intrinsics.f(headerBinding2, "<this>");
         headerBinding2.refreshLayout.setOnRefreshListener(() -> onRefresh(this));
         // The listeners are attached before observing, so pull-to-refresh and paging work from the
         // first emission.
         headerBinding2.recycler.setOnLoadMoreListener(() -> onLoadMore(this));
         LiveData<List<LiveRoom>> liveData = getViewModel().getLiveData();
         LifecycleOwner owner = Q0();
-        final class ListObserver extends o_2 implements l_2 {
+        final class ListObserver extends Lambda implements Function1 {
             ListObserver() {
                 super(1);
             }
 
             public final void invoke(List<LiveRoom> list) {
-                nf.m_2.e(list, "it");
+                kotlin.jvm.internal.Intrinsics.e(list, "it");
                 renderList(list);
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return cf.z_2.a;
+                return kotlin.Unit.a;
             }
         }
-        l_2 listObserver = new ListObserver();
+        Function1 listObserver = new ListObserver();
         // Observed with Q0() as owner, so emissions stop when that lifecycle ends rather than the
         // fragment's.
         liveData.observe(owner, o -> invokeFunction(listObserver, o));
@@ -187,9 +187,9 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
 
     @Override
     public void onItemClick(ViewGroup viewGroup, View view, LiveRoom liveRoom, int position) {
-        nf.m_2.f(viewGroup, "parent");
-        nf.m_2.f(view, "view");
-        nf.m_2.f(liveRoom, "item");
+        kotlin.jvm.internal.Intrinsics.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.f(liveRoom, "item");
         // Repeated taps within the checker's window are ignored, so only one room screen opens.
         if (!RapidClickChecker.isRapidClick()) {
             // Registered before the room opens, so a TRUE flag raised later loads the next page
@@ -215,7 +215,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
     }
 
     public static final class Companion {
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -223,7 +223,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
         }
     }
 
-    public static final class FragmentOwnerLambda extends o_2<Fragment> implements a_2<Fragment> {
+    public static final class FragmentOwnerLambda extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment $this_viewModels;
 
         public FragmentOwnerLambda(Fragment fragment) {
@@ -240,10 +240,10 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
     /**
      * Casts whatever the producer gives to ViewModelStoreOwner; here that is always this fragment.
      */
-    public static final class ViewModelOwnerLambda extends o_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
-        final a_2 $ownerProducer;
+    public static final class ViewModelOwnerLambda extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+        final Function0 $ownerProducer;
 
-        public ViewModelOwnerLambda(a_2 function0) {
+        public ViewModelOwnerLambda(Function0 function0) {
             super(0);
             this.$ownerProducer = function0;
         }
@@ -254,27 +254,27 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
         }
     }
 
-    public static final class ViewModelStoreLambda extends o_2<ViewModelStore> implements a_2<ViewModelStore> {
-        final i_2 $owner$delegate;
+    public static final class ViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+        final Lazy $owner$delegate;
 
-        public ViewModelStoreLambda(i_2 lazy) {
+        public ViewModelStoreLambda(Lazy lazy) {
             super(0);
             this.$owner$delegate = lazy;
         }
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = k0_2.a(this.$owner$delegate).getViewModelStore();
-            nf.m_2.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+            kotlin.jvm.internal.Intrinsics.e(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelExtrasLambda extends o_2<CreationExtras> implements a_2<CreationExtras> {
-        final a_2 $extrasProducer;
-        final i_2 $owner$delegate;
+    public static final class ViewModelExtrasLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+        final Function0 $extrasProducer;
+        final Lazy $owner$delegate;
 
-        public ViewModelExtrasLambda(a_2 function0, i_2 lazy) {
+        public ViewModelExtrasLambda(Function0 function0, Lazy lazy) {
             super(0);
             this.$extrasProducer = function0;
             this.$owner$delegate = lazy;
@@ -283,13 +283,13 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
         @Override
         public final CreationExtras invoke() {
             CreationExtras creationExtras;
-            a_2 function0 = this.$extrasProducer;
+            Function0 function0 = this.$extrasProducer;
             // The extras producer passed in is null, so this branch never returns and the owner's
             // defaults are always used.
             if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
                 return creationExtras;
             }
-            ViewModelStoreOwner owner = k0_2.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -300,11 +300,11 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
         }
     }
 
-    public static final class ViewModelFactoryLambda extends o_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final Fragment $this_viewModels;
-        final i_2 $owner$delegate;
+        final Lazy $owner$delegate;
 
-        public ViewModelFactoryLambda(Fragment fragment, i_2 lazy) {
+        public ViewModelFactoryLambda(Fragment fragment, Lazy lazy) {
             super(0);
             this.$this_viewModels = fragment;
             this.$owner$delegate = lazy;
@@ -313,7 +313,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory factory;
-            ViewModelStoreOwner owner = k0_2.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -323,7 +323,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
                 return factory;
             }
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-            nf.m_2.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

@@ -7,16 +7,16 @@ import app.live.model.FollowStats;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ToastUtils;
 
 /**
  * Applies a successful follow request to the profile shown in the list.
  */
-final class FollowResultHandler extends o_2 implements l_2 {
+final class FollowResultHandler extends Lambda implements Function1 {
 
     final int type;
     final AnchorProfile profile;
@@ -50,6 +50,6 @@ final class FollowResultHandler extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onFollowed((FollowStats) obj);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 }

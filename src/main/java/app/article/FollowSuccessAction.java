@@ -7,15 +7,15 @@ import app.util.ToastUtils;
 import app.live.model.FollowStats;
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a follow succeeds. It hides the clicked view (8 is View.GONE) and shows a short
  * toast; the FollowStats value is unused.
  */
-final class FollowSuccessAction extends o_2 implements l_2 {
+final class FollowSuccessAction extends Lambda implements Function1 {
     final /* synthetic */ View $view;
 
     FollowSuccessAction(View view) {
@@ -26,7 +26,7 @@ final class FollowSuccessAction extends o_2 implements l_2 {
     @Override
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         invoke((FollowStats) obj);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     public final void invoke(FollowStats followStats) {

@@ -6,11 +6,11 @@ import app.live.model.FollowStats;
 
 import app.util.ToastUtils;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * After a successful follow, hides the follow button that was tapped and shows a short

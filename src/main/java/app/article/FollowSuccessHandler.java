@@ -1,12 +1,12 @@
 package app.article;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import app.live.model.FollowStats;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the follow request. It returns Unit and takes no further action on the

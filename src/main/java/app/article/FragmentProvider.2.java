@@ -2,14 +2,14 @@ package app.article;
 
 import androidx.fragment.app.Fragment;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself, which becomes the view model's store owner.
  */
-public final class FragmentProvider extends o_2<Fragment> implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     final Fragment fragment;
 

@@ -2,9 +2,9 @@ package app.article;
 
 import androidx.fragment.app.Fragment;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with. It is used as the ViewModel owner source.

@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.b_2
-import com.rxjava.rxlife.e_2
+import com.bumptech.glide.Glide
+import com.rxjava.rxlife.KotlinExtensionKt
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
@@ -26,10 +26,10 @@ import app.live.model.UserDecor
 import app.util.BackgroundMusicPlayer
 import app.util.DeviceUtils2
 import app.util.PrefsHelper
-import app.http.s_2
-import app.http.u_2
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.CallFactoryToFlowKt
 import jx.lv.gt.R
-import reactive.n_2
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.net.MalformedURLException
 import java.net.URL
@@ -58,10 +58,10 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         }
     }
 
-    private fun downHead(url: String): n_2<Bitmap> {
-        return n_2
+    private fun downHead(url: String): Observable<Bitmap> {
+        return Observable
             .u(
-                b_2.u(this)
+                Glide.u(this)
                     .e()
                     .C0(url)
                     .b(i2.h_2().e())
@@ -69,7 +69,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
                 3,
                 TimeUnit.SECONDS
             )
-            .O(nd.a_2.d())
+            .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
     }
 
     private fun playGiftAnimation(binding: AnimationBinding) {
@@ -89,13 +89,13 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
             // Only a type 4 gift's own cartoon gets the two head images; getOrNull lets a shorter
             // list play with the missing heads left null.
             if (gift != null && svgaUrl == gift.giftCartoon && gift.giftType == 4) {
-                val dualHeadFlow = n_2.T(
+                val dualHeadFlow = Observable.T(
                     downHead(gift.headUrl),
                     downHead(gift.toHeadUrl),
                     BitmapListCombiner::invoke
                 ).F(ArrayList<Bitmap>())
 
-                e_2.i(dualHeadFlow, this).b { bitmaps ->
+                KotlinExtensionKt.i(dualHeadFlow, this).b { bitmaps ->
                     val r = bitmaps.getOrNull(0)
                     val f = bitmaps.getOrNull(1)
                     // Index 0 is the sender head from headUrl and goes into the "righthead" slot;
@@ -113,7 +113,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         // Blocks the calling thread for up to 3 seconds; any failure or timeout gives null, and
         // the slot is left empty.
         return runCatching {
-            b_2.u(this)
+            Glide.u(this)
                 .e()
                 .C0(url)
                 .b(i2.h_2().e())
@@ -131,7 +131,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
             append(".mp4")
         }
         lifecycleScope.launch {
-            u_2.b(s_2.j.b(url).E(false), path)
+            CallFactoryToFlowKt.b(RxHttp.j.b(url).E(false), path)
                 .catch { if (i0() != null) d() }
                 .collect { p -> if (i0() != null) playMp4(binding, p) }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -13,7 +13,7 @@ import app.binding.ToggleCheckBinding;
 import app.fragment.BaseFragment;
 import app.functional.ThrowingConsumer;
 import app.live.model.BagItem2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.ui2.ConfirmDialog;
 import app.ui2.LoadingDialog;
 import app.ui2.ProductListFragment;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
@@ -56,7 +56,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One owner lazy shared by the store, extras and factory producers
         final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityProvider(fragmentProvider));
-        viewModel = k0_2.b(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(null, lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
+        viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(null, lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
     }
 
     /**
@@ -165,9 +165,9 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
                         GoodsListFragment.this.pkState = new LoadingDialog();
                     }
                     /*
-                        为 UserSession 设置与礼物相关的数据
+                        为 UserInfoHolder 设置与礼物相关的数据
                      */
-                    final UserSession session = UserSession.get();
+                    final UserInfoHolder session = UserInfoHolder.get();
                     session.setShortGoodsId(item.getConfigId());
                     session.setShortColor(item.getFontColor());
                     session.setShortIdx(item.getShortIdx());

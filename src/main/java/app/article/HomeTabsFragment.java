@@ -15,29 +15,29 @@ import app.util.DeviceUtils2;
 import app.util.ViewLayoutUtils;
 import app.widget.ScalingPageView;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import jx.lv.gt.R;
 
-import kg.IndicatorPagerBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import mg.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import og.c_2;
-import og.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Two-tab page whose tab titles and pager pages come from the same title list.
@@ -70,13 +70,13 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 Intrinsics.f(context, "context");
                 pg.a_2 indicator = new pg.a_2(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 5.0));
-                indicator.setLineWidth(b_2.a(context, 8.0));
-                indicator.setRoundRadius(b_2.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.a(context, 5.0));
+                indicator.setLineWidth(UIUtil.a(context, 8.0));
+                indicator.setRoundRadius(UIUtil.a(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 // The indicator line is offset 3dp.
                 indicator.setYOffset(DeviceUtils2.dpToPx(3.0F));
@@ -86,7 +86,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView c(Context context, int index) {
                 Intrinsics.f(context, "context");
                 ScalingPageView titleView = new ScalingPageView(context);
                 titleView.setText((CharSequence) getTitleList().get(index));
@@ -100,7 +100,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
         });
         magicIndicator.setNavigator(navigator);
         // Links the indicator to the pager so swipes and tabs stay in step.
-        IndicatorPagerBinder.bind(indicatorBinding.indicator, indicatorBinding.pager);
+        ViewPagerHelper.bind(indicatorBinding.indicator, indicatorBinding.pager);
         // The page count comes from the titles, but PageFactory decides the content. A new title
         // needs a matching branch in create().
         indicatorBinding.pager.setAdapter(ImageLoader.createPagerAdapter(this, getTitleList().size(), null, PageFactory.INSTANCE, 2, null));

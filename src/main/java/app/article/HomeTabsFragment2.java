@@ -18,7 +18,7 @@ import app.fragment.BaseFragment;
 import app.http.ApiRequest;
 import app.http.UrlBuilder;
 import app.live.model.TabItem;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.navigation.ImageLoader;
 import app.room.GameWebActivity;
 import app.room.SearchActivity;
@@ -34,23 +34,23 @@ import java.util.Arrays;
 
 import jx.lv.gt.R;
 
-import kg.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mg.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import og.CommonNavigatorAdapter;
-import og.IPagerIndicator;
-import og.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import pg.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Home screen with a tabbed pager. The tabs list feeds the indicator titles, the page count and
@@ -64,8 +64,8 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
         super.l1(savedInstanceState);
         setLayoutRes(R.layout.e6);
         // Fetches the current user's detail at creation. UserInfoApplier then copies the result
-        // into UserSession.
-        com.rxjava.rxlife.j_2 life = com.rxjava.rxlife.e_2.c(FansApi.INSTANCE.fetchUserDetail(UserSession.get().getIdx()), this);
+        // into UserInfoHolder.
+        com.rxjava.rxlife.ObservableLife life = com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.INSTANCE.fetchUserDetail(UserInfoHolder.get().getIdx()), this);
         Function1 onUserDetail = UserInfoApplier.INSTANCE;
         life.b(o -> applyUserInfo(onUserDetail, o));
     }
@@ -112,7 +112,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
                 new TabItem(3, K0(R.string.ki)))
         );
         // The fourth tab, id 4, exists only for super managers. The role is read once per bind.
-        if (UserSession.get().isSuperManager()) {
+        if (UserInfoHolder.get().isSuperManager()) {
             roomList.add(new TabItem(4, K0(R.string.vc)));
         }
 
@@ -205,8 +205,8 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
         // isFull=1 in that order.
         String url = UrlBuilder.addParam$default(UrlBuilder.addParam$default(UrlBuilder.addParam$default(
                 UrlBuilder.addParam$default(ApiRequest.INSTANCE.get("/h5/game/index").useH5Server(),
-                        "useridx", UserSession.get().getIdx(), false, 4, null),
-                "token", UserSession.get().getWebToken(), false, 4, null),
+                        "useridx", UserInfoHolder.get().getIdx(), false, 4, null),
+                "token", UserInfoHolder.get().getWebToken(), false, 4, null),
                 "orientation", 0, false, 4, null),
                 "isFull", 1, false, 4, null).getUrl();
 

@@ -7,10 +7,10 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.await.onErrorReturn
-import app.await.toAwait
+import rxhttp.toAwait
 import app.binding.TabPagerBinding5
 import app.fragment.BaseFragment
-import app.http.JsonParser
+import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.live.model.TabItem
 import app.navigation.ImageLoader
@@ -69,7 +69,7 @@ class HomeTabsFragment3 : BaseFragment<TabPagerBinding5>() {
         val homeTabs = RxHttp
             .get("/room/GetHotTabV2")
             .addParam("supTab", supTabId)
-            .toAwait(JsonParser.wrap(typeOf<List<TabItem>>().javaType))
+            .toAwait(SmartParser.wrap(typeOf<List<TabItem>>().javaType))
             .onErrorReturn(ArrayList())
             .await()
         // 更新标签

@@ -16,12 +16,12 @@ import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 import app.util.ViewLayoutUtils;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import dialog.BaseDialogFragment;
 
@@ -31,33 +31,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.http.RxHttp;
-import app.http.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nd.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ou.GO;
 
-import rc.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import tf.TypesJVMKt;
+import kotlin.reflect.TypesJVMKt;
 
-import ui.Luban;
+import top.zibin.luban.Luban;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import vf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Identity and bank card verification form with front and back ID photos, sent together in one
@@ -329,7 +329,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
             // Form keys are sent exactly as written, including the all-lowercase bank ones. The
             // user index is read when the request is built.
             RxHttpFormParam req = RxHttp.j.d("/Passport/IdCardAuth")
-                    .K("useridx", UserSession.get().getIdx())
+                    .K("useridx", UserInfoHolder.get().getIdx())
                     .K("identityName", identityName)
                     .K("identityNumber", identityNumber)
                     .K("bankname", bankName)

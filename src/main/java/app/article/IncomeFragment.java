@@ -15,27 +15,27 @@ import androidx.lifecycle.LiveData;
 
 import app.viewmodel.LiveDataVM;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.live.model.IncomeReport;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n1.DeviceIdProvider;
+import com.blankj.utilcode.util.BarUtils;
 import n1.SystemBarStyler;
 
-import nf.Intrinsics;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ph.EventBus;
-import ph.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.fragment.BaseFragment;
 
@@ -106,7 +106,7 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
     public void l1(Bundle savedInstanceState) {
         super.l1(savedInstanceState);
         // Falls back to the session's room id when the intent has no "roomId" extra.
-        long roomId = requireActivity().getIntent().getLongExtra("roomId", UserSession.get().getRoomId());
+        long roomId = requireActivity().getIntent().getLongExtra("roomId", UserInfoHolder.get().getRoomId());
         getViewModel().setRoomId(roomId);
         setContentLayout(R.layout.d7);
         int playType = 1;
@@ -176,7 +176,7 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
             }
             SystemBarStyler.applyColor(requireActivity());
             SystemBarStyler.applyMode(requireActivity());
-            DeviceIdProvider.applyLightMode(requireActivity().getWindow(), true);
+            BarUtils.applyLightMode(requireActivity().getWindow(), true);
         }
     }
 }

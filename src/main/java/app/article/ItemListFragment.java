@@ -19,18 +19,18 @@ import app.fragment.BaseFragment;
 import app.live.model.BagGoods2;
 import app.viewmodel.RecordListViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.OnItemClickListener;
 

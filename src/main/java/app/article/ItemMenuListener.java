@@ -6,21 +6,21 @@ import android.view.View;
 
 import app.binding.SwitchRowBinding;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.r_2;
+import kotlin.jvm.functions.Function4;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import popup.ItemMenu;
 
 /**
  * Bridges the adapter's four-argument callback to a comment menu.
  */
-final class ItemMenuListener extends o_2 implements r_2 {
+final class ItemMenuListener extends Lambda implements Function4 {
     final SwitchRowBinding binding;
     final DynamicFragment fragment;
 
@@ -31,18 +31,18 @@ final class ItemMenuListener extends o_2 implements r_2 {
     }
 
     private static final void dismissHighlight(View view) {
-        m_2.f(view, "$view");
+        Intrinsics.f(view, "$view");
         view.setBackgroundResource(R.drawable.h2);
     }
 
     @Override
     public Object h(Object o, Object o1, Object o2, Object o3) {
         showReportMenu(((Number) o).intValue(), ((Number) o1).intValue(), (View) o2, (Point) o3);
-        return z_2.a;
+        return Unit.a;
     }
 
     private static final void onMenuItemClick(DynamicFragment dynamicFragment, int dynamicId, int idx, View view, int position) {
-        m_2.f(dynamicFragment, "this$0");
+        Intrinsics.f(dynamicFragment, "this$0");
         DynamicFragment.viewModelOf(dynamicFragment).deleteComment(dynamicId, idx);
     }
 
@@ -51,8 +51,8 @@ final class ItemMenuListener extends o_2 implements r_2 {
      * dismissed. The menu is anchored at point inside the binding's root view.
      */
     public final void showReportMenu(int dynamicId, int idx, View view, Point point) {
-        m_2.f(view, "view");
-        m_2.f(point, "point");
+        Intrinsics.f(view, "view");
+        Intrinsics.f(point, "point");
         view.setBackgroundColor(Color.parseColor("#DDDDDD"));
         ItemMenu recyclerView = new ItemMenu(fragment.i0(), binding.getRoot());
         recyclerView.setOnDismissListener(() -> dismissHighlight(view));

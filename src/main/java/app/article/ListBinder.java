@@ -2,7 +2,7 @@ package app.article;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,10 +10,10 @@ import java.util.List;
 
 import app.live.model.ActivityInfo;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.ItemAdapter;
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;

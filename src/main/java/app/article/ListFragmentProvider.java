@@ -2,9 +2,9 @@ package app.article;
 
 import androidx.fragment.app.Fragment;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment this$0;

@@ -2,7 +2,7 @@ package app.article;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import app.binding.FlagFooterBinding;
 import app.binding.InfoBinding;
 import app.feed.UseCancelAdapter;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;
@@ -33,7 +33,7 @@ final class ListLoadObserver extends Lambda implements Function1 {
         this.fragment = vipCardListFragment;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         accept((List<BagGoods>) obj);
         return Unit.INSTANCE;

@@ -6,14 +6,14 @@ import app.binding.ToggleRowBinding2;
 import app.feed.GoodsAdapter;
 import app.live.model.BagGoods2;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.ItemAdapter;
 

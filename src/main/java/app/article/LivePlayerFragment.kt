@@ -18,7 +18,7 @@ import app.util.DeviceUtils2
 import app.util.LivePlayer
 import app.util.NetworkUtils2
 import app.util.TextFormatUtils
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.KotlinExtensionKt
 import com.tencent.rtmp.ITXLivePlayListener
 import app.live.model.ActionRequest
 import app.live.model.AnchorInfo
@@ -28,7 +28,7 @@ import jx.lv.gt.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reactive.n_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -206,7 +206,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     fun startPlayback(timeStamp: Long, resetUrl: String?): VideoCallBinding {
         val binding = mBinding
         playStartPkAnim(binding)
-        e_2.i(n_2.timer(600, TimeUnit.MILLISECONDS), this)
+        KotlinExtensionKt.i(Observable.timer(600, TimeUnit.MILLISECONDS), this)
             .subscribe { binding.localVideoView.setBackgroundColor(Color.BLACK) } //背景变黑
 
         if (endPlayer == null) {

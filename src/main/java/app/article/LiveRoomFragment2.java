@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import app.core.FollowedUserSet;
 import app.http.HttpWrapper;
 import app.live.model.FollowStats;
 import app.live.model.RoomViewModel;
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 import app.live.model.UserProfile4;
 
 import app.binding.ItemFooterBinding;
@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import rc.b_2;
-import reactive.n_2;
-import app.functional.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shows the watched anchor's header and a follow button. When any listed anchor is online, it also
@@ -109,7 +109,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     private final void onFollowClick() {
         // Sends follow for the watched anchor with 1. Success updates the button, and failures are
         // shown by ErrorToastHandler.
-        j_2 life = e_2.c(HttpWrapper.follow(this.getWatchAnchorId2(), 1), this);
+        ObservableLife life = KotlinExtensionKt.c(HttpWrapper.follow(this.getWatchAnchorId2(), 1), this);
         final class FollowToggleObserver extends Lambda implements Function1 {
             FollowToggleObserver() {
                 super(1);
@@ -126,7 +126,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
             }
         }
         final FollowToggleObserver followToggleObserver = new FollowToggleObserver();
-        d_2 onNext = (obj) -> {
+        Consumer onNext = (obj) -> {
             dispatchFollowClick(followToggleObserver, obj);
         };
         final ErrorToastHandler errorToastHandler = ErrorToastHandler.instance;
@@ -158,12 +158,12 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
      * not in the anchor list.
      */
     private final void loadUserInfo(long idx) {
-        n_2 userInfo = HttpWrapper.INSTANCE.getUserInfo(idx);
+        Observable userInfo = HttpWrapper.INSTANCE.getUserInfo(idx);
         final Function1 mapper = UserBaseMapper.instance;
         // Keeps only the user base of the fetched UserDetail, through UserBaseMapper.
-        n_2 userBase = userInfo.B(obj -> mapToUserBase(mapper, obj));
+        Observable userBase = userInfo.B(obj -> mapToUserBase(mapper, obj));
         Intrinsics.checkNotNullExpressionValue(userBase, "HttpWrapper.getUserInfo(\u2026     .map { it.userBase }");
-        j_2 life = e_2.c(userBase, this);
+        ObservableLife life = KotlinExtensionKt.c(userBase, this);
         final class UserInfoObserver extends Lambda implements Function1 {
             UserInfoObserver() {
                 super(1);
@@ -190,15 +190,15 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     }
 
     private final void startCountdown(ItemFooterBinding binding) {
-        n_2 ticks = n_2.y(0L, 16L, 0L, 1L, TimeUnit.SECONDS).C(b_2.c());
+        Observable ticks = Observable.y(0L, 16L, 0L, 1L, TimeUnit.SECONDS).C(AndroidSchedulers.c());
         // Each tick goes through CountdownObserver, which shows 15 minus the tick and reports true
         // only at 16. Its result is handed to l, and what comes out of l reaches TickObserver.
         final CountdownObserver countdownObserver = new CountdownObserver(binding);
-        n_2 finished = ticks.l(obj -> {
+        Observable finished = ticks.l(obj -> {
             return mapToOnlineFlag(countdownObserver, obj);
         });
         Intrinsics.checkNotNullExpressionValue(finished, "WatchEndFragmentBinding.\u2026Long == 16L\n            }");
-        j_2 life = e_2.c(finished, this);
+        ObservableLife life = KotlinExtensionKt.c(finished, this);
         final class TickObserver extends Lambda implements Function1 {
             TickObserver() {
                 super(1);
@@ -270,7 +270,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         this.watchAnchorId = LazyKt.lazy(new WatchAnchorIdProvider());
         // The store, extras and factory all come from the activity, so RoomViewModel is shared
         // with other fragments of that activity.
-        this.viewModel = k0_2.b(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentExtrasProvider(null, this), new FragmentFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentExtrasProvider(null, this), new FragmentFactoryProvider(this));
     }
 
     @Override

@@ -35,35 +35,35 @@ import app.util.PromoApi;
 import app.util.ToastUtils;
 import app.util.VideoViewUtils;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import ge.ErrorToaster;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ne.CrashLogger;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.analytics.Analytics;
 
 import qe.SignInCallback;
 
-import sf.g_2;
+import kotlin.ranges.RangesKt;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import vf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Login screen with Facebook, Google and ID sign-in. Every sign-in button stays blocked until the
@@ -131,9 +131,9 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
         // start-plus-length. A 4-character phrase at index 10 gives 9 to 15, one extra character
         // on each side.
         int uaStart = StringsKt.U(agreementText, userAgreement, 0, false, 6, null) - 1;
-        int uaEnd = g_2.f((userAgreement.length() + uaStart) + 2, agreementText.length());
+        int uaEnd = RangesKt.f((userAgreement.length() + uaStart) + 2, agreementText.length());
         int ppStart = StringsKt.U(agreementText, privacyProtect, 0, false, 6, null) - 1;
-        int ppEnd = g_2.f((privacyProtect.length() + ppStart) + 2, agreementText.length());
+        int ppEnd = RangesKt.f((privacyProtect.length() + ppStart) + 2, agreementText.length());
         SpannableString spannableString = new SpannableString(agreementText);
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE; the privacy link below uses 33,
         // SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -348,7 +348,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
             HttpRequestKt.add(requestBody, "deviceType", "android", false, 4, null);
             HttpRequestKt.add(requestBody, "key", CrashLogger.digest(access + "&signin.host.example"), false, 4, null);
         }
-        j_2 scope = e_2.i(requestBody.toObservable(p_2.f(Reflection.k(LoginUser2.class))), this);
+        ObservableLife scope = KotlinExtensionKt.i(requestBody.toObservable(TypesJVMKt.f(Reflection.k(LoginUser2.class))), this);
         Function1 loginSuccess = new Function1() {
             @Override
             public Object invoke(Object obj) {

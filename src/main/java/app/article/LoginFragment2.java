@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ import app.core.LoginController;
 import app.http.RxHttp;
 
 import app.live.model.LoginUser2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.geetest.GeetestListener;
 import app.geetest.GeetestHelper;
@@ -57,7 +57,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
      * Holds the latest send-code request from requestSmsCode. It stays null until a code is first
      * requested.
      */
-    private tc.d_2 disposable;
+    private io.reactivex.rxjava3.disposables.Disposable disposable;
 
     private GeetestHelper geetest;
 
@@ -187,17 +187,17 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 } else if (mode != null && mode == 2) {
                     loginByPassword();
                 } else if (mode != null && mode == 3) {
-                    UserSession userSession = UserSession.get();
+                    UserInfoHolder userSession = UserInfoHolder.get();
                     // Reset password: on success, logs in straight away with the new password. On
                     // failure, the wait state is undone here.
-                    e_2.i(RxHttp.Companion.postEncryptJson("Account/UpdatePwd")
+                    KotlinExtensionKt.i(RxHttp.Companion.postEncryptJson("Account/UpdatePwd")
                             .add("phone", phone)
                             .add("password", password)
                             .add("country", "86")
                             .add("userIdx", userSession.getIdx())
                             .add("userId", userSession.getIdx())
                             .add("verify", StringsKt.trim(d.etCode.getText().toString()).toString())
-                            .k(tf.p_2.f(nf.z_2.k(String.class))), this)
+                            .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class))), this)
                             .c(s -> loginWithCredentials(phone, password, d.tvCountryCode.getText().toString()), it -> {
                                 hideWaitDialog();
                                 ErrorToaster.showError(it, R.string.we);
@@ -234,12 +234,12 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
      */
     private void loginBySms(String phone, final String userCheck) {
         final LoginFragment2 fragment = this;
-        e_2.c(RxHttp.Companion.postEncryptJson("/Account/ValidLogin")
+        KotlinExtensionKt.c(RxHttp.Companion.postEncryptJson("/Account/ValidLogin")
                 .add("phone", phone)
                 .add("verify", userCheck)
                 .add("country", "86")
-                .k(tf.p_2.f(nf.z_2.k(LoginUser2.class)))
-                .C(rc.b_2.c())
+                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(LoginUser2.class)))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .f(() -> hideWaitDialog()), this)
                 .c(result -> {
                     LoginUser2 user = (LoginUser2) result;
@@ -260,15 +260,15 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
      * Used for mode 2. Once the server accepts the SMS code, PasswordSetFragment is laid over the
      * content view with the entered phone, code and password.
      */
-    private tc.d_2 loginByPassword() {
+    private io.reactivex.rxjava3.disposables.Disposable loginByPassword() {
         FormPageBaseBinding b = getBinding();
-        return e_2.c(RxHttp.Companion.postEncryptJson("/Account/VerifySmsCode")
+        return KotlinExtensionKt.c(RxHttp.Companion.postEncryptJson("/Account/VerifySmsCode")
                 .add("tel", b.etPhone.getText().toString())
                 .add("smsCode", b.etCode.getText().toString())
                 .add("country", "86")
                 .add("pwd", b.etPassword.getText().toString())
-                .k(tf.p_2.f(nf.z_2.k(String.class)))
-                .C(rc.b_2.c())
+                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .f(() -> hideWaitDialog()), this)
                 .c(s -> {
                     // Cancels the last send-code request from requestSmsCode, if any, before the
@@ -328,7 +328,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
             sendType = 1;
         }
         // Stored so loginByPassword can cancel it.
-        disposable = e_2.i(RxHttp.Companion.postEncryptJson("/Account/CheckMobile")
+        disposable = KotlinExtensionKt.i(RxHttp.Companion.postEncryptJson("/Account/CheckMobile")
                 .add("tel", b.etPhone.getText().toString())
                 .add("country", "86")
                 .add("geetest_validate", validate)
@@ -338,7 +338,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("tg_validate", "")
                 .add("userId", "0")
                 .add("userIdx", "0")
-                .k(tf.p_2.f(nf.z_2.k(String.class)))
+                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
                 .m(s -> {
                     ToastUtils.showShortResource(R.string.f8);
                     // 60 second countdown before the code can be requested again

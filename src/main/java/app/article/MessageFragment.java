@@ -14,25 +14,25 @@ import app.database.DataRepository;
 import app.feed.ConversationAdapter;
 import app.fragment.BaseFragment;
 import app.live.model.ConversationMessage;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.navigation.ActivityNavigationKt;
 import app.room.ActivityCenterActivity;
 import app.room.ChatActivity;
 import app.widget.ContextMenuRecyclerView;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnItemLongClickListener;
@@ -55,7 +55,7 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
         Intrinsics.f(binding, "<this>");
         j2(binding.actionView);
         ItemsUpdater updater = new ItemsUpdater(binding);
-        DataRepository.getMessageDao().getConversations(UserSession.get().getIdx()).observe(Q0(), o -> updater.invoke(o));
+        DataRepository.getMessageDao().getConversations(UserInfoHolder.get().getIdx()).observe(Q0(), o -> updater.invoke(o));
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.article;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the wrapped provider returns. The provider must return a ViewModelStoreOwner, or
  * the cast throws ClassCastException.
  */
-public final class OwnerProvider extends o_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
-    final a_2 provider;
+public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+    final Function0 provider;
 
-    public OwnerProvider(a_2 provider) {
+    public OwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

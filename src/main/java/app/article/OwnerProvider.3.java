@@ -2,9 +2,9 @@ package app.article;
 
 import androidx.fragment.app.Fragment;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself. It is the owner used for the view model's store, extras and
@@ -18,7 +18,7 @@ public final class OwnerProvider extends Lambda<Fragment> implements Function0<F
         this.fragment = fragment;
     }
 
-    @Override // mf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Fragment invoke() {
         return this.fragment;
     }

@@ -2,15 +2,15 @@ package app.article;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends o_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
-    final a_2 fragmentProvider;
+    final Function0 fragmentProvider;
 
-    public OwnerProvider(a_2 function0) {
+    public OwnerProvider(Function0 function0) {
         super(0);
         this.fragmentProvider = function0;
     }

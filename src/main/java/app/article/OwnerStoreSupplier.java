@@ -3,12 +3,12 @@ package app.article;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store from the ViewModelStoreOwner obtained with ownerLazy. ViewModel lifetime follows that

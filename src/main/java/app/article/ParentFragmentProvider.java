@@ -2,15 +2,15 @@ package app.article;
 
 import androidx.fragment.app.Fragment;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment itself as the ViewModel owner, so the model lives as long as that
  * fragment.
  */
-public final class ParentFragmentProvider extends o_2<Fragment> implements a_2<Fragment> {
+public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public ParentFragmentProvider(Fragment fragment) {

@@ -63,7 +63,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     private var levelAnim: Animator? = null
 
     private var countingDown = false
-    private var lifecycleToken: tc.d_2? = null
+    private var lifecycleToken: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun l1(savedInstanceState: Bundle?) {
         super.l1(savedInstanceState)
@@ -134,9 +134,9 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 anchor.userIdx = pkStart.otherId
                 anchor.bigPic = pkStart.otherHead
                 anchor.pking = true
-                ph.c_2.d().l(AnchorCursor(anchor))
+                org.greenrobot.eventbus.EventBus.d().l(AnchorCursor(anchor))
             }
-            R.id.iv_follow_opposite -> com.rxjava.rxlife.e_2.c(FansApi.follow(pkStart.otherId, 1), this)
+            R.id.iv_follow_opposite -> com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.follow(pkStart.otherId, 1), this)
                     .c({ _: FollowStats ->
                         requireBinding().avatarImage.visibility = View.GONE
                         ToastUtils.showShortResource(R.string.kn)
@@ -155,7 +155,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         val binding = requireBinding()
         // Nothing below runs unless m_2.b(lifecycleToken) returns true; otherwise the binding is
         // returned unchanged.
-        if (com.rxjava.rxlife.m_2.b(lifecycleToken)) {
+        if (com.rxjava.rxlife.RxLife.b(lifecycleToken)) {
             binding.labelFourteen.text =
                 L0(R.string.wq, pkPunish.pkTitle)
             binding.labelFourteen.post { selectTitleLater(binding) }

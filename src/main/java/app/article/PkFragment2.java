@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import api.FansApi;
 import app.binding.MaterialActionBinding;
 import app.fragment.BaseFragment;
 import app.http.HttpRequest;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.ui2.RecordStatsFragment;
 import app.ui2.TransferFragment;
 import app.ui2.WebViewFragment;
 import app.util.ToastUtils;
 import app.util.WebLauncher;
 import app.viewmodel.PkStateViewModel;
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 import jx.lv.gt.R;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
      * one PkStateViewModel. The first access must happen while attached, because requireActivity
      * throws otherwise.
      */
-    private final Lazy viewModel = k0_2.b(this, Reflection.getOrCreateKotlinClass(PkStateViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(PkStateViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
 
     private final PkStateViewModel getViewModel() {
         return (PkStateViewModel) viewModel.getValue();
@@ -90,7 +90,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
         Intrinsics.checkNotNullParameter(materialActionBinding, "<this>");
         materialActionBinding.setClickListener(this);
 
-        final UserSession session = UserSession.get();
+        final UserInfoHolder session = UserInfoHolder.get();
         materialActionBinding.iconView.loadImage(session.getBigPic(), 54);
         materialActionBinding.labelB.setText(session.getNickname());
         materialActionBinding.actionView.setLevel(session.getPkLevel());
@@ -99,7 +99,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
         materialActionBinding.labelC.setText(getString(R.string.mg, Integer.valueOf(0)));
 
         // Request the user's PK details, bound to this fragment's lifecycle
-        final j_2 userDetailLife = e_2.c(FansApi.INSTANCE.getUserDetail(UserSession.get().getIdx()), this);
+        final ObservableLife userDetailLife = KotlinExtensionKt.c(FansApi.INSTANCE.getUserDetail(UserInfoHolder.get().getIdx()), this);
 
         final Function1 listener = new PkInfoObserver(materialActionBinding, this);
 

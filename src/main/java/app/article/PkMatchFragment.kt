@@ -14,7 +14,7 @@ import app.binding.ActionPanelBinding2
 import app.fragment.BaseFragment
 import app.live.model.BufferPacket
 import app.live.model.LaunchPk
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.navigation.ImageLoader
 import app.ui2.TransferFragment
 import app.util.DeviceUtils2
@@ -76,10 +76,10 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
         // 本方 PK 信息
         if (null == launchPk) {
             with(firstIcon) {
-                setImageSquareDp(UserSession.get().photo, 71)
+                setImageSquareDp(UserInfoHolder.get().photo, 71)
             }
-            firstLabel.text = UserSession.get().nickname
-            firstBadge.setLevel(UserSession.get().pkLevel, false)
+            firstLabel.text = UserInfoHolder.get().nickname
+            firstBadge.setLevel(UserInfoHolder.get().pkLevel, false)
         }
         // 观察时间变化
         viewModel.elapsed.observe(viewLifecycleOwner) {
@@ -160,9 +160,9 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                                     0
                                 )
                             } ?: BaseSocket.getInstance().launchPk(
-                                UserSession.get().idx,
-                                UserSession.get().photo,
-                                UserSession.get().nickname,
+                                UserInfoHolder.get().idx,
+                                UserInfoHolder.get().photo,
+                                UserInfoHolder.get().nickname,
                                 1,
                                 1,
                                 0L,
@@ -184,7 +184,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
             // when there is no invitation. It then closes the host only if it is a
             // TransferFragment.
             BaseSocket.getInstance().responsePk(2, it.fromId, it.toId)
-        } ?: BaseSocket.getInstance().responsePk(2, UserSession.get().idx, 0)
+        } ?: BaseSocket.getInstance().responsePk(2, UserInfoHolder.get().idx, 0)
 
         val fragment = parentFragment
         if (fragment is TransferFragment) {
@@ -201,7 +201,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
         requireBinding().run {
             // The opponent is the "to" side when the session user sent the packet, and otherwise
             // the "from" side.
-            if (acceptPK.fromId.equals(UserSession.get().idx)) {
+            if (acceptPK.fromId.equals(UserInfoHolder.get().idx)) {
                 with(thirdIcon) {
                     setImageSquareDp(acceptPK.toHead, 71)
                 }

@@ -35,10 +35,10 @@ import app.util.RapidClickChecker
 import app.util.ToastUtils
 import app.util.WebLauncher
 import app.ui2.ConfirmDialog
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.KotlinExtensionKt
 import android.content.DialogInterface
 import app.live.model.ConfigType
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import app.util.TextFormatUtils
 import de.FansApi
@@ -51,11 +51,11 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     // MARK: - private
 
     private fun loadUserInfo(idx: Long) = binding.apply {
-        e_2.c(FansApi.getUserDetail(idx), this@ProfileFragment).b {
+        KotlinExtensionKt.c(FansApi.getUserDetail(idx), this@ProfileFragment).b {
             val info = it.userOther
             val base = it.userBase
             val level = base.level
-            UserSession.get().apply {
+            UserInfoHolder.get().apply {
                 setVipExpirationDate(info.vipExpirationDate)
                 headId = base.headId
                 setPkAuth(base.pkauth > 0)
@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     /**
      * 绑定用户数据到UI.
      */
-    private fun bindUserInfo(session: UserSession) = binding.apply {
+    private fun bindUserInfo(session: UserInfoHolder) = binding.apply {
         // The locally tracked followed-user count wins whenever it is non-zero; a count of zero
         // falls back to session.followNum, so an empty set also shows the session value.
         val followNum = if (FollowedUserSet.instance.countUsers() == 0) {
@@ -184,7 +184,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     private fun showCustomerService() {
         val contacts = FansApi.getCustomContacts()
                 .filter { it.id == 2 }
-        e_2.i(contacts, this).b {
+        KotlinExtensionKt.i(contacts, this).b {
             val text = getString(R.string.x4, it.weiXin)
             ConfirmDialog.FACTORY
                     .createWithButtons(text, 0, R.string.ho)
@@ -210,7 +210,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
                     val idx = try {
                         editText.text.toString().toLong()
                     } catch (e: Exception) {
-                        UserSession.get().roomId
+                        UserInfoHolder.get().roomId
                     }
                     openRoom(this, idx)
                 }
@@ -233,7 +233,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         super.F1()
         // When W0() returns true, neither the cached session nor the server data is applied.
         if (W0()) return
-        val session = UserSession.get()
+        val session = UserInfoHolder.get()
         loadUserInfo(session.idx)
         bindUserInfo(session)
     }
@@ -248,7 +248,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
             val bottom = DeviceUtils2.dpToPx(20f)
             setPadding(0, statusBarHeight, 0, bottom)
         }
-        val session = UserSession.get()
+        val session = UserInfoHolder.get()
 
         session.liveGradeLevel.observe(viewLifecycleOwner) {
             statusE.text = getString(R.string.py, it)
@@ -289,7 +289,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         }
 
         // Only level 130 reveals infoE; nothing here hides it again.
-        if (UserSession.get().level == 130) {
+        if (UserInfoHolder.get().level == 130) {
             infoE.visibility = View.VISIBLE
         }
         infoG.setOnClickListener { view -> onUserNameClick(view) }
@@ -309,7 +309,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         // Nothing refreshes while hidden; on showing, cached session values are drawn first and
         // then a server reload is requested.
         if (hidden) return
-        val session = UserSession.get()
+        val session = UserInfoHolder.get()
         bindUserInfo(session)
         loadUserInfo(session.idx)
     }
@@ -319,10 +319,10 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.fl_invite_new_user -> onInviteClick()
-            R.id.iv_edit -> openUser(this, UserSession.get().idx)
-            R.id.user_head -> openUser(this, UserSession.get().idx)
+            R.id.iv_edit -> openUser(this, UserInfoHolder.get().idx)
+            R.id.user_head -> openUser(this, UserInfoHolder.get().idx)
             R.id.tv_store -> openCoinShop()
-            R.id.tv_my_live -> openUserProfile(this, UserSession.get().idx)
+            R.id.tv_my_live -> openUserProfile(this, UserInfoHolder.get().idx)
 
             R.id.tv_writer_center -> startActivity(Intent(c0(), NavigationHostActivity2::class.java))
             R.id.tv_backpack -> startActivity(Intent(c0(), BagActivity::class.java))
@@ -338,7 +338,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
 
             R.id.tv_coin -> startActivity(Intent(c0(), ListPageActivity::class.java))
             R.id.tv_level -> startActivity(Intent(c0(), ContentFragmentActivity::class.java))
-            R.id.tv_my_family -> openFamily(this, UserSession.get().familyId)
+            R.id.tv_my_family -> openFamily(this, UserInfoHolder.get().familyId)
             R.id.tv_info_type_in -> startActivity(Intent(c0(), TransparentPageActivity::class.java))
         }
     }

@@ -23,7 +23,7 @@ import app.live.model.LiveRoom;
 import app.live.model.OnlineUser;
 import app.live.model.UserDetail;
 import app.live.model.UserProfile;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.live.model.UserStats;
 
 import jx.lv.gt.R;
@@ -44,32 +44,32 @@ import app.util.DeviceUtils;
 
 import app.net.UserRequests;
 
-import app.indicator.IndicatorPagerBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.media.MediaItem;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import mg.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import ng.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import og.CommonNavigatorAdapter;
-import og.IPagerIndicator;
-import og.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import pg.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
     }
 
     /**
-     * Tapping a title moves the pager. IndicatorPagerBinder then keeps the indicator in step when
+     * Tapping a title moves the pager. ViewPagerHelper then keeps the indicator in step when
      * the user swipes.
      */
     private final void initIndicator(HomeBinding2 homeBinding2) {
@@ -219,7 +219,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             }
         });
         indicator.setNavigator(navigator);
-        IndicatorPagerBinder.bind(homeBinding2.indicator, homeBinding2.pager);
+        ViewPagerHelper.bind(homeBinding2.indicator, homeBinding2.pager);
     }
 
     /**
@@ -283,7 +283,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
         homeBinding2.setClickListener(this);
         // Shown only on the user's own profile, where the viewed userIdx equals the logged-in
         // session idx.
-        homeBinding2.setVisible(getViewModel().getUserIdx() == UserSession.get().getIdx());
+        homeBinding2.setVisible(getViewModel().getUserIdx() == UserInfoHolder.get().getIdx());
         initIndicator(homeBinding2);
         // Tab pages: 0 and fallback = dynamics, 1 = user info, 2 = interactions
         final class PageFactory extends Lambda implements Function1 {
@@ -377,7 +377,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
         userInfoLiveData.observe(owner1, o -> dispatchUserInfo(userInfoBinder, o));
         // The action label uses one string on the user's own profile and another when viewing
         // someone else.
-        homeBinding2.actionText.setText(getViewModel().getUserIdx() == UserSession.get().getIdx() ? R.string.tf : R.string.a1e);
+        homeBinding2.actionText.setText(getViewModel().getUserIdx() == UserInfoHolder.get().getIdx() ? R.string.tf : R.string.a1e);
         LiveData<OnlineUser> onlineUserLiveData = getViewModel().getOnlineUserLiveData();
         LifecycleOwner owner2 = getViewLifecycleOwner();
         Function1 roomIconBinder = new RoomIconBinder(homeBinding2);
@@ -419,7 +419,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             case R.id.cl_follow:
                 // Errors go to FollowErrorHandler. On success the on-screen follow state is left
                 // to the FollowedUserSet observer.
-                com.rxjava.rxlife.j_2 c = com.rxjava.rxlife.e_2.c(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
+                com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.c(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
                 Function1 followSuccess = FollowSuccessHandler.INSTANCE;
                 vc.d_2 onSuccess = o -> dispatchFollowSuccess(followSuccess, o);
                 Function1 followFailure = FollowErrorHandler.INSTANCE;

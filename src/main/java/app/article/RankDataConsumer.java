@@ -8,7 +8,7 @@ import app.binding.VisibilityFooterBinding;
 import app.feed.RankAdapter;
 import app.live.model.RankEntry;
 import app.live.model.RankResult;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.live.model.UserSummary;
 import app.room.RoomActivity;
 import app.util.TextFormatUtils;
@@ -62,7 +62,7 @@ final class RankDataConsumer extends Lambda implements Function1 {
 
         // 8 is View.GONE and 0 is View.VISIBLE. The footer is hidden when this ranking's user
         // index is the session user's.
-        binding.footer.setVisibility(RankFragment2.accessViewModel(fragment).getUserIdx() == UserSession.get().getIdx() ? 8 : 0);
+        binding.footer.setVisibility(RankFragment2.accessViewModel(fragment).getUserIdx() == UserInfoHolder.get().getIdx() ? 8 : 0);
         UserSummary myRankData = rankResult.getMyRankData();
         // Without myRankData the icon and name get null and the sum shows 0.
         binding.iconView.setImageSquareDp(myRankData != null ? myRankData.getSmallpic() : null, 34);

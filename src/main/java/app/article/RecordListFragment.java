@@ -10,9 +10,9 @@ import androidx.lifecycle.LiveData;
 
 import app.viewmodel.ExpiredRoomViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.http.HttpRequestKt;
 import app.http.LinkBuilder;
@@ -20,10 +20,10 @@ import app.http.LinkBuilder;
 import app.live.model.ActivityInfo;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.widget.LoadMoreRecyclerView;
 
@@ -37,7 +37,7 @@ import app.util.WebLauncher;
 
 import app.navigation.ImageLoader;
 
-import vf.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.binding.ToggleBinding;
 

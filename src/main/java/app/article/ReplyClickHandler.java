@@ -1,11 +1,11 @@
 package app.article;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function3;
+import kotlin.jvm.functions.Function3;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The adapter's comment callback. Arguments arrive boxed in the order dynamicId, commentId,

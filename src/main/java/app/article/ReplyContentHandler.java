@@ -3,15 +3,15 @@ package app.article;
 import app.api.FansApi;
 import app.functional.ThrowingConsumer;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the text typed in ReplyFragment and sends it as a reply for the dynamicId and commentId
@@ -40,7 +40,7 @@ final class ReplyContentHandler extends Lambda implements Function1 {
 
         // On success the returned comment is added under dynamicId. On failure the error is only
         // logged.
-        j_2 replyLife = e_2.i(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
+        ObservableLife replyLife = KotlinExtensionKt.i(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
 
         Function1 success = new ReplySuccessHandler(fragment, dynamicId);
 

@@ -2,12 +2,12 @@ package app.article;
 
 import app.error.ErrorToaster;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A failed reply is only logged through ErrorToaster.logError. No string resource is passed here,

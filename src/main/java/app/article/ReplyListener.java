@@ -1,16 +1,16 @@
 package app.article;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import mf.q_2;
+import kotlin.jvm.functions.Function3;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bridges the adapter's three-argument reply callback to the fragment.
  */
-final class ReplyListener extends o_2 implements q_2 {
+final class ReplyListener extends Lambda implements Function3 {
     final DynamicFragment fragment;
 
     ReplyListener(DynamicFragment dynamicFragment) {
@@ -21,14 +21,14 @@ final class ReplyListener extends o_2 implements q_2 {
     @Override
     public Object c(Object o, Object o1, Object o2) {
         invoke(((Number) o).intValue(), ((Number) o1).intValue(), (String) o2);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**
      * replyName must be non-null. dynamicId and idx are passed on unchanged to the reply dialog.
      */
     public final void invoke(int dynamicId, int idx, String replyName) {
-        m_2.f(replyName, "replyName");
+        Intrinsics.f(replyName, "replyName");
         DynamicFragment.forwardReply(fragment, dynamicId, idx, replyName);
     }
 }

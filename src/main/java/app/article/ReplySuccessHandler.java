@@ -3,12 +3,12 @@ package app.article;
 import app.live.model.FeedPost;
 import app.viewmodel.MomentListPresenter;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the comment returned by the server to the post with dynamicId in the shared presenter.

@@ -8,11 +8,11 @@ import androidx.fragment.app.activityViewModels
 import app.binding.ActionPanelBinding3
 import app.live.model.LeaveInfo
 import app.live.model.RoomViewModel
-import app.live.model.UserInfo
-import app.live.model.UserSession
+import app.event.UserInfo
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
-import l5.b_2
-import net.qiujuer.genius.blur.a_2
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
+import net.qiujuer.genius.blur.StackBlur
 import app.util.ImageLoader
 import app.util.RapidClickChecker
 import app.util.TextFormatUtils
@@ -44,14 +44,14 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
         binding.viewingCountText.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.userCount)
         binding.likeCountText.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.hotCount)
         // Rooms with a password always show a duration of 0.
-        val duration = if (UserSession.get().haveRoomPassword()) 0 else leaveInfo.liveTime
+        val duration = if (UserInfoHolder.get().haveRoomPassword()) 0 else leaveInfo.liveTime
         binding.watchDurationText.text =
             getString(R.string.pg, duration)
         if (TextUtils.isEmpty(photoUrl)) {
             return
         }
         // the anchor's photo, blurred, becomes the background image
-        ImageLoader.prefetchWithCallback(photoUrl!!, object : b_2() {
+        ImageLoader.prefetchWithCallback(photoUrl!!, object : BaseBitmapDataSubscriber() {
             override fun e(dataSource: b4.c_2<v3.a_2<p5.c_2>>) {
             }
 
@@ -62,7 +62,7 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
 
                 // Works on a copy so the bitmap passed to the callback is not altered here.
                 val bit = bitmap.copy(bitmap.config, false)
-                a_2.a(bit, 50, true)
+                StackBlur.a(bit, 50, true)
                 // A callback that arrives after the fragment is detached is dropped, and the view
                 // is only touched on the UI thread.
                 val owner = activity ?: return

@@ -17,9 +17,9 @@ import app.widget.NestedScrollCoordinatorLayout;
 
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sf.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.util.DeviceUtils;
 

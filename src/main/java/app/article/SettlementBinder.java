@@ -1,14 +1,14 @@
 package app.article;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import app.live.model.AnchorStats;
 import app.live.model.SettlementRecord;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.TextFormatUtils;
 

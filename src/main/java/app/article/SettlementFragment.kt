@@ -9,7 +9,7 @@ import app.binding.InfoPanelBinding
 import app.feed.SalaryAdapter
 import app.fragment.BaseFragment
 import app.live.model.AnchorStats
-import app.statusbar.DeviceIdProvider
+import com.blankj.utilcode.util.BarUtils
 import app.statusbar.StatusBarHelper
 import app.util.ToastUtils
 import app.viewmodel.LiveDataVM
@@ -36,7 +36,7 @@ class SettlementFragment : BaseFragment<InfoPanelBinding>(), View.OnClickListene
         activity?.setTitle(R.string.p1)
         StatusBarHelper.setTranslucent(requireActivity())
         StatusBarHelper.setLightMode(requireActivity())
-        DeviceIdProvider.setDarkStatusBar(requireActivity().window, false)
+        BarUtils.setDarkStatusBar(requireActivity().window, false)
 
         layout = R.layout.d6
     }

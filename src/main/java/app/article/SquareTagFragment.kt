@@ -90,7 +90,7 @@ class SquareTagFragment : BaseFragment<IndicatorPagerBinding3>() {
                     }
                 }
             }
-        kg.e_2.a(binding.indicator, binding.pager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.indicator, binding.pager)
     }
 
     private suspend fun initTag(): List<TopicTag> {

@@ -2,9 +2,9 @@ package app.article;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 ownerProvider;
@@ -14,7 +14,7 @@ public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implem
         this.ownerProvider = function0;
     }
 
-    @Override // mf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStoreOwner invoke() {
         // The cast requires the supplied object to be a ViewModelStoreOwner. Otherwise this throws
         // ClassCastException.

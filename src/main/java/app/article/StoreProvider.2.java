@@ -1,31 +1,31 @@
 package app.article;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import cf.i_2;
+import kotlin.Lazy;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the owner held in ownerLazy. The view model is kept in that store
  * and cleared with it.
  */
-public final class StoreProvider extends o_2<ViewModelStore> implements a_2<ViewModelStore> {
-    final i_2 ownerLazy;
+public final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy ownerLazy;
 
-    public StoreProvider(i_2 lazy) {
+    public StoreProvider(Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = k0_2.a(this.ownerLazy).getViewModelStore();
-        m_2.e(viewModelStore, "owner.viewModelStore");
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        Intrinsics.e(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

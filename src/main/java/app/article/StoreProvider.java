@@ -3,18 +3,18 @@ package app.article;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import cf.i_2;
+import kotlin.Lazy;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreProvider extends o_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    final i_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public StoreProvider(i_2 lazy) {
+    public StoreProvider(Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }
@@ -24,7 +24,7 @@ public final class StoreProvider extends o_2<ViewModelStore> implements a_2<View
         // View models are kept in the store of whatever owner ownerLazy yields. Here that owner is
         // the fragment, so they share its lifetime.
         ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
-        m_2.e(viewModelStore, "owner.viewModelStore");
+        Intrinsics.e(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

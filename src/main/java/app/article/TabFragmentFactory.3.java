@@ -2,9 +2,9 @@ package app.article;
 
 import androidx.fragment.app.Fragment;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class TabFragmentFactory extends Lambda implements Function1 {
     public static final TabFragmentFactory INSTANCE = new TabFragmentFactory();

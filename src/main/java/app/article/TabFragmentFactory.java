@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.live.model.TabItem;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class TabFragmentFactory extends Lambda implements Function1 {
     final List<TabItem> tabs;
@@ -20,7 +20,7 @@ final class TabFragmentFactory extends Lambda implements Function1 {
         this.tabs = list;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         return create(((Number) obj).intValue());
     }

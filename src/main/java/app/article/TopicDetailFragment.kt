@@ -24,8 +24,8 @@ import app.ui2.AddDynamicDialog
 import app.ui2.ShareDialog
 import extensions.fragmentPagerAdapter
 import fragment.BaseFragment
-import indicator.IndicatorPagerBinder
-import app.http.s_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import rxhttp.wrapper.param.RxHttp
 import app.live.model.DynamicEvent
 import app.live.model.Topic
 import jx.lv.gt.R
@@ -197,7 +197,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         if (item.itemId == R.id.menu_id_share) {
             // Sharing does nothing until the topic data has loaded.
             topicViewModel.dynamicsLive.value?.also {
-                val shareUrl = s_2.j.b(ApiAddress.BASE_H5 +
+                val shareUrl = RxHttp.j.b(ApiAddress.BASE_H5 +
                         "/H5/Active/topicShare").M(
                     "topic",
                     it.topic).B()
@@ -218,12 +218,12 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                 return titles.size
             }
 
-            override fun b(context: Context): og.c_2? {
+            override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
                 val indicatorView = pg.a_2(context)
                 indicatorView.mode = 2
-                indicatorView.lineHeight = mg.b_2.a(context, 5.0).toFloat()
-                indicatorView.lineWidth = mg.b_2.a(context, 8.0).toFloat()
-                indicatorView.roundRadius = mg.b_2.a(context, 3.0).toFloat()
+                indicatorView.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 5.0).toFloat()
+                indicatorView.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 8.0).toFloat()
+                indicatorView.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 3.0).toFloat()
                 indicatorView.startInterpolator = AccelerateInterpolator()
                 indicatorView.yOffset = DeviceUtils2.dpToPx(1f).toFloat()
                 indicatorView.endInterpolator = DecelerateInterpolator(2f)
@@ -231,7 +231,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                 return indicatorView
             }
 
-            override fun c(context: Context, index: Int): og.d_2? {
+            override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView? {
                 val title = ScalingPageView(context, 0.9f)
                 title.text = titles[index]
                 title.textSize = 16f
@@ -246,12 +246,12 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         }
         commonNavigator.adapter = adapter
         indicator.navigator = commonNavigator
-        IndicatorPagerBinder.bind(binding.tabIndicator,binding.pager)
+        ViewPagerHelper.bind(binding.tabIndicator,binding.pager)
     }
 
     private fun loadBlurredHead(imageUrl: String) {
             ImageLoader.prefetchWithCallback(imageUrl,
-                object : l5.b_2() {
+                object : com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
                     override fun e(dataSource: b4.c_2<v3.a_2<p5.c_2>>) {
                     }
 
@@ -260,7 +260,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                             // The blur is applied to a copy, so the bitmap passed to this callback
                             // is left unchanged.
                             val blurredBitmap = bitmap.copy(bitmap.config, false)
-                            net.qiujuer.genius.blur.a_2.a(blurredBitmap, 50, true)
+                            net.qiujuer.genius.blur.StackBlur.a(blurredBitmap, 50, true)
                             // If the fragment has no activity by the time the image arrives, the
                             // result is dropped. The image is then set on the UI thread.
                             val activity = c0() ?: return

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.LiveApplication
 import app.binding.ConstraintListBinding
 import camera.CameraController
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.KotlinExtensionKt
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.AppConfig
 import app.core.LoadingState
@@ -40,23 +40,23 @@ import app.live.model.RoomViewModel
 import app.live.model.UpPhoneInfo
 import app.live.model.UpPhoneRequestList
 import app.live.model.UserCard
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.event.AutoExitConfig
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionHelper
-import ph.c_2
-import ph.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.room.RoomActivity
 import app.rtc.LocalVideoRenderer
 import app.rtc.RtcEngineHolder
 import app.rtc.RtcEventDispatcher
 import app.rtc.RtcEventListener
 import app.rtc.RtcWorkerThread
-import reactive.n_2
-import tc.d_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import ui2.ConfirmDialog
 import app.ui2.InviteFragment
 import app.ui2.RoomUserControlFragment
@@ -76,7 +76,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     private var videoSourceRunning: Boolean = false
     private var maxSeats = 0
     private var topUserId = 0L
-    private lateinit var timerDisposable: d_2
+    private lateinit var timerDisposable: Disposable
     private val callViewModel: MicRequestViewModel by activityViewModels()
     private val roomViewModel by activityViewModels<RoomViewModel>()
     private var enableFrameSend = true
@@ -89,7 +89,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     }
 
     override fun onViewCreated(viewBinding: ConstraintListBinding, savedInstanceState: Bundle?) {
-        c_2.d().p(this)
+        EventBus.d().p(this)
         viewBinding.setClickHandler(this)
         joinChannel(LiveApplication.getInstance().getCurrentRoomId().toString())
 
@@ -109,7 +109,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         // the torn-down views.
         eventHandler().removeListener(this)
         workThread().leaveChannel()
-        c_2.d().r(this)
+        EventBus.d().r(this)
         LoadingState.getInstance().getLoading().removeObserver(cameraStateObserver)
         streamer?.release()
     }
@@ -118,7 +118,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         var worker: RtcWorkerThread? = RtcEngineHolder.getInstance()
         if (worker == null) {
             CrashReport.postCatchedException(Throwable("workerThread is null，Thread=${Thread.currentThread()}"))
-            RtcEngineHolder.start2(context, UserSession.get().agoraId)
+            RtcEngineHolder.start2(context, UserInfoHolder.get().agoraId)
         }
         return worker!!
     }
@@ -132,7 +132,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     }
 
     private fun joinChannel(channelName: String) {
-        val agoraId = UserSession.get().agoraId
+        val agoraId = UserInfoHolder.get().agoraId
         // The engine must be started before setupVideoSource, because that call reaches the engine
         // through workThread().
         RtcEngineHolder.start2(context, agoraId)
@@ -147,7 +147,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
 
         // The Agora uid is an Int, so the session's Long idx is narrowed. The listener callbacks
         // compare uid.toLong() with seat userIds, and that only matches while idx fits in an Int.
-        workThread().joinChannel(channelName, UserSession.get().idx.toInt())
+        workThread().joinChannel(channelName, UserInfoHolder.get().idx.toInt())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
@@ -178,7 +178,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         ToastUtils.showShortResource(R.string.ug)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvPhoneList: MvPhoneInfo) {
         // 添加麦位占位
         val micCount = mvPhoneList.micCount
@@ -209,7 +209,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvUpPhone: UpPhoneInfo) {
         updateSeat(mvUpPhone.toUserId, mvUpPhone.index, mvUpPhone.showVideo)
     }
@@ -286,7 +286,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                 }
                 b.container.visibility = View.GONE
             } else {
-                if (it.first().userIdx == UserSession.get().idx) {
+                if (it.first().userIdx == UserInfoHolder.get().idx) {
                     b.content.loadResource(R.drawable.a0z, 16)
                     b.label.text = getString(R.string.a44)
                 } else if (N > maxSeats) {
@@ -301,8 +301,8 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                     if (this::timerDisposable.isInitialized) {
                         timerDisposable.dispose()
                     }
-                    val flowable = n_2.P(3L, TimeUnit.SECONDS)
-                    timerDisposable = e_2.i(flowable, this)
+                    val flowable = Observable.P(3L, TimeUnit.SECONDS)
+                    timerDisposable = KotlinExtensionKt.i(flowable, this)
                             .b({
                                 bindPhoneList(b)
                             })
@@ -327,7 +327,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         })
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvDownPhone: MicDownRequest) {
         val index: Int = mvDownPhone.index
         val item = videoViews.getOrNull(index) ?: return
@@ -335,7 +335,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         item.setVolumeLevel(-1)
         // Taking this user off a seat ends local capture and drops back to audience. Other seats
         // only release their remote video.
-        if (toUserId == UserSession.get().idx) {
+        if (toUserId == UserInfoHolder.get().idx) {
             streamer?.release()
             item.flVideoView.removeAllViews()
             workRtcEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
@@ -344,22 +344,22 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         item.releaseVideo()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvRequestUpPhoneList: UpPhoneRequestList) {
         callViewModel.addRequests(mvRequestUpPhoneList.mvRequestUpPhoneList)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvRequestUpPhone: UserCard) {
         callViewModel.addRequest(mvRequestUpPhone)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvCancelUpPhone: CancelMicRequest) {
         callViewModel.removeRequest(mvCancelUpPhone.userId)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvInviteUpPhone: MvInviteInfo) {
         val dialog = InviteFragment()
         val data = Bundle()
@@ -370,12 +370,12 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         dialog.showDialog(childFragmentManager)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvRoomInfo: RoomInfo) {
         callViewModel.setRoomInfo(mvRoomInfo)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvRoomName: RoomName) {
         // A name change that arrives before any room info is dropped.
         val value = callViewModel.getRoomInfoLive().value ?: return
@@ -383,12 +383,12 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         callViewModel.setRoomInfo(value)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(mvMediaStatus: MediaStatus) {
         val index: Int = mvMediaStatus.index
         val item = videoViews.getOrNull(index) ?: return
         // Only this user's own seat is acted on. Status for other seats is ignored here.
-        if (item.userId != UserSession.get().idx) return
+        if (item.userId != UserInfoHolder.get().idx) return
         if (mvMediaStatus.isAudio) {
             workRtcEngine().muteLocalAudioStream(mvMediaStatus.muted)
         } else {
@@ -429,7 +429,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     }
 
     private fun requestUpPhone() {
-        val idx = UserSession.get().idx
+        val idx = UserInfoHolder.get().idx
         BaseSocket.getInstance().requestUpPhone(idx, idx, callViewModel.getSelectedIndex(), 0)
     }
 
@@ -439,7 +439,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     private fun onUpPhoneClicked() {
         // A null or empty queue counts as not queued.
         val isAdded = (callViewModel.getRequestList().value)?.let {
-            it.firstOrNull()?.userIdx == UserSession.get().idx
+            it.firstOrNull()?.userIdx == UserInfoHolder.get().idx
         } ?: false
         if (isAdded) {
             val content = getString(R.string.e1)
@@ -447,7 +447,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
             val dialog = ConfirmDialog.FACTORY.createWithButtons(content)
             dialog.setOnClickListener { which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    BaseSocket.getInstance().cancelUpPhone(LiveApplication.getInstance().getCurrentRoomId(), UserSession.get().idx)
+                    BaseSocket.getInstance().cancelUpPhone(LiveApplication.getInstance().getCurrentRoomId(), UserInfoHolder.get().idx)
                 }
             }
 
@@ -459,7 +459,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     }
 
     private fun onSeatClicked(index: Int) {
-        val roomInfo = UserSession.get()
+        val roomInfo = UserInfoHolder.get()
         val type = roomInfo.led
         val item: RemoteVideoView = videoViews.getOrNull(index) ?: return
 
@@ -518,7 +518,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         videoView.setName(nickname)
         videoView.userId = userIdx
 
-        if (userIdx == UserSession.get().idx) {
+        if (userIdx == UserInfoHolder.get().idx) {
             val videoContainer = videoView.flVideoView
             // When isVideoVisible is true the camera preview is attached. When it is false, only
             // the outgoing video stream is muted.
@@ -611,7 +611,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                 dialog.setOnClickResultListener { which: Int ->
                     if (which == DialogInterface.BUTTON_NEGATIVE) {
                         // Declining the retry posts an auto-exit request instead of retrying.
-                        c_2.d().l(AutoExitConfig(true))
+                        EventBus.d().l(AutoExitConfig(true))
 
                         return@setOnClickResultListener true
                     }
@@ -662,7 +662,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         streamer?.toggleAudio()
         // Without a streamer, audio is reported as unmuted.
         val muted = streamer?.isAudioMuted() ?: false
-        videoViews.find { it.userId == UserSession.get().idx }?.setMuteVisible(muted)
+        videoViews.find { it.userId == UserInfoHolder.get().idx }?.setMuteVisible(muted)
     }
 
     // 以下为RtcEventListener的回调接口
@@ -675,7 +675,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
      */
     override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>, totalVolume: Int) {
         this.lifecycleScope.launch {
-            val mainUserIdx = UserSession.get().idx
+            val mainUserIdx = UserInfoHolder.get().idx
 
             if (speakers.isEmpty()) {
                 videoViews.forEach { it.hideSpeakingIcon() }
@@ -692,7 +692,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                     var isSpeaking = info != null && info.volume > 0
                     if (isSpeaking) {
                         v.showSpeakingIcon()
-                    } else if (v.userId != UserSession.get().idx) { // 排除自己
+                    } else if (v.userId != UserInfoHolder.get().idx) { // 排除自己
                         v.hideSpeakingIcon()
                     }
                 }

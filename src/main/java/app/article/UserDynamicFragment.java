@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -20,7 +20,7 @@ import app.error.ErrorToaster;
 import app.feed.ArticleAdapter;
 import app.fragment.BaseFragment;
 import app.live.model.Article;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.navigation.ActivityNavigationKt;
 import app.ui2.ConfirmDialog;
 import app.ui2.GiftDialog;
@@ -28,12 +28,12 @@ import app.util.PrefsHelper;
 import app.util.ToastUtils;
 import app.viewmodel.ArticleListViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,10 +41,10 @@ import java.util.List;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.DefaultConstructorMarker;
-import nf.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
@@ -63,8 +63,8 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         // store and is not shared with the activity.
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         Function0<CreationExtras> extrasProducer = null;
-        this.viewModelDelegate = k0_2.b(this, Reflection.getOrCreateKotlinClass(ArticleListViewModel.class), () -> {
-            ViewModelStore viewModelStore = k0_2.a(owner).getViewModelStore();
+        this.viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(ArticleListViewModel.class), () -> {
+            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(owner).getViewModelStore();
             return viewModelStore;
         }, () -> {
             CreationExtras extras;
@@ -76,7 +76,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
                     return extras;
                 }
             }
-            ViewModelStoreOwner storeOwner = k0_2.a(owner);
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -93,7 +93,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             }
             return extras;
         }, () -> {
-            ViewModelStoreOwner storeOwner = k0_2.a(owner);
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -112,7 +112,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
     private final void confirmDelete(final Article article) {
         // Only the author is asked to confirm a delete; for anyone else the same button opens the
         // author's profile.
-        if (article.getUseridx() == UserSession.get().getIdx()) {
+        if (article.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String message = getString(R.string.sure_delete_article);
             ConfirmDialog dialog = ConfirmDialog.Factory.createWithButtons$default(factory, message, 0, 0, 6, null);
@@ -288,7 +288,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         }
         // On success the follow button is hidden (8 is View.GONE) and a toast is shown; on failure
         // only the error toast is shown.
-        e_2.c(FansApi.follow(article.getUseridx(), 1), this).c(followStats -> {
+        KotlinExtensionKt.c(FansApi.follow(article.getUseridx(), 1), this).c(followStats -> {
             view.setVisibility(8);
             ToastUtils.showShortResource(R.string.follow_success);
         }, error -> ErrorToaster.show(error, R.string.follow_failed));

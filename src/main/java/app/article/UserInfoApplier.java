@@ -2,13 +2,13 @@ package app.article;
 
 import app.live.model.UserDetail;
 import app.live.model.UserProfile4;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class UserInfoApplier extends Lambda implements Function1 {
     public static final UserInfoApplier INSTANCE = new UserInfoApplier();
@@ -24,12 +24,12 @@ final class UserInfoApplier extends Lambda implements Function1 {
     }
 
     /**
-     * Copies the VIP expiry, head id, PK flag and level, and cover into UserSession. Any pkauth
+     * Copies the VIP expiry, head id, PK flag and level, and cover into UserInfoHolder. Any pkauth
      * above 0 counts as authorised, so 0 or a negative value gives false.
      */
     public final void apply(UserDetail userDetail) {
         UserProfile4 base = userDetail.getUserBase();
-        UserSession session = UserSession.get();
+        UserInfoHolder session = UserInfoHolder.get();
         session.setVipExpirationDate(userDetail.getUserOther().getVipExpirationDate());
         session.setHeadId(base.getHeadId());
         session.setPkAuth(base.getPkauth()> 0);

@@ -27,7 +27,7 @@ import java.util.List;
 import app.live.model.AnchorRankItem;
 import app.live.model.FamilyIncome;
 import app.live.model.RoomResult;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -65,9 +65,9 @@ public final class UserInfoFragment extends BaseFragment<ScrollableDetailBinding
         scrollableDetailBinding.setClickListener(this);
         setupScrollContainer(scrollableDetailBinding.scrollContainer);
         // These session values are placeholders until the server reply replaces them.
-        scrollableDetailBinding.avatarView.load(UserSession.get().getPhoto(), 60);
-        scrollableDetailBinding.footerText.setText(UserSession.get().getNickname());
-        scrollableDetailBinding.captionTwo.setText(String.valueOf(UserSession.get().getIdx()));
+        scrollableDetailBinding.avatarView.load(UserInfoHolder.get().getPhoto(), 60);
+        scrollableDetailBinding.footerText.setText(UserInfoHolder.get().getNickname());
+        scrollableDetailBinding.captionTwo.setText(String.valueOf(UserInfoHolder.get().getIdx()));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class UserInfoFragment extends BaseFragment<ScrollableDetailBinding
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         // The manage menu appears only when the shown user is the signed-in user.
-        if (getUserId() == UserSession.get().getIdx()) {
+        if (getUserId() == UserInfoHolder.get().getIdx()) {
             inflater.inflate(R.menu.e, menu);
             MenuItem menuItem = menu.findItem(R.id.menu_id_manage);
             SpannableString manageString = new SpannableString(menuItem.getTitle());
@@ -124,7 +124,7 @@ public final class UserInfoFragment extends BaseFragment<ScrollableDetailBinding
         }
         // The title is changed only for another user. An id of 0 (no extra) is treated like the
         // own profile.
-        if (getUserId() != 0 && getUserId() != UserSession.get().getIdx()) {
+        if (getUserId() != 0 && getUserId() != UserInfoHolder.get().getIdx()) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.setTitle(getString(R.string.a4w, liveInfo.getNickName()));

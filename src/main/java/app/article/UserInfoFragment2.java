@@ -14,23 +14,23 @@ import app.fragment.BaseFragment;
 import app.live.model.FamilyInfo;
 import app.live.model.UserDetail;
 import app.live.model.UserProfile4;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.navigation.ActivityNavigationKt;
 import app.navigation.ImageLoader;
 import app.viewmodel.UserInfoViewModel;
 
-import cf.Lazy;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import vf.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class UserInfoFragment2 extends BaseFragment<DetailBinding> implements View.OnClickListener {
 
@@ -60,7 +60,7 @@ public final class UserInfoFragment2 extends BaseFragment<DetailBinding> impleme
         detailBinding.setClickListener(this);
         // The text depends on whether the shown user is the session user; visibility is set later
         // from the family name.
-        detailBinding.labelFive.setText(getViewModel().getUserIdx() == UserSession.get().getIdx() ? R.string.t9 : R.string.a1c);
+        detailBinding.labelFive.setText(getViewModel().getUserIdx() == UserInfoHolder.get().getIdx() ? R.string.t9 : R.string.a1c);
         UserInfoFragment2 userInfoFragment2 = this;
         LiveData<UserDetail> userInfoLiveData = getViewModel().getUserInfoLiveData();
         // Observers tied to the view lifecycle are removed when the view is destroyed, so repeated

@@ -6,13 +6,13 @@ import app.binding.ProgressCardBinding
 import app.fragment.BaseFragment
 import app.live.model.UserLevel
 import app.live.model.UserLevelInfo
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import jx.soc.BaseSocket
-import n1.b_2
+import com.blankj.utilcode.util.BarUtils
 import org.greenrobot.eventbus.ThreadMode
-import ph.EventBus
-import ph.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.util.DeviceUtils2
 
 class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
@@ -34,9 +34,9 @@ class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
     private fun bindLevelInfo(levelInfo: UserLevelInfo) {
         val userLevel: UserLevel = levelInfo.userLevel
 
-        binding.icon.setAvatar(UserSession.get().photo, 74)
+        binding.icon.setAvatar(UserInfoHolder.get().photo, 74)
         binding.model.setLevel(userLevel.curLevel)
-        binding.text3.text = UserSession.get().nickname
+        binding.text3.text = UserInfoHolder.get().nickname
         // Float percentage, e.g. 30 of 120 gives 25; nextExp 0 yields Infinity or NaN, which toInt
         // turns into Int.MAX_VALUE or 0.
         binding.progress.setProgress((userLevel.curExp * 100f / userLevel.nextExp).toInt())
@@ -53,14 +53,14 @@ class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
 
     override fun onBindingCreated(binding: ProgressCardBinding, savedInstanceState: Bundle?) {
         // Grade levels up to 100 use one background, and higher levels use another.
-        val levelBg = if (UserSession.get().gradeLevel <= 100) {
+        val levelBg = if (UserInfoHolder.get().gradeLevel <= 100) {
             R.drawable.ss
         } else {
             R.drawable.st
         }
         binding.levelBackground.setBackgroundResource(levelBg)
         val lp = binding.icon.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = DeviceUtils2.dpToPx(70.0f) + b_2.b()
+        lp.topMargin = DeviceUtils2.dpToPx(70.0f) + BarUtils.b()
         binding.icon.layoutParams = lp
     }
 }

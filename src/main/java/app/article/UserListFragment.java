@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.RoomListener;
@@ -30,10 +30,10 @@ import ui.binding.ItemAdapter;
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
-import cf.i_2;
-import cf.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import df.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,17 +43,17 @@ import app.live.model.RoomViewModel;
 import app.event.KickOutInfo;
 import jx.lv.gt.R;
 
-import mf.a_2;
-import mf.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.g_2;
-import nf.m_2;
-import nf.o_2;
-import nf.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vf.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists room users split by level, with a search box on top. A tap either reports the user to the
@@ -63,8 +63,8 @@ import vf.h_2;
 public final class UserListFragment extends BaseFragment<SearchBinding> implements
         OnItemClickListener<AnchorInfo>, RoomListener, OnViewClickListener, View.OnClickListener {
     private RoomListener listener;
-    private final i_2 type$delegate = j_2.b(new TypeFlag());
-    private final i_2 atUser$delegate = j_2.b(new AtUserFlag());
+    private final Lazy type$delegate = LazyKt.b(new TypeFlag());
+    private final Lazy atUser$delegate = LazyKt.b(new AtUserFlag());
     /**
      * Backing list of FollowAdapter, changed only in place. Assigning a new list here would leave
      * the adapter showing the old one.
@@ -79,13 +79,13 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * The store, extras and factory all come from the fragment's m2() result, not the fragment, so
      * this model is shared with anything else resolved from that owner.
      */
-    private final i_2 roomViewModel$delegate = k0_2.b(this, z_2.b(RoomViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.b(RoomViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
     public static final Companion Companion = new Companion(null);
 
     /**
      * Reads the "atUser" argument written by newInstance; a missing key gives false.
      */
-    private final class AtUserFlag extends o_2<Boolean> implements a_2<Boolean> {
+    private final class AtUserFlag extends Lambda<Boolean> implements Function0<Boolean> {
         AtUserFlag() {
             super(0);
         }
@@ -99,7 +99,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     /**
      * Reads the "type" argument written by newInstance; a missing key gives 0.
      */
-    private final class TypeFlag extends o_2<Integer> implements a_2<Integer> {
+    private final class TypeFlag extends Lambda<Integer> implements Function0<Integer> {
         TypeFlag() {
             super(0);
         }
@@ -118,18 +118,18 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     /**
-     * Calls P2() only when the parent is an e_2. Returns cf.z_2.a in that case and null otherwise;
+     * Calls P2() only when the parent is an DialogFragment. Returns kotlin.Unit.a in that case and null otherwise;
      * no caller here uses the result.
      */
-    private final cf.z_2 notifyParentFragment() {
-        e_2 dialog = null;
+    private final kotlin.Unit notifyParentFragment() {
+        DialogFragment dialog = null;
         Fragment parent = w0();
-        if (parent instanceof e_2) {
-            dialog = (e_2) parent;
+        if (parent instanceof DialogFragment) {
+            dialog = (DialogFragment) parent;
         }
         if (dialog != null) {
             dialog.P2();
-            return cf.z_2.a;
+            return kotlin.Unit.a;
         }
         return null;
     }
@@ -154,7 +154,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      */
     @Override
     public void onRoomJoined(AnchorInfo user) {
-        m_2.f(user, "user");
+        Intrinsics.f(user, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomJoined(user);
@@ -164,7 +164,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onRoomLeft(AnchorInfo roomUser) {
-        m_2.f(roomUser, "user");
+        Intrinsics.f(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomLeft(roomUser);
@@ -174,7 +174,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onClick2(View view, int position) {
-        m_2.f(view, "view");
+        Intrinsics.f(view, "view");
         // Rapid repeat clicks are dropped before any request is sent.
         if (RapidClickChecker.isRapidClick()) {
             return;
@@ -182,16 +182,16 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         if (view.getId() == R.id.iv_follow) {
             // The position may no longer match a user after filtering; with no user found, nothing
             // is followed.
-            AnchorInfo anchorInfo = (AnchorInfo) p_2.M(this.displayedUsers, position);
+            AnchorInfo anchorInfo = (AnchorInfo) CollectionsKt.M(this.displayedUsers, position);
             if (anchorInfo == null) {
                  return;
              }
             // Follows the user's idx with the value 1. Success hides the clicked view; failure
             // shows an error toast.
-            com.rxjava.rxlife.j_2 followLife = com.rxjava.rxlife.e_2.c(FansApi.follow(anchorInfo.getIdx(), 1), this);
-            l_2 successAction = new FollowSuccessAction(view);
+            com.rxjava.rxlife.ObservableLife followLife = com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.follow(anchorInfo.getIdx(), 1), this);
+            Function1 successAction = new FollowSuccessAction(view);
             vc.d_2 onSuccess = o -> UserListFragment.acceptFollowSuccess(successAction, o);
-            l_2 errorAction = FollowErrorAction.INSTANCE;
+            Function1 errorAction = FollowErrorAction.INSTANCE;
             followLife.c(onSuccess,
                     o -> UserListFragment
                             .acceptFollowError(errorAction, o));
@@ -200,9 +200,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onItemClick(ViewGroup parent, View view, AnchorInfo anchorInfo, int position) {
-        m_2.f(parent, "parent");
-        m_2.f(view, "view");
-        m_2.f(anchorInfo, "item");
+        Intrinsics.f(parent, "parent");
+        Intrinsics.f(view, "view");
+        Intrinsics.f(anchorInfo, "item");
         // In at-user mode a tap is reported as a join, so the listener and the parent both hear of
         // the chosen user.
         if (isAtUser()) {
@@ -218,7 +218,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onBindingCreated(SearchBinding binding, Bundle savedInstanceState) {
-        m_2.f(binding, "<this>");
+        Intrinsics.f(binding, "<this>");
         binding.setClickListener(this);
         SearchBinding _searchBinding = binding;
         RecyclerView _recyclerView = _searchBinding.list;
@@ -229,13 +229,13 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         // The editable flag tracks whether at least one user is listed.
         binding.setEditable(this.displayedUsers.size() > 0);
         TextView textView = binding.input;
-        m_2.e(textView, "etSearchInput");
+        Intrinsics.e(textView, "etSearchInput");
         textView.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable s) {
                 boolean matches;
                 // An empty query restores the full list.
-                String query = h_2.F0(String.valueOf(s)).toString();
+                String query = StringsKt.F0(String.valueOf(s)).toString();
                 ArrayList displayed = UserListFragment.this.displayedUsers;
                 ArrayList all = UserListFragment.this.allUsers;
                 // Cleared and refilled in place so the adapter keeps the same list instance.
@@ -245,12 +245,12 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
                 } else {
                     for (Object item : all) {
                         AnchorInfo anchorInfo = (AnchorInfo) item;
-                        // A user is kept when h_2.J accepts either the idx as text or the nickname
+                        // A user is kept when StringsKt.J accepts either the idx as text or the nickname
                         // against the query; the idx is checked first.
-                        if (!h_2.J(String.valueOf(anchorInfo.getIdx()), query, false, 2, null)) {
+                        if (!StringsKt.J(String.valueOf(anchorInfo.getIdx()), query, false, 2, null)) {
                             String nickname = anchorInfo.getNickname();
-                            m_2.e(nickname, "roomUser.nickname");
-                            if (!h_2.J(nickname, query, false, 2, null)) {
+                            Intrinsics.e(nickname, "roomUser.nickname");
+                            if (!StringsKt.J(nickname, query, false, 2, null)) {
                                 matches = false;
                             } else {
                                 matches = true;
@@ -292,21 +292,21 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     /**
-     * Bridges the Rx callback to the l_2 action; tmp0 must not be null.
+     * Bridges the Rx callback to the Function1 action; tmp0 must not be null.
      */
-    private static final void acceptFollowSuccess(l_2 tmp0, Object o) {
-        m_2.f(tmp0, "$tmp0");
+    private static final void acceptFollowSuccess(Function1 tmp0, Object o) {
+        Intrinsics.f(tmp0, "$tmp0");
         tmp0.invoke(o);
     }
 
-    private static final void acceptFollowError(l_2 tmp0, Object o) {
-        m_2.f(tmp0, "$tmp0");
+    private static final void acceptFollowError(Function1 tmp0, Object o) {
+        Intrinsics.f(tmp0, "$tmp0");
         tmp0.invoke(o);
     }
 
     @Override
     public void onRoomChanged(AnchorInfo roomUser, int position) {
-        m_2.f(roomUser, "user");
+        Intrinsics.f(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomChanged(roomUser, position);
@@ -315,13 +315,13 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     /**
-     * The ph.c_2.d().p(this) call here is paired with r(this) in q1; keep both in step.
+     * The org.greenrobot.eventbus.EventBus.d().p(this) call here is paired with r(this) in q1; keep both in step.
      */
     @Override
     public void l1(Bundle savedInstanceState) {
         super.l1(savedInstanceState);
         setLayoutId(R.layout.jx);
-        ph.c_2.d().p(this);
+        org.greenrobot.eventbus.EventBus.d().p(this);
         for (Object item : getRoomViewModel().getRoomUserList()) {
             AnchorInfo roomUser = (AnchorInfo) item;
             int type = getType();
@@ -343,7 +343,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     @Override
     // android.view.View.OnClickListener
     public void onClick(View v) {
-        m_2.f(v, "v");
+        Intrinsics.f(v, "v");
         // Only fl_open is handled. It opens the CoinShop page on the billing server with isFull=1
         // and an encrypted token, then notifies the parent.
         if (v.getId() == R.id.fl_open) {
@@ -357,9 +357,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * Runs on the main thread because it touches the adapter. Every displayed entry with the
      * kicked idx is removed, duplicates included, and the list redraws only if something went.
      */
-    @ph.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(KickOutInfo kickOutInfo) {
-        m_2.f(kickOutInfo, "kickOut");
+        Intrinsics.f(kickOutInfo, "kickOut");
         long kickOutIdx = kickOutInfo.getKickOutIdx();
         boolean removed = false;
         Iterator<AnchorInfo> iterator = this.displayedUsers.iterator();
@@ -386,7 +386,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void q1() {
-        ph.c_2.d().r(this);
+        org.greenrobot.eventbus.EventBus.d().r(this);
         super.q1();
     }
 
@@ -394,7 +394,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * 伴生对象
      */
     public static final class Companion {
-        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -16,16 +16,16 @@ import app.live.model.LiveRecord;
 import app.navigation.ActivityNavigationKt;
 import app.viewmodel.BlackListViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;

@@ -6,14 +6,14 @@ import app.binding.ButtonPanelBinding;
 import app.binding.ExpandableBinding;
 import app.live.model.LiveRecord;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;

@@ -27,7 +27,7 @@ import app.util.KeyboardUtils
 import app.widget.FlowLayout
 import app.widget.LoadMoreRecyclerView
 import com.rxjava.rxlife.life
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import jx.lv.gt.R
 import ui.binding.OnItemClickListener
 

@@ -1,17 +1,17 @@
 package app.article;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the view model factory. The owner's default factory comes first, then the fragment's
@@ -27,9 +27,9 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
         this.lazyOwner = lazy;
     }
 
-    @Override // mf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = k0_2.a(this.lazyOwner);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();

@@ -1,7 +1,7 @@
 package app.article;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     @Override
     public final ViewModelProvider.Factory invoke() {
 
-        ViewModelStoreOwner owner = k0_2.a(lazyOwner);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
         ViewModelStoreOwner viewModelStoreOwner = owner;
         ViewModelProvider.Factory factory = null;
         // Owners that do not implement HasDefaultViewModelProviderFactory skip straight to the

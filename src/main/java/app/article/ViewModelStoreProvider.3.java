@@ -1,14 +1,14 @@
 package app.article;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy lazyOwner;
@@ -18,11 +18,11 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         this.lazyOwner = lazy;
     }
 
-    @Override // mf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         // The store is read from the owner held in the lazy. That owner is resolved when the view
         // model is first requested.
-        ViewModelStore viewModelStore = k0_2.a(this.lazyOwner).getViewModelStore();
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
         Intrinsics.e(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -1,6 +1,6 @@
 package app.article;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // The store belongs to the owner taken from the lazy, so view models here live as long as
         // that owner. A null store fails the check below.
-        ViewModelStore viewModelStore = k0_2.a(this.storeOwner).getViewModelStore();
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.storeOwner).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

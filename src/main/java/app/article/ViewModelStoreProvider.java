@@ -1,6 +1,6 @@
 package app.article;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = k0_2.a(this.lazyOwner).getViewModelStore();
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
         // Throws NullPointerException rather than passing a null store on.
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -17,10 +17,10 @@ import app.binding.FlagFooterBinding;
 import app.ui2.ConfirmDialog;
 import app.ui2.LoadingDialog;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import dialog.BaseDialogFragment;
 
@@ -28,13 +28,13 @@ import java.util.List;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import tc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
@@ -55,7 +55,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         // The store, the creation extras and the factory all come from the same lazy owner, so the
         // view model is scoped to this fragment. A null extras producer makes the owner's default
         // extras apply.
-        this.viewModelLazy = k0_2.b(this, Reflection.b(MemberViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.b(MemberViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
     }
 
     public static final MemberViewModel viewModelOf(VipCardListFragment fragment) {
@@ -157,7 +157,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                     }
                 }
 
-                @Override // mf.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public /* bridge */ /* synthetic */ Object invoke(Object obj) {
                     onClick(((Number) obj).intValue());
                     return Unit.INSTANCE;
@@ -191,7 +191,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                     super(1);
                 }
 
-                @Override // mf.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public /* bridge */ /* synthetic */ Object invoke(Object obj) {
                     accept((Disposable) obj);
                     return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.article;
 
 import android.widget.ImageView;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.IndicatorPagerBinding2;
 
@@ -19,7 +19,7 @@ final class VisibilityObserver extends Lambda implements Function1 {
         this.binding = indicatorPagerBinding2;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         accept((Boolean) obj);
         return Unit.INSTANCE;

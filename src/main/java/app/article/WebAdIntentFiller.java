@@ -2,12 +2,12 @@ package app.article;
 
 import android.content.Intent;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class WebAdIntentFiller extends Lambda implements Function1 {
     final String url;
@@ -17,7 +17,7 @@ final class WebAdIntentFiller extends Lambda implements Function1 {
         this.url = str;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         fill((Intent) obj);
         return Unit.INSTANCE;

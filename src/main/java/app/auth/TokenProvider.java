@@ -1,6 +1,6 @@
 package app.auth;
 
-import o8.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The definition of a token provider.
@@ -24,7 +24,7 @@ public interface TokenProvider {
    *
    * @return the token result
    */
-  i_2<String> requestToken();
+  Task<String> requestToken();
 
   /**
    * Registers a token listener.

@@ -12,7 +12,7 @@ import app.widget.BarrageRow;
 
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 礼物弹幕

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.GiftCache;
@@ -18,17 +18,17 @@ import app.live.model.ShopGoodsItem;
 import jx.lv.gt.R;
 import ui.binding.OnItemClickListener;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,8 +61,8 @@ public final class GiftPagerView extends ViewPager {
         adapter.setOnItemClickListener(l);
         recyclerView.setAdapter(adapter);
         final RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        if (itemAnimator instanceof t_2) {
-            ((t_2) itemAnimator).R(false);
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).R(false);
         }
         return recyclerView;
     }
@@ -223,9 +223,9 @@ public final class GiftPagerView extends ViewPager {
             }
             // A zero or negative count for an id that is not shown needs no change.
             if (propUpdate.getGoodsNum() > 0) {
-                n_2<ArrayList<GiftRecord>> observable = GiftCache.get().initBackpackList();
+                Observable<ArrayList<GiftRecord>> observable = GiftCache.get().initBackpackList();
                 Intrinsics.e(observable, "get().initBackpackList()");
-                j_2 isForeverRxLifeScope = e_2.b(observable, this, true);
+                ObservableLife isForeverRxLifeScope = KotlinExtensionKt.b(observable, this, true);
                 List<GiftRecord> newGifts = gifts;
                 final class BackpackLoadedCallback extends Lambda implements Function1 {
                     BackpackLoadedCallback() {

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.live.model.GiftRecord;
 import app.live.model.LuckyWinInfo;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 import app.widget.FrescoImageView;
@@ -37,11 +37,11 @@ import app.util.DeviceUtils2;
 import app.util.PrefsHelper;
 import app.util.SoundEffectPlayer;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.RxLife;
 
-import tc.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Floating banner for one gift combo. It slides in, rolls the count, shows lucky wins one at a
@@ -82,7 +82,7 @@ public class GiftWinView extends FrameLayout {
     private DismissListener dismissListener;
     private GiftWinListener giftListener;
     private boolean showing;
-    private d_2 timer;
+    private Disposable timer;
     private boolean vibrationEnabled;
     private boolean voiceEnabled;
     // 当前正在显示的礼物
@@ -143,7 +143,7 @@ public class GiftWinView extends FrameLayout {
      * those 100 ms stops the count from starting.
      */
     public void showGift(GiftRecord record) {
-        UserSession myUser = UserSession.get();
+        UserInfoHolder myUser = UserInfoHolder.get();
         if (!myUser.isLogin()) {
             return;
         }
@@ -371,7 +371,7 @@ public class GiftWinView extends FrameLayout {
     }
 
     private void updateGiftCount(final GiftRecord record) {
-        if (!UserSession.get().isLogin()) {
+        if (!UserInfoHolder.get().isLogin()) {
             return;
         }
         // The listener is set before setNum so the end of this roll reaches checkPendingGift.
@@ -384,8 +384,8 @@ public class GiftWinView extends FrameLayout {
         int duration = durationFor(currentGift);
         // Any earlier countdown is disposed first, so only one fadeOut(200) is pending at a time.
         CommonUtils.disposeAll(timer);
-        timer = n_2.P(duration, TimeUnit.MILLISECONDS)
-                .R(m_2.i(this))
+        timer = Observable.P(duration, TimeUnit.MILLISECONDS)
+                .R(RxLife.i(this))
                 .b(this::onDelayElapsed);
     }
 
@@ -438,7 +438,7 @@ public class GiftWinView extends FrameLayout {
 
     // 显示不同区间的幸运值动画
     private void showWinCount(int winCount) {
-        UserSession myUser = UserSession.get();
+        UserInfoHolder myUser = UserInfoHolder.get();
         if (!myUser.isLogin()) {
             return;
         }

@@ -17,7 +17,7 @@ import app.widget.BarrageRow;
 
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextBarrageView extends BaseBindingLayout<GiftMessage> implements View.OnClickListener {
 

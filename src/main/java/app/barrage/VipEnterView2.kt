@@ -19,7 +19,7 @@ import app.binding.VipEnterBinding
 import app.live.LiveRoom.VipEnterListener
 import app.navigation.ImageLoader
 import app.util.DeviceUtils2
-import app.live.model.UserInfo
+import app.event.UserInfo
 import jx.lv.gt.R
 
 /**

@@ -28,13 +28,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
-import ph.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import receiver.NetworkChangeReceiver;
 
-import reactive.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-import tc.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.util.ChannelConfig;
 import app.util.CommonUtils;
@@ -61,7 +61,7 @@ public class LiveApplication extends Application {
     private ActivityTracker activityTracker;
     private LiveRoom roomInfo;
     private long userIdx;
-    private d_2 timer;
+    private Disposable timer;
 
     /**
      * Does nothing until the tracker is registered, which happens only in the main process.
@@ -177,7 +177,7 @@ public class LiveApplication extends Application {
         if (!isMainProcess()) {
             return;
         }
-        c_2.b().a(new GeneratedSubscriberIndex()).f();
+        EventBus.b().a(new GeneratedSubscriberIndex()).f();
         AppInitializer.init(this);
         ImageLoader.initImagePipeline(this);
         CrashHandler.getInstance().init(getApplicationContext());
@@ -207,12 +207,12 @@ public class LiveApplication extends Application {
             return;
         }
         // 状态为 false 且应用活跃时，5 分钟后发送自动退出事件
-        timer = b_2.h(5, TimeUnit.MINUTES)
+        timer = Completable.h(5, TimeUnit.MINUTES)
                 .e(() -> postRoomEvent());
     }
 
     private static void postRoomEvent() {
-        c_2.d().l(new AutoExitConfig(true));
+        EventBus.d().l(new AutoExitConfig(true));
     }
 
     private void onUserAgreement(Object event) {

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import jx.lv.gt.R;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 import app.widget.FontTextView;
 
-public class AnchorCountBinding extends ActionPanelBinding implements ClickDispatcher.ClickCallback {
+public class AnchorCountBinding extends ActionPanelBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray sIncludes = new SparseIntArray();
 
@@ -56,9 +56,9 @@ public class AnchorCountBinding extends ActionPanelBinding implements ClickDispa
         this.priceLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback1 = new ClickDispatcher(this, 1);
-        mCallback3 = new ClickDispatcher(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 

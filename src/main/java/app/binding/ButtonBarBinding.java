@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
-public class ButtonBarBinding extends LabelTripleBinding implements ClickDispatcher.ClickCallback {
+public class ButtonBarBinding extends LabelTripleBinding implements OnClickListener.ClickCallback {
 
     /**
      * With no included ids, every slot comes from a tagged view: the root in slot 0 and the three
@@ -38,9 +38,9 @@ public class ButtonBarBinding extends LabelTripleBinding implements ClickDispatc
         this.thirdLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickDispatcher(this, 3);
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds one click handler to actionButton; the other views are only looked up.
  */
-public class ChannelTabsBinding extends app.binding.AppBarPagerBinding implements callback.ClickDispatcher.ClickCallback {
+public class ChannelTabsBinding extends app.binding.AppBarPagerBinding implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -83,7 +83,7 @@ public class ChannelTabsBinding extends app.binding.AppBarPagerBinding implement
         this.tabs.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickRetry = new callback.ClickDispatcher(this, 1);
+        mOnClickRetry = new jx.lv.gt.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     @Override

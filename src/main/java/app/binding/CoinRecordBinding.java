@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 /**
  * Binds the coin record layout. The single action button forwards its clicks to clickListener.
  */
-public class CoinRecordBinding extends FormBinding  implements ClickDispatcher.ClickCallback {
+public class CoinRecordBinding extends FormBinding  implements OnClickListener.ClickCallback {
     
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -50,7 +50,7 @@ private CoinRecordBinding(DataBindingComponent bindingComponent, View root, Obje
         this.mRoot.setTag(null);
         setRootTag(root);
                 // listeners
-        mCallback = new ClickDispatcher(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 import app.widget.FrescoImageView;
 
 /**
  * Concrete binding for the comment detail layout. Five views (avatar, send, like, reply, more)
- * send clicks through ClickDispatcher into handleClick and on to the single clickHandler.
+ * send clicks through OnClickListener into handleClick and on to the single clickHandler.
  */
-public class CommentDetailBindingImpl extends CommentDetailBinding implements ClickDispatcher.ClickCallback {
+public class CommentDetailBindingImpl extends CommentDetailBinding implements OnClickListener.ClickCallback {
 
     /**
      * Slots for views found by id run from 6 to 16. Slots 0 to 5 are the root and the five
@@ -194,13 +194,13 @@ public class CommentDetailBindingImpl extends CommentDetailBinding implements Cl
         this.tvReply.setTag(null);
         setRootTag(root);
         // listeners
-        ivMoreListener = new ClickDispatcher(this, 5);
+        ivMoreListener = new OnClickListener(this, 5);
         // Ids here must match the cases in handleClick. All five dispatchers exist before
         // invalidateAll, so the first pass never attaches a null listener.
-        tvLikeListener = new ClickDispatcher(this, 3);
-        ivAvatarListener = new ClickDispatcher(this, 1);
-        tvReplyListener = new ClickDispatcher(this, 4);
-        ivSendListener = new ClickDispatcher(this, 2);
+        tvLikeListener = new OnClickListener(this, 3);
+        ivAvatarListener = new OnClickListener(this, 1);
+        tvReplyListener = new OnClickListener(this, 4);
+        ivSendListener = new OnClickListener(this, 2);
         // Requests the first full binding pass, which attaches all five listeners.
         invalidateAll();
     }

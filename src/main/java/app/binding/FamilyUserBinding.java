@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import jx.lv.gt.R;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 import app.widget.FrescoImageView;
 
-public class FamilyUserBinding extends ClickableRowBinding implements ClickDispatcher.ClickCallback {
+public class FamilyUserBinding extends ClickableRowBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray sIncludes = new SparseIntArray();
 
@@ -44,7 +44,7 @@ public class FamilyUserBinding extends ClickableRowBinding implements ClickDispa
         this.subtitleLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new ClickDispatcher(this, 1);
+        mClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds an expanded flag and one shared click handler. Its 21 click dispatchers, ids 1 to 21, all
  * forward to that handler with the clicked view.
  */
-public class FeedItemBinding extends app.binding.ConstraintFlowBinding implements callback.ClickDispatcher.ClickCallback {
+public class FeedItemBinding extends app.binding.ConstraintFlowBinding implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
 
     /**
      * Slots 24 to 44 hold views found by id. Slots 1 to 23 come from layout tags, and slot 0 is
@@ -646,27 +646,27 @@ public class FeedItemBinding extends app.binding.ConstraintFlowBinding implement
         this.labelFour.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickItem = new callback.ClickDispatcher(this, 11);
-        mOnClickAvatar = new callback.ClickDispatcher(this, 10);
-        mOnClickLike = new callback.ClickDispatcher(this, 6);
-        mOnClickProfile = new callback.ClickDispatcher(this, 2);
-        mOnClickComment = new callback.ClickDispatcher(this, 19);
-        mOnClickShare = new callback.ClickDispatcher(this, 15);
-        mOnClickMore = new callback.ClickDispatcher(this, 12);
-        mOnClickFollow = new callback.ClickDispatcher(this, 7);
-        mOnClickGift = new callback.ClickDispatcher(this, 3);
-        mOnClickReport = new callback.ClickDispatcher(this, 20);
-        mOnClickBlock = new callback.ClickDispatcher(this, 16);
-        mOnClickMute = new callback.ClickDispatcher(this, 13);
-        mOnClickPlay = new callback.ClickDispatcher(this, 8);
-        mOnClickRepost = new callback.ClickDispatcher(this, 21);
-        mOnClickTopic = new callback.ClickDispatcher(this, 4);
-        mOnClickCover = new callback.ClickDispatcher(this, 17);
-        mOnClickTag = new callback.ClickDispatcher(this, 14);
-        mOnClickMedia = new callback.ClickDispatcher(this, 9);
-        mOnClickSticker = new callback.ClickDispatcher(this, 5);
-        mOnClickUser = new callback.ClickDispatcher(this, 1);
-        mOnClickCard = new callback.ClickDispatcher(this, 18);
+        mOnClickItem = new jx.lv.gt.generated.callback.OnClickListener(this, 11);
+        mOnClickAvatar = new jx.lv.gt.generated.callback.OnClickListener(this, 10);
+        mOnClickLike = new jx.lv.gt.generated.callback.OnClickListener(this, 6);
+        mOnClickProfile = new jx.lv.gt.generated.callback.OnClickListener(this, 2);
+        mOnClickComment = new jx.lv.gt.generated.callback.OnClickListener(this, 19);
+        mOnClickShare = new jx.lv.gt.generated.callback.OnClickListener(this, 15);
+        mOnClickMore = new jx.lv.gt.generated.callback.OnClickListener(this, 12);
+        mOnClickFollow = new jx.lv.gt.generated.callback.OnClickListener(this, 7);
+        mOnClickGift = new jx.lv.gt.generated.callback.OnClickListener(this, 3);
+        mOnClickReport = new jx.lv.gt.generated.callback.OnClickListener(this, 20);
+        mOnClickBlock = new jx.lv.gt.generated.callback.OnClickListener(this, 16);
+        mOnClickMute = new jx.lv.gt.generated.callback.OnClickListener(this, 13);
+        mOnClickPlay = new jx.lv.gt.generated.callback.OnClickListener(this, 8);
+        mOnClickRepost = new jx.lv.gt.generated.callback.OnClickListener(this, 21);
+        mOnClickTopic = new jx.lv.gt.generated.callback.OnClickListener(this, 4);
+        mOnClickCover = new jx.lv.gt.generated.callback.OnClickListener(this, 17);
+        mOnClickTag = new jx.lv.gt.generated.callback.OnClickListener(this, 14);
+        mOnClickMedia = new jx.lv.gt.generated.callback.OnClickListener(this, 9);
+        mOnClickSticker = new jx.lv.gt.generated.callback.OnClickListener(this, 5);
+        mOnClickUser = new jx.lv.gt.generated.callback.OnClickListener(this, 1);
+        mOnClickCard = new jx.lv.gt.generated.callback.OnClickListener(this, 18);
         // Runs last so the first pass sees every dispatcher already set.
         invalidateAll();
     }

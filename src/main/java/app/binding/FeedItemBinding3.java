@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnClickListener;
+import jx.lv.gt.generated.callback.OnClickListener;
 import app.widget.BeautyView;
 import app.widget.DateBadgeView;
 import app.widget.EmptyStateView;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
- * Forwards clicks on rightIcon through a ClickDispatcher to whichever clickListener is current at
+ * Forwards clicks on rightIcon through a OnClickListener to whichever clickListener is current at
  * click time.
  */
-public class IconPairBindingImpl extends IconPairBinding implements ClickDispatcher.ClickCallback {
+public class IconPairBindingImpl extends IconPairBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray SPARSE_INT_ARRAY;
     static {
@@ -48,7 +48,7 @@ public class IconPairBindingImpl extends IconPairBinding implements ClickDispatc
         z(view);
         // Created after the views are set and before r(), so the rebind never attaches a null
         // callback.
-        mClickCallback = new ClickDispatcher(this, 0x1);
+        mClickCallback = new OnClickListener(this, 0x1);
         r();
     }
 

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
  * Binding for a bar whose clear, eye and submit views all forward clicks to the one clickListener
- * field. It implements ClickCallback so each ClickDispatcher can route back here by its id.
+ * field. It implements ClickCallback so each OnClickListener can route back here by its id.
  */
-public class InputBarBinding2 extends InputFormBinding implements ClickDispatcher.ClickCallback {
+public class InputBarBinding2 extends InputFormBinding implements OnClickListener.ClickCallback {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The values are slots in the bindings array from mapBindings. Slots 0 to 3 hold the root
@@ -60,11 +60,11 @@ public class InputBarBinding2 extends InputFormBinding implements ClickDispatche
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        onClickListener3 = new ClickDispatcher(this, 3);
+        onClickListener3 = new OnClickListener(this, 3);
         // Ids 1, 2 and 3 are the sourceId values onClick switches on. executeBindings attaches 1
         // to clear, 2 to eye and 3 to submit.
-        onClickListener2 = new ClickDispatcher(this, 2);
-        onClickListener1 = new ClickDispatcher(this, 1);
+        onClickListener2 = new OnClickListener(this, 2);
+        onClickListener1 = new OnClickListener(this, 1);
         // This must follow the listener setup, because the 0x2 pass it requests attaches those
         // listeners.
         invalidateAll();

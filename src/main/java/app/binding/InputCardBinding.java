@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
  * Binds an input card. button, image and textA forward clicks through dispatcher ids 3, 1 and 2 to
  * one shared listener.
  */
-public class InputCardBinding extends InputDialogBaseBinding implements ClickDispatcher.ClickCallback {
+public class InputCardBinding extends InputDialogBaseBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -154,9 +154,9 @@ public class InputCardBinding extends InputDialogBaseBinding implements ClickDis
         view5.setTag(null);
         View view = group;
         setRootTag(view);
-        this.mClickHandler1 = new ClickDispatcher(this, 1);
-        this.mClickHandler3 = new ClickDispatcher(this, 3);
-        this.mClickHandler2 = new ClickDispatcher(this, 2);
+        this.mClickHandler1 = new OnClickListener(this, 1);
+        this.mClickHandler3 = new OnClickListener(this, 3);
+        this.mClickHandler2 = new OnClickListener(this, 2);
         // Sets the flags to 2, so the first pass attaches all three dispatchers.
         invalidateAll();
     }

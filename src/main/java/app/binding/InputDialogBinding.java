@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import jx.lv.gt.R;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 /**
- * Routes hintText clicks to clickHandler through one ClickDispatcher with id 1.
+ * Routes hintText clicks to clickHandler through one OnClickListener with id 1.
  */
-public class InputDialogBinding extends SearchInputBinding implements ClickDispatcher.ClickCallback {
+public class InputDialogBinding extends SearchInputBinding implements OnClickListener.ClickCallback {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.et_input, 2);
@@ -39,7 +39,7 @@ public class InputDialogBinding extends SearchInputBinding implements ClickDispa
         this.hintText.setTag(null);
         setRootTag(root);
         // Created once here. The listener is attached only in executeBindings.
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import app.widget.EmptyStateView;
 import app.widget.LoadMoreRecyclerView;
 import jx.lv.gt.R;
@@ -20,7 +20,7 @@ import jx.lv.gt.R;
  * Binds the input panel. Three clickable views forward through dispatcher ids 1 to 3, and the
  * editing flag switches between the empty state view and the list.
  */
-public class InputPanelBinding extends EditableInputBaseBinding implements ClickDispatcher.ClickCallback {
+public class InputPanelBinding extends EditableInputBaseBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -210,9 +210,9 @@ public class InputPanelBinding extends EditableInputBaseBinding implements Click
         view7.setTag(null);
         View view = group;
         setRootTag(view);
-        this.mClickHandler2 = new ClickDispatcher(this, 2);
-        this.mClickHandler1 = new ClickDispatcher(this, 1);
-        this.mClickHandler3 = new ClickDispatcher(this, 3);
+        this.mClickHandler2 = new OnClickListener(this, 2);
+        this.mClickHandler1 = new OnClickListener(this, 1);
+        this.mClickHandler3 = new OnClickListener(this, 3);
         // Sets the flags to 4, so the first pass applies both the visibilities and the listeners.
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds an expanded flag and one shared click handler onto a list, an empty-state view and two
  * text views. Both clickable views forward to that single handler.
  */
-public class InviteCodeBinding extends app.binding.RelativeRecyclerBinding implements callback.ClickDispatcher.ClickCallback {
+public class InviteCodeBinding extends app.binding.RelativeRecyclerBinding implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -165,8 +165,8 @@ public class InviteCodeBinding extends app.binding.RelativeRecyclerBinding imple
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickCopy = new callback.ClickDispatcher(this, 2);
-        mOnClickShare = new callback.ClickDispatcher(this, 1);
+        mOnClickCopy = new jx.lv.gt.generated.callback.OnClickListener(this, 2);
+        mOnClickShare = new jx.lv.gt.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     @Override

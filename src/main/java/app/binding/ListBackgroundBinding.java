@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import app.widget.ColorSwipeRefreshLayout;
 import app.widget.LoadMoreRecyclerView;
 import jx.lv.gt.R;
@@ -17,7 +17,7 @@ import jx.lv.gt.R;
  * Binds a list whose three clickable text views forward through dispatcher ids 1 to 3 to the base
  * class field clickListener.
  */
-public class ListBackgroundBinding extends CardActionBinding implements ClickDispatcher.ClickCallback {
+public class ListBackgroundBinding extends CardActionBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -146,9 +146,9 @@ public class ListBackgroundBinding extends CardActionBinding implements ClickDis
         view.setTag(null);
         View view5 = group;
         setRootTag(view5);
-        this.mClickHandler1 = new ClickDispatcher(this, 1);
-        this.mClickHandler2 = new ClickDispatcher(this, 2);
-        this.mClickHandler3 = new ClickDispatcher(this, 3);
+        this.mClickHandler1 = new OnClickListener(this, 1);
+        this.mClickHandler2 = new OnClickListener(this, 2);
+        this.mClickHandler3 = new OnClickListener(this, 3);
         // Sets the flags to 2, so the first pass attaches the three dispatchers.
         invalidateAll();
     }

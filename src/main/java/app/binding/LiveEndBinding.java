@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import jx.lv.gt.R;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 /**
- * End-of-live screen whose two buttons share one clickHandler. ClickDispatcher ids 1 and 2 tell
+ * End-of-live screen whose two buttons share one clickHandler. OnClickListener ids 1 and 2 tell
  * their callbacks apart.
  */
-public class LiveEndBinding extends ActionPanelBinding3 implements ClickDispatcher.ClickCallback {
+public class LiveEndBinding extends ActionPanelBinding3 implements OnClickListener.ClickCallback {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_bg, 3);
@@ -59,8 +59,8 @@ public class LiveEndBinding extends ActionPanelBinding3 implements ClickDispatch
         mboundView0.setTag(null);
         setRootTag(root);
         // Id 2 backs confirmButton and id 1 backs cancelButton, as wired in executeBindings.
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

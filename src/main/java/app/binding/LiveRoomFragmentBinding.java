@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * handleClick, and nine stub holders are executed along with this binding once their layouts
  * exist.
  */
-public class LiveRoomFragmentBinding extends MainContentBinding  implements callback.ClickDispatcher.ClickCallback {
+public class LiveRoomFragmentBinding extends MainContentBinding  implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
 
     // layout index of each view that has an id but no binding expression
     private static final android.util.SparseIntArray viewIndexMap = new android.util.SparseIntArray();
@@ -194,26 +194,26 @@ public class LiveRoomFragmentBinding extends MainContentBinding  implements call
         // binding instead of binding the layout again.
         setRootTag(root);
         // listeners
-        clickCallback3 = new callback.ClickDispatcher(this, 3);
-        clickCallback15 = new callback.ClickDispatcher(this, 15);
-        clickCallback11 = new callback.ClickDispatcher(this, 11);
-        clickCallback19 = new callback.ClickDispatcher(this, 19);
-        clickCallback7 = new callback.ClickDispatcher(this, 7);
-        clickCallback4 = new callback.ClickDispatcher(this, 4);
-        clickCallback16 = new callback.ClickDispatcher(this, 16);
-        clickCallback12 = new callback.ClickDispatcher(this, 12);
-        clickCallback8 = new callback.ClickDispatcher(this, 8);
-        clickCallback20 = new callback.ClickDispatcher(this, 20);
-        clickCallback5 = new callback.ClickDispatcher(this, 5);
-        clickCallback17 = new callback.ClickDispatcher(this, 17);
-        clickCallback1 = new callback.ClickDispatcher(this, 1);
-        clickCallback13 = new callback.ClickDispatcher(this, 13);
-        clickCallback9 = new callback.ClickDispatcher(this, 9);
-        clickCallback14 = new callback.ClickDispatcher(this, 14);
-        clickCallback6 = new callback.ClickDispatcher(this, 6);
-        clickCallback10 = new callback.ClickDispatcher(this, 10);
-        clickCallback2 = new callback.ClickDispatcher(this, 2);
-        clickCallback18 = new callback.ClickDispatcher(this, 18);
+        clickCallback3 = new jx.lv.gt.generated.callback.OnClickListener(this, 3);
+        clickCallback15 = new jx.lv.gt.generated.callback.OnClickListener(this, 15);
+        clickCallback11 = new jx.lv.gt.generated.callback.OnClickListener(this, 11);
+        clickCallback19 = new jx.lv.gt.generated.callback.OnClickListener(this, 19);
+        clickCallback7 = new jx.lv.gt.generated.callback.OnClickListener(this, 7);
+        clickCallback4 = new jx.lv.gt.generated.callback.OnClickListener(this, 4);
+        clickCallback16 = new jx.lv.gt.generated.callback.OnClickListener(this, 16);
+        clickCallback12 = new jx.lv.gt.generated.callback.OnClickListener(this, 12);
+        clickCallback8 = new jx.lv.gt.generated.callback.OnClickListener(this, 8);
+        clickCallback20 = new jx.lv.gt.generated.callback.OnClickListener(this, 20);
+        clickCallback5 = new jx.lv.gt.generated.callback.OnClickListener(this, 5);
+        clickCallback17 = new jx.lv.gt.generated.callback.OnClickListener(this, 17);
+        clickCallback1 = new jx.lv.gt.generated.callback.OnClickListener(this, 1);
+        clickCallback13 = new jx.lv.gt.generated.callback.OnClickListener(this, 13);
+        clickCallback9 = new jx.lv.gt.generated.callback.OnClickListener(this, 9);
+        clickCallback14 = new jx.lv.gt.generated.callback.OnClickListener(this, 14);
+        clickCallback6 = new jx.lv.gt.generated.callback.OnClickListener(this, 6);
+        clickCallback10 = new jx.lv.gt.generated.callback.OnClickListener(this, 10);
+        clickCallback2 = new jx.lv.gt.generated.callback.OnClickListener(this, 2);
+        clickCallback18 = new jx.lv.gt.generated.callback.OnClickListener(this, 18);
         // Sets only bit 0x2, so the first pass attaches every listener. The listeners must already
         // exist at this point.
         invalidateAll();

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
  * Binds the login form. Eight clickable views each get their own dispatcher id from 1 to 8, and
  * all of them forward to one shared click listener.
  */
-public class LoginFormBinding extends FormPageBaseBinding implements ClickDispatcher.ClickCallback {
+public class LoginFormBinding extends FormPageBaseBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -255,14 +255,14 @@ public class LoginFormBinding extends FormPageBaseBinding implements ClickDispat
         setRootTag(view);
         // Each dispatcher id needs a matching case in onClick. A new clickable view needs both a
         // new id and a new case.
-        this.mClickHandler1 = new ClickDispatcher(this, 1);
-        this.mClickHandler7 = new ClickDispatcher(this, 7);
-        this.mClickHandler3 = new ClickDispatcher(this, 3);
-        this.mClickHandler5 = new ClickDispatcher(this, 5);
-        this.mClickHandler8 = new ClickDispatcher(this, 8);
-        this.mClickHandler4 = new ClickDispatcher(this, 4);
-        this.mClickHandler6 = new ClickDispatcher(this, 6);
-        this.mClickHandler2 = new ClickDispatcher(this, 2);
+        this.mClickHandler1 = new OnClickListener(this, 1);
+        this.mClickHandler7 = new OnClickListener(this, 7);
+        this.mClickHandler3 = new OnClickListener(this, 3);
+        this.mClickHandler5 = new OnClickListener(this, 5);
+        this.mClickHandler8 = new OnClickListener(this, 8);
+        this.mClickHandler4 = new OnClickListener(this, 4);
+        this.mClickHandler6 = new OnClickListener(this, 6);
+        this.mClickHandler2 = new OnClickListener(this, 2);
         // Overwrites the initial -1 with 2, so the first pass attaches all eight dispatchers.
         invalidateAll();
     }

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import jx.lv.gt.R;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
-public class MagicTabBinding extends TabPagerBinding implements ClickDispatcher.ClickCallback {
+public class MagicTabBinding extends TabPagerBinding implements OnClickListener.ClickCallback {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class MagicTabBinding extends TabPagerBinding implements ClickDispatcher.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback16 = new ClickDispatcher(this, 1);
+        mCallback16 = new OnClickListener(this, 1);
         // Must follow the creation of mCallback16. Bit 4 set here makes the next executeBindings
         // attach it to coverImage.
         invalidateAll();

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 import app.widget.DanBadgeView;
 import app.widget.DualGradientProgressView;
@@ -23,7 +23,7 @@ import app.widget.NumberView;
  * Binds the PK battle layout. It looks up 49 views once and wires four click targets, and all four
  * forward to the one clickListener field.
  */
-public class PkBattleBinding extends HomeBinding  implements ClickDispatcher.ClickCallback {
+public class PkBattleBinding extends HomeBinding  implements OnClickListener.ClickCallback {
     
     /**
      * Maps layout view ids to slots in the bindings array. Slots 0 to 4 are not listed here; they
@@ -160,10 +160,10 @@ private PkBattleBinding(DataBindingComponent bindingComponent, View root, Object
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
                 // listeners
-        mCallbackThree = new ClickDispatcher(this, 3);
-        mCallbackFour = new ClickDispatcher(this, 4);
-        mCallbackOne = new ClickDispatcher(this, 1);
-        mCallbackTwo = new ClickDispatcher(this, 2);
+        mCallbackThree = new OnClickListener(this, 3);
+        mCallbackFour = new OnClickListener(this, 4);
+        mCallbackOne = new OnClickListener(this, 1);
+        mCallbackTwo = new OnClickListener(this, 2);
         // Each dispatcher carries a fixed id that handleClick switches on. invalidateAll then
         // marks the first pass so the listeners get attached.
         invalidateAll();

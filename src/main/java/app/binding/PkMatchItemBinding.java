@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import app.widget.DanBadgeView;
 import app.widget.FrescoImageView;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
  * Binds a match item whose root is a ConstraintLayout. The only binding it applies attaches a
  * click forwarder to the primary button.
  */
-public class PkMatchItemBinding extends ActionPanelBinding2 implements ClickDispatcher.ClickCallback {
+public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray sViewIdMap = new SparseIntArray();
     private final ConstraintLayout mRoot;
@@ -62,7 +62,7 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements ClickDisp
         this.mRoot.setTag(null);
         setRootTag(root);
         // Id 1 comes back as callbackId in onClick. One instance is reused for every rebind.
-        mCallback = new ClickDispatcher(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,13 +11,13 @@ import jx.lv.gt.R;
 
 import app.widget.DanBadgeView;
 import app.widget.FrescoImageView;
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 /**
  * Binds a PK rank row. Five dispatchers route clicks from materialButton and four labels to the
  * shared clickListener.
  */
-public class PkRankBinding extends MaterialActionBinding  implements ClickDispatcher.ClickCallback {
+public class PkRankBinding extends MaterialActionBinding  implements OnClickListener.ClickCallback {
 
     @Nullable
     private static final SparseIntArray VIEW_ID_INDEX;
@@ -70,13 +70,13 @@ public class PkRankBinding extends MaterialActionBinding  implements ClickDispat
         this.labelE.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickDispatcher(this, 4);
+        mCallback4 = new OnClickListener(this, 4);
         // Each number is the sourceId that dispatchCallback switches on. Ids 1 to 5 each need a
         // matching case, or clicks from that view are dropped.
-        mCallback3 = new ClickDispatcher(this, 3);
-        mCallback5 = new ClickDispatcher(this, 5);
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import jx.lv.gt.R;
  * Binding whose three clickable views all forward to a single clickListener. It acts as its own
  * click callback, so each view's dispatcher carries a source id that handleClick switches on.
  */
-public class PostEditorContentBinding extends PostEditorContentBase implements app.callback.ClickDispatcher.ClickCallback {
+public class PostEditorContentBinding extends PostEditorContentBase implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
 
     /**
      * Maps layout view ids to slots in the bindings array. Slots 0 to 3 are not listed here.
@@ -61,9 +61,9 @@ public class PostEditorContentBinding extends PostEditorContentBase implements a
         this.contentInput.setTag(null);
         setRootTag(root);
         // listeners
-        contentClickListener = new app.callback.ClickDispatcher(this, 1);
-        titleClickListener = new app.callback.ClickDispatcher(this, 2);
-        bodyClickListener = new app.callback.ClickDispatcher(this, 3);
+        contentClickListener = new jx.lv.gt.generated.callback.OnClickListener(this, 1);
+        titleClickListener = new jx.lv.gt.generated.callback.OnClickListener(this, 2);
+        bodyClickListener = new jx.lv.gt.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
     @Override

@@ -23,11 +23,11 @@ import app.widget.LevelIconView;
 import app.widget.LevelTextView;
 import app.util.SelectionUtils;
 import app.util.TextFormatUtils;
-import adapters.ImageBinder;
-import adapters.ColorResolver;
-import adapters.TextBinder;
-import callback.ClickDispatcher;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import jx.lv.gt.generated.callback.OnClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a profile header. The count picks one of two color sets, the mode and count drive
@@ -35,7 +35,7 @@ import resources.DrawableLoader;
  * handler. Each setter marks one dirty bit, and executeBindings redraws only the groups whose mask
  * meets the set bits.
  */
-public class ProfileBinding3 extends DetailBinding4 implements ClickDispatcher.ClickCallback {
+public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.ClickCallback {
 
     /**
      * Maps view ids that carry no binding tag to their slots in the view array, so mapBindings can
@@ -168,18 +168,18 @@ public class ProfileBinding3 extends DetailBinding4 implements ClickDispatcher.C
         setRootTag(root);
         // Each dispatcher carries a fixed id from 1 to 12 that dispatchClick switches on. The id
         // ties a listener to its case, not to any view order.
-        this.callback6 = new ClickDispatcher(this, 6);
-        this.callback1 = new ClickDispatcher(this, 1);
-        this.callback7 = new ClickDispatcher(this, 7);
-        this.callback2 = new ClickDispatcher(this, 2);
-        this.callback12 = new ClickDispatcher(this, 12);
-        this.callback5 = new ClickDispatcher(this, 5);
-        this.callback10 = new ClickDispatcher(this, 10);
-        this.callback11 = new ClickDispatcher(this, 11);
-        this.callback3 = new ClickDispatcher(this, 3);
-        this.callback8 = new ClickDispatcher(this, 8);
-        this.callback4 = new ClickDispatcher(this, 4);
-        this.callback9 = new ClickDispatcher(this, 9);
+        this.callback6 = new OnClickListener(this, 6);
+        this.callback1 = new OnClickListener(this, 1);
+        this.callback7 = new OnClickListener(this, 7);
+        this.callback2 = new OnClickListener(this, 2);
+        this.callback12 = new OnClickListener(this, 12);
+        this.callback5 = new OnClickListener(this, 5);
+        this.callback10 = new OnClickListener(this, 10);
+        this.callback11 = new OnClickListener(this, 11);
+        this.callback3 = new OnClickListener(this, 3);
+        this.callback8 = new OnClickListener(this, 8);
+        this.callback4 = new OnClickListener(this, 4);
+        this.callback9 = new OnClickListener(this, 9);
         // Requests the first full bind (bit 0x20), which also attaches the click listeners.
         invalidateAll();
     }
@@ -417,12 +417,12 @@ public class ProfileBinding3 extends DetailBinding4 implements ClickDispatcher.C
             nameColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.nameText, R.color.t_) : ViewDataBinding.getColorFromResource(this.nameText, R.color.t9);
             consumeColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.consumeText, R.color.t_) : ViewDataBinding.getColorFromResource(this.consumeText, R.color.t9);
             innerColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.innerView, R.color.tb) : ViewDataBinding.getColorFromResource(this.innerView, R.color.ac);
-            iconTextDrawable = alternateStyle ? DrawableLoader.getDrawable(this.iconText.getContext(), R.drawable.m1)
-                    : DrawableLoader.getDrawable(this.iconText.getContext(), R.drawable.m0);
+            iconTextDrawable = alternateStyle ? AppCompatResources.getDrawable(this.iconText.getContext(), R.drawable.m1)
+                    : AppCompatResources.getDrawable(this.iconText.getContext(), R.drawable.m0);
             catFoodLabelColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.catFoodLabel, R.color.t8) : ViewDataBinding.getColorFromResource(this.catFoodLabel, R.color.t7);
             friendLabelColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.friendLabel, R.color.t8) : ViewDataBinding.getColorFromResource(this.friendLabel, R.color.t7);
-            profileBackground = alternateStyle ? DrawableLoader.getDrawable(this.profileLayout.getContext(), R.drawable.mr)
-                    : DrawableLoader.getDrawable(this.profileLayout.getContext(), R.drawable.a19);
+            profileBackground = alternateStyle ? AppCompatResources.getDrawable(this.profileLayout.getContext(), R.drawable.mr)
+                    : AppCompatResources.getDrawable(this.profileLayout.getContext(), R.drawable.a19);
             dividerColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.dividerView, R.color.tb) : ViewDataBinding.getColorFromResource(this.dividerView, R.color.ac);
             fansNumColor = ViewDataBinding.getColorFromResource(this.fansNumText, alternateStyle ? R.color.t_ : R.color.t9);
         }
@@ -480,18 +480,18 @@ public class ProfileBinding3 extends DetailBinding4 implements ClickDispatcher.C
         // The count drives modeIcon1 to modeIcon4 directly, unlike modeIcon5, which also depends
         // on mode.
         if ((dirtyFlags & 0x21L) != 0L) {
-            ImageBinder.setBackground(this.profileLayout, profileBackground);
+            ViewBindingAdapter.setBackground(this.profileLayout, profileBackground);
             SelectionUtils.applyMode(this.modeIcon3, sex);
             SelectionUtils.applyMode(this.modeIcon4, sex);
             SelectionUtils.applyMode(this.modeIcon2, sex);
-            ImageBinder.setBackground(this.dividerView, ColorResolver.toDrawable(dividerColor));
-            ImageBinder.setBackground(this.innerView, ColorResolver.toDrawable(innerColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.toDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.innerView, Converters.toDrawable(innerColor));
             this.fansNumText.setTextColor(fansNumColor);
             this.fansLabel.setTextColor(fansLabelColor);
             this.friendNumText.setTextColor(friendNumColor);
             this.friendLabel.setTextColor(friendLabelColor);
             this.idText.setTextColor(idColor);
-            TextBinder.setDrawable(this.iconText, iconTextDrawable);
+            TextViewBindingAdapter.setDrawable(this.iconText, iconTextDrawable);
             this.iconText.setTextColor(iconTextColor);
             this.nameText.setTextColor(nameColor);
             this.catFoodText.setTextColor(catFoodColor);
@@ -524,16 +524,16 @@ public class ProfileBinding3 extends DetailBinding4 implements ClickDispatcher.C
         }
 
         if ((dirtyFlags & 0x28L) != 0L) {
-            TextBinder.setText(this.fansNumText, fansNumString);
-            TextBinder.setText(this.friendNumText, friendNumString);
-            TextBinder.setText(this.catFoodText, catFoodString);
-            TextBinder.setText(this.consumeText, consumeString);
+            TextViewBindingAdapter.setText(this.fansNumText, fansNumString);
+            TextViewBindingAdapter.setText(this.friendNumText, friendNumString);
+            TextViewBindingAdapter.setText(this.catFoodText, catFoodString);
+            TextViewBindingAdapter.setText(this.consumeText, consumeString);
         }
 
         if ((dirtyFlags & 0x30L) != 0L) {
-            TextBinder.setText(this.idText, idString);
-            TextBinder.setText(this.nameText, anchorName);
-            TextBinder.setText(this.signText, sign);
+            TextViewBindingAdapter.setText(this.idText, idString);
+            TextViewBindingAdapter.setText(this.nameText, anchorName);
+            TextViewBindingAdapter.setText(this.signText, sign);
         }
     }
 

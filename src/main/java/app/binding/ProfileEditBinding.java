@@ -11,14 +11,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
  * Eight clickable views forward clicks to the single listener from setClickListener; the remaining
  * views are only located by id.
  */
-public class ProfileEditBinding extends SettingsPageBaseBinding implements ClickDispatcher.ClickCallback {
+public class ProfileEditBinding extends SettingsPageBaseBinding implements OnClickListener.ClickCallback {
 
     /**
      * Slots 9 to 21 of the 22-slot bindings array; slots 1 to 8 are the tagged clickable views and
@@ -219,14 +219,14 @@ public class ProfileEditBinding extends SettingsPageBaseBinding implements Click
         this.headerView.setTag(null);
         this.setRootTag(root);
         // listeners
-        clickHandler7 = new ClickDispatcher(this, 7);
-        clickHandler4 = new ClickDispatcher(this, 4);
-        clickHandler2 = new ClickDispatcher(this, 2);
-        clickHandler8 = new ClickDispatcher(this, 8);
-        clickHandler3 = new ClickDispatcher(this, 3);
-        clickHandler6 = new ClickDispatcher(this, 6);
-        clickHandler5 = new ClickDispatcher(this, 5);
-        clickHandler1 = new ClickDispatcher(this, 1);
+        clickHandler7 = new OnClickListener(this, 7);
+        clickHandler4 = new OnClickListener(this, 4);
+        clickHandler2 = new OnClickListener(this, 2);
+        clickHandler8 = new OnClickListener(this, 8);
+        clickHandler3 = new OnClickListener(this, 3);
+        clickHandler6 = new OnClickListener(this, 6);
+        clickHandler5 = new OnClickListener(this, 5);
+        clickHandler1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 import jx.lv.gt.R;
 
 /**
  * RechargeBindingImpl - 充值页面数据绑定实现
  */
-public class RechargeBindingImpl extends RechargeBinding implements ClickDispatcher.ClickCallback {
+public class RechargeBindingImpl extends RechargeBinding implements OnClickListener.ClickCallback {
 
     /**
      * Slots 4 to 11 are found by id. Slots 1 to 3 are not listed, so they come from binding tags
@@ -68,10 +68,10 @@ public class RechargeBindingImpl extends RechargeBinding implements ClickDispatc
         this.tvConsumeHint.setTag(null);
         this.tvRechargeFail.setTag(null);
         setRootTag(root);
-        // The number given to each ClickDispatcher comes back as viewId in handleClick.
-        this.rechargeClick = new ClickDispatcher(this, 1);
-        this.consumeClick = new ClickDispatcher(this, 2);
-        this.hintClick = new ClickDispatcher(this, 3);
+        // The number given to each OnClickListener comes back as viewId in handleClick.
+        this.rechargeClick = new OnClickListener(this, 1);
+        this.consumeClick = new OnClickListener(this, 2);
+        this.hintClick = new OnClickListener(this, 3);
         invalidateAll();
     }
 

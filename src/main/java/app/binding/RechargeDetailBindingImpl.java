@@ -9,16 +9,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 import app.widget.NestedScrollCoordinatorLayout;
 
 /**
- * Concrete binding for the recharge detail layout. Three views send clicks through ClickDispatcher
+ * Concrete binding for the recharge detail layout. Three views send clicks through OnClickListener
  * into handleClick, which calls the current clickHandler.
  */
-public class RechargeDetailBindingImpl extends RechargeDetailBinding implements ClickDispatcher.ClickCallback {
+public class RechargeDetailBindingImpl extends RechargeDetailBinding implements OnClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -160,11 +160,11 @@ public class RechargeDetailBindingImpl extends RechargeDetailBinding implements 
         this.tvRechargeFailDesc.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Dispatcher ids must match the cases in handleClick. All three exist before
         // invalidateAll, so the first pass never attaches a null listener.
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback3 = new ClickDispatcher(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         // Requests the first full binding pass, which attaches the three click listeners.
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import app.widget.LoadMoreRecyclerView;
 import jx.lv.gt.R;
 
@@ -15,7 +15,7 @@ import jx.lv.gt.R;
  * Binds one clickable image above a list; the image's clicks go to the listener from
  * setClickListener.
  */
-public class RecyclerScreenBinding extends ItemImageBaseBinding implements ClickDispatcher.ClickCallback {
+public class RecyclerScreenBinding extends ItemImageBaseBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -109,7 +109,7 @@ public class RecyclerScreenBinding extends ItemImageBaseBinding implements Click
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // listeners
-        clickHandler = new ClickDispatcher(this, 1);
+        clickHandler = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 import app.widget.FlowLayout;
 import app.widget.LoadMoreRecyclerView;
@@ -18,7 +18,7 @@ import app.widget.LoadMoreRecyclerView;
  * Binds the search panel. Two text views forward their clicks to clickListener through dispatcher
  * ids 1 and 2.
  */
-public class SearchBinding2 extends PanelBinding  implements ClickDispatcher.ClickCallback {
+public class SearchBinding2 extends PanelBinding  implements OnClickListener.ClickCallback {
     
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -67,8 +67,8 @@ private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[
         this.subtitleText.setTag(null);
         setRootTag(root);
                 // listeners
-        mCallbackOne = new ClickDispatcher(this, 1);
-        mCallbackTwo = new ClickDispatcher(this, 2);
+        mCallbackOne = new OnClickListener(this, 1);
+        mCallbackTwo = new OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
  * Binds three selectable icons and two buttons; every click goes to the single listener from
  * setClickListener, and order picks which icon is selected.
  */
-public class ShareActionBinding extends FlowLevelBaseBinding implements ClickDispatcher.ClickCallback {
+public class ShareActionBinding extends FlowLevelBaseBinding implements OnClickListener.ClickCallback {
 
     /**
      * Views with an id but no binding expression, placed in slots 6 to 8 of the bindings array;
@@ -210,11 +210,11 @@ public class ShareActionBinding extends FlowLevelBaseBinding implements ClickDis
         this.buttonB.setTag(null);
         this.setRootTag(root);
         // listeners
-        clickHandler1 = new ClickDispatcher(this, 1);
-        clickHandler3 = new ClickDispatcher(this, 3);
-        clickHandler5 = new ClickDispatcher(this, 5);
-        clickHandler2 = new ClickDispatcher(this, 2);
-        clickHandler4 = new ClickDispatcher(this, 4);
+        clickHandler1 = new OnClickListener(this, 1);
+        clickHandler3 = new OnClickListener(this, 3);
+        clickHandler5 = new OnClickListener(this, 5);
+        clickHandler2 = new OnClickListener(this, 2);
+        clickHandler4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 }

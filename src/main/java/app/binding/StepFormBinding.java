@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import app.widget.FrescoImageView;
 import jx.lv.gt.R;
 
@@ -21,7 +21,7 @@ import jx.lv.gt.R;
  * Binds a card whose seven clickable views all forward to the one listener from setClickListener;
  * the step groups, input field, head image and nickname are only located.
  */
-public class StepFormBinding extends DialogActionBaseBinding implements ClickDispatcher.ClickCallback {
+public class StepFormBinding extends DialogActionBaseBinding implements OnClickListener.ClickCallback {
 
     /**
      * Views found only by id, in slots 8 to 13 of the 14-slot array; slots 1 to 7 are the tagged
@@ -195,13 +195,13 @@ public class StepFormBinding extends DialogActionBaseBinding implements ClickDis
         this.subtitleText.setTag(null);
         this.setRootTag(root);
         // listeners
-        clickHandler2 = new ClickDispatcher(this, 2);
-        clickHandler1 = new ClickDispatcher(this, 1);
-        clickHandler7 = new ClickDispatcher(this, 7);
-        clickHandler6 = new ClickDispatcher(this, 6);
-        clickHandler5 = new ClickDispatcher(this, 5);
-        clickHandler4 = new ClickDispatcher(this, 4);
-        clickHandler3 = new ClickDispatcher(this, 3);
+        clickHandler2 = new OnClickListener(this, 2);
+        clickHandler1 = new OnClickListener(this, 1);
+        clickHandler7 = new OnClickListener(this, 7);
+        clickHandler6 = new OnClickListener(this, 6);
+        clickHandler5 = new OnClickListener(this, 5);
+        clickHandler4 = new OnClickListener(this, 4);
+        clickHandler3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 }

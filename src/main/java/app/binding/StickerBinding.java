@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 /**
  * Binds the sticker layout. Nine click targets each get their own dispatcher id, 1 to 9, and all
  * of them forward to the one clickListener.
  */
-public class StickerBinding extends ListBinding3  implements ClickDispatcher.ClickCallback {
+public class StickerBinding extends ListBinding3  implements OnClickListener.ClickCallback {
     
     /**
      * Created empty here and filled by the static block at the end of the class. Static
@@ -74,15 +74,15 @@ private StickerBinding(DataBindingComponent bindingComponent, View root, Object[
         this.labelSix.setTag(null);
         setRootTag(root);
                 // listeners
-        mCallbackTwo = new ClickDispatcher(this, 2);
-        mCallbackSix = new ClickDispatcher(this, 6);
-        mCallbackEight = new ClickDispatcher(this, 8);
-        mCallbackFour = new ClickDispatcher(this, 4);
-        mCallbackThree = new ClickDispatcher(this, 3);
-        mCallbackNine = new ClickDispatcher(this, 9);
-        mCallbackOne = new ClickDispatcher(this, 1);
-        mCallbackFive = new ClickDispatcher(this, 5);
-        mCallbackSeven = new ClickDispatcher(this, 7);
+        mCallbackTwo = new OnClickListener(this, 2);
+        mCallbackSix = new OnClickListener(this, 6);
+        mCallbackEight = new OnClickListener(this, 8);
+        mCallbackFour = new OnClickListener(this, 4);
+        mCallbackThree = new OnClickListener(this, 3);
+        mCallbackNine = new OnClickListener(this, 9);
+        mCallbackOne = new OnClickListener(this, 1);
+        mCallbackFive = new OnClickListener(this, 5);
+        mCallbackSeven = new OnClickListener(this, 7);
         // Every dispatcher id must match a case in handleClick. An id with no case falls through
         // the switch, and the click is ignored.
         invalidateAll();

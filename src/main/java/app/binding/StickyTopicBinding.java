@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 import jx.lv.gt.R;
 
@@ -22,9 +22,9 @@ import app.widget.NestedScrollCoordinatorLayout;
 
 /**
  * Binding for a layout with a FrameLayout root. The two labels in slots 1 and 2 send their clicks
- * through ClickDispatcher back to onCallbackClick.
+ * through OnClickListener back to onCallbackClick.
  */
-public class StickyTopicBinding extends VideoTabBinding implements ClickDispatcher.ClickCallback {
+public class StickyTopicBinding extends VideoTabBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -66,8 +66,8 @@ public class StickyTopicBinding extends VideoTabBinding implements ClickDispatch
         labelD.setTag(null);
         setRootTag(view);
         // The source ids 1 and 2 must match the cases handled in onCallbackClick.
-        secondClickListener = new ClickDispatcher(this, 2);
-        firstClickListener = new ClickDispatcher(this, 1);
+        secondClickListener = new OnClickListener(this, 2);
+        firstClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

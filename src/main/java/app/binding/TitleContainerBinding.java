@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import jx.lv.gt.R;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
-public class TitleContainerBinding extends ClickableItemBinding implements ClickDispatcher.ClickCallback {
+public class TitleContainerBinding extends ClickableItemBinding implements OnClickListener.ClickCallback {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class TitleContainerBinding extends ClickableItemBinding implements Click
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback15 = new ClickDispatcher(this, 1);
+        mCallback15 = new OnClickListener(this, 1);
         // Must run after mCallback15 exists. It sets bit 2, and the next executeBindings attaches
         // mCallback15 to imageView.
         invalidateAll();

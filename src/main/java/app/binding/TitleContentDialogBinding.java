@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import jx.lv.gt.R;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 /**
  * Binds a title/content dialog. The action button gets a forwarder to the current clickListener.
  */
-public class TitleContentDialogBinding extends LabeledButtonBinding implements ClickDispatcher.ClickCallback {
+public class TitleContentDialogBinding extends LabeledButtonBinding implements OnClickListener.ClickCallback {
 
     private static final SparseIntArray sViewIdMap = new SparseIntArray();
     private final ConstraintLayout mRoot;
@@ -47,7 +47,7 @@ public class TitleContentDialogBinding extends LabeledButtonBinding implements C
         this.actionButton.setTag(null);
         setRootTag(root);
         // Created once. Id 1 is the callbackId that onClick receives.
-        mCallback = new ClickDispatcher(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

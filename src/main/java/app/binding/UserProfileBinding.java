@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
 import app.util.SelectionUtils;
 
@@ -24,7 +24,7 @@ import jx.lv.gt.R;
  * Binds the user profile layout to its views. Nineteen click dispatchers all forward to one shared
  * clickListener, and a like count is applied as the drawable level of avatarFrame.
  */
-public class UserProfileBinding extends LiveRoomBinding  implements ClickDispatcher.ClickCallback {
+public class UserProfileBinding extends LiveRoomBinding  implements OnClickListener.ClickCallback {
 
     @Nullable
     private static final SparseIntArray VIEW_ID_INDEX;
@@ -165,28 +165,28 @@ public class UserProfileBinding extends LiveRoomBinding  implements ClickDispatc
         // view.
         setRootTag(root);
         // listeners
-        mCallback18 = new ClickDispatcher(this, 18);
+        mCallback18 = new OnClickListener(this, 18);
         // The number given to each dispatcher is the sourceId that dispatchCallback switches on.
         // Ids 1 to 19 are each used once. A dispatcher whose id has no case would swallow its
         // clicks.
-        mCallback10 = new ClickDispatcher(this, 10);
-        mCallback14 = new ClickDispatcher(this, 14);
-        mCallback6 = new ClickDispatcher(this, 6);
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback19 = new ClickDispatcher(this, 19);
-        mCallback7 = new ClickDispatcher(this, 7);
-        mCallback15 = new ClickDispatcher(this, 15);
-        mCallback11 = new ClickDispatcher(this, 11);
-        mCallback3 = new ClickDispatcher(this, 3);
-        mCallback8 = new ClickDispatcher(this, 8);
-        mCallback4 = new ClickDispatcher(this, 4);
-        mCallback16 = new ClickDispatcher(this, 16);
-        mCallback12 = new ClickDispatcher(this, 12);
-        mCallback9 = new ClickDispatcher(this, 9);
-        mCallback17 = new ClickDispatcher(this, 17);
-        mCallback5 = new ClickDispatcher(this, 5);
-        mCallback1 = new ClickDispatcher(this, 1);
-        mCallback13 = new ClickDispatcher(this, 13);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback14 = new OnClickListener(this, 14);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback19 = new OnClickListener(this, 19);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback15 = new OnClickListener(this, 15);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback16 = new OnClickListener(this, 16);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback17 = new OnClickListener(this, 17);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback13 = new OnClickListener(this, 13);
         // Runs last, so all dispatchers exist before the first binding pass reads them. It also
         // replaces the all-ones starting value of mDirtyFlags with the single full-rebind bit.
         invalidateAll();

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 import app.widget.ColorSwipeRefreshLayout;
 import app.widget.FrescoImageView;
 import app.widget.LoadMoreRecyclerView;
@@ -15,10 +15,10 @@ import app.widget.VideoPlayerView;
 import jx.lv.gt.R;
 
 /**
- * Binds the video preview layout. Its two badge views forward clicks through ClickDispatcher ids 1
+ * Binds the video preview layout. Its two badge views forward clicks through OnClickListener ids 1
  * and 2 to one shared click listener.
  */
-public class VideoPreviewBinding extends ProfileItemBaseBinding implements ClickDispatcher.ClickCallback {
+public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnClickListener.ClickCallback {
 
     /**
      * Maps layout ids to slots in the array that mapBindings fills. Slots 3 to 6 come from this
@@ -140,8 +140,8 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements Click
         View view = group;
         setRootTag(view);
         // These ids must match the onClick cases: badgeA reports 1 and badgeB reports 2.
-        this.badgeBClickListener = new ClickDispatcher(this, 2);
-        this.badgeAClickListener = new ClickDispatcher(this, 1);
+        this.badgeBClickListener = new OnClickListener(this, 2);
+        this.badgeAClickListener = new OnClickListener(this, 1);
         // Replaces the initial -1 with 2, so the first pass attaches both dispatchers.
         invalidateAll();
     }

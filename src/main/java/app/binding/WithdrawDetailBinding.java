@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import jx.lv.gt.R;
 
-import callback.ClickDispatcher;
+import jx.lv.gt.generated.callback.OnClickListener;
 
-public class WithdrawDetailBinding extends InfoPanelBinding implements ClickDispatcher.ClickCallback {
+public class WithdrawDetailBinding extends InfoPanelBinding implements OnClickListener.ClickCallback {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -81,7 +81,7 @@ public class WithdrawDetailBinding extends InfoPanelBinding implements ClickDisp
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback17 = new ClickDispatcher(this, 1);
+        mCallback17 = new OnClickListener(this, 1);
         // Placed after mCallback17 is built. Bit 2 makes the first executeBindings attach it to
         // actionButton.
         invalidateAll();

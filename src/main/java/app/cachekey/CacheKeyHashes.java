@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import hash.HashUtil;
+import com.facebook.common.util.SecureHashUtil;
 
 /**
  * Produces hash representations of {@link CacheKey}s.
@@ -56,6 +56,6 @@ public final class CacheKeyHashes {
      * Hashes the UTF-8 bytes of the uri string.
      */
     private static String hashKey(CacheKey cacheKey) throws UnsupportedEncodingException {
-        return HashUtil.hash(cacheKey.getUriString().getBytes("UTF-8"));
+        return SecureHashUtil.hash(cacheKey.getUriString().getBytes("UTF-8"));
     }
 }

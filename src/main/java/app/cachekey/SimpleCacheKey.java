@@ -1,6 +1,6 @@
 package app.cachekey;
 
-import common.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
 /**
  * Defines a simple {@link CacheKey} which uses a {@link String} {@code key} to check if two cache

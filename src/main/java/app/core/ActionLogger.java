@@ -21,7 +21,7 @@ public final class ActionLogger {
     private ActionLogger() {
     }
 
-    private static final class ActionLogClearObserver extends nf.o_2 implements mf.l_2 {
+    private static final class ActionLogClearObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final ActionLogClearObserver INSTANCE = new ActionLogClearObserver();
 
         ActionLogClearObserver() {
@@ -35,11 +35,11 @@ public final class ActionLogger {
         @Override
         public Object invoke(Object o) {
             clearActions((Boolean) o);
-            return cf.z_2.a;
+            return kotlin.Unit.a;
         }
     }
 
-    private static final class LoginStateObserver extends nf.o_2 implements mf.l_2 {
+    private static final class LoginStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final LoginStateObserver INSTANCE = new LoginStateObserver();
 
         LoginStateObserver() {
@@ -55,19 +55,19 @@ public final class ActionLogger {
         @Override
         public Object invoke(Object o) {
             onLoginStateChanged((Boolean) o);
-            return cf.z_2.a;
+            return kotlin.Unit.a;
         }
     }
 
     // the collected actions are written to the file each time the loading state turns false
     static {
         LiveData data = LoadingState.getInstance().getLoading();
-        mf.l_2 observer = LoginStateObserver.INSTANCE;
+        kotlin.jvm.functions.Function1 observer = LoginStateObserver.INSTANCE;
         data.observeForever(obj -> dispatchInit(observer, obj));
     }
 
 
-    private static final class ActionLogDeleteOnError extends nf.o_2 implements mf.l_2 {
+    private static final class ActionLogDeleteOnError extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         final File file;
         final long initialSize;
 
@@ -86,7 +86,7 @@ public final class ActionLogger {
         @Override
         public Object invoke(Object obj) {
             invoke((Throwable) obj);
-            return cf.z_2.a;
+            return kotlin.Unit.a;
         }
     }
 
@@ -94,7 +94,7 @@ public final class ActionLogger {
         logger.flushActions();
     }
 
-    private static final class ActionUploadMapper extends nf.o_2 implements mf.l_2 {
+    private static final class ActionUploadMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final ActionUploadMapper INSTANCE = new ActionUploadMapper();
 
         ActionUploadMapper() {
@@ -117,7 +117,7 @@ public final class ActionLogger {
         actionLogs.add(new EventLog(ts, p, null, 4, null));
     }
 
-    private static void dispatchInit(  mf.l_2 function1, Object obj) {
+    private static void dispatchInit(  kotlin.jvm.functions.Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -220,10 +220,10 @@ public final class ActionLogger {
         }
         File file = new File(LiveApplication.getInstance().getCacheDir(), "actionLog.txt");
         long startSize = file.length();
-        mf.l_2 onError = new ActionLogDeleteOnError(file, startSize);
+        kotlin.jvm.functions.Function1 onError = new ActionLogDeleteOnError(file, startSize);
         sc.n_2.t(() -> ActionLogger.writeActions(startSize, file))
-                .O(nd.a_2.d())
-                .C(rc.b_2.c())
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .L(obj -> dispatchFlushResult(ActionLogClearObserver.INSTANCE, obj),
                         obj -> dispatchFlushError(onError, obj));
     }
@@ -239,11 +239,11 @@ public final class ActionLogger {
         return true;
     }
 
-    private static final void dispatchFlushResult( mf.l_2 function1, Object obj) {
+    private static final void dispatchFlushResult( kotlin.jvm.functions.Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void dispatchFlushError(  mf.l_2 function1, Object obj) {
+    private static final void dispatchFlushError(  kotlin.jvm.functions.Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -252,8 +252,8 @@ public final class ActionLogger {
         if (!file.exists() || file.length() < 0) return;
         sc.n_2.t(() -> ActionLogger.readActionLog(file))
                 .m(obj -> (sc.r_2) ActionUploadMapper.INSTANCE.invoke(obj))
-                .O(nd.a_2.d())
-                .C(rc.b_2.c())
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .K(obj -> dispatchDelete(new DeleteCallback(file), obj));
     }
 
@@ -261,11 +261,11 @@ public final class ActionLogger {
         return '[' + kf.g_2.e(file, null, 1, null) + ']';
     }
 
-    private static final void dispatchDelete(  mf.l_2 function1, Object obj) {
+    private static final void dispatchDelete(  kotlin.jvm.functions.Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final class DeleteCallback extends nf.o_2 implements mf.l_2 {
+    private static final class DeleteCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         private final File file;
 
         DeleteCallback(File file) {
@@ -280,7 +280,7 @@ public final class ActionLogger {
         @Override
         public Object invoke( Object deleteResult) {
             invoke((String) deleteResult);
-            return cf.z_2.a;
+            return kotlin.Unit.a;
         }
     }
 }

@@ -3,11 +3,11 @@ package app.core;
 import java.util.HashSet;
 import java.util.List;
 
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.live.model.Topic;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds fetched topic names to the followed set.

@@ -9,7 +9,7 @@ import handlers.BadgeResources;
 import handlers.ErrorHandler;
 import app.live.model.ConfigType;
 import app.live.model.DataItem;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AppConfig {
     private static AppConfig instance;

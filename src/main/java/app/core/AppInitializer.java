@@ -7,10 +7,10 @@ import android.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import app.http.HttpRequest;
-import httpclient.HttpClientConfig;
-import app.live.model.UserSession;
+import okhttp3.OkHttpClient;
+import app.live.model.UserInfoHolder;
 import jx.soc.BaseSocket;
-import network.HttpSetup;
+import rxhttp.RxHttpPlugins;
 import signing.SignUtil;
 
 public class AppInitializer {
@@ -18,8 +18,8 @@ public class AppInitializer {
     public static void init(Application context) {
         // All three timeouts are 10 seconds; every request passes through addRequestHeaders and
         // every response through stripEmptyData.
-        HttpSetup.create(
-                new HttpClientConfig.Builder()
+        RxHttpPlugins.create(
+                new OkHttpClient.Builder()
                         .connectTimeout(10L, TimeUnit.SECONDS)
                         .readTimeout(10L, TimeUnit.SECONDS)
                         .writeTimeout(10L, TimeUnit.SECONDS)
@@ -59,18 +59,18 @@ public class AppInitializer {
                 .addHeader("channelId", app.util.ChannelConfig.getChannelName())
                 .addHeader("version", "1.1.1")
                 .addHeader("bundleid", "jx.lv.gt")
-                .addHeader("useridx", String.valueOf(UserSession.get().getIdx()))
+                .addHeader("useridx", String.valueOf(UserInfoHolder.get().getIdx()))
                 .addOptionalHeader("deviceId", app.util.DeviceUtils.getAndroidId())
                 .addOptionalHeader("androidId", app.util.DeviceUtils.getImei())
                 .addOptionalHeader("serialNumber", app.util.DeviceUtils.getMeid())
                 .addOptionalHeader("meid", app.util.DeviceUtils.getSimSerial())
                 .addOptionalHeader("imei", app.util.DeviceUtils.getImsi());
         // Authorization is only added for a session with a web token.
-        String webToken = UserSession.get().getWebToken();
+        String webToken = UserInfoHolder.get().getWebToken();
         if (webToken != null) {
             // The value is Base64 of "idx.token"; NO_WRAP keeps line breaks out of the header
             // value.
-            httpRequest.addHeader("Authorization", new String(Base64.encode((UserSession.get().getIdx() + "." + webToken).getBytes(), Base64.NO_WRAP)));
+            httpRequest.addHeader("Authorization", new String(Base64.encode((UserInfoHolder.get().getIdx() + "." + webToken).getBytes(), Base64.NO_WRAP)));
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.live.model.LiveRecord;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 /** 对用户实施社交拉黑操作，并提供相关接口来管理已被拉黑的用户信息。 */
@@ -22,7 +22,7 @@ public final class BlackListManager {
 
     private static final MutableLiveData<Long> lastBlackUser = new MutableLiveData<>();
     private static final MutableLiveData<HashSet<Long>> blackList = new MutableLiveData<>();
-    private static tc.d_2 disposable;
+    private static io.reactivex.rxjava3.disposables.Disposable disposable;
 
     private static void replaceBlackList(List<LiveRecord> list) {
         HashSet<Long> set = getBlackSet();
@@ -57,16 +57,16 @@ public final class BlackListManager {
 
     /** 订阅黑名单列表，加载最新的黑名单 */
     public static void do_lookback () {
-        if (!com.rxjava.rxlife.m_2.b(disposable)) {
+        if (!com.rxjava.rxlife.RxLife.b(disposable)) {
             return;
         }
-        disposable = ji.x_2.M(ji.s_2.j.b("/Living/GetBlackUser"), "roomid", UserSession.get().getRoomId(), false, 4, null)
-                .k(tf.p_2.f(nf.z_2.d(nf.z_2.l(List.class, tf.l_2.c.a(nf.z_2.k(LiveRecord.class))))))
-                .C(rc.b_2.c())
+        disposable = ji.x_2.M(ji.s_2.j.b("/Living/GetBlackUser"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
+                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.d(kotlin.jvm.internal.Reflection.l(List.class, kotlin.reflect.KTypeProjection.c.a(kotlin.jvm.internal.Reflection.k(LiveRecord.class))))))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .K(o -> BlackListSyncHandler.INSTANCE.invoke(o));
     }
 
-    private static final class BlackListSyncHandler extends nf.o_2 implements mf.l_2 {
+    private static final class BlackListSyncHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final BlackListSyncHandler INSTANCE = new BlackListSyncHandler();
 
         private BlackListSyncHandler() {
@@ -80,7 +80,7 @@ public final class BlackListManager {
         @Override
         public Object invoke(Object o) {
             onBlackListLoaded((List) o);
-            return cf.z_2.a;
+            return kotlin.Unit.a;
         }
     }
 
@@ -90,10 +90,10 @@ public final class BlackListManager {
     }
 
     public static void removeBlackUser(final long idx) {
-        ji.w_2.M(ji.w_2.M(ji.s_2.j.c("/Living/DelBlackUsers"), "roomid", UserSession.get().getRoomId(), false, 4, null),
+        ji.w_2.M(ji.w_2.M(ji.s_2.j.c("/Living/DelBlackUsers"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null),
                         "useridx", idx, false, 4, null)
-                .k(tf.p_2.f(nf.z_2.k(String.class)))
-                .C(rc.b_2.c())
+                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .L(value -> {
                     BlackListManager.INSTANCE.remove(idx);
                     ToastUtils.showShortResource( R.string.e0);
@@ -109,7 +109,7 @@ public final class BlackListManager {
 
     public static void addBlackUser(final long idx) {
         sc.n_2.A(idx)
-                .C(rc.b_2.c())
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .K(val -> {
                     BlackListManager.INSTANCE.add(idx);
                     getLastBlockedUserIdx().postValue(val);
@@ -120,7 +120,7 @@ public final class BlackListManager {
         return lastBlackUser;
     }
 
-    private static final class BlackListErrorHandler extends nf.o_2 implements mf.l_2 {
+    private static final class BlackListErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final BlackListErrorHandler INSTANCE = new BlackListErrorHandler();
 
         private BlackListErrorHandler() {
@@ -134,7 +134,7 @@ public final class BlackListManager {
         @Override
         public Object invoke(Object o) {
             invoke((Throwable) o);
-            return cf.z_2.a;
+            return kotlin.Unit.a;
         }
     }
 

@@ -10,7 +10,7 @@ import app.util.ToastUtils;
 
 import java.io.File;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 /** 缓存清理工具：清除用户数据，以及数据缓存目录、视频缓存和内存缓存。 */
@@ -50,8 +50,8 @@ public class CacheCleaner {
 
     public static void clearUserData( Context context) {
         FollowedRooms.clearRoomIds();
-        DataRepository.clearConversation(UserSession.get().getIdx());
-        UserSession.get().logout();
+        DataRepository.clearConversation(UserInfoHolder.get().getIdx());
+        UserInfoHolder.get().logout();
         BlackListManager.clearBlackList();
         FeatureFlags.resetStates();
         PkLevelConfig.clearPkLevels();

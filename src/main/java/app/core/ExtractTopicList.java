@@ -2,10 +2,10 @@ package app.core;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.live.model.Topic;
 import responses.ListResponse;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a topic list response to its list for fetchFollowedTopics.

@@ -8,7 +8,7 @@ import java.util.List;
 import app.http.ApiClient;
 import app.util.ChannelConfig;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
@@ -71,10 +71,10 @@ public final class FeatureFlags {
      */
     public static void loadAuthList() {
         ApiClient.Companion.post("/game/AuthList")
-                .addParam("useridx", UserSession.get().getIdx())
-                .asFlowable(tf.p_2.f(Reflection.d(Reflection.l(List.class,
+                .addParam("useridx", UserInfoHolder.get().getIdx())
+                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.d(Reflection.l(List.class,
                         KTypeProjection.Companion.a(Reflection.k(String.class))))))
-                .C(rc.b_2.c())
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .i(o -> FeatureListSetter.INSTANCE.invoke((List<String>) o))
                 .J();
     }
@@ -92,16 +92,16 @@ public final class FeatureFlags {
                 .addParam("MonetaryUnit", monetaryUnit)
                 .addParam("id", ChannelConfig.getAppId())
                 .addParam("version", 111)
-                .addParam("useridx", UserSession.get().getIdx())
-                .asFlowable(tf.p_2.f(Reflection.k(int.class)))
+                .addParam("useridx", UserInfoHolder.get().getIdx())
+                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.k(int.class)))
                 .K(o -> ObtainSwitchSetter.INSTANCE.invoke((Integer) o));
 
         ApiClient.Companion.get2("/Game/ExitGame")
                 .addParam("MonetaryUnit", monetaryUnit)
                 .addParam("id", ChannelConfig.getAppId())
                 .addParam("version", 111)
-                .addParam("useridx", UserSession.get().getIdx())
-                .asFlowable(tf.p_2.f(Reflection.k(int.class)))
+                .addParam("useridx", UserInfoHolder.get().getIdx())
+                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.k(int.class)))
                 .K(o -> ExitGameSetter.INSTANCE.invoke((Integer) o));
     }
 }

@@ -1,11 +1,11 @@
 package app.core;
 
 import app.util.ToastUtils;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import jx.lv.gt.R;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for follow: adds the topic, shows a toast, then runs the optional callback.

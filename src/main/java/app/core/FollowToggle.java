@@ -1,14 +1,14 @@
 package app.core;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class FollowToggle extends o_2 implements l_2 {
+final class FollowToggle extends Lambda implements Function1 {
     final int type;
     final long roomId;
 
@@ -21,7 +21,7 @@ final class FollowToggle extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((String) obj);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void invoke(String str) {

@@ -7,17 +7,17 @@ import java.util.List;
 
 import app.live.model.LiveRoom;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 import app.http.w_2;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
-import rc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.l_2;
-import tf.p_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 public final class FollowedRooms {
     public static final FollowedRooms INSTANCE = new FollowedRooms();
@@ -48,11 +48,11 @@ public final class FollowedRooms {
      * the cache. On failure the cache is replaced with an empty list.
      */
     public static final void fetchFollowedRooms() {
-        s_2.j.c("/Fans/GetMyFollowMoreRoomList")
-                .k(p_2.f(
-                        z_2.d(
-                                z_2.l(List.class,
-                                        l_2.c.a(z_2.k(LiveRoom.class))))))
+        RxHttp.j.c("/Fans/GetMyFollowMoreRoomList")
+                .k(TypesJVMKt.f(
+                        Reflection.d(
+                                Reflection.l(List.class,
+                                        KTypeProjection.c.a(Reflection.k(LiveRoom.class))))))
                 .B(list -> RoomIdMapper.INSTANCE.invoke((List<LiveRoom>) list))
                 .F(new ArrayList<>())
                 .K(roomIds -> RoomIdsPoster.INSTANCE.invoke(roomIds));
@@ -78,14 +78,14 @@ public final class FollowedRooms {
      * @param roomId server-side room id
      * @param type   1 to follow, anything else to unfollow
      */
-    public final n_2<String> updateFollowRoom(long roomId, int type) {
-        n_2 source = w_2.M(
+    public final Observable<String> updateFollowRoom(long roomId, int type) {
+        Observable source = w_2.M(
                 w_2.M(
-                        s_2.j.c("/Fans/FollowMoreRoom"),
+                        RxHttp.j.c("/Fans/FollowMoreRoom"),
                         "roomid", roomId, false, 4, null),
                 "type", type, false, 4, null)
-                .k(p_2.f(z_2.k(String.class)))
-                .C(b_2.c());
+                .k(TypesJVMKt.f(Reflection.k(String.class)))
+                .C(AndroidSchedulers.c());
 
         // Mirror the change in the local cache once the server answers.
         FollowToggle toggle = new FollowToggle(type, roomId);

@@ -101,7 +101,7 @@ public class GiftCache {
                 items.add(new ShopGoodsItem(bg));
             }
             return items;
-        }).C(rc.b_2.c())
+        }).C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .i(items -> {
                     // Cleared again so the result replaces, rather than appends to, whatever the
                     // list holds by then.
@@ -120,7 +120,7 @@ public class GiftCache {
         if (System.currentTimeMillis() - lastRefreshTime > 5 * minute || tabs.size() == 0 || gifts.size() == 0) {
             GiftCache self = this;
             lastRefreshTime = System.currentTimeMillis();
-            FansApi.getGiftPanel().C(rc.b_2.c()).i(panel -> {
+            FansApi.getGiftPanel().C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c()).i(panel -> {
                 self.tabs = panel.getTabList();
                 // Both lists are replaced by reference with the panel's, not merged.
                 self.gifts = panel.getGiftList();

@@ -9,7 +9,7 @@ import java.util.List;
 import app.http.ApiClient;
 
 import app.live.model.NavItem;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
@@ -56,8 +56,8 @@ public final class InteractiveGames {
      */
     public static void loadInteractiveGames() {
         ApiClient.Companion.post("/Game/getInteractiveGame")
-                .addParam("useridx", UserSession.get().getIdx())
-                .asFlowable(tf.p_2.f(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(NavItem.class)))))
+                .addParam("useridx", UserInfoHolder.get().getIdx())
+                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(NavItem.class)))))
                 .K(o -> GameListPoster.INSTANCE.invoke((List<NavItem>) o));
     }
 }

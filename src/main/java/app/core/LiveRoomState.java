@@ -10,8 +10,8 @@ import java.util.Map;
 
 import bundles.BundleMapper;
 import app.live.model.UserRecord;
-import runtime.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared holder for navigation requests as string maps. operateType "1" opens a room from roomid,

@@ -26,7 +26,7 @@ import header.FileHeader;
 import app.live.model.LoginRoomPassword;
 import app.live.model.RealNameAuth;
 import app.live.model.ScoreResult;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.event.CashInfo;
 import app.event.CheckHeadInfo;
 import app.event.ContentInfo;
@@ -40,7 +40,7 @@ import jx.soc.BaseSocket;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ph.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /** Starts the socket login and handles its responses: caching user info, opening the home page, and handling errors. */
 public class LoginController {
@@ -73,11 +73,11 @@ public class LoginController {
     }
 
     private LoginController() {
-        ph.c_2.d().p(this);
+        org.greenrobot.eventbus.EventBus.d().p(this);
     }
 
     private void startHome(){
-        UserSession s  = UserSession.get()  ;
+        UserInfoHolder s  = UserInfoHolder.get()  ;
         if (s != null && !s.canGoToHome()){
             return;
         }
@@ -121,7 +121,7 @@ public class LoginController {
     private String ReductionFactor;
     private boolean ptr;
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FileHeader fileHeader) {
         // encrypted password; the plain one is used when encryption fails
         String upsert_two = ReductionFactor;
@@ -129,7 +129,7 @@ public class LoginController {
         if (checkprime != null){
             upsert_two = Base64.encodeToString(checkprime, Base64.NO_WRAP);
         }
-        UserSession pre_row  = UserSession.get();
+        UserInfoHolder pre_row  = UserInfoHolder.get();
         pre_row .setFamilyId (  fileHeader.getFileSize()  );
         pre_row .setPassword(ReductionFactor);
         pre_row .setWebToken(fileHeader.getLabel());
@@ -168,7 +168,7 @@ public class LoginController {
         if (!fileHeader.getLogin()) {
             IntentRouter.onLogin();
             DataRepository.info_names(fileHeader.getIndex(), upsert_two, this.fillmultiplication );
-            AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(UserSession.get().getIdx()));
+            AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(UserInfoHolder.get().getIdx()));
             Analytics.logLoginSuccess(this.fillmultiplication );
             PkLevelConfig.do_lookback ();
             FeatureFlags.remove  ();
@@ -196,9 +196,9 @@ public class LoginController {
 
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent( LoginRoomPassword loginRoomPassword) {
-        UserSession x = UserSession.get();
+        UserInfoHolder x = UserInfoHolder.get();
         x.setRoomPasswordPermission  (loginRoomPassword.getPermission());
         int hhx = loginRoomPassword.getPassword();
         Integer trigger = (Integer) x.getLiveRoomPsw().getValue();
@@ -217,7 +217,7 @@ public class LoginController {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ErrorInfo errorInfo) {
         final Activity ying = this.generateconstant ;
         ToastUtils.showShort(errorInfo.getContent());
@@ -236,7 +236,7 @@ public class LoginController {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContentInfo contentInfo) {
         ToastUtils.showShort(contentInfo.getContent());
         Activity ying = LiveApplication.getInstance().getCurrentActivity();
@@ -246,58 +246,58 @@ public class LoginController {
         resetState  ();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CashInfo cashInfo) {
         if (cashInfo.getType() == 0) {
-            UserSession.get().setCash(cashInfo.getCash());
+            UserInfoHolder.get().setCash(cashInfo.getCash());
         } else {
-            UserSession.get().setHot(cashInfo.getCash());
+            UserInfoHolder.get().setHot(cashInfo.getCash());
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RealNameAuth auth) {
-        UserSession.get().setRealNameAuth  (auth);
+        UserInfoHolder.get().setRealNameAuth  (auth);
         if (setuint16 ){
             startHome();
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LiveInfo liveInfo) {
-        UserSession local_dissolve01_idx  = UserSession.get();
+        UserInfoHolder local_dissolve01_idx  = UserInfoHolder.get();
         local_dissolve01_idx .setLiveId(local_dissolve01_idx.getServerId());
         local_dissolve01_idx .setLiveUrl(liveInfo.getLiveUrl());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TimesInfo timesInfo) {
-        UserSession.get().setModSexTimes  (timesInfo.getTimes());
+        UserInfoHolder.get().setModSexTimes  (timesInfo.getTimes());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LevelInfo levelInfo) {
-        UserSession.get().setGradeLevel(levelInfo.getGradeLevel());
+        UserInfoHolder.get().setGradeLevel(levelInfo.getGradeLevel());
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CheckHeadInfo checkHeadInfo) {
-        UserSession.get().setnCheckHeadStatus(checkHeadInfo.getCheckHeadStatus());
+        UserInfoHolder.get().setnCheckHeadStatus(checkHeadInfo.getCheckHeadStatus());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PhoneBindInfo phoneBindInfo) {
-        UserSession x = UserSession.get();
+        UserInfoHolder x = UserInfoHolder.get();
         x.setPhoneNum(phoneBindInfo.getPhoneNum());
         x.setBindPhone(  ( phoneBindInfo.isBind())  );
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScoreResult scoreResult) {
         if (scoreResult.getRet() == 1) {
-            UserSession.get().setCash(scoreResult.getCoin());
-            UserSession.get().setHot(scoreResult.getScore());
+            UserInfoHolder.get().setCash(scoreResult.getCoin());
+            UserInfoHolder.get().setHot(scoreResult.getScore());
         }
     }
 

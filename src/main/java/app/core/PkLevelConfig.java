@@ -6,12 +6,12 @@ import java.util.Iterator;
 import app.http.ListResponse;
 import app.live.model.LevelConfig;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
-import tf.l_2;
-import tf.p_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 public final class PkLevelConfig {
     public static final PkLevelConfig INSTANCE = new PkLevelConfig();
@@ -32,7 +32,7 @@ public final class PkLevelConfig {
 
     // On failure the cached configs are replaced with an empty list.
     public static final void fetchPkLevels() {
-        s_2.j.c("/PkInfo/GetPkLevelConfig").k(p_2.f(z_2.l(ListResponse.class, l_2.c.a(z_2.k(LevelConfig.class))))).B(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).F(new ArrayList()).K(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
+        RxHttp.j.c("/PkInfo/GetPkLevelConfig").k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.c.a(Reflection.k(LevelConfig.class))))).B(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).F(new ArrayList()).K(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
     }
 
     public final LevelConfig findLevelConfig(int level) {

@@ -5,11 +5,11 @@ import java.util.List;
 import app.http.ListResponse;
 import app.live.model.LevelConfig;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class PkLevelListMapper extends o_2<List<LevelConfig>> implements l_2<ListResponse<LevelConfig>, List<LevelConfig>> {
+final class PkLevelListMapper extends Lambda<List<LevelConfig>> implements Function1<ListResponse<LevelConfig>, List<LevelConfig>> {
     public static final PkLevelListMapper INSTANCE = new PkLevelListMapper();
 
     PkLevelListMapper() {

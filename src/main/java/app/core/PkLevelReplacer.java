@@ -1,17 +1,17 @@
 package app.core;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.live.model.LevelConfig;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class PkLevelReplacer extends o_2 implements l_2 {
+final class PkLevelReplacer extends Lambda implements Function1 {
     public static final PkLevelReplacer INSTANCE = new PkLevelReplacer();
 
     PkLevelReplacer() {
@@ -27,6 +27,6 @@ final class PkLevelReplacer extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         replacePkLevels((List<LevelConfig>) obj);
-        return z_2.a;
+        return Unit.a;
     }
 }

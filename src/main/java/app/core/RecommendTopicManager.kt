@@ -7,7 +7,7 @@ import app.live.model.DynamicEvent
 import app.live.model.Topic
 import com.tencent.bugly.crashreport.CrashReport
 import http.HttpRequest
-import app.http.JsonParser
+import rxhttp.wrapper.parse.SmartParser
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import net.FlowAdapter
@@ -19,7 +19,7 @@ object RecommendTopicManager {
     private val topicsFlow = FlowAdapter.adapt(
         HttpClient.toFlow(
             HttpRequest.get("http://proxy.example/RecommendTopics"),
-            JsonParser.wrap(typeOf<ListResponse<Topic>>().javaType)
+            SmartParser.wrap(typeOf<ListResponse<Topic>>().javaType)
         )
     )
 

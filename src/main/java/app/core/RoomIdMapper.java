@@ -6,11 +6,11 @@ import java.util.List;
 
 import app.live.model.LiveRoom;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class RoomIdMapper extends o_2<List<Long>> implements l_2<List<LiveRoom>, List<Long>> {
+final class RoomIdMapper extends Lambda<List<Long>> implements Function1<List<LiveRoom>, List<Long>> {
     public static final RoomIdMapper INSTANCE = new RoomIdMapper();
 
     RoomIdMapper() {

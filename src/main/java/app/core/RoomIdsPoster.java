@@ -1,14 +1,14 @@
 package app.core;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class RoomIdsPoster extends o_2 implements l_2 {
+final class RoomIdsPoster extends Lambda implements Function1 {
     public static final RoomIdsPoster INSTANCE = new RoomIdsPoster();
 
     RoomIdsPoster() {
@@ -22,6 +22,6 @@ final class RoomIdsPoster extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         postRoomIds((List<Long>) obj);
-        return z_2.a;
+        return Unit.a;
     }
 }

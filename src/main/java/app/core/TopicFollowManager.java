@@ -8,17 +8,17 @@ import java.util.List;
 import app.functional.ThrowingConsumer;
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.live.model.Topic;
 import reactive.Flowable;
 import responses.ListResponse;
-import runtime.Intrinsics;
-import runtime.Reflection;
-import schedulers.Schedulers;
-import types.Decorator;
-import types.TypeParser;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 /**
  * Tracks followed topic names in a LiveData set and talks to the follow endpoints.
@@ -106,7 +106,7 @@ public final class TopicFollowManager {
     public final void follow(String topic, Function0<Unit> callback) {
         if (topic == null) return;
         Flowable flowable = HttpRequestParams.addParamDefault(RxHttp.client.get("https://proxy.api.example/FollowTopic"), "topic", topic, false, 4, null)
-                .asParser(TypeParser.parse(Reflection.typeOf(String.class)))
+                .asParser(TypesJVMKt.parse(Reflection.typeOf(String.class)))
                 .subscribeOn(Schedulers.io());
         Function1 onSuccess = new FollowOnSuccess(topic, callback);
         ThrowingConsumer nextHandler = value -> invokeFollowSuccess(onSuccess, value);
@@ -120,7 +120,7 @@ public final class TopicFollowManager {
     public final void cancelFollow(String topic, Function0<Unit> callback) {
         if (topic == null) return;
         Flowable flowable = HttpRequestParams.addParamDefault(RxHttp.client.get("https://proxy.api.example/CancelFollowTopic"), "topic", topic, false, 4, null)
-                .asParser(TypeParser.parse(Reflection.typeOf(String.class)))
+                .asParser(TypesJVMKt.parse(Reflection.typeOf(String.class)))
                 .subscribeOn(Schedulers.io());
         Function1 onSuccess = new UnfollowOnSuccess(topic, callback);
         ThrowingConsumer nextHandler = value -> invokeCancelSuccess(onSuccess, value);
@@ -134,7 +134,7 @@ public final class TopicFollowManager {
      */
     public static final void fetchFollowedTopics() {
         Flowable flowable = RxHttp.client.get("https://proxy.api.example/MyFollowTopic")
-                .asParser(TypeParser.parse(Reflection.parameterizedType(ListResponse.class, Decorator.Companion.of(Reflection.typeOf(Topic.class)))));
+                .asParser(TypesJVMKt.parse(Reflection.parameterizedType(ListResponse.class, KTypeProjection.Companion.of(Reflection.typeOf(Topic.class)))));
         Function1 extract = ExtractTopicList.INSTANCE;
         Flowable flowable2 = flowable.map(value -> invokeExtractTopics(extract, value))
                 .subscribeOn(Schedulers.io());

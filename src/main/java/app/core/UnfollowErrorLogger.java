@@ -1,10 +1,10 @@
 package app.core;
 
-import base.Unit;
+import kotlin.Unit;
 import feedback.ErrorToaster;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for cancelFollow: shows the error to the user; a null throwable fails the check.

@@ -59,7 +59,7 @@ public class UpdateChecker {
     private static void handleUpdateInfo(VersionInfo info) {
         Activity activity = LiveApplication.getInstance().getCurrentActivity();
         if (!(activity instanceof NavigationHostActivity) && (!(activity instanceof StartupActivity) || !info.showUpdateDF())) {
-            ph.c_2.d().l(new EmptyInfo());
+            org.greenrobot.eventbus.EventBus.d().l(new EmptyInfo());
             return;
         }
         // Both accepted activity types must extend FragmentActivity, or this cast throws.
@@ -88,7 +88,7 @@ public class UpdateChecker {
         if ((activity instanceof NavigationHostActivity)) {
             handler.handle();
         } else {
-            ph.c_2.d().l(new EmptyInfo());
+            org.greenrobot.eventbus.EventBus.d().l(new EmptyInfo());
         }
     }
 
@@ -98,7 +98,7 @@ public class UpdateChecker {
 
     public void showUnavailableHint(Activity activity) {
         if (activity instanceof StartupActivity) {
-            ph.c_2.d().l(new EmptyInfo());
+            org.greenrobot.eventbus.EventBus.d().l(new EmptyInfo());
         }
     }
 

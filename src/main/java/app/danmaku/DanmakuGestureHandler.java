@@ -5,22 +5,22 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import bg.f_2;
+import master.flame.danmaku.controller.IDanmakuView;
 
-import cg.c_2;
-import cg.k_2;
-import cg.l_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakuIterator;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
-import dg.e_2;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 public class DanmakuGestureHandler
 {
     private final GestureDetector.OnGestureListener gestureListener;
-    private f_2 danmakuView;
+    private IDanmakuView danmakuView;
     private RectF visibleRect;
     private final GestureDetector gestureDetector;
     
-    private DanmakuGestureHandler(final f_2 danmakuView) {
+    private DanmakuGestureHandler(final IDanmakuView danmakuView) {
         this.gestureListener = new GestureDetector.SimpleOnGestureListener() {
             public boolean onDown(final MotionEvent motionEvent) {
                 if (DanmakuGestureHandler.this.danmakuView != null) {
@@ -30,7 +30,7 @@ public class DanmakuGestureHandler
             }
             
             public boolean onSingleTapConfirmed(final MotionEvent motionEvent) {
-                final l_2 findDanmakusAt = DanmakuGestureHandler.this.findDanmakusAt(motionEvent.getX(), motionEvent.getY());
+                final IDanmakus findDanmakusAt = DanmakuGestureHandler.this.findDanmakusAt(motionEvent.getX(), motionEvent.getY());
                 boolean onDanmakuItemTap = false;
                 if (findDanmakusAt != null && !findDanmakusAt.isEmpty()) {
                     onDanmakuItemTap = DanmakuGestureHandler.this.onDanmakuItemTap(findDanmakusAt);
@@ -47,11 +47,11 @@ public class DanmakuGestureHandler
         this.gestureDetector = new GestureDetector(((View)danmakuView).getContext(), this.gestureListener);
     }
     
-    public static synchronized DanmakuGestureHandler create(final f_2 view) {
+    public static synchronized DanmakuGestureHandler create(final IDanmakuView view) {
         return new DanmakuGestureHandler(view);
     }
     
-    private boolean onDanmakuItemTap(final l_2 danmakus) {
+    private boolean onDanmakuItemTap(final IDanmakus danmakus) {
         this.danmakuView.getOnDanmakuClickListener();
         return false;
     }
@@ -62,14 +62,14 @@ public class DanmakuGestureHandler
     }
     
     // Collects the visible danmakus whose bounds contain the given point.
-    private l_2 findDanmakusAt(final float x, final float y) {
-        final l_2 hits = new e_2();
+    private IDanmakus findDanmakusAt(final float x, final float y) {
+        final IDanmakus hits = new Danmakus();
         this.visibleRect.setEmpty();
-        final l_2 currentVisibleDanmakus = this.danmakuView.getCurrentVisibleDanmakus();
+        final IDanmakus currentVisibleDanmakus = this.danmakuView.getCurrentVisibleDanmakus();
         if (currentVisibleDanmakus != null && !currentVisibleDanmakus.isEmpty()) {
-            final k_2 iterator = currentVisibleDanmakus.iterator();
+            final IDanmakuIterator iterator = currentVisibleDanmakus.iterator();
             while (iterator.hasNext()) {
-                final c_2 danmaku = iterator.next();
+                final BaseDanmaku danmaku = iterator.next();
                 if (danmaku == null) {
                     continue;
                 }

@@ -2,7 +2,7 @@ package app.database;
 
 import androidx.lifecycle.LiveData;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface ArticleDraftDao {
     /**
      * 添加草稿
      */
-    Object insert(final ArticleDraft draft, d_2<? super Long> completion);
+    Object insert(final ArticleDraft draft, Continuation<? super Long> completion);
 
     /**
      * 删除草稿
@@ -38,5 +38,5 @@ public interface ArticleDraftDao {
      * Completes with null when no draft has this articleId, and with the first match when several
      * do.
      */
-    Object findByArticleId(final int articleId, d_2<? super ArticleDraft> completion);
+    Object findByArticleId(final int articleId, Continuation<? super ArticleDraft> completion);
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.converter.ImagesConverter;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,23 +16,23 @@ import java.util.concurrent.Callable;
 
 import app.live.model.ArticleDraft;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over article_draft. Its column lists must match the table built by the migrations in
  * DataRepository.
  */
 public final class ArticleDraftDaoImpl implements ArticleDraftDao {
-   private final androidx.room.r_2 database;
-   private final t0.h_2<ArticleDraft> insertionAdapter;
-   private final t0.g_2<ArticleDraft> deletionAdapter;
-   private final t0.g_2<ArticleDraft> updateAdapter;
+   private final androidx.room.RoomDatabase database;
+   private final androidx.room.EntityInsertionAdapter<ArticleDraft> insertionAdapter;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<ArticleDraft> deletionAdapter;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<ArticleDraft> updateAdapter;
    private final ImagesConverter converter = new ImagesConverter();
 
-   public ArticleDraftDaoImpl(androidx.room.r_2 __db) {
+   public ArticleDraftDaoImpl(androidx.room.RoomDatabase __db) {
       this.database = __db;
-      this.insertionAdapter = new t0.h_2<ArticleDraft>(__db) {
+      this.insertionAdapter = new androidx.room.EntityInsertionAdapter<ArticleDraft>(__db) {
          @Override
          public String d() {
             // nullif(?, 0) binds NULL for an id of 0, so SQLite assigns the INTEGER PRIMARY KEY. A
@@ -69,7 +69,7 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
             stmt.V(7, (long)entity.getArticleId());
          }
       };
-      this.deletionAdapter = new t0.g_2<ArticleDraft>(__db) {
+      this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ArticleDraft>(__db) {
          @Override
          public String d() {
             return "DELETE FROM `article_draft` WHERE `id` = ?";
@@ -80,7 +80,7 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
             stmt.V(1, (long)entity.getId());
          }
       };
-      this.updateAdapter = new t0.g_2<ArticleDraft>(__db) {
+      this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ArticleDraft>(__db) {
          @Override
          public String d() {
             // Sets id to its own value; the eighth parameter selects the row by that same id.
@@ -156,7 +156,7 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
    }
 
    @Override
-   public Object insert(final ArticleDraft articleDraft, d_2<? super Long> completion) {
+   public Object insert(final ArticleDraft articleDraft, Continuation<? super Long> completion) {
       return t0.f_2.b(this.database, true, (Callable)(new Callable<Long>() {
          @Override
          public Long call() {
@@ -177,26 +177,26 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
    }
 
    @Override
-   public Object findByArticleId(final int articleId, d_2<? super ArticleDraft> completion) {
+   public Object findByArticleId(final int articleId, Continuation<? super ArticleDraft> completion) {
       // Only the first cursor row is read, so extra drafts with the same articleId are ignored.
-      t0.m_2 _statement = t0.m_2.l("SELECT * FROM article_draft WHERE articleId = ?", 1);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.l("SELECT * FROM article_draft WHERE articleId = ?", 1);
       _statement.V(1, (long)articleId);
-      CancellationSignal _cancellationSignal = c_2.a();
+      CancellationSignal _cancellationSignal = DBUtil.a();
       return t0.f_2.a(this.database, false, _cancellationSignal, (Callable)(new Callable<ArticleDraft>() {
          @Override
          public ArticleDraft call() {
-            Cursor _cursor = c_2.c(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.c(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
 
             ArticleDraft _result;
             String _tmpContent;
             try {
-               int _cursorIndexOfId = b_2.e(_cursor, "id");
-               int _cursorIndexOfImages = b_2.e(_cursor, "images");
-               int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-               int _cursorIndexOfContent = b_2.e(_cursor, "content");
-               int _cursorIndexOfOriginal = b_2.e(_cursor, "original");
-               int _cursorIndexOfTime = b_2.e(_cursor, "time");
-               int _cursorIndexOfArticleId = b_2.e(_cursor, "articleId");
+               int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+               int _cursorIndexOfImages = CursorUtil.e(_cursor, "images");
+               int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+               int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
+               int _cursorIndexOfOriginal = CursorUtil.e(_cursor, "original");
+               int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+               int _cursorIndexOfArticleId = CursorUtil.e(_cursor, "articleId");
                if (!_cursor.moveToFirst()) {
                   return null;
                }
@@ -249,7 +249,7 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
    @Override
    public LiveData<List<ArticleDraft>> observeAll() {
       // articleId == 0 keeps only drafts not linked to an article, with the highest id first.
-      t0.m_2 _statement = t0.m_2.l("SELECT * FROM article_draft WHERE articleId == 0 order by id desc", 0);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.l("SELECT * FROM article_draft WHERE articleId == 0 order by id desc", 0);
       return this.database.m().e(new String[]{"article_draft"}, false, new Callable<List<ArticleDraft>>() {
          @Override
          protected void finalize() {
@@ -259,17 +259,17 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
 
          @Override
          public List<ArticleDraft> call() {
-            Cursor _cursor = c_2.c(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.c(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
 
             List<ArticleDraft> _list;
             try {
-               int _cursorIndexOfId = b_2.e(_cursor, "id");
-               int _cursorIndexOfImages = b_2.e(_cursor, "images");
-               int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-               int _cursorIndexOfContent = b_2.e(_cursor, "content");
-               int _cursorIndexOfOriginal = b_2.e(_cursor, "original");
-               int _cursorIndexOfTime = b_2.e(_cursor, "time");
-               int _cursorIndexOfArticleId = b_2.e(_cursor, "articleId");
+               int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+               int _cursorIndexOfImages = CursorUtil.e(_cursor, "images");
+               int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+               int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
+               int _cursorIndexOfOriginal = CursorUtil.e(_cursor, "original");
+               int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+               int _cursorIndexOfArticleId = CursorUtil.e(_cursor, "articleId");
                // Capacity is sized from the row count, so the list never grows while rows are
                // read.
                List<ArticleDraft> _result = new ArrayList<>(_cursor.getCount());

@@ -10,12 +10,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.room.InsertAdapter;
-import app.database.room.SharedStatement;
-import app.database.room.SimpleQuery;
-import app.database.sqlite.Statement;
-import app.database.util.CursorHelper;
-import app.database.util.QueryHelper;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.live.model.ChatMessage2;
 
 /**
@@ -26,13 +26,13 @@ import app.live.model.ChatMessage2;
 public final class ChatDetailDaoImpl implements ChatDetailDao {
   private final RoomDatabase database;
 
-  private final InsertAdapter<ChatMessage2> insertAdapter;
+  private final EntityInsertionAdapter<ChatMessage2> insertAdapter;
 
-  private final SharedStatement deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
   public ChatDetailDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new InsertAdapter<ChatMessage2>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<ChatMessage2>(database) {
       @Override
       public String createQuery() {
         // nullif stores an id of 0 as NULL instead of a literal 0, and OR ABORT makes a constraint
@@ -42,7 +42,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
       }
 
       @Override
-      public void bind(Statement statement, ChatMessage2 value) {
+      public void bind(SupportSQLiteStatement statement, ChatMessage2 value) {
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getLoginIdx());
         statement.bindLong(3, value.getType());
@@ -59,7 +59,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
         statement.bindLong(9, value.getShowTime());
       }
     };
-    this.deleteStatement = new SharedStatement(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // There are five placeholders, in this order: fromIdx, toIdx, toIdx, fromIdx, loginIdx.
@@ -95,7 +95,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
   @Override
   public int deleteChatDetails(long whoSend, long whoReceive) {
     database.d();
-    final Statement stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement stmt = deleteStatement.acquire();
     int _argIndex = 1;
     stmt.bindLong(_argIndex, whoSend);
     _argIndex = 2;
@@ -124,7 +124,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
     final String _sql = "\n        SELECT * FROM chat_detail_info \n        WHERE (((fromIdx = ? and toIdx = ?) or (toIdx = ? and fromIdx = ?)) \n        and loginIdx = ?)\n    ";
     // The bound query is captured by the callable and released only in finalize below, not after a
     // run.
-    final SimpleQuery _statement = SimpleQuery.acquire(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, whoSend);
     _argIndex = 2;
@@ -138,17 +138,17 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
     return this.database.m().e(new String[] {"chat_detail_info"}, false, new Callable<List<ChatMessage2>>() {
       @Override
       public List<ChatMessage2> call() {
-        final Cursor _cursor = QueryHelper.query(ChatDetailDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ChatDetailDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfLoginIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "loginIdx");
-          final int _cursorIndexOfType = CursorHelper.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfContentType = CursorHelper.getColumnIndexOrThrow(_cursor, "contentType");
-          final int _cursorIndexOfContent = CursorHelper.getColumnIndexOrThrow(_cursor, "content");
-          final int _cursorIndexOfFromIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "fromIdx");
-          final int _cursorIndexOfToIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "toIdx");
-          final int _cursorIndexOfSendTimestamp = CursorHelper.getColumnIndexOrThrow(_cursor, "sendTimestamp");
-          final int _cursorIndexOfShowTime = CursorHelper.getColumnIndexOrThrow(_cursor, "showTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLoginIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "loginIdx");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfFromIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "fromIdx");
+          final int _cursorIndexOfToIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "toIdx");
+          final int _cursorIndexOfSendTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTimestamp");
+          final int _cursorIndexOfShowTime = CursorUtil.getColumnIndexOrThrow(_cursor, "showTime");
           final List<ChatMessage2> _result = new ArrayList<ChatMessage2>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChatMessage2 _item;
@@ -204,7 +204,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
     // Returns the newest message by sendTimestamp. When two rows share the top timestamp, the
     // query does not fix which one comes back.
     final String _sql = "\n        SELECT * FROM chat_detail_info \n        WHERE (((fromIdx = ? and toIdx = ?) or (toIdx = ? and fromIdx = ?)) \n        and loginIdx = ?) order by sendTimestamp desc limit 1\n    ";
-    final SimpleQuery _statement = SimpleQuery.acquire(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, whoSend);
     _argIndex = 2;
@@ -216,17 +216,17 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
     _argIndex = 5;
     _statement.bindLong(_argIndex, whoSend);
     this.database.d();
-    final Cursor _cursor = QueryHelper.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfLoginIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "loginIdx");
-      final int _cursorIndexOfType = CursorHelper.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfContentType = CursorHelper.getColumnIndexOrThrow(_cursor, "contentType");
-      final int _cursorIndexOfContent = CursorHelper.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfFromIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "fromIdx");
-      final int _cursorIndexOfToIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "toIdx");
-      final int _cursorIndexOfSendTimestamp = CursorHelper.getColumnIndexOrThrow(_cursor, "sendTimestamp");
-      final int _cursorIndexOfShowTime = CursorHelper.getColumnIndexOrThrow(_cursor, "showTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLoginIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "loginIdx");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfFromIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "fromIdx");
+      final int _cursorIndexOfToIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "toIdx");
+      final int _cursorIndexOfSendTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTimestamp");
+      final int _cursorIndexOfShowTime = CursorUtil.getColumnIndexOrThrow(_cursor, "showTime");
       final ChatMessage2 _result;
       // moveToFirst is false when no row matches. In that case null is returned rather than an
       // empty entity.

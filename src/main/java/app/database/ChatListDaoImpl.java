@@ -10,16 +10,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.room.DeleteOrUpdateAdapter;
-import app.database.room.InsertAdapter;
-import app.database.room.SharedStatement;
-import app.database.room.SimpleQuery;
-import app.database.sqlite.Statement;
-import app.database.util.CursorHelper;
-import app.database.util.QueryHelper;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.live.model.ConversationMessage;
 
-import reactive.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Room-style data access for the chat_list_info table. Each row is one ConversationMessage keyed
@@ -30,17 +30,17 @@ import reactive.u_2;
 public final class ChatListDaoImpl implements MessageDao {
     private final RoomDatabase database;
 
-    private final InsertAdapter<ConversationMessage> insertAdapter;
+    private final EntityInsertionAdapter<ConversationMessage> insertAdapter;
 
-    private final DeleteOrUpdateAdapter<ConversationMessage> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConversationMessage> updateAdapter;
 
     /**
      * Shared statements are acquired and released around each call, so every call hands back the
      * statement it took, even when execution throws.
      */
-    private final SharedStatement _stmtUpdateUnreadCount;
+    private final SharedSQLiteStatement _stmtUpdateUnreadCount;
 
-    private final SharedStatement _stmtDelete;
+    private final SharedSQLiteStatement _stmtDelete;
 
     /**
      * The SQL text in each adapter lists columns in the same order as its bind method fills the
@@ -49,7 +49,7 @@ public final class ChatListDaoImpl implements MessageDao {
      */
     public ChatListDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertAdapter<ConversationMessage>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ConversationMessage>(database) {
             @Override
             public String createQuery() {
                 // nullif stores a bound id of 0 as NULL, so a new ConversationMessage left at id 0
@@ -60,7 +60,7 @@ public final class ChatListDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(Statement statement, ConversationMessage value) {
+            public void bind(SupportSQLiteStatement statement, ConversationMessage value) {
                 statement.bindLong(1, value.getId());
                 statement.bindLong(2, value.getLoginIdx());
                 statement.bindLong(3, value.getType());
@@ -100,7 +100,7 @@ public final class ChatListDaoImpl implements MessageDao {
                 }
             }
         };
-        this.updateAdapter = new DeleteOrUpdateAdapter<ConversationMessage>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ConversationMessage>(database) {
             @Override
             public String createQuery() {
                 // Every column is rewritten, including id, and the row is matched by that same id.
@@ -110,7 +110,7 @@ public final class ChatListDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(Statement statement, ConversationMessage value) {
+            public void bind(SupportSQLiteStatement statement, ConversationMessage value) {
                 statement.bindLong(1, value.getId());
                 statement.bindLong(2, value.getLoginIdx());
                 statement.bindLong(3, value.getType());
@@ -149,7 +149,7 @@ public final class ChatListDaoImpl implements MessageDao {
                 statement.bindLong(14, value.getId());
             }
         };
-        this._stmtUpdateUnreadCount = new SharedStatement(database) {
+        this._stmtUpdateUnreadCount = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // This sets the stored count to the given value for every row of the conversation;
@@ -159,7 +159,7 @@ public final class ChatListDaoImpl implements MessageDao {
                 return _query;
             }
         };
-        this._stmtDelete = new SharedStatement(database) {
+        this._stmtDelete = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // This removes every row of one conversation within one login. Bind loginIdx
@@ -187,7 +187,7 @@ public final class ChatListDaoImpl implements MessageDao {
         final String _sql = "SELECT * FROM chat_list_info WHERE loginIdx = ?";
         // The bound query is captured by the callable, so it is not released here. Release happens
         // only in finalize below, once the callable itself is collected.
-        final SimpleQuery _statement = SimpleQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, loginIdx);
         return this.database.m().e(new String[] { "chat_list_info" }, false, new Callable<List<ConversationMessage>>() {
@@ -195,24 +195,24 @@ public final class ChatListDaoImpl implements MessageDao {
             public List<ConversationMessage> call() {
                 // Each call opens a fresh cursor and closes it in finally, so an exception while
                 // mapping a row does not leave it open.
-                final Cursor _cursor = QueryHelper.query(ChatListDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(ChatListDaoImpl.this.database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once per call, before the row loop. A
                     // change in the column order produced by SELECT * therefore does not break the
                     // mapping.
-                    final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfLoginIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "loginIdx");
-                    final int _cursorIndexOfType = CursorHelper.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfContentType = CursorHelper.getColumnIndexOrThrow(_cursor, "contentType");
-                    final int _cursorIndexOfOtherIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "otherIdx");
-                    final int _cursorIndexOfOtherPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "otherPhoto");
-                    final int _cursorIndexOfOtherNickname = CursorHelper.getColumnIndexOrThrow(_cursor, "otherNickname");
-                    final int _cursorIndexOfContent = CursorHelper.getColumnIndexOrThrow(_cursor, "content");
-                    final int _cursorIndexOfUnreadCount = CursorHelper.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfSendTimestamp = CursorHelper.getColumnIndexOrThrow(_cursor, "sendTimestamp");
-                    final int _cursorIndexOfSerialNumber = CursorHelper.getColumnIndexOrThrow(_cursor, "serialNumber");
-                    final int _cursorIndexOfUserNickname = CursorHelper.getColumnIndexOrThrow(_cursor, "userNickname");
-                    final int _cursorIndexOfUserPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "userPhoto");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLoginIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "loginIdx");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+                    final int _cursorIndexOfOtherIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "otherIdx");
+                    final int _cursorIndexOfOtherPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "otherPhoto");
+                    final int _cursorIndexOfOtherNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "otherNickname");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfSendTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTimestamp");
+                    final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+                    final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "userNickname");
+                    final int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
                     // getCount only sizes the list; rows are still added one by one as the cursor
                     // advances.
                     final List<ConversationMessage> _result = new ArrayList<ConversationMessage>(_cursor.getCount());
@@ -307,7 +307,7 @@ public final class ChatListDaoImpl implements MessageDao {
         // is reached only when executeUpdateDelete returned without throwing, while i() and the
         // release run on every path.
         this.database.d();
-        final Statement _stmt = this._stmtDelete.acquire();
+        final SupportSQLiteStatement _stmt = this._stmtDelete.acquire();
         int _argIndex = 1;
         // Placeholders follow the WHERE clause: loginIdx first, otherIdx second. Swapping the two
         // matches different rows.
@@ -330,11 +330,11 @@ public final class ChatListDaoImpl implements MessageDao {
      * database work happens until that Callable is called.
      */
     @Override
-    public u_2<Integer> markAsRead(long loginIdx, long otherIdx, int unreadCount) {
-        return u_2.d(new Callable<Integer>() {
+    public Single<Integer> markAsRead(long loginIdx, long otherIdx, int unreadCount) {
+        return Single.d(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Statement _stmt = ChatListDaoImpl.this._stmtUpdateUnreadCount.acquire();
+                final SupportSQLiteStatement _stmt = ChatListDaoImpl.this._stmtUpdateUnreadCount.acquire();
                 int _argIndex = 1;
                 // Placeholder 1 is the new count, 2 is loginIdx and 3 is otherIdx, matching the
                 // SQL text.
@@ -401,7 +401,7 @@ public final class ChatListDaoImpl implements MessageDao {
     public LiveData<List<ConversationMessage>> observeMessages(long loginIdx, long otherIdx) {
         final String _sql = "SELECT * FROM chat_list_info WHERE loginIdx = ? and otherIdx = ?";
         // As in observeConversations, the bound query stays captured until finalize releases it.
-        final SimpleQuery _statement = SimpleQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, loginIdx);
         _argIndex = 2;
@@ -409,21 +409,21 @@ public final class ChatListDaoImpl implements MessageDao {
         return this.database.m().e(new String[] { "chat_list_info" }, false, new Callable<List<ConversationMessage>>() {
             @Override
             public List<ConversationMessage> call() {
-                final Cursor _cursor = QueryHelper.query(ChatListDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(ChatListDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfLoginIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "loginIdx");
-                    final int _cursorIndexOfType = CursorHelper.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfContentType = CursorHelper.getColumnIndexOrThrow(_cursor, "contentType");
-                    final int _cursorIndexOfOtherIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "otherIdx");
-                    final int _cursorIndexOfOtherPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "otherPhoto");
-                    final int _cursorIndexOfOtherNickname = CursorHelper.getColumnIndexOrThrow(_cursor, "otherNickname");
-                    final int _cursorIndexOfContent = CursorHelper.getColumnIndexOrThrow(_cursor, "content");
-                    final int _cursorIndexOfUnreadCount = CursorHelper.getColumnIndexOrThrow(_cursor, "unreadCount");
-                    final int _cursorIndexOfSendTimestamp = CursorHelper.getColumnIndexOrThrow(_cursor, "sendTimestamp");
-                    final int _cursorIndexOfSerialNumber = CursorHelper.getColumnIndexOrThrow(_cursor, "serialNumber");
-                    final int _cursorIndexOfUserNickname = CursorHelper.getColumnIndexOrThrow(_cursor, "userNickname");
-                    final int _cursorIndexOfUserPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "userPhoto");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLoginIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "loginIdx");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+                    final int _cursorIndexOfOtherIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "otherIdx");
+                    final int _cursorIndexOfOtherPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "otherPhoto");
+                    final int _cursorIndexOfOtherNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "otherNickname");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+                    final int _cursorIndexOfSendTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTimestamp");
+                    final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+                    final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "userNickname");
+                    final int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
                     final List<ConversationMessage> _result = new ArrayList<ConversationMessage>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ConversationMessage _item;
@@ -509,27 +509,27 @@ public final class ChatListDaoImpl implements MessageDao {
     @Override
     public List<ConversationMessage> findConversation(long loginIdx, long otherIdx) {
         final String _sql = "SELECT * FROM chat_list_info WHERE loginIdx = ? and otherIdx = ?";
-        final SimpleQuery _statement = SimpleQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, loginIdx);
         _argIndex = 2;
         _statement.bindLong(_argIndex, otherIdx);
         this.database.d();
-        final Cursor _cursor = QueryHelper.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfLoginIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "loginIdx");
-            final int _cursorIndexOfType = CursorHelper.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfContentType = CursorHelper.getColumnIndexOrThrow(_cursor, "contentType");
-            final int _cursorIndexOfOtherIdx = CursorHelper.getColumnIndexOrThrow(_cursor, "otherIdx");
-            final int _cursorIndexOfOtherPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "otherPhoto");
-            final int _cursorIndexOfOtherNickname = CursorHelper.getColumnIndexOrThrow(_cursor, "otherNickname");
-            final int _cursorIndexOfContent = CursorHelper.getColumnIndexOrThrow(_cursor, "content");
-            final int _cursorIndexOfUnreadCount = CursorHelper.getColumnIndexOrThrow(_cursor, "unreadCount");
-            final int _cursorIndexOfSendTimestamp = CursorHelper.getColumnIndexOrThrow(_cursor, "sendTimestamp");
-            final int _cursorIndexOfSerialNumber = CursorHelper.getColumnIndexOrThrow(_cursor, "serialNumber");
-            final int _cursorIndexOfUserNickname = CursorHelper.getColumnIndexOrThrow(_cursor, "userNickname");
-            final int _cursorIndexOfUserPhoto = CursorHelper.getColumnIndexOrThrow(_cursor, "userPhoto");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLoginIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "loginIdx");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+            final int _cursorIndexOfOtherIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "otherIdx");
+            final int _cursorIndexOfOtherPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "otherPhoto");
+            final int _cursorIndexOfOtherNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "otherNickname");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfSendTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTimestamp");
+            final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+            final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "userNickname");
+            final int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
             final List<ConversationMessage> _result = new ArrayList<ConversationMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ConversationMessage _item;

@@ -9,15 +9,15 @@ import app.live.model.ChatDetail;
 import app.live.model.ConversationMessage;
 import app.live.model.DetailMessage;
 import app.live.model.LoginUser;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
-import nd.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import nf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u0.b_2;
+import androidx.room.migration.Migration;
 
-import y0.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class DataRepository {
 
@@ -25,47 +25,47 @@ public final class DataRepository {
      * Steps chain 1 to 6; each new version needs its own step here and in the list passed to the
      * builder below.
      */
-    private static final b_2 MIGRATION_1_2 = new b_2(1, 2) {
+    private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(j_2 database) {
+        public void a(SupportSQLiteDatabase database) {
             // SQLite requires a default for an added NOT NULL column, so existing rows get 0.
             database.y("ALTER TABLE purchase_info ADD COLUMN userId INTEGER NOT NULL DEFAULT 0");
         }
     };
-    private static final b_2 MIGRATION_2_3 = new b_2(2, 3) {
+    private static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(j_2 database) {
+        public void a(SupportSQLiteDatabase database) {
             database.y("ALTER TABLE purchase_info ADD COLUMN currency TEXT");
         }
     };
-    private static final b_2 MIGRATION_3_4 = new b_2(3, 4) {
+    private static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(j_2 database) {
+        public void a(SupportSQLiteDatabase database) {
             // Column names must match what ArticleDraftDaoImpl binds and reads.
             database.y("CREATE TABLE `article_draft` (`id` INTEGER NOT NULL, `images` TEXT, `title` TEXT, `content` TEXT, `time` INTEGER NOT NULL,PRIMARY KEY(`id`))");
         }
     };
-    private static final b_2 MIGRATION_4_5 = new b_2(4, 5) {
+    private static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void a(j_2 database) {
+        public void a(SupportSQLiteDatabase database) {
             // Existing drafts get 0 in both columns; observeAll lists drafts whose articleId is 0.
             database.y("ALTER TABLE article_draft ADD COLUMN articleId INTEGER NOT NULL DEFAULT 0");
             database.y( "ALTER TABLE article_draft ADD COLUMN original INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    private static final b_2 MIGRATION_5_6 = new b_2(5, 6) {
+    private static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public void a(j_2 db) {
+        public void a(SupportSQLiteDatabase db) {
             db.y("CREATE TABLE topic_browse_record (\n`id` INTEGER NOT NULL, \n`topic` TEXT NOT NULL, \n`intro` TEXT,\n`num` INTEGER NOT NULL,\n`baseUrl` TEXT,\n`headpic` TEXT,\n`time` INTEGER NOT NULL,\nPRIMARY KEY(`id`))");
         }
     };
 
     static {
         // Built once when the class loads; every DAO getter below shares this database.
-        androidx.room.r_2 roomDatabase = androidx.room.q_2.a(LiveApplication.getInstance(), AppDatabase.class, "app_db")
+        androidx.room.RoomDatabase roomDatabase = androidx.room.q_2.a(LiveApplication.getInstance(), AppDatabase.class, "app_db")
                 .a(MIGRATION_1_2, MIGRATION_2_3,MIGRATION_3_4,MIGRATION_4_5,MIGRATION_5_6).b();
-        m_2.e(roomDatabase, "databaseBuilder(\n    ER.\u2026_5,MIGRATION_5_6).build()");
+        Intrinsics.e(roomDatabase, "databaseBuilder(\n    ER.\u2026_5,MIGRATION_5_6).build()");
         database = (AppDatabase) roomDatabase;
     }
 
@@ -74,7 +74,7 @@ public final class DataRepository {
      */
     public static void syncUserData(long userIdx) {
         sc.n_2.s(()-> refreshLoginIdx(userIdx))
-                .O(a_2.d()).J();
+                .O(Schedulers.d()).J();
 
     }
 
@@ -84,7 +84,7 @@ public final class DataRepository {
      */
     private static void refreshLoginIdx(long userIdx) {
 
-        long currentIdx = UserSession.get().getIdx();
+        long currentIdx = UserInfoHolder.get().getIdx();
         getMessageDao().clearUnread(currentIdx, userIdx);
         getConversationDao().deleteChatDetails(currentIdx, userIdx);
 
@@ -96,7 +96,7 @@ public final class DataRepository {
     public static void clearConversation(long loginIdx) {
         long idx = loginIdx;
         LoginUserDao accountDao = getAccountDao();
-        accountDao.deleteByIdx(idx).k(a_2.d()).g();
+        accountDao.deleteByIdx(idx).k(Schedulers.d()).g();
     }
 
     public static ArticleDraftDao getArticleDraftDao() {
@@ -133,7 +133,7 @@ public final class DataRepository {
     }
 
     public static void updateConversation(ChatDetail conversation, long loginIdx) {
-        m_2.f(conversation, "conversation");
+        Intrinsics.f(conversation, "conversation");
         conversation.setLoginIdx(loginIdx);
         // The other party is whichever of from and to is not the login user.
         long idx = conversation.getFromIdx() == loginIdx
@@ -155,7 +155,7 @@ public final class DataRepository {
     }
 
     public static void applyMessageToConversation(DetailMessage detailMessage, long loginIdx) {
-        m_2.f(detailMessage, "detailMessage");
+        Intrinsics.f(detailMessage, "detailMessage");
         long otherIdx;
         String otherAvatar;
         String otherNickname;
@@ -165,17 +165,17 @@ public final class DataRepository {
             otherIdx = detailMessage.getToIdx();
 
             otherAvatar = detailMessage.getToPhoto();
-            m_2.e(otherAvatar, "detailMessage.toPhoto");
+            Intrinsics.e(otherAvatar, "detailMessage.toPhoto");
             otherNickname = detailMessage.getToNickname();
-            m_2.e(otherNickname, "detailMessage.toNickname");
+            Intrinsics.e(otherNickname, "detailMessage.toNickname");
             unread = 0;
         } else {
             otherIdx = detailMessage.getFromIdx();
 
             otherAvatar = detailMessage.getFromPhoto();
-            m_2.e(otherAvatar, "detailMessage.fromPhoto");
+            Intrinsics.e(otherAvatar, "detailMessage.fromPhoto");
             otherNickname = detailMessage.getFromNickname();
-            m_2.e(otherNickname, "detailMessage.fromNickname");
+            Intrinsics.e(otherNickname, "detailMessage.fromNickname");
             unread = 1;
         }
 
@@ -183,7 +183,7 @@ public final class DataRepository {
         List<ConversationMessage> convDaoList = dao.findConversation(loginIdx, otherIdx);
 
         // Only the first row found is reused; with no row a new conversation is built.
-        ConversationMessage conversation = (ConversationMessage) df.p_2.L(convDaoList);
+        ConversationMessage conversation = (ConversationMessage) kotlin.collections.CollectionsKt.L(convDaoList);
         if (conversation == null) {
             conversation = new ConversationMessage();
         }
@@ -216,19 +216,19 @@ public final class DataRepository {
     public static void saveLogin(final long idx, final String password, final int loginType) {
         // Tries the update first. SuccessPredicate passes only a count of 0, so a new LoginUser is
         // inserted only when no row was updated.
-        m_2.f(password, "password");
+        Intrinsics.f(password, "password");
 
         sc.u_2 updateResult =
                 DataRepository.getAccountDao()
                         .updateUser(idx, password, loginType)
-                        .k(a_2.d());
-        mf.l_2 successFilter = SuccessPredicate.INSTANCE;
+                        .k(Schedulers.d());
+        kotlin.jvm.functions.Function1 successFilter = SuccessPredicate.INSTANCE;
         updateResult.c(o -> invokeFilter(successFilter, o)).c(o -> invokeConsumer(
-                new mf.l_2() {
+                new kotlin.jvm.functions.Function1() {
                     @Override
                     public Object invoke(Object value) {
                         this.save((Integer) value);
-                        return cf.z_2.a;
+                        return kotlin.Unit.a;
                     }
 
                     public final void save(Integer count) {
@@ -247,13 +247,13 @@ public final class DataRepository {
      * Adapts the shared function objects into lambdas. The cast fails if invoke returns something
      * other than a Boolean.
      */
-    private static  boolean invokeFilter(mf.l_2 function1, Object o) {
-        m_2.f(function1, "$tmp0");
+    private static  boolean invokeFilter(kotlin.jvm.functions.Function1 function1, Object o) {
+        Intrinsics.f(function1, "$tmp0");
         return (Boolean)function1.invoke(o);
     }
 
-    private static  void invokeConsumer(mf.l_2 function1, Object o) {
-        m_2.f(function1, "$tmp0");
+    private static  void invokeConsumer(kotlin.jvm.functions.Function1 function1, Object o) {
+        Intrinsics.f(function1, "$tmp0");
         function1.invoke(o);
     }
 

@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,24 +12,24 @@ import java.util.concurrent.Callable;
 
 import app.live.model.MessageRecord;
 
-import t0.h_2;
-import t0.m_2;
-import t0.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DynamicMessageDaoImpl implements ChatSessionDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<MessageRecord> __insertionAdapterOfMessageRecord;
+  private final EntityInsertionAdapter<MessageRecord> __insertionAdapterOfMessageRecord;
 
-  private final n_2 __preparedStmtOfDeleteChatSession;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteChatSession;
 
-  public DynamicMessageDaoImpl(final r_2 __db) {
+  public DynamicMessageDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMessageRecord = new h_2<MessageRecord>(__db) {
+    this.__insertionAdapterOfMessageRecord = new EntityInsertionAdapter<MessageRecord>(__db) {
       @Override
       public String d() {
         // Placeholders follow the column list, so position 1 is id and 17 is momentContent. Moving
@@ -97,7 +97,7 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteChatSession = new n_2(__db) {
+    this.__preparedStmtOfDeleteChatSession = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // Placeholder 1 is toIdx and 2 is fromIdx. Binding them the other way round deletes the
@@ -124,7 +124,7 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
   public LiveData<List<MessageRecord>> observeItems(final long toIdx) {
     // Rows come newest time first, and rows for any other toIdx are never returned.
     final String _sql = "SELECT * FROM dynamic_message WHERE toIdx=? order by time desc";
-    final m_2 _statement = m_2.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
     int _argIndex = 1;
     // toIdx is bound once here, outside the callable, so every re-run of the query uses the same
     // recipient. Another recipient needs another call.
@@ -132,25 +132,25 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
     return __db.m().e(new String[] {"dynamic_message"}, false, new Callable<List<MessageRecord>>() {
       @Override
       public List<MessageRecord> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfContentType = b_2.e(_cursor, "contentType");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfSerialNumber = b_2.e(_cursor, "serialNumber");
-          final int _cursorIndexOfFromIdx = b_2.e(_cursor, "fromIdx");
-          final int _cursorIndexOfFromNickname = b_2.e(_cursor, "fromNickname");
-          final int _cursorIndexOfFromPhoto = b_2.e(_cursor, "fromPhoto");
-          final int _cursorIndexOfToIdx = b_2.e(_cursor, "toIdx");
-          final int _cursorIndexOfToNickname = b_2.e(_cursor, "toNickname");
-          final int _cursorIndexOfToPhoto = b_2.e(_cursor, "toPhoto");
-          final int _cursorIndexOfUserIdx = b_2.e(_cursor, "userIdx");
-          final int _cursorIndexOfUserNickname = b_2.e(_cursor, "userNickname");
-          final int _cursorIndexOfUserPhoto = b_2.e(_cursor, "userPhoto");
-          final int _cursorIndexOfMomentId = b_2.e(_cursor, "momentId");
-          final int _cursorIndexOfMomentType = b_2.e(_cursor, "momentType");
-          final int _cursorIndexOfMomentContent = b_2.e(_cursor, "momentContent");
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+          final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
+          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+          final int _cursorIndexOfSerialNumber = CursorUtil.e(_cursor, "serialNumber");
+          final int _cursorIndexOfFromIdx = CursorUtil.e(_cursor, "fromIdx");
+          final int _cursorIndexOfFromNickname = CursorUtil.e(_cursor, "fromNickname");
+          final int _cursorIndexOfFromPhoto = CursorUtil.e(_cursor, "fromPhoto");
+          final int _cursorIndexOfToIdx = CursorUtil.e(_cursor, "toIdx");
+          final int _cursorIndexOfToNickname = CursorUtil.e(_cursor, "toNickname");
+          final int _cursorIndexOfToPhoto = CursorUtil.e(_cursor, "toPhoto");
+          final int _cursorIndexOfUserIdx = CursorUtil.e(_cursor, "userIdx");
+          final int _cursorIndexOfUserNickname = CursorUtil.e(_cursor, "userNickname");
+          final int _cursorIndexOfUserPhoto = CursorUtil.e(_cursor, "userPhoto");
+          final int _cursorIndexOfMomentId = CursorUtil.e(_cursor, "momentId");
+          final int _cursorIndexOfMomentType = CursorUtil.e(_cursor, "momentType");
+          final int _cursorIndexOfMomentContent = CursorUtil.e(_cursor, "momentContent");
           // Capacity comes from the row count. When no rows match, the result is an empty list,
           // never null.
           final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.live.model.LoginUser;
 
-import reactive.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Access to login_user rows keyed by idx; getAll lists the largest loginTime first.
@@ -14,7 +14,7 @@ public interface LoginUserDao {
 
     List<LoginUser> getAll();
 
-    u_2<Integer> updateUser(long idx,String password,int type);
+    Single<Integer> updateUser(long idx,String password,int type);
 
-    u_2<Integer> deleteByIdx(long idx);
+    Single<Integer> deleteByIdx(long idx);
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,28 +11,28 @@ import java.util.concurrent.Callable;
 
 import app.live.model.LoginUser;
 
-import reactive.u_2;
+import io.reactivex.rxjava3.core.Single;
 
-import t0.h_2;
-import t0.m_2;
-import t0.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LoginUserDaoImpl implements LoginUserDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<LoginUser> __insertionAdapterOfLoginUser;
+  private final EntityInsertionAdapter<LoginUser> __insertionAdapterOfLoginUser;
 
-  private final n_2 __preparedStmtOfUpdateUser;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUser;
 
-  private final n_2 __preparedStmtOfDeleteByIdx;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByIdx;
 
-  public LoginUserDaoImpl(final r_2 __db) {
+  public LoginUserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLoginUser = new h_2<LoginUser>(__db) {
+    this.__insertionAdapterOfLoginUser = new EntityInsertionAdapter<LoginUser>(__db) {
       @Override
       public String d() {
         // idx is bound as given, with no nullif, so an idx of 0 is stored as 0. OR ABORT fails the
@@ -52,7 +52,7 @@ public final class LoginUserDaoImpl implements LoginUserDao {
         stmt.V(4, value.getLoginTime());
       }
     };
-    this.__preparedStmtOfUpdateUser = new n_2(__db) {
+    this.__preparedStmtOfUpdateUser = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // Placeholder order is password, loginType, idx, and the binds below set _argIndex to
@@ -61,7 +61,7 @@ public final class LoginUserDaoImpl implements LoginUserDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByIdx = new n_2(__db) {
+    this.__preparedStmtOfDeleteByIdx = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         final String _query = "DELETE FROM login_user WHERE idx = ?";
@@ -71,10 +71,10 @@ public final class LoginUserDaoImpl implements LoginUserDao {
   }
 
   @Override
-  public u_2<Integer> deleteByIdx(final long idx) {
+  public Single<Integer> deleteByIdx(final long idx) {
     // The statement is taken and bound inside the callable, so nothing touches the table until the
     // callable runs, and each run binds idx anew.
-    return u_2.d(new Callable<Integer>() {
+    return Single.d(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final y0.n_2 _stmt = __preparedStmtOfDeleteByIdx.a();
@@ -94,8 +94,8 @@ public final class LoginUserDaoImpl implements LoginUserDao {
   }
 
   @Override
-  public u_2<Integer> updateUser(final long idx, final String password, final int type) {
-    return u_2.d(new Callable<Integer>() {
+  public Single<Integer> updateUser(final long idx, final String password, final int type) {
+    return Single.d(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final y0.n_2 _stmt = __preparedStmtOfUpdateUser.a();
@@ -139,14 +139,14 @@ public final class LoginUserDaoImpl implements LoginUserDao {
   public List<LoginUser> getAll() {
     // Rows come largest loginTime first. There are no placeholders, hence 0 arguments below.
     final String _sql = "SELECT * FROM login_user order by loginTime desc";
-    final m_2 _statement = m_2.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 0);
     __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdx = b_2.e(_cursor, "idx");
-      final int _cursorIndexOfPassword = b_2.e(_cursor, "password");
-      final int _cursorIndexOfLoginType = b_2.e(_cursor, "loginType");
-      final int _cursorIndexOfLoginTime = b_2.e(_cursor, "loginTime");
+      final int _cursorIndexOfIdx = CursorUtil.e(_cursor, "idx");
+      final int _cursorIndexOfPassword = CursorUtil.e(_cursor, "password");
+      final int _cursorIndexOfLoginType = CursorUtil.e(_cursor, "loginType");
+      final int _cursorIndexOfLoginTime = CursorUtil.e(_cursor, "loginTime");
       final List<LoginUser> _result = new ArrayList<LoginUser>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LoginUser _item;

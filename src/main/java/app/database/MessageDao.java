@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.live.model.ConversationMessage;
 
-import reactive.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -35,6 +35,6 @@ public interface MessageDao {
      */
     int clearUnread(long userIdx, long otherIdx);
 
-    u_2<Integer> markAsRead(final long userId, final long opponentId, final int type);
+    Single<Integer> markAsRead(final long userId, final long opponentId, final int type);
 
 }

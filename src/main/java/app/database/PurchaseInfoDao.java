@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.live.model.PurchaseInfo;
 
-import reactive.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Purchases in purchase_info, selected by userId; delete matches on signature alone.
@@ -15,7 +15,7 @@ public interface PurchaseInfoDao {
 
     void insert(PurchaseInfo... purchaseInfos);
 
-    u_2<List<PurchaseInfo>> getPurchasesByUser(long userId);
+    Single<List<PurchaseInfo>> getPurchasesByUser(long userId);
 
     int delete(PurchaseInfo purchaseInfo);
 

@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,26 +12,26 @@ import java.util.concurrent.Callable;
 
 import app.live.model.PurchaseInfo;
 
-import reactive.u_2;
+import io.reactivex.rxjava3.core.Single;
 
-import t0.g_2;
-import t0.h_2;
-import t0.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<PurchaseInfo> __insertionAdapterOfPurchaseInfo;
+  private final EntityInsertionAdapter<PurchaseInfo> __insertionAdapterOfPurchaseInfo;
 
-  private final g_2<PurchaseInfo> __deletionAdapterOfPurchaseInfo;
+  private final EntityDeletionOrUpdateAdapter<PurchaseInfo> __deletionAdapterOfPurchaseInfo;
 
-  public PurchaseInfoDaoImpl(final r_2 __db) {
+  public PurchaseInfoDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPurchaseInfo = new h_2<PurchaseInfo>(__db) {
+    this.__insertionAdapterOfPurchaseInfo = new EntityInsertionAdapter<PurchaseInfo>(__db) {
       @Override
       public String d() {
         // Columns bind in the order signature, originalJson, currency, userId, and only userId is
@@ -59,7 +59,7 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
         stmt.V(4, value.getUserId());
       }
     };
-    this.__deletionAdapterOfPurchaseInfo = new g_2<PurchaseInfo>(__db) {
+    this.__deletionAdapterOfPurchaseInfo = new EntityDeletionOrUpdateAdapter<PurchaseInfo>(__db) {
       @Override
       public String d() {
         // Rows are matched on signature alone. A null signature binds NULL, and because NULL =
@@ -91,22 +91,22 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
   }
 
   @Override
-  public u_2<List<PurchaseInfo>> getPurchasesByUser(final long userId) {
+  public Single<List<PurchaseInfo>> getPurchasesByUser(final long userId) {
     // There is no ORDER BY, so the row order is whatever SQLite returns and may change.
     final String _sql = "SELECT * FROM purchase_info WHERE userId = ?";
-    final m_2 _statement = m_2.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
     int _argIndex = 1;
     // userId is bound once, before the callable, so every run of it reads the same user.
     _statement.V(_argIndex, userId);
     return v0.f_2.g(new Callable<List<PurchaseInfo>>() {
       @Override
       public List<PurchaseInfo> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSignature = b_2.e(_cursor, "signature");
-          final int _cursorIndexOfOriginalJson = b_2.e(_cursor, "originalJson");
-          final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
-          final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+          final int _cursorIndexOfSignature = CursorUtil.e(_cursor, "signature");
+          final int _cursorIndexOfOriginalJson = CursorUtil.e(_cursor, "originalJson");
+          final int _cursorIndexOfCurrency = CursorUtil.e(_cursor, "currency");
+          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
           // When no rows match, the result is an empty list, never null.
           final List<PurchaseInfo> _result = new ArrayList<PurchaseInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -166,18 +166,18 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
   public LiveData<List<PurchaseInfo>> observePurchasesByUser(final long userId) {
     // This is the same query as getPurchasesByUser, so both return the same rows for one userId.
     final String _sql = "SELECT * FROM purchase_info WHERE userId = ?";
-    final m_2 _statement = m_2.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
     int _argIndex = 1;
     _statement.V(_argIndex, userId);
     return __db.m().e(new String[] {"purchase_info"}, false, new Callable<List<PurchaseInfo>>() {
       @Override
       public List<PurchaseInfo> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSignature = b_2.e(_cursor, "signature");
-          final int _cursorIndexOfOriginalJson = b_2.e(_cursor, "originalJson");
-          final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
-          final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+          final int _cursorIndexOfSignature = CursorUtil.e(_cursor, "signature");
+          final int _cursorIndexOfOriginalJson = CursorUtil.e(_cursor, "originalJson");
+          final int _cursorIndexOfCurrency = CursorUtil.e(_cursor, "currency");
+          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
           final List<PurchaseInfo> _result = new ArrayList<PurchaseInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PurchaseInfo _item;

@@ -1,13 +1,13 @@
 package app.database;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches only an Integer equal to 0; null or any other count gives false.
  */
-final class SuccessPredicate extends o_2<Boolean> implements l_2<Integer, Boolean> {
+final class SuccessPredicate extends Lambda<Boolean> implements Function1<Integer, Boolean> {
    public static final SuccessPredicate INSTANCE = new SuccessPredicate();
 
    SuccessPredicate() {

@@ -4,17 +4,17 @@ import java.util.List;
 
 import app.live.model.Topic;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Browsed topics stored in topic_browse_record, listed newest time first.
  */
 public interface TopicBrowseRecordDao {
-    n_2<List<Topic>> getAllTopics();
+    Observable<List<Topic>> getAllTopics();
 
-    Object insert(Topic topic, d_2<? super Long> continuation);
+    Object insert(Topic topic, Continuation<? super Long> continuation);
 
-    Object delete(Topic topic, d_2<? super Integer> continuation);
+    Object delete(Topic topic, Continuation<? super Integer> continuation);
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,28 +11,28 @@ import java.util.concurrent.Callable;
 
 import app.live.model.Topic;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import t0.g_2;
-import t0.h_2;
-import t0.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<Topic> __insertionAdapterOfTopic;
+  private final EntityInsertionAdapter<Topic> __insertionAdapterOfTopic;
 
-  private final g_2<Topic> __updateAdapterOfTopic;
+  private final EntityDeletionOrUpdateAdapter<Topic> __updateAdapterOfTopic;
 
-  public TopicBrowseRecordDaoImpl(final r_2 __db) {
+  public TopicBrowseRecordDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTopic = new h_2<Topic>(__db) {
+    this.__insertionAdapterOfTopic = new EntityInsertionAdapter<Topic>(__db) {
       @Override
       public String d() {
         // id is bound as given, with no nullif, so an id of 0 is stored as 0. OR ABORT fails a
@@ -67,7 +67,7 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
         stmt.V(7, value.getTime());
       }
     };
-    this.__updateAdapterOfTopic = new g_2<Topic>(__db) {
+    this.__updateAdapterOfTopic = new EntityDeletionOrUpdateAdapter<Topic>(__db) {
       @Override
       public String d() {
         // Every column is rewritten from the Topic, and the row is found by the id in placeholder
@@ -107,7 +107,7 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
   }
 
   @Override
-  public Object insert(final Topic topic, final d_2<? super Long> continuation) {
+  public Object insert(final Topic topic, final Continuation<? super Long> continuation) {
     return t0.f_2.b(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -124,7 +124,7 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
   }
 
   @Override
-  public Object delete(final Topic topic, final d_2<? super Integer> continuation) {
+  public Object delete(final Topic topic, final Continuation<? super Integer> continuation) {
     return t0.f_2.b(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -142,22 +142,22 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
   }
 
   @Override
-  public n_2<List<Topic>> getAllTopics() {
+  public Observable<List<Topic>> getAllTopics() {
     // Rows come newest time first. There are no placeholders, so the statement takes 0 arguments.
     final String _sql = "SELECT * FROM topic_browse_record order by time desc";
-    final m_2 _statement = m_2.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 0);
     return v0.f_2.e(__db, false, new String[] {"topic_browse_record"}, new Callable<List<Topic>>() {
       @Override
       public List<Topic> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTopic = b_2.e(_cursor, "topic");
-          final int _cursorIndexOfIntro = b_2.e(_cursor, "intro");
-          final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-          final int _cursorIndexOfBaseUrl = b_2.e(_cursor, "baseUrl");
-          final int _cursorIndexOfHeadpic = b_2.e(_cursor, "headpic");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfTopic = CursorUtil.e(_cursor, "topic");
+          final int _cursorIndexOfIntro = CursorUtil.e(_cursor, "intro");
+          final int _cursorIndexOfNum = CursorUtil.e(_cursor, "num");
+          final int _cursorIndexOfBaseUrl = CursorUtil.e(_cursor, "baseUrl");
+          final int _cursorIndexOfHeadpic = CursorUtil.e(_cursor, "headpic");
+          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
           final List<Topic> _result = new ArrayList<Topic>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Topic _item;

@@ -84,10 +84,10 @@ import app.room.PhoneBindPage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.SimpleSubscriberInfo;
-import rh.SubscriberInfo;
-import rh.SubscriberInfoIndex;
-import rh.SubscriberMethodInfo;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import xe.SignListEvent;
 

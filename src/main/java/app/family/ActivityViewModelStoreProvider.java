@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
  * Returns the activity's ViewModelStore, so the view model is shared by this activity's fragments
  * and survives fragment recreation.
  */
-public final class ActivityViewModelStoreProvider extends nf.o_2<ViewModelStore> implements mf.a_2<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();

@@ -26,7 +26,7 @@ import ui.binding.ItemAdapter;
 /**
  * Binds a loaded Post to the views. It runs again on every article emission.
  */
-final class ArticleDataHandler extends nf.o_2 implements mf.l_2 {
+final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     ArticleDataHandler(
             PostEditorBinding binding,
             long uid,
@@ -87,7 +87,7 @@ final class ArticleDataHandler extends nf.o_2 implements mf.l_2 {
         Iterable images = (Iterable) postImages;
         // Image URLs keep getAppend order, so grid positions match the viewer list that showImages
         // builds.
-        Collection urls = (Collection) (new ArrayList(df.p_2.p(images, 10)));
+        Collection urls = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.p(images, 10)));
         for (Object item : images) {
             Post.Attachment attachment = (Post.Attachment) item;
             String url = attachment.getOriginal();
@@ -111,7 +111,7 @@ final class ArticleDataHandler extends nf.o_2 implements mf.l_2 {
         if (it.getHeadId() > 0) {
             views.headBgImage.setVisibility(View.VISIBLE);
             String url = it.getHeadBg();
-            if (vf.h_2.q(url, "webp", false, 2, null)) { // 动态头像
+            if (kotlin.text.StringsKt.q(url, "webp", false, 2, null)) { // 动态头像
                 FrescoImageView ivHeadBg = views.headBgImage;
                 UiExtKt.loadImage(ivHeadBg, url);
             } else {
@@ -274,7 +274,7 @@ final class ArticleDataHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         bindArticle((Post) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final PostEditorBinding binding;

@@ -16,7 +16,7 @@ import app.fragment.BaseFragment;
 import app.gallery.PhotoViewerFragment;
 import app.live.model.LikeUser;
 import app.live.model.Post;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.media.MediaItem;
 import app.navigation.ActivityNavigationKt;
 import app.navigation.UiExtKt;
@@ -24,7 +24,7 @@ import app.util.RapidClickChecker;
 import app.util.ToastUtils;
 import app.viewmodel.ArticleDetailViewModel;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public final class ArticleDetailFragment
      * The view model lives in the activity's store, so it outlives this fragment's view and is
      * shared with other fragments of the same activity.
      */
-    private final cf.i_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    private final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            nf.z_2.b(ArticleDetailViewModel.class),
+            kotlin.jvm.internal.Reflection.b(ArticleDetailViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new CreationExtrasProvider(null, this),
             new ViewModelFactoryProvider(this)
@@ -59,7 +59,7 @@ public final class ArticleDetailFragment
      * Read once, on first use, from the activity intent extra "articleId". It is 0 when the extra
      * is absent.
      */
-    private final cf.i_2 articleId = cf.j_2.b(new mf.a_2<Integer>() {
+    private final kotlin.Lazy articleId = kotlin.LazyKt.b(new kotlin.jvm.functions.Function0<Integer>() {
         @Override
         public final Integer invoke() {
             return requireActivity()
@@ -74,21 +74,21 @@ public final class ArticleDetailFragment
 
         // These observers use the view lifecycle owner, so they detach when the view is destroyed
         // while the activity-scoped view model keeps its data.
-        mf.l_2 handleDeleted = new DeletedStatusHandler(binding, this);
+        kotlin.jvm.functions.Function1 handleDeleted = new DeletedStatusHandler(binding, this);
         getViewModel()
                 .getErrorCode()
                 .observe(getViewLifecycleOwner(), value -> acceptErrorCode(handleDeleted, value));
 
-        mf.l_2 handleChange = new CommentChangeHandler(binding);
+        kotlin.jvm.functions.Function1 handleChange = new CommentChangeHandler(binding);
         getViewModel()
                 .getStatus()
                 .observe(getViewLifecycleOwner(), value -> acceptStatusChange(handleChange, value));
 
         // The session user id is captured once per view binding. It decides ownership badges and
         // whether the follow button shows.
-        long mine = UserSession.get().getIdx();
+        long mine = UserInfoHolder.get().getIdx();
 
-        mf.l_2 handleData =
+        kotlin.jvm.functions.Function1 handleData =
                 new ArticleDataHandler(binding, mine, this);
         LiveData data = getViewModel().getArticle();
         // When a new view starts observing, LiveData redelivers the latest post, so a recreated
@@ -142,9 +142,9 @@ public final class ArticleDetailFragment
                 break;
             case R.id.iv_follow: {
                 // On success this hides the tapped follow button itself.
-                mf.l_2 handleFollowed = new FollowSuccessHandler(view);
+                kotlin.jvm.functions.Function1 handleFollowed = new FollowSuccessHandler(view);
 
-                e_2.c(FansApi.follow(article.getUseridx(), 1), this)
+                KotlinExtensionKt.c(FansApi.follow(article.getUseridx(), 1), this)
                         .c(
                                 result -> acceptFollowResult(handleFollowed, result),
                                 error -> acceptFollowError(FollowErrorHandler.INSTANCE, error)
@@ -212,7 +212,7 @@ public final class ArticleDetailFragment
 
         // The handler refreshes only the comment's row. For a post like (null comment) it shows a
         // toast only.
-        mf.l_2 onLiked = new LikeUpdateHandler(comment, article, this);
+        kotlin.jvm.functions.Function1 onLiked = new LikeUpdateHandler(comment, article, this);
 
         getViewModel()
                 .like(article, comment)
@@ -242,7 +242,7 @@ public final class ArticleDetailFragment
         List<Post.Comment> comments = article.getComments();
         if (comments == null) return;
 
-        Post.Comment comment = (Post.Comment) df.p_2.M(comments, position);
+        Post.Comment comment = (Post.Comment) kotlin.collections.CollectionsKt.M(comments, position);
         // A position that yields no comment, or a post without comments, ends handling silently.
         if (comment == null) return;
 
@@ -355,19 +355,19 @@ public final class ArticleDetailFragment
                         .toString();
 
         // Input rejected by this check shows R.string.n_ and sends nothing.
-        if (vf.h_2.t(content)) {
+        if (kotlin.text.StringsKt.t(content)) {
             ToastUtils.showShortResource(R.string.n_);
             return;
         }
 
         // The input is cleared only on success, so a failed submit keeps the typed text.
-        mf.l_2 onSubmitted = new CommentSubmitCallback(
+        kotlin.jvm.functions.Function1 onSubmitted = new CommentSubmitCallback(
                 binding,
                 this,
                 postId
         );
 
-        e_2
+        KotlinExtensionKt
                 .i(
                         FansApi
                                 .INSTANCE
@@ -392,11 +392,11 @@ public final class ArticleDetailFragment
         // DeleteConfirmHandler depends on this when it calls comment.getId().
         boolean mine =
                 comment != null
-                        && comment.getUserIdx() == UserSession.get().getIdx();
+                        && comment.getUserIdx() == UserInfoHolder.get().getIdx();
 
         if (!mine) {
             long author = article.getUseridx();
-            long me = UserSession.get().getIdx();
+            long me = UserInfoHolder.get().getIdx();
             // Other users' content opens the post author's detail page. The session user's own
             // post does nothing here.
             if (author != me) {
@@ -434,14 +434,14 @@ public final class ArticleDetailFragment
         // same Post instance.
         if (article.isCollected()) {
 
-            mf.l_2 onUncollected = new UncollectSuccessHandler(binding, article, this);
+            kotlin.jvm.functions.Function1 onUncollected = new UncollectSuccessHandler(binding, article, this);
 
             getViewModel().cancelCollect(article)
                     .L(value -> acceptUncollectResult(onUncollected, value),
                             error -> acceptUncollectError(UncollectErrorHandler.INSTANCE, error));
         } else {
 
-            mf.l_2 onCollected = new CollectSuccessHandler(binding, article);
+            kotlin.jvm.functions.Function1 onCollected = new CollectSuccessHandler(binding, article);
 
             getViewModel().collect(article)
                     .L(value -> acceptCollectResult(onCollected, value),
@@ -466,7 +466,7 @@ public final class ArticleDetailFragment
                 );
 
         // The handler adds the amount the dialog reports onto the Post and the gift count view.
-        mf.l_2 onDonateChanged = new GiftCountHandler(
+        kotlin.jvm.functions.Function1 onDonateChanged = new GiftCountHandler(
                 article,
                 binding
         );
@@ -502,55 +502,55 @@ public final class ArticleDetailFragment
     /**
      * These static bridges forward each emitted value unchanged to the given handler.
      */
-    private static void acceptLikeResult(mf.l_2 function, Object p0) {
+    private static void acceptLikeResult(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptLikeError(mf.l_2 function, Object p0) {
+    private static void acceptLikeError(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptErrorCode(mf.l_2 function, Object p0) {
+    private static void acceptErrorCode(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptStatusChange(mf.l_2 function, Object p0) {
+    private static void acceptStatusChange(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptArticle(mf.l_2 function, Object p0) {
+    private static void acceptArticle(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptSubmitResult(mf.l_2 function, Object p0) {
+    private static void acceptSubmitResult(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptSubmitError(mf.l_2 function, Object p0) {
+    private static void acceptSubmitError(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptCollectResult(mf.l_2 function, Object p0) {
+    private static void acceptCollectResult(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptCollectError(mf.l_2 function, Object p0) {
+    private static void acceptCollectError(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptUncollectResult(mf.l_2 function, Object p0) {
+    private static void acceptUncollectResult(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptUncollectError(mf.l_2 function, Object p0) {
+    private static void acceptUncollectError(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptFollowResult(mf.l_2 function, Object p0) {
+    private static void acceptFollowResult(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptFollowError(mf.l_2 function, Object p0) {
+    private static void acceptFollowError(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 }

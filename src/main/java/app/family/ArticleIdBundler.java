@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Supplies the post id to the donate list destination.
  */
-final class ArticleIdBundler extends nf.o_2 implements mf.l_2 {
+final class ArticleIdBundler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     ArticleIdBundler(
             int articleId
     ) {
@@ -21,7 +21,7 @@ final class ArticleIdBundler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         addArticleId((Bundle) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final int articleId;

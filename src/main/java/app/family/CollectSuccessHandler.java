@@ -9,7 +9,7 @@ import jx.lv.gt.R;
 /**
  * Collect success: shows the Post's collect count with the collected icon.
  */
-final class CollectSuccessHandler extends nf.o_2 implements mf.l_2 {
+final class CollectSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     CollectSuccessHandler(
             PostEditorBinding binding,
             Post article
@@ -40,7 +40,7 @@ final class CollectSuccessHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final PostEditorBinding binding;

@@ -7,7 +7,7 @@ import app.binding.PostEditorBinding;
 /**
  * Redraws one comment row when the view model reports a changed index.
  */
-final class CommentChangeHandler extends nf.o_2 implements mf.l_2 {
+final class CommentChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     CommentChangeHandler(PostEditorBinding binding) {
         super(1);
         this.binding = binding;
@@ -27,7 +27,7 @@ final class CommentChangeHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         onItemChanged((Integer) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final PostEditorBinding binding;

@@ -16,21 +16,21 @@ import api.FansApi;
 
 import app.binding.CommentDetailBinding;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import dialog.ConfirmDialog;
 
 import fragment.BaseFragment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -38,7 +38,7 @@ import java.util.ListIterator;
 import jx.lv.gt.R;
 import app.live.model.Post;
 import app.live.model.Post.Comment;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,9 +47,9 @@ import kotlin.Unit;
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
-import reactivex.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util.DateFormatter;
 import app.util.RapidClickChecker;
@@ -148,7 +148,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         final FansApi.Companion companion = FansApi.Companion;
         final int id = postValue.getId();
         final int id2 = comment.getId();
-        final j_2 lifeObservable = e_2.i(companion.addComment(id, id2, text), this);
+        final ObservableLife lifeObservable = KotlinExtensionKt.i(companion.addComment(id, id2, text), this);
 
         final class AddReplyCallback extends Lambda implements Function1 {
             AddReplyCallback() {
@@ -260,7 +260,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
             public final void onConfirm(int which) {
                 // Only the value -1 starts the delete. Any other button value does nothing.
                 if (which == -1) {
-                    final j_2 lifeObservable = getViewModelOf(CommentDetailFragment.this).deleteComment(postValue, comment.getId());
+                    final ObservableLife lifeObservable = getViewModelOf(CommentDetailFragment.this).deleteComment(postValue, comment.getId());
                     final DismissDeleteCommentDialogAction onClickListener = new DismissDeleteCommentDialogAction(CommentDetailFragment.this);
                     final Consumer throwingConsumer = o -> consumeDeleteResult(onClickListener, o);
                     lifeObservable.c(throwingConsumer, o -> consumeDeleteError(ShowDeleteCommentError.INSTANCE, o));
@@ -309,7 +309,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
             ToastUtils.showShortResource(R.string.ui);
             return;
         }
-        final j_2 lifeObservable = getViewModel().like(postValue, comment);
+        final ObservableLife lifeObservable = getViewModel().like(postValue, comment);
 
         final class LikeResultCallback extends Lambda implements Function1 {
             LikeResultCallback() {
@@ -441,7 +441,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         commentDetailBinding.likeView.setCompoundDrawablesWithIntrinsicBounds(i, 0, 0, 0);
         commentDetailBinding.likeView.setTextColor(Color.parseColor(is ? "#FF348A" : "#9CA4AD"));
         // Delete is shown only on the signed-in user's own comment.
-        commentDetailBinding.deleteButton.setVisibility(comment.getUserIdx() != UserSession.get().getIdx() ? 8 : 0);
+        commentDetailBinding.deleteButton.setVisibility(comment.getUserIdx() != UserInfoHolder.get().getIdx() ? 8 : 0);
     }
 
     @Override

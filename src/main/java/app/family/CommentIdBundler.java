@@ -7,7 +7,7 @@ import app.live.model.Post;
 /**
  * Writes the comment's id into the navigation bundle under "commentId".
  */
-final class CommentIdBundler extends nf.o_2 implements mf.l_2 {
+final class CommentIdBundler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     CommentIdBundler(
             Post.Comment comment
     ) {
@@ -22,7 +22,7 @@ final class CommentIdBundler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         addCommentId((Bundle) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final Post.Comment comment;

@@ -9,7 +9,7 @@ import jx.lv.gt.R;
 /**
  * Success path for a new comment on the post whose id it carries.
  */
-final class CommentSubmitCallback extends nf.o_2 implements mf.l_2 {
+final class CommentSubmitCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     CommentSubmitCallback(
             PostEditorBinding binding,
             ArticleDetailFragment fragment,
@@ -42,7 +42,7 @@ final class CommentSubmitCallback extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         onCommentSubmitted((Post.Comment) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final PostEditorBinding binding;

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Extras from providerAlias win when it is present and returns non-null. Otherwise the activity
  * defaults are used.
  */
-public final class CreationExtrasProvider extends nf.o_2<CreationExtras> implements mf.a_2<CreationExtras> {
+public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda<CreationExtras> implements kotlin.jvm.functions.Function0<CreationExtras> {
     @Override
     public final CreationExtras invoke() {
-        mf.a_2 provider = providerAlias;
+        kotlin.jvm.functions.Function0 provider = providerAlias;
         CreationExtras extras;
         if (provider != null) {
             extras = (CreationExtras) provider.invoke();
@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends nf.o_2<CreationExtras> impleme
     }
 
     public CreationExtrasProvider(
-            mf.a_2 providerAlias,
+            kotlin.jvm.functions.Function0 providerAlias,
             Fragment fragment
     ) {
         super(0);
@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends nf.o_2<CreationExtras> impleme
         this.fragment = fragment;
     }
 
-    final mf.a_2 providerAlias;
+    final kotlin.jvm.functions.Function0 providerAlias;
 
     final Fragment fragment;
 }

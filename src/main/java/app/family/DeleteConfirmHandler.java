@@ -5,7 +5,7 @@ import app.live.model.Post;
 /**
  * Confirms deletion of one of the session user's comments on the post.
  */
-final class DeleteConfirmHandler extends nf.o_2 implements mf.l_2 {
+final class DeleteConfirmHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     DeleteConfirmHandler(
             ArticleDetailFragment fragment,
             Post article,
@@ -17,11 +17,11 @@ final class DeleteConfirmHandler extends nf.o_2 implements mf.l_2 {
         this.comment = comment;
     }
 
-    private static void acceptDeleteResult(mf.l_2 function, Object p0) {
+    private static void acceptDeleteResult(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
-    private static void acceptDeleteError(mf.l_2 function, Object p0) {
+    private static void acceptDeleteError(kotlin.jvm.functions.Function1 function, Object p0) {
         function.invoke(p0);
     }
 
@@ -46,7 +46,7 @@ final class DeleteConfirmHandler extends nf.o_2 implements mf.l_2 {
     public Object invoke(Object p0) {
         // The dialog passes the clicked button id as a Number.
         onButtonClick(((Number) p0).intValue());
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final ArticleDetailFragment fragment;

@@ -7,7 +7,7 @@ import jx.lv.gt.R;
 /**
  * Stateless shared delete error handler. It shows the throwable with R.string.ic as its message.
  */
-final class DeleteErrorHandler extends nf.o_2 implements mf.l_2 {
+final class DeleteErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DeleteErrorHandler INSTANCE;
 
     DeleteErrorHandler() {
@@ -21,7 +21,7 @@ final class DeleteErrorHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     static {

@@ -2,19 +2,19 @@ package app.family;
 
 import api.FansApi;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.live.model.Post;
 
 import kotlin.Unit;
 
-import reactivex.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Dialog listener for deleting one reply. It keeps the article, reply and fragment captured when
@@ -54,7 +54,7 @@ final class DeleteReplyConfirmCallback extends Lambda implements Function1 {
         // Only -1 sends the request; other button values do nothing. RemoveReplyAction takes the
         // String result, and LogDeleteReplyError takes the throwable.
         if (i == -1) {
-            final j_2 lifeObservable = e_2.i(FansApi.Companion.deleteComment(this.article.getId(), this.reply.getId()), this.fragment);
+            final ObservableLife lifeObservable = KotlinExtensionKt.i(FansApi.Companion.deleteComment(this.article.getId(), this.reply.getId()), this.fragment);
             final RemoveReplyAction removeReplyAction = new RemoveReplyAction(this.fragment, this.reply, this.article);
             final Consumer throwingConsumer = o -> consumeRemoveResult(removeReplyAction, o);
             lifeObservable.c(throwingConsumer, o -> consumeRemoveError(LogDeleteReplyError.INSTANCE, o));

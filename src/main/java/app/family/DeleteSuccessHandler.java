@@ -7,7 +7,7 @@ import jx.lv.gt.R;
 /**
  * Stateless shared delete success handler. It shows a fixed toast and ignores the result.
  */
-final class DeleteSuccessHandler extends nf.o_2 implements mf.l_2 {
+final class DeleteSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DeleteSuccessHandler INSTANCE;
 
     DeleteSuccessHandler() {
@@ -21,7 +21,7 @@ final class DeleteSuccessHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     static {

@@ -8,7 +8,7 @@ import jx.lv.gt.R;
 /**
  * Reacts to error codes from loading the post.
  */
-final class DeletedStatusHandler extends nf.o_2 implements mf.l_2 {
+final class DeletedStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     DeletedStatusHandler(
             PostEditorBinding binding,
             ArticleDetailFragment fragment
@@ -34,7 +34,7 @@ final class DeletedStatusHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         onStatusChanged((Integer) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final PostEditorBinding binding;

@@ -3,9 +3,9 @@ package app.family;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import jx.lv.gt.R;
 

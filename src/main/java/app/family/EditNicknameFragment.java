@@ -13,12 +13,12 @@ import app.util.KeyboardUtils;
 import app.util.TextFormatUtils;
 import app.util.ToastUtils;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import vf.Charsets;
-import vf.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> {
     @Override
@@ -29,7 +29,7 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
                 $this$onBindingReady.titleText.setText(String.valueOf(s.length()) + "/15");
             }
         });
-        $this$onBindingReady.inputField.setText(UserSession.get().getNickname());
+        $this$onBindingReady.inputField.setText(UserInfoHolder.get().getNickname());
         $this$onBindingReady.inputField.requestFocus();
         KeyboardUtils.showKeyboardDelayed(((InfoPanelBinding2) getBinding()).inputField, 100);
     }
@@ -82,7 +82,7 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
             String trimText = TextFormatUtils.trimText(((InfoPanelBinding2) getBinding()).inputField.getText().toString());
             byte[] bytes = trimText.getBytes(Charsets.b);
             instance.modifyNickName(bytes);
-            r0.d_2.a(this).R();
+            androidx.navigation.fragment.FragmentKt.a(this).R();
         }
         return super.z1(item);
     }

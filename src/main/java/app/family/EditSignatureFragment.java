@@ -12,14 +12,14 @@ import app.ui.SimpleTextWatcher;
 import app.util.KeyboardUtils;
 import app.util.ToastUtils;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vf.Charsets;
-import vf.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
     @Override
@@ -30,7 +30,7 @@ public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
                 $this$onBindingReady.hintText.setText(String.valueOf(s.length()) + "/30");
             }
         });
-        $this$onBindingReady.inputField.setText(UserSession.get().getSign());
+        $this$onBindingReady.inputField.setText(UserInfoHolder.get().getSign());
         $this$onBindingReady.inputField.requestFocus();
         KeyboardUtils.showKeyboardDelayed($this$onBindingReady.inputField, 100);
     }
@@ -59,7 +59,7 @@ public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
             BaseSocket instance = BaseSocket.getInstance();
             byte[] bytes = ((InputBinding2) getBinding()).inputField.getText().toString().getBytes(Charsets.b);
             instance.modifySignature(bytes);
-            r0.d_2.a(this).R();
+            androidx.navigation.fragment.FragmentKt.a(this).R();
         }
         return super.z1(item);
     }

@@ -8,11 +8,11 @@ import android.view.View;
 import app.binding.InputBinding3;
 import app.fragment.BaseFragment;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import app.live.model.FamilyRoomResult;
 import app.live.model.RoomResult;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -20,8 +20,8 @@ import app.navigation.ImageLoader;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ph.EventBus;
-import ph.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.SimpleTextWatcher;
 
@@ -113,7 +113,7 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
         // 1 stores the joined family id and closes the screen. The activity is null if the
         // fragment is no longer attached.
         if (result.getRet() == 1) {
-            UserSession.get().setFamilyId(result.getRoomId());
+            UserInfoHolder.get().setFamilyId(result.getRoomId());
             Activity activity = c0();
             if (activity != null) {
                 activity.finish();

@@ -62,15 +62,15 @@ import app.viewmodel.RoomNoticeViewModel;
 import app.widget.ActionPopup;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,21 +83,21 @@ import app.live.model.FamilyRoster;
 import app.live.model.FeedPost;
 import app.live.model.Topic;
 import app.live.model.UserProfile2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import tc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import ui.binding.ItemAdapter;
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Family page: a header with the family image, name, online and total counts and notice, a member
@@ -295,7 +295,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
 
     private final Disposable uploadImage(File file) {
         ExpandableListBinding binding = getBinding();
-        j_2 lifeObservable = getFamilyViewModel().uploadHeadPicture(file);
+        ObservableLife lifeObservable = getFamilyViewModel().uploadHeadPicture(file);
         Function1 onSuccess = (result) -> {
             binding.content.loadImage("file://" + file.getAbsoluteFile(), 60);
             ToastUtils.showShortResource(jx.lv.gt.R.string.upload_success);
@@ -350,7 +350,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         replyFragment.v2(bundle);
         replyFragment.setOnSendListener(text -> {
             String content = (String) text;
-            j_2 lifeObservable = e_2.i(
+            ObservableLife lifeObservable = KotlinExtensionKt.i(
                     FansApi.INSTANCE.replyComment(dynamicId, commentId, content),
                     this
             );
@@ -436,7 +436,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     private final void confirmDeleteDynamic(final FeedPost feedPost) {
         // On the user's own post this button asks for confirmation and then deletes. On anyone
         // else's post the same button opens that user's page.
-        if (feedPost.getUseridx() == UserSession.get().getIdx()) {
+        if (feedPost.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String s = getString(jx.lv.gt.R.string.sure_delete_dynamic);
             ConfirmDialog confirmDialog = ConfirmDialog.Factory.create(factory, s, 0, 0, 6, null);
@@ -670,7 +670,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         } else {
             // On success the follow button is hidden (8 is View.GONE). A failure is shown by
             // ErrorToaster, with follow_failed as the fallback text.
-            j_2 lifeObservable = e_2.c(FansApi.follow(feedPost.getUseridx(), 1), this);
+            ObservableLife lifeObservable = KotlinExtensionKt.c(FansApi.follow(feedPost.getUseridx(), 1), this);
             Function1 followSuccess = followStats -> {
                 view.setVisibility(8);
                 ToastUtils.showShortResource(jx.lv.gt.R.string.follow_success);
@@ -736,7 +736,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         super.onCreateOptionsMenu(menu, inflater);
         // The menu appears only for the room owner, compared against the room id. The "my family"
         // title compares against the family id instead.
-        if (getFamilyViewModel().getUserId() == UserSession.get().getRoomId()) {
+        if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getRoomId()) {
             inflater.inflate(jx.lv.gt.R.menu.menu_family, menu);
         }
     }
@@ -748,7 +748,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 AddDynamicDialog.FACTORY.newInstance(getFamilyViewModel().getUserId()).show(h0());
                 break;
             case jx.lv.gt.R.id.iv_head:
-                if (getFamilyViewModel().getUserId() == UserSession.get().getRoomId()) {
+                if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getRoomId()) {
                     showPhotoOptionsDialog();
                 }
                 break;
@@ -756,7 +756,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 navigateToManageFragment();
                 break;
             case jx.lv.gt.R.id.tv_notice:
-                if (getFamilyViewModel().getUserId() == UserSession.get().getRoomId()) {
+                if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getRoomId()) {
                     ImageLoader.navigate(this, jx.lv.gt.R.id.to_edit_family_notice_fragment);
                 }
                 break;
@@ -774,7 +774,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     public void initView(ExpandableListBinding binding, Bundle bundle) {
         // For the user's own family, the title is fixed to my_family and DynamicEvent posts keep
         // the feed in sync. Other families take their title from the roster.
-        if (getFamilyViewModel().getUserId() == UserSession.get().getFamilyId()) {
+        if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getFamilyId()) {
             Activity activity = c0();
             if (activity != null) {
                 activity.setTitle(getString(jx.lv.gt.R.string.my_family));
@@ -794,7 +794,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             // handlePhotoOption and v1 check it for null.
             binding.content.loadImage(familyRoster.getFamilyInfo().getFamilyImg(), 60);
             // The title is set here only for other families and only while W0() is false.
-            if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserSession.get().getFamilyId() && !W0()) {
+            if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserInfoHolder.get().getFamilyId() && !W0()) {
                 Activity activity = c0();
                 if (activity != null) {
                     activity.setTitle(familyRoster.getFamilyInfo().getFamilyName());
@@ -893,7 +893,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         if (!hidden) {
             Activity activity = requireActivity();
             String title;
-            if (getFamilyViewModel().getUserId() == UserSession.get().getFamilyId()) {
+            if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getFamilyId()) {
                 title = getString(jx.lv.gt.R.string.my_family);
             } else {
                 FamilyRoster value = (FamilyRoster) getFamilyViewModel().getRoomInfo().getValue();

@@ -12,7 +12,7 @@ import app.feed.UserListAdapter
 import app.fragment.BaseFragment
 import app.live.model.FamilyCodeEvent
 import app.live.model.MemberInfo
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.navigation.openUser
 import app.navigation.openUserProfile
 import app.util.RapidClickChecker
@@ -53,7 +53,7 @@ class FamilyFragment2 : BaseFragment<RelativeRecyclerBinding>(), View.OnClickLis
         if (RapidClickChecker.isRapidClick()) return
         // A match with the session's room means this is the user's own family, which opens the
         // profile page instead of the user page.
-        if (roomId == UserSession.get().roomId) {
+        if (roomId == UserInfoHolder.get().roomId) {
             openUserProfile(this, `val`.idx)
         } else {
             openUser(this, `val`.idx)
@@ -61,12 +61,12 @@ class FamilyFragment2 : BaseFragment<RelativeRecyclerBinding>(), View.OnClickLis
     }
 
     override fun RelativeRecyclerBinding.initViews(savedInstanceState: Bundle?) {
-        val isCreator = roomId == UserSession.get().roomId
+        val isCreator = roomId == UserInfoHolder.get().roomId
         requireActivity().title =
             if (isCreator) getString(R.string.bp) else getString(R.string.jt)
         clickHandler = this@FamilyFragment2
         BaseSocket.getInstance().getFamilyAnchors(roomId)
-        if (roomId != UserSession.get().roomId) {
+        if (roomId != UserInfoHolder.get().roomId) {
             subtitleText.visibility = View.GONE
         }
     }
@@ -82,7 +82,7 @@ class FamilyFragment2 : BaseFragment<RelativeRecyclerBinding>(), View.OnClickLis
         if (v.id == R.id.tv_generate_code) {
             // The code is requested for the session's own room, not roomId. The reply arrives as a
             // FamilyCodeEvent.
-            BaseSocket.getInstance().getFamilyInviteCode(UserSession.get().roomId)
+            BaseSocket.getInstance().getFamilyInviteCode(UserInfoHolder.get().roomId)
         } else if (v.id == R.id.tv_copy_code) {
             val clipboardManager =
                 requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -104,7 +104,7 @@ class FamilyFragment2 : BaseFragment<RelativeRecyclerBinding>(), View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(anchors: List<MemberInfo>) {
         binding.expanded = anchors.isNotEmpty()
-        val adapter = UserListAdapter(anchors, roomId == UserSession.get().roomId)
+        val adapter = UserListAdapter(anchors, roomId == UserInfoHolder.get().roomId)
         adapter.setOnItemClickListener(this)
         binding.list.setAdapter(adapter)
     }

@@ -8,17 +8,17 @@ import android.view.View;
 import app.binding.ClickableCardBinding;
 import app.fragment.BaseFragment;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.live.model.FamilyRoomResult;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirms joining the family found by code. It relies on the "anchor" and "code" arguments set by

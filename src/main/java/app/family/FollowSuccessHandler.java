@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 /**
  * Follow success hides the follow button that was tapped.
  */
-final class FollowSuccessHandler extends nf.o_2 implements mf.l_2 {
+final class FollowSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     FollowSuccessHandler(
             View view
     ) {
@@ -28,7 +28,7 @@ final class FollowSuccessHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         onFollowed((FollowStats) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final View view;

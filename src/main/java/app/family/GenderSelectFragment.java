@@ -10,17 +10,17 @@ import android.view.View;
 import app.binding.ItemRowBinding;
 import app.fragment.BaseFragment;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.event.UserInfo;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ph.EventBus;
-import ph.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import r0.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import app.util.NetworkUtils2;
 import app.util.ToastUtils;
@@ -50,7 +50,7 @@ public final class GenderSelectFragment extends BaseFragment<ItemRowBinding>
     public void onBind(ItemRowBinding binding, Bundle savedInstanceState) {
         binding.setOnClickListener(this);
 
-        int type = UserSession.get().getSex();
+        int type = UserInfoHolder.get().getSex();
         savedGender = type;
         selectedGender = (type >= 0) && (type < 2) ? type : -1;
         // Passes the raw session value, so a stored value other than 0 or 1 highlights neither
@@ -91,9 +91,9 @@ public final class GenderSelectFragment extends BaseFragment<ItemRowBinding>
 		ToastUtils.showShortResource(R.string.rx);
         // Runs only when the server confirms the change. One allowed modification is used up and
         // the session takes the confirmed gender.
-        UserSession.get().setModSexTimes(UserSession.get().getModSexTimes() - 1);
-        UserSession.get().setSex(eventModifyGender.getGender());
-        d_2.a(this).R();
+        UserInfoHolder.get().setModSexTimes(UserInfoHolder.get().getModSexTimes() - 1);
+        UserInfoHolder.get().setSex(eventModifyGender.getGender());
+        FragmentKt.a(this).R();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import app.live.model.Post;
 /**
  * Adds gifts reported by the gift dialog to the displayed post.
  */
-final class GiftCountHandler extends nf.o_2 implements mf.l_2 {
+final class GiftCountHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     GiftCountHandler(
             Post article,
             PostEditorBinding binding
@@ -38,7 +38,7 @@ final class GiftCountHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         addGiftCount(((Number) p0).intValue());
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final Post article;

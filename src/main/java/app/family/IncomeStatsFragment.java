@@ -18,38 +18,38 @@ import ui.base.ToolbarActivity;
 import app.binding.PagerBinding;
 import app.fragment.BaseFragment;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import app.live.model.WritingData;
 import jx.lv.gt.R;
 
-import kg.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import mg.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import app.navigation.ImageLoader;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import ng.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import og.CommonNavigatorAdapter;
-import og.IPagerIndicator;
-import og.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import pg.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import sf.g_2;
+import kotlin.ranges.RangesKt;
 
 import app.util.DeviceUtils2;
 import app.util.TextFormatUtils;
@@ -68,8 +68,8 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 	@Override
 	public void onBind(PagerBinding binding, Bundle savedInstanceState) {
         // Fetches WritingData with this fragment passed as the scope owner of the request.
-        com.rxjava.rxlife.j_2 scope = com.rxjava.rxlife.e_2.i(s_2.j.c("http://proxy.example/essay/v1/myEssayInfo")
-                .k(tf.p_2.f(Reflection.k(WritingData.class))), this);
+        com.rxjava.rxlife.ObservableLife scope = com.rxjava.rxlife.KotlinExtensionKt.i(RxHttp.j.c("http://proxy.example/essay/v1/myEssayInfo")
+                .k(kotlin.reflect.TypesJVMKt.f(Reflection.k(WritingData.class))), this);
         Function1 handler = new StatsHandler(binding);
         vc.d_2 onNext = o -> handler.invoke(o);
 
@@ -92,7 +92,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
                 float scrollLimit = DeviceUtils2.dpToPx(100.0F);
                 // The ratio is 0 when scrollY equals the 100dp limit and 1 at twice that. For
                 // example, a 300 px limit and scrollY 450 give 0.5.
-                float progress = g_2.e(((float)scrollY - scrollLimit) / scrollLimit, 1.0F);
+                float progress = RangesKt.e(((float)scrollY - scrollLimit) / scrollLimit, 1.0F);
                 FragmentActivity activity = IncomeStatsFragment.this.c0();
                 // Only a ToolbarActivity host gets the fade. Other hosts leave the toolbar
                 // untouched.
@@ -208,7 +208,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 		});
 
 		indicator.setNavigator(navigator);
-        e_2.a(binding.magicIndicator ,binding.viewPager);
+        ViewPagerHelper.a(binding.magicIndicator ,binding.viewPager);
 	}
 
 	private final class LoadTitles extends Lambda implements Function0 {

@@ -7,7 +7,7 @@ import jx.lv.gt.R;
 /**
  * Stateless shared like error handler. It shows the throwable with R.string.ov as its message.
  */
-final class LikeErrorHandler extends nf.o_2 implements mf.l_2 {
+final class LikeErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LikeErrorHandler INSTANCE;
 
     LikeErrorHandler() {
@@ -21,7 +21,7 @@ final class LikeErrorHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     static {

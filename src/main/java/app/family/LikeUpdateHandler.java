@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 /**
  * Like success. For a comment it redraws only that comment's row.
  */
-final class LikeUpdateHandler extends nf.o_2 implements mf.l_2 {
+final class LikeUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     LikeUpdateHandler(
             Post.Comment comment,
             Post article,
@@ -48,7 +48,7 @@ final class LikeUpdateHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final Post.Comment comment;

@@ -41,7 +41,7 @@ import app.live.model.PkStartInfo;
 import app.live.model.RedPackageCountdown;
 import app.live.model.RedPacketTransfer;
 import app.live.model.RoomViewModel;
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 import app.event.AutoExitConfig;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
@@ -54,7 +54,7 @@ import app.base.LiveApplication;
 
 import app.room.RoomActivity;
 
-import ph.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.binding.OnItemClickListener;
 
@@ -314,7 +314,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
 
     switch (id) {
     case R.id.iv_close:
-      c_2.d().l(new AutoExitConfig());
+      EventBus.d().l(new AutoExitConfig());
       return;
 
     case R.id.iv_family_icon:

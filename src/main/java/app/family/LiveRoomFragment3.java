@@ -10,8 +10,8 @@ import app.binding.MainContentBinding;
 import app.article.LoggingObserver;
 import app.live.model.LinkCard;
 import app.live.model.LiveRoom;
-import app.live.model.UserInfo;
-import app.live.model.UserSession;
+import app.event.UserInfo;
+import app.live.model.UserInfoHolder;
 import app.ui.RoomListener;
 import app.widget.FontSizePopup;
 import app.widget.GiftPanelView;
@@ -27,14 +27,13 @@ import app.ui2.ShareDialog;
 import dialog.BaseDialogFragment;
 import dialog.BottomSheetFragment;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
 import error.ErrorHandler;
 
-import app.http.r_2;
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
@@ -44,7 +43,7 @@ import app.util.KeyboardUtils;
 import app.util.PrefsHelper;
 import app.util.ViewLayoutUtils;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 直播间公共逻辑基类
@@ -83,24 +82,24 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      * Returns without calling the consumer when the application holds no room. The result is
      * parsed as a LinkCard; failures go to LoggingObserver instead of the consumer.
      */
-    private void requestShareInfo(d_2<LinkCard> consumer) {
+    private void requestShareInfo(Consumer<LinkCard> consumer) {
         LiveRoom roomInfo = LiveApplication.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
         long roomId = roomInfo.getRoomId();
-        long idx = UserSession.get().getIdx();
+        long idx = UserInfoHolder.get().getIdx();
         long anchorId = anchorInfo.getWatchAnchorId();
         // -1 means no watched anchor, so the logged-in user's idx is sent. Otherwise the watched
         // anchor's id replaces it.
         if (anchorId != -1) {
             idx = anchorId;
         }
-        s_2.x("/share/index")
+        RxHttp.x("/share/index")
                 .K("idx", roomId)
                 .K("useridx", idx)
                 .j(LinkCard.class)
-                .R(com.rxjava.rxlife.m_2.k(this))
+                .R(com.rxjava.rxlife.RxLife.k(this))
                 .c(consumer, new LoggingObserver());
     }
 
@@ -137,7 +136,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      * Unboxing in the comparison means which must not be null. Only -1 clears the password, by
      * sending 0. Always returns null.
      */
-    private static z_2 clearRoomPassword(Integer which) {
+    private static Unit clearRoomPassword(Integer which) {
         if (-1 == which) {
             BaseSocket.getInstance().setRoomPassword(0, true);
         }
@@ -157,10 +156,10 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      * parameters.
      */
     private void showShareDialog(LinkCard card) {
-        ji.l_2 request = r_2.t(card.getLinkURL())
+        ji.l_2 request = RxHttp.t(card.getLinkURL())
                 .o("Idx", card.getRoomid())
                 .o("UserIdx", card.getUseridx())
-                .o("shareuseridx", UserSession.get().getIdx())
+                .o("shareuseridx", UserInfoHolder.get().getIdx())
                 .o("serverid", LiveApplication.getInstance().getRoomInfo().getServerId());
         ShareDialog shareDialog = ShareDialog.newInstance(card.getUser(), card.getDesc(), card.getPhoto(), request.getUrl());
         shareDialog.show(h0());
@@ -175,7 +174,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      * new one.
      */
     protected void showPasswordDialog() {
-        if (UserSession.get().haveRoomPassword()) {
+        if (UserInfoHolder.get().haveRoomPassword()) {
             ConfirmDialog.newInstance(K0(R.string.dy), R.string.u2,
                     R.string.h1).setOnClickListener((Integer integer) -> clearRoomPassword(integer))
                     .show(h0());
@@ -220,7 +219,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         // Shown only while live and until the per-user flag is written false. The default is true.
         // For user 123 the key is "show_sticker_guide_123".
         if (anchorInfo.isLive() && PrefsHelper.readBoolean("show_sticker_guide_"
-                + UserSession.get().getIdx(), true)) {
+                + UserInfoHolder.get().getIdx(), true)) {
             ((MainContentBinding)binding).textTwo.setVisibility(View.VISIBLE);
         }
     }

@@ -2,10 +2,10 @@ package app.family;
 
 import error.ErrorToaster;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -19,20 +19,20 @@ import app.fragment.BaseFragment;
 import app.navigation.ActivityNavigationKt;
 import app.viewmodel.RoomAdminViewModel2;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
 
 import app.live.model.JoinedRoomUser;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;
@@ -75,7 +75,7 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         members.observe(viewLifecycleOwner, list -> {
             JoinedRoomUser first = (JoinedRoomUser) CollectionsKt.L(list);
-            if (first != null && first.getUseridx() == UserSession.get().getIdx()) {
+            if (first != null && first.getUseridx() == UserInfoHolder.get().getIdx()) {
                 JoinedRoomUser last = (JoinedRoomUser) CollectionsKt.y(list);
                 if (last != null) {
                     $this$onBindingReady.headerView.loadImage(last.getPhoto(), 44);

@@ -21,25 +21,25 @@ import app.picker.PhotoPickerIntents;
 import app.util.ToastUtils;
 import app.viewmodel.RoomAdminViewModel2;
 
-import cf.Lazy;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import vf.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding> implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
     private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomAdminViewModel2.class), () -> {
@@ -137,8 +137,8 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
                         return Unit.INSTANCE;
                     }
                 };
-                e_2.i(s_2.j.d("/Living/UploadMoreRoomHead").K("roomid", getViewModel().getRoomId())
-                        .O("picture", ((MediaItem) arrayList.get(0)).getPath()).k(tf.p_2.f(Reflection.k(String.class))),
+                KotlinExtensionKt.i(RxHttp.j.d("/Living/UploadMoreRoomHead").K("roomid", getViewModel().getRoomId())
+                        .O("picture", ((MediaItem) arrayList.get(0)).getPath()).k(kotlin.reflect.TypesJVMKt.f(Reflection.k(String.class))),
                         this).c(result -> onUploaded.invoke((String) result), error -> onUploadFailed.invoke((Throwable) error));
             }
         }

@@ -70,7 +70,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> implem
                     BaseSocket.getInstance().setPushToken("jx.lv.gt", "AndroidFCM", "0", "");
                     SettingsFragment settingsFragment = SettingsFragment.this;
                     settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), FragmentContainerActivity.class));
-                    sc.b_2.h(200L, TimeUnit.MILLISECONDS).c(rc.b_2.c()).e(() -> logoutSocket());
+                    sc.b_2.h(200L, TimeUnit.MILLISECONDS).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c()).e(() -> logoutSocket());
                 }
             }
 

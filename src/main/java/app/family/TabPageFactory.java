@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import app.article.ArticleListFragment;
 import app.article.MyTopicListFragment;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class TabPageFactory extends Lambda implements Function1 {
 

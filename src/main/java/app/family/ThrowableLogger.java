@@ -1,12 +1,12 @@
 package app.family;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import error.ErrorToaster;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless error callback. It shows each Throwable through ErrorToaster and returns Unit

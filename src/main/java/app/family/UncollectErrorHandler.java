@@ -6,7 +6,7 @@ import app.error.ErrorToaster;
  * Stateless shared error handler for uncollect. It shows the throwable through ErrorToaster's
  * default message.
  */
-final class UncollectErrorHandler extends nf.o_2 implements mf.l_2 {
+final class UncollectErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final UncollectErrorHandler INSTANCE;
 
     UncollectErrorHandler() {
@@ -20,7 +20,7 @@ final class UncollectErrorHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     static {

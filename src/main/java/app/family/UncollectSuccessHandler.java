@@ -9,7 +9,7 @@ import jx.lv.gt.R;
 /**
  * Uncollect success: shows the Post's collect count with the uncollected icon.
  */
-final class UncollectSuccessHandler extends nf.o_2 implements mf.l_2 {
+final class UncollectSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     UncollectSuccessHandler(
             PostEditorBinding binding,
             Post article,
@@ -48,7 +48,7 @@ final class UncollectSuccessHandler extends nf.o_2 implements mf.l_2 {
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return cf.z_2.a;
+        return kotlin.Unit.a;
     }
 
     final PostEditorBinding binding;

@@ -35,7 +35,7 @@ import com.rxjava.rxlife.life
 import com.rxjava.rxlife.lifeOnMain
 import app.live.model.AlbumPhoto
 import app.live.model.RealNameAuth
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.event.NickResult
 import app.event.PhoneBindInfo
 import app.event.SignResult
@@ -44,7 +44,7 @@ import jx.soc.BaseSocket
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rxhttp.toObservable
+import rxhttp.wrapper.param.toObservable
 import rxhttp.wrapper.entity.Progress
 import java.io.File
 import java.util.ArrayList
@@ -75,7 +75,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         }
         ToastUtils.showShortResource(R.string.ei)
         // The session is updated before the view so later binds read the new value.
-        UserSession.get().setSign(eventEditSign.sign)
+        UserInfoHolder.get().setSign(eventEditSign.sign)
         requireBinding().textH.text = eventEditSign.sign
     }
 
@@ -87,7 +87,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             return
         }
         ToastUtils.showShortResource(R.string.ei)
-        UserSession.get().setNick(eventEditNick.nick)
+        UserInfoHolder.get().setNick(eventEditNick.nick)
         requireBinding().textE.text = eventEditNick.nick
     }
 
@@ -95,7 +95,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(bindPhone: PhoneBindInfo) {
         if (bindPhone.isBind) {
-            val session = UserSession.get()
+            val session = UserInfoHolder.get()
             session.phoneNum = bindPhone.phoneNum
             session.isBindPhone = true
             showBoundPhone()
@@ -149,7 +149,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         val scrollView = this.scrollView
         ImageLoader.setupView(scrollView)
         setClickListener(this@UserInfoFragment)
-        val session = UserSession.get()
+        val session = UserInfoHolder.get()
         textE.text = session.nickname
         textD.text = session.idx.toString()
         val sexArr = resources.getStringArray(R.array.o)
@@ -161,11 +161,11 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             textF.setText(R.string.up)
             textF.setTextColor(resources.getColor(R.color.bh))
         }
-        UserSession.get().liveSex.observe(viewLifecycleOwner) { sex ->
+        UserInfoHolder.get().liveSex.observe(viewLifecycleOwner) { sex ->
             textG.text =
                 if (sex == null || sex != 1) sexArr[0] else sexArr[1]
         }
-        UserSession.get().liveBirthday.observe(viewLifecycleOwner) {
+        UserInfoHolder.get().liveBirthday.observe(viewLifecycleOwner) {
             if (it == null || it.isEmpty()) {
                 requireBinding().textB.text = getString(R.string.ul)
             } else {
@@ -182,15 +182,15 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
                 )
             }
         }
-        UserSession.get().liveRealNameAuth.observe(viewLifecycleOwner) { auth: RealNameAuth? ->
+        UserInfoHolder.get().liveRealNameAuth.observe(viewLifecycleOwner) { auth: RealNameAuth? ->
             updateRealNameStatus(this, auth)
         }
         // When GPS is already on, the permission request leads through onPermissionsGranted to a
         // fresh location fix.
-        if (UserSession.get().isOpenGps) {
+        if (UserInfoHolder.get().isOpenGps) {
             requestLocationPermission()
         }
-        UserSession.get().liveGps.observe(viewLifecycleOwner) { aBoolean: Int? ->
+        UserInfoHolder.get().liveGps.observe(viewLifecycleOwner) { aBoolean: Int? ->
             beautySwitch.isChecked = aBoolean != null && aBoolean == 1
             if (aBoolean != null && aBoolean == 0) {
                 textC.visibility = View.GONE
@@ -198,8 +198,8 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         }
         val flow = RxHttp.get("/UserInfo/GetAlbumList").addParam(
             "useridx",
-            UserSession.get().idx
-        ).addParam("token", UserSession.get().webToken)
+            UserInfoHolder.get().idx
+        ).addParam("token", UserInfoHolder.get().webToken)
             .toObservable<List<AlbumPhoto>>()
             .onErrorReturnItem(ArrayList())
 
@@ -255,7 +255,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         val id = v.id
         if (id == R.id.idx_layout) {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("text", UserSession.get().idx.toString())
+            val clip = ClipData.newPlainText("text", UserInfoHolder.get().idx.toString())
             clipboard.setPrimaryClip(clip)
             ToastUtils.showShortResource(R.string.hj)
             return
@@ -269,7 +269,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             return
         }
         if (id == R.id.sex_layout) {
-            val userSession = UserSession.get()
+            val userSession = UserInfoHolder.get()
             // Navigation to the sex editor is blocked once no modification attempts remain.
             if (userSession.modSexTimes <= 0) {
                 ToastUtils.showShortResource(R.string.rv)
@@ -279,7 +279,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             return
         }
         if (id == R.id.rl_age) {
-            showBirthdayPicker(UserSession.get().birthday)
+            showBirthdayPicker(UserInfoHolder.get().birthday)
             return
         }
         if (id == R.id.view_toggle_gps) {
@@ -289,7 +289,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
                 ToastUtils.showShortResource(R.string.tm)
                 return
             }
-            if (UserSession.get().isOpenGps) {
+            if (UserInfoHolder.get().isOpenGps) {
                 if (locationHelper != null) {
                     locationHelper!!.stop()
                 }
@@ -345,7 +345,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         val binding = requireBinding()
         // Once a phone is bound the row is disabled, so it cannot be rebound from here.
         binding.layoutC.isEnabled = false
-        binding.textF.text = CommonUtils.maskPhoneNumber(UserSession.get().phoneNum)
+        binding.textF.text = CommonUtils.maskPhoneNumber(UserInfoHolder.get().phoneNum)
         binding.textF.setTextColor(Color.parseColor("#2ac800"))
     }
 
@@ -393,8 +393,8 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     private fun uploadAlbumPhotos(binding: SettingsPageBaseBinding, imageFiles: List<File>) {
         showLoading()
         RxHttp.postForm("/UserInfo/uploadAlbum")
-            .add("userIdx", UserSession.get().idx)
-            .add("token", UserSession.get().webToken)
+            .add("userIdx", UserInfoHolder.get().idx)
+            .add("token", UserInfoHolder.get().webToken)
             .addFile("picture", imageFiles)
             .toObservable<AlbumPhoto>()
             .onMainProgress {
@@ -434,7 +434,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     private fun operateAlbum(item: AlbumPhoto, op: Int) {
         RxHttp.c("/UserInfo/AlbumOperate")
             .addParam("opertype", op)
-            .addParam("useridx", UserSession.get().idx)
+            .addParam("useridx", UserInfoHolder.get().idx)
             .addParam("albumid", item.albumId)
             .toObservable<String>()
             .lifeOnMain(this)
@@ -459,7 +459,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
                         return@subscribe
                     }
                     ToastUtils.showShortResource(R.string.zw)
-                    UserSession.get().setPhoto(item.imgUrl)
+                    UserInfoHolder.get().setPhoto(item.imgUrl)
                     BaseSocket.getInstance().updateHeadPhoto(item.imgUrl)
                     // The old head is always expected at index 0. It loses its flag before the
                     // chosen photo is moved to the front.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Uses the activity's default factory, paired with the activity store from
  * ActivityViewModelStoreProvider.
  */
-public final class ViewModelFactoryProvider extends nf.o_2<ViewModelProvider.Factory> implements mf.a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();

@@ -12,7 +12,7 @@ import app.binding.UserCardBinding2;
 import diff.ArticleDiffCallBack;
 import app.navigation.ImageLoader;
 import app.live.model.Article;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import ui.binding.BindingListAdapter;
 import app.widget.FrescoImageView;
@@ -22,7 +22,7 @@ import app.widget.FrescoImageView;
  * setClickableIds.
  */
 public final class ArticleAdapter extends BindingListAdapter<Article, UserCardBinding2> {
-    private final long currentUserIdx = UserSession.get().getIdx();
+    private final long currentUserIdx = UserInfoHolder.get().getIdx();
 
     public ArticleAdapter(List<Article> data) {
         super(data, R.layout.ak);

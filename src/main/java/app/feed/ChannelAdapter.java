@@ -19,13 +19,13 @@ import ui.binding.ViewTypeBindingAdapter;
  */
 public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.PayChannel> {
     private String currencySymbol;
-    private final cf.i_2 formatter;
+    private final kotlin.Lazy formatter;
 
     public ChannelAdapter(List<? extends PaymentCatalog.PayChannel> list) {
         super((List<PaymentCatalog.PayChannel>) list);
         // Until setCurrencySymbol is called, products show their raw price string.
         this.currencySymbol = "";
-        this.formatter = cf.j_2.b(DecimalFormatFactory.INSTANCE);
+        this.formatter = kotlin.LazyKt.b(DecimalFormatFactory.INSTANCE);
         putLayoutId(0, R.layout.bd);
         putLayoutId(1, R.layout.b_);
     }
@@ -43,7 +43,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         // a locale that groups with dots, "1234567" first formats as "1.234.567".
         String format = decimalFormat().format(Long.parseLong(price));
         // grouping separators are shown as commas
-        return vf.h_2.A(format, ".", ",", false, 4, null);
+        return kotlin.text.StringsKt.A(format, ".", ",", false, 4, null);
     }
 
     private final DecimalFormat decimalFormat() {
@@ -69,7 +69,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
             statsBinding.titleText.setVisibility(8);
         }
         String text = payProduct.sale;
-        if (text != null && !vf.h_2.t(text)) {
+        if (text != null && !kotlin.text.StringsKt.t(text)) {
             saleBlank = false;
         } else {
             saleBlank = true;
@@ -89,7 +89,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         // e.g. coin 1200 and bonus 200 show 1000.
         if (payProduct instanceof PaymentCatalog.GooglePayProduct) {
             String name = ((PaymentCatalog.GooglePayProduct) payProduct).name;
-            amount = vf.h_2.F0(name).toString();
+            amount = kotlin.text.StringsKt.F0(name).toString();
         } else {
             amount = String.valueOf(payProduct.coin - payProduct.bonus);
         }
@@ -98,7 +98,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         if (payProduct instanceof PaymentCatalog.GooglePayProduct) {
             String price = payProduct.price;
             // Depending on the "$" check, priceUnit is appended or the price is shown as given.
-            if (vf.h_2.E(price, "$", false, 2, null)) {
+            if (kotlin.text.StringsKt.E(price, "$", false, 2, null)) {
                 StringBuilder priceBuilder = new StringBuilder();
                 priceBuilder.append(payProduct.price);
                 priceBuilder.append(payProduct.priceUnit);
@@ -112,7 +112,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
             return;
         }
         String symbol = this.currencySymbol;
-        if (symbol != null && !vf.h_2.t(symbol)) {
+        if (symbol != null && !kotlin.text.StringsKt.t(symbol)) {
             symbolBlank = false;
         }
         // Without a symbol the raw price is shown. With one, the price is grouped: symbol "¥" and

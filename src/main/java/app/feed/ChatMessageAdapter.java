@@ -35,8 +35,8 @@ import app.live.model.ChatMessage;
 import app.live.model.GiftChatInfo;
 import app.live.model.GiftSendInfo;
 import app.live.model.RoomViewModel;
-import app.live.model.UserInfo;
-import app.live.model.UserSession;
+import app.event.UserInfo;
+import app.live.model.UserInfoHolder;
 import app.util.CachedDrawableSpan;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
@@ -302,7 +302,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
                 // Index where the content starts, just after "name: ".
                 int len = userTextBuilder.length();
                 if (chat.getToUserIdx() > 0) {
-                    UserSession userInfo = UserSession.get();
+                    UserInfoHolder userInfo = UserInfoHolder.get();
                     // If the message is addressed to the current user, every "@own nickname" is
                     // replaced by a58 and the content is shown in gold.
                     boolean isSelf = userInfo.getIdx() == chat.getToUserIdx();

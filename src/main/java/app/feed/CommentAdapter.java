@@ -20,7 +20,7 @@ import app.navigation.ImageLoader;
 import app.util.DateFormatter;
 import app.widget.ProgressIndicator;
 import app.binding.CommentHolder;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import kotlin.collections.CollectionsKt;
 import ui.binding.BindingListAdapter;
@@ -37,7 +37,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
     public CommentAdapter(List<? extends Post.Comment> data) {
 		super(data, R.layout.an);
         addChildClickViewIds(R.id.iv_head, R.id.iv_delete, R.id.tv_like_count);
-        selfId = UserSession.get().getIdx();
+        selfId = UserInfoHolder.get().getIdx();
     }
 
     @Override

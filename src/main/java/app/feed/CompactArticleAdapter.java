@@ -12,7 +12,7 @@ import app.binding.UserFeedBinding;
 import diff.ArticleDiffCallBack;
 import app.navigation.ImageLoader;
 import app.live.model.Article;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import ui.binding.BindingListAdapter;
 import app.widget.FrescoImageView;
@@ -21,7 +21,7 @@ import app.widget.FrescoImageView;
  * Smaller article card with no donate count or report icon. Only head and follow are clickable.
  */
 public final class CompactArticleAdapter extends BindingListAdapter<Article, UserFeedBinding> {
-    private final long currentUserIdx = UserSession.get().getIdx();
+    private final long currentUserIdx = UserInfoHolder.get().getIdx();
 
     public CompactArticleAdapter(List<Article> data) {
         super(data, R.layout.al);

@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 /**
  * Each invoke builds a new "#,###" formatter with the default locale's separators.
  */
-final class DecimalFormatFactory extends nf.o_2<DecimalFormat> implements mf.a_2<DecimalFormat> {
+final class DecimalFormatFactory extends kotlin.jvm.internal.Lambda<DecimalFormat> implements kotlin.jvm.functions.Function0<DecimalFormat> {
     public static final DecimalFormatFactory INSTANCE = new DecimalFormatFactory();
 
     DecimalFormatFactory() {

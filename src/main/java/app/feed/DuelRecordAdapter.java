@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.binding.ItemProfileBinding;
 import app.live.model.PkSettlement;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import ui.binding.BindingListAdapter;
 import app.util.TextFormatUtils;
@@ -21,7 +21,7 @@ public final class DuelRecordAdapter extends BindingListAdapter<PkSettlement, It
      * Read once when the adapter is built, so a later change of session user does not reach this
      * adapter.
      */
-    private final long currentUserIdx = UserSession.get().getIdx();
+    private final long currentUserIdx = UserInfoHolder.get().getIdx();
 
     public DuelRecordAdapter(List<PkSettlement> data) {
         super(data, R.layout.io);

@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.List;
 
 import app.binding.ImageItemBinding;
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 import jx.lv.gt.R;
 import ui.binding.BindingListAdapter;
-import rounding.RoundingOptions;
+import com.facebook.drawee.generic.RoundingParams;
 import app.util.DeviceUtils2;
 
 public final class ItemSelectAdapter extends BindingListAdapter<UserInfo, ImageItemBinding> {
@@ -35,7 +35,7 @@ public final class ItemSelectAdapter extends BindingListAdapter<UserInfo, ImageI
         binding.imageView.setVisibility(item.getIdx() == selectedIdx ? View.VISIBLE : View.GONE);
         // The border is set on every bind, and non-matching rows get 0 to clear a border left by
         // recycling. Null options mean there is nothing to set.
-        RoundingOptions roundingParams = binding.itemView.getHierarchy().getRoundingOptions();
+        RoundingParams roundingParams = binding.itemView.getHierarchy().getRoundingOptions();
         if (roundingParams != null) {
             roundingParams.setBorderWidth(item.getIdx() == selectedIdx ? highlightWidth : 0.0f);
         }

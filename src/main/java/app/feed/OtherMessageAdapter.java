@@ -12,7 +12,7 @@ import app.binding.GuidelineContentBaseBinding;
 import app.binding.ItemGuidelineBinding;
 import app.binding.TitleSubtitleBinding;
 import app.live.model.PrivateMessage;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.util.DateUtils;
 import jx.lv.gt.R;
 import ui.binding.ViewTypeBindingAdapter;
@@ -37,8 +37,8 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<PrivateMes
         addClickViewIds(R.id.iv_head);
         // The user id and photo are captured once. Later session changes do not reach an existing
         // adapter.
-        myIdx = UserSession.get().getIdx();
-        String photo = UserSession.get().getPhoto();
+        myIdx = UserInfoHolder.get().getIdx();
+        String photo = UserInfoHolder.get().getPhoto();
         myPhoto = photo;
     }
 

@@ -12,7 +12,7 @@ import app.binding.ItemNameBinding
 import app.core.FollowedUserSet
 import app.live.model.FeedPost
 import app.live.model.FeedPost.PostComment
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.navigation.ImageLoader
 import app.util.DateFormatter
 import jx.lv.gt.R
@@ -32,7 +32,7 @@ class PostAdapter(data: List<FeedPost>) :
      * Read once, when the adapter is built. The comment handlers below read the session fresh
      * instead.
      */
-    private val currentUserIdx = UserSession.get().getIdx()
+    private val currentUserIdx = UserInfoHolder.get().getIdx()
 
     init {
         putLayoutId(0, R.layout.hm)
@@ -248,7 +248,7 @@ class PostAdapter(data: List<FeedPost>) :
                 }
             }
             // Tapping one's own comment does not open a reply.
-            if (comment.userIdx != UserSession.get().getIdx()) {
+            if (comment.userIdx != UserInfoHolder.get().getIdx()) {
                 val listener = postAdapter.getCommentListener()
                 listener?.invoke(post.id,comment.id,comment.nickname)
             }
@@ -264,7 +264,7 @@ class PostAdapter(data: List<FeedPost>) :
             comment: PostComment,
             position: Int
         ): Boolean {
-            val user = UserSession.get()
+            val user = UserInfoHolder.get()
             // Only the post owner or the comment author gets the long-press callback.
             if (item.useridx == user.getIdx() || comment.userIdx == user.getIdx()) {
                 val listener = adapter.likeListener

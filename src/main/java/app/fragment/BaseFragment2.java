@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.DeviceUtils2;
 
@@ -20,17 +20,17 @@ public abstract class BaseFragment2 extends Fragment {
 
     /**
      * Each type's class name is the fragment tag looked up. Types with no fragment under that tag,
-     * or whose fragment is not an e_2, are skipped. A null array returns at once.
+     * or whose fragment is not an DialogFragment, are skipped. A null array returns at once.
      */
     protected void notifyChildFragments(Class<?>... fragmentTypes) {
         if (fragmentTypes == null) {
             return;
         }
-        w_2 fragmentManager = h0();
+        FragmentManager fragmentManager = h0();
         for (Class<?> fragmentType : fragmentTypes) {
             Fragment fragment = fragmentManager.i0(fragmentType.getName());
-            if (fragment instanceof e_2) {
-                ((e_2) fragment).O2();
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).O2();
             }
         }
     }
@@ -62,7 +62,7 @@ public abstract class BaseFragment2 extends Fragment {
         // The parent must supply MarginLayoutParams or this cast throws. Any existing top margin
         // is replaced, not added to.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.topMargin = DeviceUtils2.dpToPx(50.0F) + n1.b_2.b();
+        layoutParams.topMargin = DeviceUtils2.dpToPx(50.0F) + com.blankj.utilcode.util.BarUtils.b();
         view.setLayoutParams(layoutParams);
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
-import material.MaterialIds;
+import com.google.android.material.R.id;
 import model.MediaGroup;
 import widget.DividerDecoration;
 
@@ -52,7 +52,7 @@ public abstract class BaseSelectorSheet<T extends MediaGroup> extends BottomShee
         if (items.size() * itemHeight <= maxHeight) return;
         android.widget.FrameLayout layout;
         layout = (android.widget.FrameLayout) ((BottomSheetDialog) R2()).a()
-                .i(MaterialIds.bottomSheet);
+                .i(id.bottomSheet);
         if (layout != null) {
             android.view.ViewGroup.LayoutParams params = layout.getLayoutParams();
             params.height = maxHeight;

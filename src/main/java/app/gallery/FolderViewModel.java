@@ -5,8 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.m_2;
-import com.rxjava.rxlife.p_2;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ScopeViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +16,13 @@ import app.media.ImageFolderLoader;
 import app.media.MediaFolderLoader;
 import app.model.Album;
 import app.model.MediaItem;
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Album list, current album and selected list, shared with FolderListFragment. Unlike
  * MediaViewModel, nothing loads until loadInBackground is called.
  */
-public class FolderViewModel extends p_2 {
+public class FolderViewModel extends ScopeViewModel {
     private long selectedId = -1;
     private final ArrayList<Album> albums = new ArrayList<>();
     private final MutableLiveData<Album> currentAlbum = new MutableLiveData<>();
@@ -203,9 +203,9 @@ public class FolderViewModel extends p_2 {
      * Results go to onLoadSuccess, or to onLoadError on failure.
      */
     public void loadInBackground(int mediaType) {
-        n_2.t(() -> loadAlbums(mediaType))
-                .O(nd.a_2.d())
-                .R(m_2.l(this))
+        Observable.t(() -> loadAlbums(mediaType))
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .R(RxLife.l(this))
                 .c(this::onLoadSuccess, this::onLoadError);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.media.UriUtils;
 import app.zoom.ZoomImageView;
 import model.MediaItem2;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen pager over the media items. It toggles items into selectedItems, up to maxCount.

@@ -5,8 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.m_2;
-import com.rxjava.rxlife.p_2;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ScopeViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +14,13 @@ import java.util.List;
 import app.media.VideoFolderLoader;
 import app.model.MediaFolder;
 import app.model.MediaItem2;
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the video folder list, the folder being shown and the shared list of selected items.
  * Loading starts as soon as the model is created.
  */
-public class MediaViewModel extends p_2 {
+public class MediaViewModel extends ScopeViewModel {
     private long selectedId = -1;
     private final ArrayList<MediaFolder> folders = new ArrayList<>();
     private final MutableLiveData<MediaFolder> currentFolder = new MutableLiveData<>();
@@ -33,9 +33,9 @@ public class MediaViewModel extends p_2 {
         currentFolder.setValue(new MediaFolder());
         selectedMedia = new MutableLiveData<>();
         selectedMedia.setValue(new ArrayList<>());
-        n_2.t(this::loadFolders)
-                .O(nd.a_2.d())
-                .R(m_2.l(this))
+        Observable.t(this::loadFolders)
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .R(RxLife.l(this))
                 .b(this::onFoldersLoaded);
     }
 

@@ -37,7 +37,7 @@ import m0.b_2;
  * Full-screen dialog that pages through photos. Selection changes go straight into the
  * selectedPhotos list the caller passed in.
  */
-public class PhotoViewerFragment extends androidx.fragment.app.e_2 implements View.OnClickListener, View.OnLongClickListener {
+public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, View.OnLongClickListener {
     private ViewGroup rootView;
     private ViewPager2 pager;
     private TextView counterText;
@@ -159,7 +159,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.e_2 implements Vi
         toImageView.setLayoutParams(lp);
         toImageView.setVisibility(View.INVISIBLE);
         MediaItem media = photos.get(currentPosition);
-        com.bumptech.glide.b_2.t(toImageView.getContext())
+        com.bumptech.glide.Glide.t(toImageView.getContext())
                 .p(media.getPath())
                 .w0(new j2.d_2(toImageView) {
                     @Override

@@ -1,18 +1,18 @@
 package app.http
 
-import cache.CacheMode
-import cache.CacheStrategy
+import rxhttp.wrapper.cache.CacheMode
+import rxhttp.wrapper.cache.CacheStrategy
 import common.BadgeResources
 import common.PostParam
-import converter.Converter
-import interceptor.CacheInterceptor
-import interceptor.LoggingInterceptor
+import rxhttp.wrapper.callback.IConverter
+import rxhttp.wrapper.intercept.CacheInterceptor
+import rxhttp.wrapper.intercept.LogInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import plugin.RxHttpPlugins
-import utils.LogUtil
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.utils.LogUtil
 
 /**
  * R must be the concrete subclass itself, because every chained setter casts this to R.
@@ -55,7 +55,7 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
     private var connectTimeout: Long = 0
     private var readTimeout: Long = 0
     private var writeTimeout: Long = 0
-    private var converter: Converter = RxHttpPlugins.getConverter()
+    private var converter: IConverter = RxHttpPlugins.getConverter()
     private var okHttpClient: OkHttpClient = RxHttpPlugins.getOkHttpClient()
     private var request: Request? = null
     private var cachedClient: OkHttpClient? = null
@@ -71,8 +71,8 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
     /**
      * 设置请求参数转换器，默认[RxHttpPlugins.getConverter]
      */
-    private fun setConverter(converter: Converter): R {
-        param.tag(Converter::class.java, converter)
+    private fun setConverter(converter: IConverter): R {
+        param.tag(IConverter::class.java, converter)
         return asSelf()
     }
 
@@ -198,7 +198,7 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
         var builder: OkHttpClient.Builder? = null
         if (LogUtil.isDebug()) {
             builder = client.newBuilder()
-            builder.a(LoggingInterceptor(client))
+            builder.a(LogInterceptor(client))
         }
         if (connectTimeout != 0L) {
             if (builder == null) {

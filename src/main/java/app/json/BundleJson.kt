@@ -1,6 +1,6 @@
 package app.json
 
-import app.bundle.BundleSource
+import android.os.Bundle
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ object BundleJson {
      * Returns null for a null bundle; otherwise every non-null value must have a writer.
      */
     @JvmStatic
-    fun toJson(bundle:BundleSource?) : JSONObject?{
+    fun toJson(bundle:Bundle?) : JSONObject?{
         if (bundle==null) return null
         val json = JSONObject()
         bundle.keySet().forEach {

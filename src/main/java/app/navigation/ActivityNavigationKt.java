@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import app.live.model.Topic;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.room.AnchorActivity;
 import app.room.ArticleActivity;
@@ -217,7 +217,7 @@ public final class ActivityNavigationKt {
         // Only bit 0 is tested. When it is set, it overrides whatever roomId was passed; for
         // example, mask 1 with roomId 42 opens the current user's idx instead of 42.
         if ((mask & 1) != 0) {
-            roomId = UserSession.get().getIdx();
+            roomId = UserInfoHolder.get().getIdx();
         }
         // Delegates to the two-argument overload, so the extra key and target activity stay
         // defined in one place.

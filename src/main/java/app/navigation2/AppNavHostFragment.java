@@ -3,20 +3,20 @@ package app.navigation2;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import jx.lv.gt.R;
 
-import p0.x_2;
+import androidx.navigation.Navigator;
 
-import r0.e_2;
+import androidx.navigation.fragment.FragmentNavigator;
 
 /**
  * NavHostFragment的定制类，主要是用户使用经过定制过的该形态
  * android-support-nav:fragment:graphId 用于存放graphId的key
  * android-support-nav:fragment:startDestinationArgs 用于存放起始界面参数的key
  */
-public final class AppNavHostFragment extends r0.f_2 {
+public final class AppNavHostFragment extends androidx.navigation.fragment.NavHostFragment {
     /**
      * The only instance, since the factory's constructor is private; it holds no state.
      */
@@ -71,9 +71,9 @@ public final class AppNavHostFragment extends r0.f_2 {
      * resolved container id.
      */
     @Override
-    protected x_2<? extends e_2.b_2> M2() {
+    protected Navigator<? extends FragmentNavigator.b_2> M2() {
         Context requireContext = this.o2();
-        w_2 childFragmentManager = this.h0();
+        FragmentManager childFragmentManager = this.h0();
         return new AppNavigator(requireContext,childFragmentManager,this.resolveContainerId());
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.article.RankFragment2;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 import ui.base.ToolbarActivity;
@@ -19,7 +19,7 @@ public final class AnchorPageActivity extends ToolbarActivity {
         setTitle(R.string.rz);
         if (bundle == null) {
             // When there is no "anchorId" extra, the signed-in user's id is used.
-            replaceFragment(RankFragment2.FACTORY.newInstance(2, getIntent().getLongExtra("anchorId", UserSession.get().getIdx())));
+            replaceFragment(RankFragment2.FACTORY.newInstance(2, getIntent().getLongExtra("anchorId", UserInfoHolder.get().getIdx())));
         }
         getContentLayout().setBackgroundResource(R.drawable.vj);
         setupStatusBar();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.core.view.WindowCompat;
 
 import app.article.DynamicDetailFragment;
-import app.device.DeviceIdProvider;
+import com.blankj.utilcode.util.BarUtils;
 
 import jx.lv.gt.R;
 
@@ -19,7 +19,7 @@ public final class EdgeToEdgePageActivity extends ToolbarActivity {
         // Draw behind the system bars and keep the content below the status bar
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // The top padding equals the status bar height, and the other sides are set to zero.
-        findViewById(R.id.container).setPadding(0, DeviceIdProvider.getStatusBarHeight(), 0, 0);
+        findViewById(R.id.container).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         // The navigation bar is transparent so that content drawn behind it stays visible.
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         setTitle(getString(R.string.iy));

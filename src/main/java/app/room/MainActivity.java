@@ -38,7 +38,7 @@ import app.article.HomeTabsFragment2;
 import app.article.ProfileFragment;
 
 import app.live.model.ConversationMessage;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -101,10 +101,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
         super.onCreate(savedInstanceState);
-        if (UserSession.get().getRealNameAuth() == null) {
+        if (UserInfoHolder.get().getRealNameAuth() == null) {
             // A missing real-name record is reported as a non-fatal crash. Startup continues
             // either way.
-            CrashReport.postCatchedException(new Throwable("实名认证信息为空,用户id=" + UserSession.get().getIdx()
+            CrashReport.postCatchedException(new Throwable("实名认证信息为空,用户id=" + UserInfoHolder.get().getIdx()
                     + " savedInstanceState=" + savedInstanceState + " isKilled=" + LiveApplication.sdkEnabled));
         }
         binding = DataBindingUtil.setContentView(this, R.layout.e4);
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         FollowedRooms.fetchFollowedRooms();
         MomentsNotify.unreadCount.observe(this, this::updateBottomBar);
         DataRepository.getMessageDao()
-                .liveUnreadList(UserSession.get().getIdx())
+                .liveUnreadList(UserInfoHolder.get().getIdx())
                 .observe(this, this::updateUnreadCount);
         if (ChannelConfig.isEnabled()) {
             GoogleBillingHelper.syncPurchases();
@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.iv_live:
                 // A user with a room id or voice permission picks the live type first. Anyone else
                 // goes straight to startLive(0).
-                if (UserSession.get().getMvRoomId() > 0
-                        || UserSession.get().hasVoiceLivePermission()) {
+                if (UserInfoHolder.get().getMvRoomId() > 0
+                        || UserInfoHolder.get().hasVoiceLivePermission()) {
                     new LiveTypeSheetFragment().show(getSupportFragmentManager());
                 } else {
                     startLive(0);

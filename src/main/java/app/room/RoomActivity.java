@@ -14,9 +14,9 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import androidx.core.view.j3_2;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.Analytics;
@@ -28,11 +28,11 @@ import app.article.LivePlayerFragment;
 import app.article.RoomLeaveFragment;
 import ui.base.BaseActivity;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import codec.Encoder;
 
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.RxLife;
 
 import app.core.AppConfig;
 import app.core.BlackListManager;
@@ -86,9 +86,9 @@ import app.live.model.SuperRef;
 import app.live.model.TaskList;
 import app.live.model.UserGrade;
 import app.live.model.UserGradeInfo;
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 import app.live.model.UserRankInfo;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.live.model.UserTargetRequest;
 import app.event.AnchorCursor;
 import app.event.AutoExitConfig;
@@ -105,7 +105,7 @@ import jx.soc.BaseSocket;
 
 import livestream.LiveStreamFragment;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.navigation.ActivityNavigationKt;
 
@@ -148,8 +148,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     private ConnectivityReceiver connectivityReceiver;
     private KeyboardVisibilityListener keyboardListener;
     private RoomSlideLayout anchorLayout;
-    private tc.d_2 mDisposable1;
-    private tc.d_2 mDisposable2;
+    private io.reactivex.rxjava3.disposables.Disposable mDisposable1;
+    private io.reactivex.rxjava3.disposables.Disposable mDisposable2;
     private PkStateViewModel walletViewModel;
     private String mNotice;
     /**
@@ -188,9 +188,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // Start time for the duration logged in releaseResources.
         longTimeStop = System.currentTimeMillis();
         LiveApplication.getInstance().setInBackground(false);
-        ph.c_2.d().p(this);
+        org.greenrobot.eventbus.EventBus.d().p(this);
 
-        j3_2.b(getWindow(), false);// false代表：状态栏不占有屏幕位置;true代表状态栏占有屏幕位置
+        WindowCompat.b(getWindow(), false);// false代表：状态栏不占有屏幕位置;true代表状态栏占有屏幕位置
         getWindow().setStatusBarColor(Color.TRANSPARENT);// 设置背景色为透明色
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         GiftCache.getInstance().loadBagItems().J();
@@ -279,7 +279,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         roomDetailFragment = new LiveRoomFragment2();
-        f0_2 fragmentTransaction = V().p();
+        FragmentTransaction fragmentTransaction = V().p();
         fragmentTransaction.c(R.id.main_container, roomDetailFragment, LiveRoomFragment2.class.getSimpleName());
         fragmentTransaction.k();
     }
@@ -347,7 +347,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
 
 
     private void refreshLiveUrl() {
-        UserSession me = UserSession.get();
+        UserInfoHolder me = UserInfoHolder.get();
         // The key is the user idx followed by the current millis, then encoded. For example, idx
         // 1024 at millis 123456789 gives "1024123456789" before encoding. A new key is made on
         // every call.
@@ -381,7 +381,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         if (videoFragment != null) {
             refreshLiveUrl();
             if (isSelfAnchor) {
-                UserSession me = UserSession.get();
+                UserInfoHolder me = UserInfoHolder.get();
                 roomViewModel.setWatchAnchorId(me.getIdx());
                 LiveRoom anchor = roomViewModel.getAnchor();
                 anchor.setAnchorName(me.getNickname());
@@ -442,7 +442,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // onEvent(AnchorCursor) can dispose a pending enter when the user moves on again. entering
         // is cleared only once the enter has been sent, so events 40000 to 40003 stay dropped
         // until then.
-        mDisposable2 = ((com.rxjava.rxlife.d_2) sc.b_2.h(200L, TimeUnit.MILLISECONDS).j(m_2.k(this))).a(() -> {
+        mDisposable2 = ((com.rxjava.rxlife.d_2) sc.b_2.h(200L, TimeUnit.MILLISECONDS).j(RxLife.k(this))).a(() -> {
             BaseSocket.getInstance().enterRoom(room.getRoomId(), room.getServerId(), 0);
             entering = false;
         });
@@ -478,7 +478,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
      * panel.
      */
     private void initAnchorFromUser() {
-        UserSession userSession = UserSession.get();
+        UserInfoHolder userSession = UserInfoHolder.get();
         LiveRoom anchor = new LiveRoom();
         anchor.setRoomId(userSession.getRoomId());
         anchor.setServerId(userSession.getServerId());
@@ -552,9 +552,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         } else {
             RxHttp.getRequest("/share/index")
                     .add("idx", roomViewModel.getAnchor().getRoomId())
-                    .add("useridx", UserSession.get().getIdx())
+                    .add("useridx", UserInfoHolder.get().getIdx())
                     .asClass(LinkCard.class)
-                    .R(m_2.k(this))
+                    .R(RxLife.k(this))
                     .c(card -> onShareLoaded(position, card), new ErrorConsumer(this));
         }
     }
@@ -566,7 +566,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
     private void openShareLink(int type, LinkCard card) {
-        long idx = UserSession.get().getIdx();
+        long idx = UserInfoHolder.get().getIdx();
         HttpRequest builder = HttpRequest.from(card.getLinkURL())
                 .add("Idx", roomViewModel.getAnchor().getRoomId())
                 .add("UserIdx", idx)
@@ -624,7 +624,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
      */
     private void stopLive() {
         roomViewModel.setLive(false);
-        UserSession.get().setLed(0);
+        UserInfoHolder.get().setLed(0);
         BaseSocket.getInstance().exitRoom();
         LiveApplication.getInstance().setInBackground(false);
         LiveApplication.getInstance().resetTracker();
@@ -641,7 +641,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         LiveApplication.getInstance().setRoomInfo(null);
         LiveApplication.getInstance().setUserIdx(0L);
         // Pairs with the p(this) call in onCreate.
-        ph.c_2.d().r(this);
+        org.greenrobot.eventbus.EventBus.d().r(this);
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);
             connectivityReceiver = null;
@@ -704,7 +704,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
 
-    @ph.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(AutoExitConfig config) {
         // Unless this user is live and the background flag is set, the live is stopped at once
         // without asking.
@@ -716,9 +716,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             scheduleStopLive();
         } else {
             ConfirmDialog dialog = ConfirmDialog.newInstance(getString(R.string.p6));
-            dialog.setOnClickListener(new l_2<Integer, z_2>() {
+            dialog.setOnClickListener(new Function1<Integer, Unit>() {
                 @Override
-                public z_2 invoke(Integer integer) {
+                public Unit invoke(Integer integer) {
                     // Only -1 schedules the stop; any other value leaves the live running.
                     if (integer.intValue() == -1) {
                         scheduleStopLive();
@@ -730,7 +730,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         }
     }
 
-    @ph.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnchorCursor anchorCursor) {
         // An anchor who is live cannot switch rooms. This check comes before the null check, so
         // the toast shows even for a null cursor.
@@ -762,15 +762,15 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // The live flag is cleared at once, but stopLive runs 1500 ms later so the pause above can
         // take effect first. Case 20015 disposes this handle when the watched anchor's room
         // closes.
-        mDisposable1 = ((com.rxjava.rxlife.d_2) sc.b_2.h(1500L, TimeUnit.MILLISECONDS).j(m_2.k(this))).a(() -> {
+        mDisposable1 = ((com.rxjava.rxlife.d_2) sc.b_2.h(1500L, TimeUnit.MILLISECONDS).j(RxLife.k(this))).a(() -> {
             stopLive();
         });
     }
 
-    @ph.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         LiveApplication application = (LiveApplication) getApplication();
-        UserSession currentSession = UserSession.get();
+        UserInfoHolder currentSession = UserInfoHolder.get();
         if (currentSession == null) {
             return;
         }
@@ -800,7 +800,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     }
                 } else if (liveType == 6) {
                     showShareDialog();
-                    ph.c_2.d().l(new ActionRequest(1));
+                    org.greenrobot.eventbus.EventBus.d().l(new ActionRequest(1));
                 } else if (liveType == 7) {
                     Fragment fragment = V().i0(AdminAddDialog.class.getName());
                     if (fragment instanceof AdminAddDialog) {
@@ -823,7 +823,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                         BaseSocket.getInstance().showEnterLiveRoom(-1L, currentRoom.getUserIdx(), currentSession.getIdx(), 0);
                     } else {
                         if (mNotice != null) {
-                            BaseSocket.getInstance().setRoomNotice(UserSession.get().getRoomId(), mNotice);
+                            BaseSocket.getInstance().setRoomNotice(UserInfoHolder.get().getRoomId(), mNotice);
                         }
                     }
                 }
@@ -835,7 +835,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 // Only the first entry matching the current user updates the session led.
                 for (UserInfo user : userList) {
                     if (user.getIdx() == currentSession.getIdx()) {
-                        UserSession.get().setLed(user.getLed());
+                        UserInfoHolder.get().setLed(user.getLed());
                         break;
                     }
                 }
@@ -920,7 +920,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 break;
             }
             case 20009: {
-                if (roomViewModel.findRoomUserById(UserSession.get().getIdx()) == null) {
+                if (roomViewModel.findRoomUserById(UserInfoHolder.get().getIdx()) == null) {
                     return;
                 }
                 GiftRecord gift = (GiftRecord) msgContent;
@@ -1295,8 +1295,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     return;
                 }
                 if (!roomViewModel.isLive()) {
-                    if (shareInfo.getUserIdx() == UserSession.get().getIdx()) {
-                        ph.c_2.d().l(new ActionRequest(2));
+                    if (shareInfo.getUserIdx() == UserInfoHolder.get().getIdx()) {
+                        org.greenrobot.eventbus.EventBus.d().l(new ActionRequest(2));
                     }
                 }
                 roomViewModel.setEnterFailed(false);
@@ -1320,7 +1320,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                         info.setGradeLevel(userInfo.getGrandLevel());
                         info.setCurExp(userGrade.getCurExp());
                         info.setNextExp(userGrade.getNextExp());
-                        ph.c_2.d().l(info);
+                        org.greenrobot.eventbus.EventBus.d().l(info);
                     }
                 }
                 break;
@@ -1331,7 +1331,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 long senderIdx = (Long) pair.getSecond();
                 // The chat line is added only when the current user is the target and both users
                 // are in the room list.
-                if (targetIdx == UserSession.get().getIdx()) {
+                if (targetIdx == UserInfoHolder.get().getIdx()) {
                     UserInfo target = roomViewModel.findRoomUserById(targetIdx);
                     UserInfo sender = roomViewModel.findRoomUserById(senderIdx);
                     if (target != null && sender != null) {
@@ -1353,7 +1353,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             }
             case 20080: {
                 LiveInfo liveInfo = (LiveInfo) msgContent;
-                UserSession.get().setLiveUrl(liveInfo.getLiveUrl());
+                UserInfoHolder.get().setLiveUrl(liveInfo.getLiveUrl());
                 refreshLiveUrl();
                 // The new live URL gets a fresh stream key, and the push is restarted with the
                 // rebuilt playUrl.
@@ -1466,7 +1466,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             }
             case 50100: {
                 AnchorNotice notice = (AnchorNotice) msgContent;
-                if (roomViewModel.isLive() && notice.getAnchorId() == UserSession.get().getIdx()) {
+                if (roomViewModel.isLive() && notice.getAnchorId() == UserInfoHolder.get().getIdx()) {
                     AnchorNoticeDialog noticeDialog = new AnchorNoticeDialog();
                     noticeDialog.setNotice(notice);
                     noticeDialog.show(V());
@@ -1477,7 +1477,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 String levelStr = AppConfig.getInstance().getConfig(ConfigType.SHOW_GOLDEN_EGG);
                 // The config value is parsed as an int. A non-numeric value throws
                 // NumberFormatException here.
-                if (UserSession.get().getGradeLevel() >= Integer.parseInt(levelStr)) {
+                if (UserInfoHolder.get().getGradeLevel() >= Integer.parseInt(levelStr)) {
                     GiftChatInfo giftChatInfo = (GiftChatInfo) msgContent;
                     GiftRecord gift = GiftCache.getInstance().findGiftById(giftChatInfo.getGiftId());
                     if (gift != null) {
@@ -1559,19 +1559,19 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     /**
      * 再次推流
      */
-    @ph.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RtmpInfo rtmpInfo) {
         // newUrl must be read before setRtmpUrl overwrites the URL. The socket update goes out
         // 4000 ms later, while the fragment restarts the push from newUrl.
         String newUrl = rtmpInfo.getRtmpUrl().replace("%s", streamKey);
         rtmpInfo.setRtmpUrl(streamKey);
-        ((com.rxjava.rxlife.d_2) sc.b_2.h(4000L, TimeUnit.MILLISECONDS).j(m_2.k(this))).a(() -> pushStreamUrl(rtmpInfo));
+        ((com.rxjava.rxlife.d_2) sc.b_2.h(4000L, TimeUnit.MILLISECONDS).j(RxLife.k(this))).a(() -> pushStreamUrl(rtmpInfo));
         if (videoFragment != null) {
             videoFragment.startPushAfterDelay(newUrl);
         }
     }
 
-    @ph.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PushTarget pushTarget) {
         String value = pushTarget.getPushNode();
         if (videoFragment != null) {
@@ -1582,7 +1582,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     /**
      * 上报推流节点信息
      */
-    @ph.m_2(threadMode = ThreadMode.BACKGROUND)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(SuperRef ref) {
         String version = AppUtils.getVersionName(this);
         List<String> ipList = AppUtils.resolveHost("push.live.example");
@@ -1598,7 +1598,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         BaseSocket.getInstance().sendRTMPInfo(ref.getSuperIdx(), value1.getBytes());
     }
 
-    @ph.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(ShareResult result) {
         // Only handled while LiveRoomFragment3.panelState is 6. A missing or failed result clears
         // needRefresh so onResume does not refresh.
@@ -1617,15 +1617,15 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             BaseSocket.getInstance().shareLiveSuccess(room.getUserIdx());
             RxHttp.post("Share/ShareSucc")
                     .add("useridx", room.getUserIdx())
-                    .add("shareuseridx", UserSession.get().getIdx())
+                    .add("shareuseridx", UserInfoHolder.get().getIdx())
                     .add("sharechannel", result.getShareChannel())
                     .asResponse()
-                    .R(m_2.e(this))
+                    .R(RxLife.e(this))
                     .a();
         }
     }
 
-    @ph.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SwitchEvent switchEvent) {
         switch (switchEvent.getAction()) {
             case 272: {
@@ -1749,7 +1749,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             if (msg != null && msg.contains(getString(R.string.ep))) {
                 dispatchToMain(40030, null);
             } else if (code == 59) {
-                ph.c_2.d().l("showMggActivity");
+                org.greenrobot.eventbus.EventBus.d().l("showMggActivity");
             }
         }
     }
@@ -1807,8 +1807,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         long seconds = 3L;// 超过三秒没拉下来就放弃
-        sc.n_2.u(com.bumptech.glide.b_2.v(this).k().C0(giftRecord.getIcon()).b(new i2.h_2().e()).F0(),
-                        seconds, TimeUnit.SECONDS).O(nd.a_2.d()).R(m_2.k(this))
+        sc.n_2.u(com.bumptech.glide.Glide.v(this).k().C0(giftRecord.getIcon()).b(new i2.h_2().e()).F0(),
+                        seconds, TimeUnit.SECONDS).O(io.reactivex.rxjava3.schedulers.Schedulers.d()).R(RxLife.k(this))
                 .c(drawable -> onGiftIconLoaded(giftSendInfo, drawable),
                         throwable -> onGiftIconFailed(giftSendInfo, giftRecord, throwable));
     }
@@ -1827,7 +1827,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         }
         // The summary fragment is used only when the anchor being watched is the current user and
         // stats exist. Everyone else gets LiveEndFragment.
-        if (roomViewModel.getWatchAnchorId() == UserSession.get().getIdx() && liveStats != null) {
+        if (roomViewModel.getWatchAnchorId() == UserInfoHolder.get().getIdx() && liveStats != null) {
             endFragment = RoomLeaveFragment.newInstance(liveStats);
         } else {
             endFragment = new LiveEndFragment();

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.share.ShareUtils;
 
-import v2.ShareCallbackManager;
+import com.facebook.CallbackManager;
 
 /**
  * Starts a share from intent extras and finishes once the share result comes back.
  */
 public class ShareActivity extends FragmentActivity {
-    private ShareCallbackManager shareHelper;
+    private CallbackManager shareHelper;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

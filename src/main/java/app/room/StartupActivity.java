@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.RxLife;
 
 import de.ErrorHandler;
 import de.l_2;
@@ -48,10 +48,10 @@ import app.base.LiveApplication;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ph.EventBus;
-import ph.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ChannelConfig;
 import app.util.DeviceUtils2;
@@ -147,7 +147,7 @@ public class StartupActivity extends BaseActivity {
                 .K("apiVersion", 2)
                 .K("id", ChannelConfig.getAppId())
                 .j(AuditInfo.class)
-                .R(m_2.k(this))
+                .R(RxLife.k(this))
                 .b(StartupActivity::handleAuditStatus);
     }
 
@@ -187,9 +187,9 @@ public class StartupActivity extends BaseActivity {
      */
     private void startLoadingAccounts() {
         LaunchHelper.prepare(this);
-        n_2.t(StartupActivity::loadAccounts)
+        Observable.t(StartupActivity::loadAccounts)
                 .O(MainThreadScheduler.main())
-                .R(m_2.k(this))
+                .R(RxLife.k(this))
                 .b(this::autoLoginFirstAccount);
     }
 
@@ -273,7 +273,7 @@ public class StartupActivity extends BaseActivity {
                 .K("type", 2)
                 .i(new l_2<ArrayList<UserRecord>>() {
                 })
-                .R(m_2.k(this))
+                .R(RxLife.k(this))
                 .c(this::showSplashAd, new ErrorConsumer(this));
     }
 
@@ -282,7 +282,7 @@ public class StartupActivity extends BaseActivity {
                 .K("servertype", "0")
                 .l(ServerInfo.class)
                 .H(2L)
-                .R(m_2.k(this))
+                .R(RxLife.k(this))
                 .b(StartupActivity::addServerIps);
     }
 

@@ -20,7 +20,7 @@ import app.article.ProfileFragment2;
 
 import app.util.ToastUtils;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -90,7 +90,7 @@ public final class UserDetailActivity extends ToolbarActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // The more menu is shown only when the page shows someone other than the signed-in user.
-        if (getUserViewModel().getUserIdx() != UserSession.get().getIdx()) {
+        if (getUserViewModel().getUserIdx() != UserInfoHolder.get().getIdx()) {
             getMenuInflater().inflate(R.menu.g, menu);
         }
         return super.onCreateOptionsMenu(menu);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.article.UserInfoFragment;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 import ui.base.ToolbarActivity;
@@ -22,7 +22,7 @@ public final class UserProfileActivity extends ToolbarActivity {
         }
         // A missing extra reads as 0. The title is shown only when viewing your own profile.
         long userId = getIntent().getLongExtra("userId", 0L);
-        if (userId == UserSession.get().getIdx()) {
+        if (userId == UserInfoHolder.get().getIdx()) {
             setTitle(R.string.ta);
         } else {
             setTitle("");

@@ -36,7 +36,7 @@ import app.live.model.CarDecor;
 import app.live.model.LiveRoom;
 import app.live.model.RealNameAuth;
 import app.live.model.Topic;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.navigation.ActivityNavigationKt;
 
@@ -221,7 +221,7 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
 
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    UserSession.get().getLiveRealNameAuth().observe(this, this::onRealNameAuthChanged);
+    UserInfoHolder.get().getLiveRealNameAuth().observe(this, this::onRealNameAuthChanged);
     parseIntent(intent);
     webView.loadUrl(url);
   }
@@ -247,7 +247,7 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
         }
         String currentUrl = webView.getUrl();
         if (currentUrl.contains("/H5/Ranking/FansRank")) {
-          String curUserIdx = "curuseridx=" + UserSession.get().getIdx();
+          String curUserIdx = "curuseridx=" + UserInfoHolder.get().getIdx();
           currentUrl = currentUrl.replace(curUserIdx, "curuseridx=" + 0);
         }
         shareUrl(currentUrl);
@@ -273,7 +273,7 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
       this.title = intent.getStringExtra(WEB_TITLE);
     } else if (type.equals(WEB_IRON_FANS)) {
       Bundle bundle = intent.getExtras();
-      long curUserIdx = UserSession.get().getIdx();
+      long curUserIdx = UserInfoHolder.get().getIdx();
       int showType = bundle.getInt(SHOW_TYPE);
       if (showType == 2) {
         this.anchorIdx = bundle.getLong(ANCHOR_IDX);
@@ -281,7 +281,7 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
         anchorIdx = curUserIdx;
       }
 
-      String avatarPath = UserSession.get().getPhoto();
+      String avatarPath = UserInfoHolder.get().getPhoto();
       try {
         avatarPath = URLEncoder.encode(avatarPath, "utf-8");
       } catch (UnsupportedEncodingException e) {

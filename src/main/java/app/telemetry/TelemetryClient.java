@@ -2,21 +2,21 @@ package app.telemetry;
 
 import android.content.Context;
 
-import o8.i_2;
-import u7.t_2;
-import u7.v_2;
-import u7.w_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryClient extends s7.e_2<w_2> implements v_2 {
+public final class TelemetryClient extends s7.e_2<TelemetryLoggingOptions> implements TelemetryLoggingClient {
   public static final int index;
 
   private static final s7.a_2.g_2<TelemetryGmsClient> clientKey;
 
-  private static final s7.a_2.a_3<TelemetryGmsClient, w_2> clientBuilder;
+  private static final s7.a_2.a_3<TelemetryGmsClient, TelemetryLoggingOptions> clientBuilder;
 
-  private static final s7.a_2<w_2> api;
+  private static final s7.a_2<TelemetryLoggingOptions> api;
 
-  public TelemetryClient(final Context context, final w_2 options) {
+  public TelemetryClient(final Context context, final TelemetryLoggingOptions options) {
     super(context, api, options, s7.e_2.a_2.c);
   }
 
@@ -33,7 +33,7 @@ public final class TelemetryClient extends s7.e_2<w_2> implements v_2 {
    * Each call wraps data in a new TelemetryUploadCall and submits it through d.
    */
   @Override
-  public final i_2<Void> a(final t_2 data) {
+  public final Task<Void> a(final TelemetryData data) {
     final com.google.android.gms.common.api.internal.d_2.a_2 builder = com.google.android.gms.common.api.internal.d_2.a();
     builder.d(f8.d_2.a);
     builder.c(false);

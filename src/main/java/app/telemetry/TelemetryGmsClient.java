@@ -6,14 +6,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import t7.h_2;
-import u7.g_2;
-import u7.w_2;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryGmsClient extends g_2 {
-  private final w_2 options;
+public final class TelemetryGmsClient extends GmsClient {
+  private final TelemetryLoggingOptions options;
 
-  public TelemetryGmsClient(final Context context, final Looper looper, final u7.d_2 clientSettings, final w_2 options, final t7.c_2 connectionCallbacks, final h_2 connectionFailedListener) {
+  public TelemetryGmsClient(final Context context, final Looper looper, final u7.d_2 clientSettings, final TelemetryLoggingOptions options, final t7.c_2 connectionCallbacks, final OnConnectionFailedListener connectionFailedListener) {
     super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
     this.options = options;
   }

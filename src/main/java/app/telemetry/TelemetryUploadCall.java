@@ -1,13 +1,13 @@
 package app.telemetry;
 
-import o8.j_2;
-import t7.i_2;
-import u7.t_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.TelemetryData;
 
-public final class TelemetryUploadCall implements i_2 {
-  public final t_2 data;
+public final class TelemetryUploadCall implements RemoteCall {
+  public final TelemetryData data;
 
-  public TelemetryUploadCall(final t_2 data) {
+  public TelemetryUploadCall(final TelemetryData data) {
     this.data = data;
   }
 
@@ -16,10 +16,10 @@ public final class TelemetryUploadCall implements i_2 {
    */
   @Override
   public final void accept(final Object client, final Object callback) {
-    final t_2 data = this.data;
+    final TelemetryData data = this.data;
     // Reading index makes sure TelemetryClient's static initializer has run.
     int index = TelemetryClient.index;
     ((w7.a_2) ((TelemetryGmsClient) client).C()).h0(data);
-    ((j_2) callback).c(null);
+    ((TaskCompletionSource) callback).c(null);
   }
 }

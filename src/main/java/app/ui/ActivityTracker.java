@@ -13,7 +13,7 @@ import app.base.LiveApplication;
 import app.core.LiveRoomState;
 import app.core.LoadingState;
 import app.live.model.LiveRoom;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.room.FragmentContainerActivity;
 import app.room.MainActivity;
 import app.room.RoomActivity;
@@ -75,7 +75,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
          // A logged-in user's link is handled at once, and the startup activity finishes without
          // being tracked.
          if ("android.intent.action.VIEW".equals(action)) {
-            if (UserSession.get().isLogin()) {
+            if (UserInfoHolder.get().isLogin()) {
                this.handleDeepLink(activity, intent.getData());
                activity.finish();
                return;
@@ -84,7 +84,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             // Without login the link data is kept in LiveRoomState for later.
             LiveRoomState.postFromUri(intent.getData());
          } else if ("android.intent.action.MAIN".equals(action)) {
-            if (UserSession.get().isLogin()) {
+            if (UserInfoHolder.get().isLogin()) {
                IntentRouter.route(activity, intent.getExtras());
                activity.finish();
                return;

@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.error.ErrorToaster;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 

@@ -3,15 +3,15 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the extras from the given function when it yields non-null. Otherwise it uses the
  * activity's defaults. RedPacketDialog passes null, so it always gets the activity's extras.
  */
-public final class ActivityCreationExtrasProvider extends nf.Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends kotlin.jvm.internal.Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 val$a;
     final Fragment val$b;
 

@@ -19,13 +19,13 @@ import app.navigation.ImageLoader
 import app.net.ListResponse
 import app.room.WebActivity
 import app.util.WebLauncher
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.KotlinExtensionKt
 import com.youth.banner.transformer.ScaleInTransformer
 import dialog.BaseFragment
-import app.http.s_2
+import rxhttp.wrapper.param.RxHttp
 import jx.lv.gt.R
-import n1.p_2
-import n1.q_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import ui.binding.OnItemClickListener
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -54,7 +54,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         // Items with no link do nothing when clicked.
         if (link.isNullOrBlank()) return
         val token = WebLauncher.buildEncryptedParams()
-        val url = s_2.j.b(link).M("token", token).B()
+        val url = RxHttp.j.b(link).M("token", token).B()
         WebActivity.start(m2(), url, item.title)
     }
 
@@ -69,7 +69,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         val peekPx = ImageLoader.dpToPx(peekDp)
         // Page width is the base value minus a 50dp peek on each side. At 3x density and a 1080px
         // base: 1080 - 150 * 2 = 780px.
-        val screenWidth = p_2.b() - peekPx * 2
+        val screenWidth = ScreenUtils.b() - peekPx * 2
         // 页面高度按宽度 / 0.7894 计算
         val layoutParams = viewPager2.layoutParams as ViewGroup.LayoutParams
         // With a 780px page width: 780 / 0.7894 = 988px high.
@@ -82,7 +82,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         recyclerView.clipToPadding = false
 
         val transformer = CompositePageTransformer()
-        transformer.addTransformer(MarginPageTransformer(q_2.a(20f)))
+        transformer.addTransformer(MarginPageTransformer(SizeUtils.a(20f)))
         transformer.addTransformer(ScaleInTransformer(0.9f))
         viewPager2.setPageTransformer(transformer)
 
@@ -120,9 +120,9 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
                 val iv = group.getChildAt(i) as RadioButton
                 val layoutParams = iv.layoutParams
                 layoutParams.width = if (checkedId == iv.id)
-                    q_2.a(12f)
+                    SizeUtils.a(12f)
                 else
-                    q_2.a(4f)
+                    SizeUtils.a(4f)
                 iv.layoutParams = layoutParams
             }
         }
@@ -130,8 +130,8 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         // checkedId matches.
         for (i in 0 until activities.size) {
             val radioButton = AppCompatRadioButton(o2())
-            LinearLayout.LayoutParams(q_2.a(12f), -2).apply {
-                leftMargin = q_2.a(6f)
+            LinearLayout.LayoutParams(SizeUtils.a(12f), -2).apply {
+                leftMargin = SizeUtils.a(6f)
                 radioButton.layoutParams = this
             }
             radioButton.setButtonDrawable(R.drawable.xh)
@@ -156,10 +156,10 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
 
         @OptIn(ExperimentalStdlibApi::class)
         fun fetchAndShow(activity: FragmentActivity) {
-            val observable = s_2.j.b("/Living/GetTispActive").M("useridx", app.live.model.UserSession.get().idx)
+            val observable = RxHttp.j.b("/Living/GetTispActive").M("useridx", app.live.model.UserInfoHolder.get().idx)
                 .k<ListResponse<ActivityInfo>>(typeOf<ListResponse<ActivityInfo>>().javaType)
                 .B { it.list }
-            e_2.i(observable, activity).b { list ->
+            KotlinExtensionKt.i(observable, activity).b { list ->
                 val today = app.util.DateUtils.formatCurrentTime("yyyy-MM-dd")
                 val todayKey = "activity_show_ids_$today"
                 val shownIds = app.util.PrefsHelper.readString(todayKey, "")

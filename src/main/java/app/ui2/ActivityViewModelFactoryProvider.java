@@ -3,15 +3,15 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the activity's default factory, so view models are built the same way as when the activity
  * requests them itself.
  */
-public final class ActivityViewModelFactoryProvider extends nf.Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment val$a;
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {

@@ -3,15 +3,15 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models outlive the fragment and are shared
  * with the activity.
  */
-public final class ActivityViewModelStoreProvider extends nf.Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment val$a;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

@@ -20,14 +20,14 @@ import dialog.BaseFragment
 import com.rxjava.rxlife.c
 import app.database.DataRepository
 import databinding.AddArticleBinding
-import device.DeviceIdProvider
+import com.blankj.utilcode.util.BarUtils
 import errors.ErrorToaster
 import app.gallery.CutoutCompat
 import app.gallery.PhotoViewerFragment
 import app.http.RxHttp
 import java.io.File
 import app.live.model.ArticleDraft
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -184,7 +184,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
 
     override fun AddArticleBinding.onViewCreated(savedInstanceState: Bundle?) {
         val binding = this
-        binding.root.setPadding(0, DeviceIdProvider.getStatusBarHeight(), 0, 0)
+        binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         val scrollView = binding.scrollView
         scrollView.setupScroll()
         binding.setClickListener(this@AddArticleDf)
@@ -330,7 +330,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
         val original = if (binding.originalView.isSelected) 1 else 0
         RxHttp.postForm("http://proxy.example/essay/v1/add")
             .add("id", id)
-            .add("useridx", UserSession.get().idx)
+            .add("useridx", UserInfoHolder.get().idx)
             .add("content", content)
             .add("title", title)
             .add("oldFile", oldImages)

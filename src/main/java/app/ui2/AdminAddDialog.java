@@ -8,15 +8,15 @@ import android.view.View;
 import app.event.AutoExitConfig;
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ph.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.BaseFragment;
 
 import app.util.ToastUtils;
 
-import vf.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.binding.InputDialogBaseBinding;
 

@@ -2,16 +2,16 @@ package app.ui2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.live.model.JoinedRoomUser;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.ItemAdapter;
 
@@ -32,7 +32,7 @@ final class AdminListBinder extends Lambda implements Function1<List<JoinedRoomU
         this.fragment = roomAdminFragment;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(List<JoinedRoomUser> list) {
         bind(list);
         return Unit.INSTANCE;

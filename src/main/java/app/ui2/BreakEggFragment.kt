@@ -24,14 +24,14 @@ import app.live.model.FreeQuota
 import app.live.model.GiftItem
 import app.live.model.GiftRecord2
 import app.live.model.PidInfo
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.event.MessageEvent
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import ui.binding.OnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
-import ph.c_2
-import ph.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import responses.ListResponse
 import app.util.WebLauncher
 import utils.dp
@@ -46,14 +46,14 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
 
     private val luckyCallViewModel by activityViewModels<StateViewModel>()
     private val breakEggViewModel by viewModels<ChoiceGiftVM>()
-    private var disposable: tc.d_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var eggAnimator: Animator? = null
 
     override fun l1(savedInstanceState: Bundle?) {
         super.l1(savedInstanceState)
         setLayoutId(R.layout.dw)
-        // Paired with c_2.d().r(this) in q1.
-        c_2.d().p(this)
+        // Paired with EventBus.d().r(this) in q1.
+        EventBus.d().p(this)
         BaseSocket.getInstance().getBreakEggFreeCount()
         breakEggViewModel.loadGifts()
     }
@@ -69,7 +69,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         index = 1
         // The 7500 label matches the gold egg, which is also the one that starts wobbling below.
         setPriceTexts(this, 7500)
-        UserSession.get().liveCash.observe(viewLifecycleOwner) {
+        UserInfoHolder.get().liveCash.observe(viewLifecycleOwner) {
             tvCoin.text = it.toString()
         }
         ivHammer.setAnimation(AnimationUtils.loadAnimation(i0(), R.anim.ab))
@@ -83,25 +83,25 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         updateToggleIcon(this)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(notify: PidInfo) {
         // Refreshes the marquee with the latest record for this pid.
         fetchSmashEggs(mBinding, notify.pid, true)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(freeCount: FreeQuota) {
         luckyCallViewModel.listData.value = freeCount
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(result: EggResult) {
         luckyCallViewModel.valueData.value = result
     }
 
     override fun q1() {
         super.q1()
-        c_2.d().r(this)
+        EventBus.d().r(this)
     }
 
     override fun s1() {
@@ -109,14 +109,14 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         if (eggAnimator != null) {
             eggAnimator!!.cancel()
         }
-        com.rxjava.rxlife.m_2.a(disposable)
+        com.rxjava.rxlife.RxLife.a(disposable)
     }
 
     override fun onClick(v: View) {
         val binding = mBinding
         when (v.id) {
             R.id.iv_backpack -> {
-                c_2.d().l(MessageEvent(50203, 9999))
+                EventBus.d().l(MessageEvent(50203, 9999))
                 O2()
             }
 
@@ -131,7 +131,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     binding.ivFreeTip.visibility = if (it.type10 > 0) View.VISIBLE else View.GONE
                 }
                 eggAnimator?.cancel()
-                com.rxjava.rxlife.m_2.a(disposable)
+                com.rxjava.rxlife.RxLife.a(disposable)
                 binding.ivHammer.clearAnimation()
                 binding.layoutBreakEgg.visibility = View.GONE
                 // The stub is inflated once, so the gift-list observer is registered only once.
@@ -244,12 +244,12 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             // On Android, cancel() also fires onAnimationEnd, which stores a new runDelayed handle
             // in disposable. The next line therefore receives that new handle.
             eggAnimator?.cancel()
-            com.rxjava.rxlife.m_2.a(disposable)
+            com.rxjava.rxlife.RxLife.a(disposable)
             inverseStartAnim(binding)
             startEggAnim(egg)
         } else if (lp.G == 1f) {
             eggAnimator?.cancel()
-            com.rxjava.rxlife.m_2.a(disposable)
+            com.rxjava.rxlife.RxLife.a(disposable)
             clockwiseStartAnim(binding)
             startEggAnim(egg)
         } else if (lp.G == 0.5f) {
@@ -376,7 +376,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun fetchSmashEggs(binding: PosterBinding, columnId: Int, notify: Boolean = false) {
-        com.rxjava.rxlife.e_2.i(
+        com.rxjava.rxlife.KotlinExtensionKt.i(
             HttpRequest.request("http://proxy.service.example/GetSmashEggsLottery")
                 .add("pid", columnId.toString())
                 .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType),

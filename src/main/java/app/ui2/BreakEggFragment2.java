@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.viewmodel.StateViewModel;
 
-import cc.SVGACallback;
-import cc.SVGADrawable;
-import cc.SVGADynamicEntity;
-import cc.SVGAParser;
-import cc.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.binding.SvgaGiftBinding;
 import app.live.model.EggResult;
@@ -22,9 +22,9 @@ import app.util.BackgroundMusicPlayer;
 import app.util.WebLauncher;
 import app.widget.FrescoImageView;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import dialog.BaseFragment;
 
@@ -32,12 +32,12 @@ import java.net.URL;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.DefaultConstructorMarker;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Plays an egg-breaking animation for the egg type passed to newInstance, then shows a lucky or
@@ -97,7 +97,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
         this.eggType$delegate = LazyKt.b(new EggTypeInitializer());
         // Scoped to the activity's store, so this fragment reads the same StateViewModel, and the
         // same EggResult, as the activity.
-        this.viewModel$delegate = k0_2.b(this, Reflection.b(StateViewModel.class), new ActivityStoreSupplier(this),
+        this.viewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.b(StateViewModel.class), new ActivityStoreSupplier(this),
                 new ActivityExtrasSupplier(null, this), new ActivityFactorySupplier(this));
     }
 

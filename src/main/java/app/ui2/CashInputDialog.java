@@ -12,26 +12,26 @@ import app.binding.InputActionBinding;
 import app.util.KeyboardUtils;
 import app.util.ToastUtils;
 
-import cf.i_2;
-import cf.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import dialog.BaseFragment;
 
 import jx.lv.gt.R;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.g_2;
-import nf.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import vf.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Edits a cash amount and hands it to the parent RedPacketFragment once it passes validation.
  */
 public final class CashInputDialog extends BaseFragment<InputActionBinding> {
    public static final Factory FACTORY = new Factory(null);
-   private final i_2 cashAmount = j_2.b(new a_2<Integer>() {
+   private final Lazy cashAmount = LazyKt.b(new Function0<Integer>() {
       @Override
       public final Integer invoke() {
          return n2().getInt("cash");
@@ -44,7 +44,7 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> {
 
    @Override
    public void onBindView(InputActionBinding binding, Bundle bundle) {
-      m_2.f(binding, "<this>");
+      Intrinsics.f(binding, "<this>");
       // Only a positive "cash" argument pre-fills the field. 0, which is also the value when the
       // argument is absent, leaves it empty.
       if (this.getCashAmount() > 0) {
@@ -62,9 +62,9 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> {
 
    @Override
    public void onClick(View v) {
-      m_2.f(v, "v");
+      Intrinsics.f(v, "v");
       if (v.getId() == R.id.tv_confirm) {
-         Integer parsed = h_2.j(this.getBinding().editField.getText().toString());
+         Integer parsed = StringsKt.j(this.getBinding().editField.getText().toString());
          // A null parse result counts as 0, which then fails the minimum below.
          int cash = parsed != null ? parsed.intValue() : 0;
          // Accepted amounts are at least 2000 and a multiple of 100. 2000 and 2100 pass; 1900 and
@@ -112,7 +112,7 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> {
       }
 
       // constructor taking Kotlin's default-constructor marker
-      public Factory(g_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -22,7 +22,7 @@ import app.viewmodel.UserListViewModel;
 
 import app.live.model.LaunchPk;
 import app.live.model.UserBrief2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.ui.SimpleTextWatcher;
 
@@ -183,7 +183,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
         // position indexes the view model's list directly, so adapter positions must match that
         // list; an out-of-range position throws.
         UserBrief2 pkUser = (UserBrief2) getViewModel().getList().get(position);
-        UserSession fromUser = UserSession.get();
+        UserInfoHolder fromUser = UserInfoHolder.get();
         LaunchPk launchPk = new LaunchPk();
         launchPk.setFromId(fromUser.getIdx());
         String photo = fromUser.getPhoto();

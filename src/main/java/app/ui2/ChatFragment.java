@@ -18,14 +18,14 @@ import app.util.DeviceUtils2;
 import app.util.NetworkUtils2;
 import app.util.ToastUtils;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import dialog.BaseFragment;
 
@@ -35,15 +35,15 @@ import java.util.List;
 
 import app.live.model.ChatMessage2;
 import app.live.model.FollowStats;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.DefaultConstructorMarker;
-import nf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ItemAdapter;
 import ui.binding.OnViewClickListener;
@@ -73,7 +73,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
     * unsubscribe.
     */
    private final void observeMessages(final ChatBinding binding) {
-      long myIdx = UserSession.get().getIdx();
+      long myIdx = UserInfoHolder.get().getIdx();
       LiveData messageData = DataRepository.getConversationDao().loadMessages(myIdx, this.getOtherIdx());
       LifecycleOwner owner = this.Q0();
       final Function1 observer = new Function1() {
@@ -157,7 +157,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
    public void B1() {
       super.B1();
       // Resets the unread count for this conversation to 0 every time this runs.
-      DataRepository.getMessageDao().setUnreadCount(UserSession.get().getIdx(), this.getOtherIdx(), 0).k(nd.a_2.d()).g();
+      DataRepository.getMessageDao().setUnreadCount(UserInfoHolder.get().getIdx(), this.getOtherIdx(), 0).k(io.reactivex.rxjava3.schedulers.Schedulers.d()).g();
    }
 
    @Override
@@ -219,7 +219,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
          } else {
             // Follow request bound to this fragment. On success the add-follow button is hidden
             // and a toast is shown. Failures go to ErrorHandler.
-            j_2 lifeObservable = e_2.c(FansApi.follow(this.getOtherIdx(), 1), this);
+            ObservableLife lifeObservable = KotlinExtensionKt.c(FansApi.follow(this.getOtherIdx(), 1), this);
             final Function1 followFunction = new Function1() {
                public Object invoke(Object value) {
                   this.onFollowed((FollowStats)value);

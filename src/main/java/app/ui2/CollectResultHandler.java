@@ -1,12 +1,12 @@
 package app.ui2;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ToastUtils;
 
@@ -24,7 +24,7 @@ final class CollectResultHandler extends Lambda implements Function1<String, Uni
         this.fragment = roomAdminFragment;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(String str) {
         onCollectResult(str);
         return Unit.INSTANCE;

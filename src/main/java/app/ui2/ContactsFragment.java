@@ -11,13 +11,13 @@ import android.view.Window;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.live.model.ConversationMessage;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 import app.widget.ContextMenuRecyclerView;
@@ -124,7 +124,7 @@ public final class ContactsFragment extends BindingBottomSheetFragment<ActionBar
         adapter.setItemLongClickListener((OnItemLongClickListener<ConversationMessage>) ContactsFragment::onItemLongClick);
         recyclerView.setAdapter(adapter);
 
-        final LiveData<List<ConversationMessage>> data = DataRepository.getMessageDao().loadConversations(UserSession.get().getIdx());
+        final LiveData<List<ConversationMessage>> data = DataRepository.getMessageDao().loadConversations(UserInfoHolder.get().getIdx());
         // Tied to the view lifecycle, so updates stop once the view is destroyed and never reach a
         // stale binding.
         data.observe(getViewLifecycleOwner(), list -> {

@@ -12,7 +12,7 @@ import dialog.BaseFragment;
 
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DeviceUtils2;
 

@@ -3,10 +3,10 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the extras from extrasSupplier when that supplier exists and returns non-null. Otherwise it
@@ -23,7 +23,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0<Cr
         this.fragment = fragment;
     }
 
-    @Override // mf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras invoke;
         Function0<? extends CreationExtras> function0 = this.extrasSupplier;

@@ -2,11 +2,11 @@ package app.ui2;
 
 import jx.soc.BaseSocket;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the current user's own seat. Acts only when which is -2, and passes the same id twice.

@@ -3,11 +3,11 @@ package app.ui2;
 import app.live.model.UserInfoHolder;
 import jx.soc.BaseSocket;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Unit;
+import kotlin.Unit;
 
 /**
  * Handles another user's seat. Acts only when which is -1, sending the current user's id and then

@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.live.model.FollowStats;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Unit;
+import kotlin.Unit;
 
 /**
  * Success handler for the follow request; the FollowStats result is ignored.

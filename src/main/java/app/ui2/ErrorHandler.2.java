@@ -1,12 +1,12 @@
 package app.ui2;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import ge.ErrorToaster;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared error callback that shows a toast. A non-Throwable argument fails the cast with

@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.error.ErrorToaster;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless error callback for the follow request. The value must be a Throwable or the

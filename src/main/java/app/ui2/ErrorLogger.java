@@ -2,12 +2,12 @@ package app.ui2;
 
 import ge.ErrorToaster;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared, stateless instance. It shows the error through ErrorToaster. A null throwable fails
@@ -20,7 +20,7 @@ final class ErrorLogger extends Lambda implements Function1<Throwable, Unit> {
         super(1);
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Throwable th) {
         onError(th);
         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package app.ui2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
@@ -25,7 +25,7 @@ public final class FactorySupplier extends Lambda<ViewModelProvider.Factory> imp
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = k0_2.a(ownerLazy);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory2 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Prefers the owner's default factory. An owner without one, or one returning null, falls
         // back to this fragment's default factory.

@@ -25,7 +25,7 @@ import app.live.model.FarmInfo
 import app.live.model.FarmRef
 import app.live.model.TaskProgress
 import app.live.model.UserRetResult
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +48,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
         isShowing = true
     }
 
-    private var currentFarmId: Long = UserSession.get().idx
+    private var currentFarmId: Long = UserInfoHolder.get().idx
 
     override fun onResume() {
         super.onResume()
@@ -66,7 +66,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     override fun onTakeFertilizer(type: Int) {
         // Only someone else's farm is limited by remainTakeCount. The user's own farm sends every
         // request.
-        if (currentFarmId != UserSession.get().idx && remainTakeCount == 0) {
+        if (currentFarmId != UserInfoHolder.get().idx && remainTakeCount == 0) {
             ToastUtils.showShortResource(R.string.a0k)
             return
         }
@@ -85,7 +85,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
                 TabIndicatorDialog().showDialog(childFragmentManager)
             }
             R.id.iv_go_home -> {
-                BaseSocket.getInstance().enterFarm(UserSession.get().idx)
+                BaseSocket.getInstance().enterFarm(UserInfoHolder.get().idx)
             }
             R.id.iv_strategy -> {
                 val url = "/Areas/H5/Rule/FarmExplain.html"
@@ -184,7 +184,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     fun onEvent(sellTree: CashResult) {
         val binding = requireBinding()
         // Only cash results for the signed-in user are handled.
-        if (sellTree.userId != UserSession.get().idx) {
+        if (sellTree.userId != UserInfoHolder.get().idx) {
             return
         }
         if (sellTree.ret == 1) {
@@ -304,7 +304,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     private fun bindFarmInfo(binding: MainPlayerBinding, farmInfo: FarmInfo) {
         // Progress bar and timer are shown only on the user's own farm. Other farms show the
         // remaining take count instead.
-        binding.isShowing = farmInfo.farmId == UserSession.get().idx
+        binding.isShowing = farmInfo.farmId == UserInfoHolder.get().idx
         remainTakeCount = farmInfo.remainTakeCount
         if (binding.isShowing) {
             // An unopened own farm shows only the hint and returns before any header, progress or

@@ -23,28 +23,28 @@ import app.live.model.FarmRef;
 import app.live.model.IncomeSummary;
 import app.viewmodel.FarmMsgViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import dialog.BaseFragment;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;

@@ -13,8 +13,8 @@ import app.event.MessageEvent
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import org.greenrobot.eventbus.ThreadMode
-import ph.EventBus
-import ph.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import ui.binding.OnItemClickListener
 
 class FireworkRewardListFragment : BaseDialogFragment() {

@@ -3,29 +3,29 @@ package app.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
-import mf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import nf.DefaultConstructorMarker;
-import nf.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import dialog.BaseFragment;
 
 import app.util.ToastUtils;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
 import app.binding.FlowLevelBaseBinding;
 
@@ -95,10 +95,10 @@ public final class GiftDialog extends BaseFragment<FlowLevelBaseBinding> {
         // Read before the request so the callback reports the count that was sent, even if the
         // selection changes meanwhile.
         final int order = getBinding().getOrder();
-        final j_2 scope = e_2.i(HttpRequestParams.add(HttpRequestParams.add(
+        final ObservableLife scope = KotlinExtensionKt.i(HttpRequestParams.add(HttpRequestParams.add(
                 RxHttp.Companion.newRequest("http://proxy.example/essay/v2/sendGift"), "id",
                 String.valueOf(getArticleId()), false, 4, null),
-                "num", String.valueOf(order), false, 4, null).toObservable(p_2.f(Reflection.k(String.class))), this);
+                "num", String.valueOf(order), false, 4, null).toObservable(TypesJVMKt.f(Reflection.k(String.class))), this);
         // On success it toasts, notifies the listener with the sent count, then dismisses. On
         // failure the error is toasted and the dialog stays open.
         scope.c(o -> {

@@ -17,7 +17,7 @@ import app.gallery.CutoutCompat
 import app.util.DeviceUtils2
 import app.util.PrefsHelper
 import dialog.BaseFragment
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 
 class GiftGuideDialog : BaseFragment<GiftBinding>() {
@@ -247,7 +247,7 @@ class GiftGuideDialog : BaseFragment<GiftBinding>() {
         // Step 0 starts the bounce; taps then drive steps 1 and 2, and step 3 follows the played
         // animation.
         nextStepGuide(binding, 0)
-        binding.titleText.text = UserSession.get().cash.toString()
+        binding.titleText.text = UserInfoHolder.get().cash.toString()
     }
 
     companion object {

@@ -3,20 +3,20 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's CreationExtras when it yields non-null, else falls back to m2()'s
  * defaults.
  */
-public final class InviteExtrasSupplier extends o_2 implements a_2<CreationExtras> {
-   final a_2 extrasProducer;
+public final class InviteExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+   final Function0 extrasProducer;
    final Fragment owner;
 
-   public InviteExtrasSupplier(a_2 producer, Fragment fragment) {
+   public InviteExtrasSupplier(Function0 producer, Fragment fragment) {
       super(0);
       this.extrasProducer = producer;
       this.owner = fragment;
@@ -24,7 +24,7 @@ public final class InviteExtrasSupplier extends o_2 implements a_2<CreationExtra
 
    @Override
    public final CreationExtras invoke() {
-      a_2 producer = this.extrasProducer;
+      Function0 producer = this.extrasProducer;
       CreationExtras extras;
       // InviteUpPhoneFragment passes a null producer, so it always gets the fallback.
       if (producer != null) {
@@ -35,7 +35,7 @@ public final class InviteExtrasSupplier extends o_2 implements a_2<CreationExtra
       }
 
       extras = this.owner.m2().getDefaultViewModelCreationExtras();
-      m_2.e(extras, "requireActivity().defaultViewModelCreationExtras");
+      Intrinsics.e(extras, "requireActivity().defaultViewModelCreationExtras");
       return extras;
    }
 }

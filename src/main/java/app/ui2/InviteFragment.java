@@ -8,18 +8,18 @@ import android.view.View;
 import app.binding.ClickButtonBinding;
 import app.util.ToastUtils;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import dialog.BaseFragment;
 
 import java.util.List;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invite prompt. Accepting first needs camera and microphone permission, while declining replies
@@ -57,7 +57,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
     * Replies with 1. The cancel path sends the same ids with 0.
     */
    private final void acceptInvite() {
-      BaseSocket.getInstance().responseInvite(this.getFromId(), UserSession.get().getIdx(), this.getIndex(), this.getShowVideo(), 1);
+      BaseSocket.getInstance().responseInvite(this.getFromId(), UserInfoHolder.get().getIdx(), this.getIndex(), this.getShowVideo(), 1);
       this.O2();
    }
 
@@ -113,7 +113,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
             this.requestCameraPermission();
          }
       } else {
-         BaseSocket.getInstance().responseInvite(this.getFromId(), UserSession.get().getIdx(), this.getIndex(), this.getShowVideo(), 0);
+         BaseSocket.getInstance().responseInvite(this.getFromId(), UserInfoHolder.get().getIdx(), this.getIndex(), this.getShowVideo(), 0);
          this.O2();
       }
 

@@ -3,16 +3,16 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore used for RoomViewModel, taken from m2() rather than this fragment's
  * own store.
  */
-public final class InviteStoreSupplier extends o_2 implements a_2<ViewModelStore> {
+public final class InviteStoreSupplier extends Lambda implements Function0<ViewModelStore> {
    final Fragment owner;
 
    public InviteStoreSupplier(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class InviteStoreSupplier extends o_2 implements a_2<ViewModelStore
    @Override
    public final ViewModelStore invoke() {
       ViewModelStore viewModelStore = this.owner.m2().getViewModelStore();
-      m_2.e(viewModelStore, "requireActivity().viewModelStore");
+      Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
       return viewModelStore;
    }
 }

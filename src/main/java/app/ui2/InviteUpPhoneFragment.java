@@ -12,21 +12,21 @@ import app.binding.GradeHeaderBinding;
 import app.binding.ListEmptyBinding;
 import app.feed.InviteAdapter;
 
-import cf.i_2;
-import cf.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import dialog.BaseFragment;
 
 import app.live.model.RoomViewModel;
-import app.live.model.UserInfo;
-import app.live.model.UserSession;
+import app.event.UserInfo;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;
@@ -37,14 +37,14 @@ import ui.binding.OnViewClickListener;
  * user onto seat "index".
  */
 public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> implements OnViewClickListener {
-   private final i_2 seatIndex = j_2.b(new a_2<Integer>() {
+   private final Lazy seatIndex = LazyKt.b(new Function0<Integer>() {
       @Override
       public final Integer invoke() {
          // Bundle.getInt returns 0 when "index" is absent, so a missing argument targets seat 0.
          return n2().getInt("index");
       }
    });
-   private final i_2 roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z_2.b(RoomViewModel.class), new InviteStoreSupplier(this), new InviteExtrasSupplier(null, this), new InviteFactorySupplier(this));
+   private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomViewModel.class), new InviteStoreSupplier(this), new InviteExtrasSupplier(null, this), new InviteFactorySupplier(this));
 
    private final int getSeatIndex() {
       return ((Number)this.seatIndex.getValue()).intValue();
@@ -56,8 +56,8 @@ public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> 
 
    @Override
    public void onBindView(ListEmptyBinding binding, Bundle bundle) {
-      m_2.f(binding, "<this>");
-      long selfId = UserSession.get().getIdx();
+      Intrinsics.f(binding, "<this>");
+      long selfId = UserInfoHolder.get().getIdx();
       // This is a copy, so the filter below walks a snapshot rather than the view model's own
       // list.
       ArrayList<UserInfo> roomUsers = new ArrayList<>(this.getRoomViewModel().getRoomUserList());
@@ -78,7 +78,7 @@ public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> 
 
    @Override
    public void onClick2(View view, int position) {
-      m_2.f(view, "view");
+      Intrinsics.f(view, "view");
       // Any adapter other than InviteAdapter, including none, makes the click a no-op.
       RecyclerView.Adapter adapter = this.getBinding().listView.getAdapter();
       ItemAdapter inviteAdapter;
@@ -98,7 +98,7 @@ public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> 
       if (view.getId() == R.id.bt_invite) {
          // The current user is the requester and the clicked user is the target. Clicks on other
          // child views are ignored.
-         BaseSocket.getInstance().requestUpPhone(UserSession.get().getIdx(), item.getIdx(), this.getSeatIndex(), 0);
+         BaseSocket.getInstance().requestUpPhone(UserInfoHolder.get().getIdx(), item.getIdx(), this.getSeatIndex(), 0);
       }
 
    }

@@ -11,11 +11,11 @@ import app.feed.DuelRecordAdapter;
 
 import app.binding.LiveRoomBinding2;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class ListBinder extends Lambda implements Function1 {
     final LiveRoomBinding2 binding;

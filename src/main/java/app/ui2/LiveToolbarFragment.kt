@@ -19,11 +19,11 @@ import dialog.BaseFragment
 import app.live.model.ConfigType
 import app.live.model.NavItem
 import app.live.model.RoomViewModel
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import app.event.SwitchEvent
 import jx.lv.gt.R
 import jx.soc.BaseSocket
-import ph.c_2
+import org.greenrobot.eventbus.EventBus
 import ui.binding.OnItemClickListener
 
 /**
@@ -54,7 +54,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
     }
 
     private fun postEvent(switchEvent: SwitchEvent?) {
-        c_2.d().l(switchEvent)
+        EventBus.d().l(switchEvent)
     }
 
     /**
@@ -85,18 +85,18 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         binding.setOnClickListener(this)
 
         // Shown only in a multi-room with led == 120.
-        binding.labelFive.setVisibility(if (mLiveViewModel.isMultiRoom && UserSession.get().led == 120) View.VISIBLE else View.GONE)
+        binding.labelFive.setVisibility(if (mLiveViewModel.isMultiRoom && UserInfoHolder.get().led == 120) View.VISIBLE else View.GONE)
         if (mLiveViewModel.isLive) {
             binding.labelThree.setAlpha(0.5f)
             // This is a per-user key that defaults to true, so the dot shows until the sticker
             // entry is clicked (see cl_sticker).
-            if (PrefsHelper.readBoolean("show_sticker_red_dot_" + UserSession.get().idx, true)) {
+            if (PrefsHelper.readBoolean("show_sticker_red_dot_" + UserInfoHolder.get().idx, true)) {
                 binding.dividerTwo.setVisibility(View.VISIBLE)
             }
         } else {
-            if (mLiveViewModel.watchAnchorId == UserSession.get().idx) {
-                if (UserSession.get().haveRoomPasswordPermission()) {
-                    val drawableId = if (UserSession.get().haveRoomPassword()) R.drawable.wy else R.drawable.wz
+            if (mLiveViewModel.watchAnchorId == UserInfoHolder.get().idx) {
+                if (UserInfoHolder.get().haveRoomPasswordPermission()) {
+                    val drawableId = if (UserInfoHolder.get().haveRoomPassword()) R.drawable.wy else R.drawable.wz
                     binding.labelFour.setCompoundDrawablesWithIntrinsicBounds(0, drawableId, 0, 0)
                     binding.labelFour.setVisibility(View.VISIBLE)
                 }
@@ -114,7 +114,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         val show = ConfigType.SHOW_GOLDEN_EGG
         val def = appConfig.extract(show)
         // The egg entry appears only when the grade is at least the configured threshold.
-        if (UserSession.get().gradeLevel >= def.toInt()) {
+        if (UserInfoHolder.get().gradeLevel >= def.toInt()) {
             games.add(NavItem(-1, K0(R.string.di), "2131230917", ""))
         }
         val showFarm = appConfig.isEnabled(ConfigType.SHOW_FARM)
@@ -123,7 +123,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         }
         // Interactive games are listed only for a live host, or a multi-room viewer watching their
         // own id. A null list is skipped.
-        if (mLiveViewModel.isLive || (mLiveViewModel.isMultiRoom && mLiveViewModel.watchAnchorId == UserSession.get().idx)) {
+        if (mLiveViewModel.isLive || (mLiveViewModel.isMultiRoom && mLiveViewModel.watchAnchorId == UserInfoHolder.get().idx)) {
             //互动游戏列表
             val interactiveGames = InteractiveGames.interactiveGames.value
             if (interactiveGames != null) {
@@ -217,7 +217,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         } else if (viewId == R.id.cl_sticker) {
             resultCode = 277
             binding.dividerTwo.setVisibility(View.GONE)
-            PrefsHelper.writeBoolean("show_sticker_red_dot_" + UserSession.get().idx, false)
+            PrefsHelper.writeBoolean("show_sticker_red_dot_" + UserInfoHolder.get().idx, false)
             O2()
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.LabelTripleBinding;
 import app.live.model.LiveRoom;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.room.MainActivity;
 import app.room.RoomActivity;
 import app.util.DeviceUtils2;
@@ -18,7 +18,7 @@ import dialog.BaseFragment;
 
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,8 +45,8 @@ public final class LiveTypeSheetFragment extends BaseFragment<LabelTripleBinding
 
         // The MV room option is shown only when the session's MV room id is above 0. The voice
         // option is shown only when the session has voice-live permission.
-        $this$onBindingCreated.firstLabel.setVisibility(UserSession.get().getMvRoomId() > 0L ? View.VISIBLE : View.GONE);
-        $this$onBindingCreated.thirdLabel.setVisibility(!UserSession.get().hasVoiceLivePermission() ? View.GONE : View.VISIBLE);
+        $this$onBindingCreated.firstLabel.setVisibility(UserInfoHolder.get().getMvRoomId() > 0L ? View.VISIBLE : View.GONE);
+        $this$onBindingCreated.thirdLabel.setVisibility(!UserInfoHolder.get().hasVoiceLivePermission() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class LiveTypeSheetFragment extends BaseFragment<LabelTripleBinding
             }
         } else if (id == R.id.tv_mv_room) {
             LiveRoom room = new LiveRoom();
-            UserSession session = UserSession.get();
+            UserInfoHolder session = UserInfoHolder.get();
             // The room is filled from the current session's MV room id, server id and user idx at
             // the moment of the tap.
             room.setRoomId(session.getMvRoomId());

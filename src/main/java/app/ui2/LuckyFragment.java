@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -86,10 +86,10 @@ public final class LuckyFragment extends BaseFragment<ItemDetailBinding> {
                 view,
                 "v"
         );
-        // Clicks go to the parent fragment only when it implements e_2. Otherwise they are
+        // Clicks go to the parent fragment only when it implements DialogFragment. Otherwise they are
         // dropped.
         Fragment parentFragment = w0();
-        e_2 listener = parentFragment instanceof e_2 ? (e_2) parentFragment : null;
+        DialogFragment listener = parentFragment instanceof DialogFragment ? (DialogFragment) parentFragment : null;
         if (listener == null)
             return;
         listener.O2();

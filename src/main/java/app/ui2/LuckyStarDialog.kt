@@ -7,13 +7,13 @@ import android.view.WindowManager
 import app.binding.ProfileBinding2
 import app.ui.VisibilityListener
 import app.util.DeviceUtils2
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.KotlinExtensionKt
 import dialog.BaseFragment
 import app.event.MessageEvent
 import jx.lv.gt.R
 import jx.soc.BaseSocket
-import ph.EventBus
-import reactive.n_2
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
@@ -34,7 +34,7 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
         binding.nameText.layoutParams = params
 
         // Countdown from 10 to 0, one step per second
-        e_2.i(n_2.y(0, 11, 0, 1, TimeUnit.SECONDS), this)
+        KotlinExtensionKt.i(Observable.y(0, 11, 0, 1, TimeUnit.SECONDS), this)
             .b {
                 // Tick values map to 10 - it, so the first tick shows 10 and the eleventh shows 0.
                 binding.nameText.text = (10 - it).toString()

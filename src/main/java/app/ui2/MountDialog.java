@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import svga.SVGACallback;
-import svga.SVGADrawable;
-import svga.SVGADynamicEntity;
-import svga.SVGAParser;
-import svga.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -26,8 +26,8 @@ import app.util.StatusBarUtils;
 
 import dialog.BaseFragment;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width dialog that plays a mount's SVGA animation once, slides in its profile panel, and

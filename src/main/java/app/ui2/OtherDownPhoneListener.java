@@ -1,19 +1,19 @@
 package app.ui2;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.soc.BaseSocket;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirms removing another user. The current user is sent as requester and the stored id as
  * target.
  */
-final class OtherDownPhoneListener extends o_2 implements l_2 {
+final class OtherDownPhoneListener extends Lambda implements Function1 {
    final long userId;
    final int seatIndex;
 
@@ -26,13 +26,13 @@ final class OtherDownPhoneListener extends o_2 implements l_2 {
    public final void onChoice(int choice) {
       // Only choice -1 sends the request, whereas SelfDownPhoneListener acts on -2.
       if (choice == -1) {
-         BaseSocket.getInstance().mvDownPhone(UserSession.get().getIdx(), this.userId, this.seatIndex);
+         BaseSocket.getInstance().mvDownPhone(UserInfoHolder.get().getIdx(), this.userId, this.seatIndex);
       }
    }
 
    @Override
    public Object invoke(Object choice) {
       this.onChoice(((Number)choice).intValue());
-      return z_2.a;
+      return Unit.a;
    }
 }

@@ -2,9 +2,9 @@ package app.ui2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplier's result, so a supplier returning anything other than a ViewModelStoreOwner

@@ -2,9 +2,9 @@ package app.ui2;
 
 import androidx.fragment.app.Fragment;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given; RecordStatsFragment passes itself, so its view model is

@@ -3,7 +3,7 @@ package app.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -15,13 +15,13 @@ import dialog.BaseFragment;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.Lazy;
-import cf.LazyKt;
-import cf.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import nf.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> {
     private final Lazy viewModel$delegate;
@@ -33,7 +33,7 @@ public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> {
     public RecordStatsFragment() {
         ParentFragmentSupplier fragmentSupplier = new ParentFragmentSupplier(this);
         Lazy ownerProducer = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        this.viewModel$delegate = k0_2.b(this, Reflection.b(PkRecordViewModel.class), new StoreSupplier(ownerProducer),
+        this.viewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.b(PkRecordViewModel.class), new StoreSupplier(ownerProducer),
                 new ExtrasSupplier(null, ownerProducer), new FactorySupplier(this, ownerProducer));
     }
 

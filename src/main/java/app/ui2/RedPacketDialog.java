@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 
 import api.FansApi;
 import app.binding.ProfileBinding;
-import cf.Lazy;
-import cf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import app.core.FollowedUserSet;
@@ -21,13 +21,13 @@ import app.live.model.UserInfoHolder;
 import app.event.MessageEvent;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
-import mf.Function1;
-import nf.Intrinsics;
-import nf.Reflection;
-import ph.EventBus;
-import sf.RangesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.ranges.RangesKt;
 import app.util.ToastUtils;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Dialog for the room's current red packet. It reads the packet from the activity-scoped
@@ -68,7 +68,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> {
         LiveData liveRedPacket = redPacketModel().getLiveRedPacket();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Re-renders the dialog each time the live red packet changes.
-        final class OnChange extends nf.Lambda implements Function1 {
+        final class OnChange extends kotlin.jvm.internal.Lambda implements Function1 {
             OnChange() {
                 super(1);
             }

@@ -7,7 +7,7 @@ import dialog.BaseFragment;
 
 import app.binding.SummaryBinding2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jx.lv.gt.R;
 

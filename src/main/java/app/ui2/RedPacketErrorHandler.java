@@ -2,15 +2,15 @@ package app.ui2;
 
 import error.ErrorToaster;
 import jx.lv.gt.R;
-import mf.Function1;
-import nf.Intrinsics;
-import cf.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Holds no state, so one shared INSTANCE serves every follow request. Failures are shown through
  * ErrorToaster.
  */
-final class RedPacketErrorHandler extends nf.Lambda implements Function1 {
+final class RedPacketErrorHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final RedPacketErrorHandler INSTANCE = new RedPacketErrorHandler();
 
     RedPacketErrorHandler() {

@@ -9,10 +9,10 @@ import app.binding.EditProfileBinding;
 import app.util.DeviceUtils2;
 import app.util.WebLauncher;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import dialog.BaseFragment;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Red packet sender. Amount, winner count and a condition are picked here, then sent through

@@ -4,14 +4,14 @@ import app.live.model.FollowStats;
 import app.live.model.RedPacket;
 import jx.lv.gt.R;
 import app.util.ToastUtils;
-import mf.Function1;
-import cf.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Success handler for following the anchor. It marks the packet's condition met and sets it on the
  * LiveData again, because setRet alone notifies no observers.
  */
-final class RedPacketRobCallback extends nf.Lambda implements Function1 {
+final class RedPacketRobCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     final RedPacket val$a;
     final RedPacketDialog val$b;
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.Observer;
 
 import app.viewmodel.MicRequestViewModel;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.List;
 
@@ -26,25 +26,25 @@ import app.http.ParamExtKt;
 import app.live.model.JoinedRoomUser;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.base.ER;
 
 import ui.binding.OnItemClickListener;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import dialog.BaseFragment;
 
-import tf.KTypeProjection;
-import tf.TypesJVMKt;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 import app.navigation.ActivityNavigationKt;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.binding.CommentListBinding;
 
@@ -101,8 +101,8 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     // Requests the administrators of the current room and shows them in the list.
     private final void loadAdministrators(CommentListBinding commentListBinding) {
         // Sends roomid as the current room and type as 1, and parses the reply as a List of
-        // JoinedRoomUser. e_2.i ties the request to this fragment.
-        j_2 observableLife = e_2.i(ParamExtKt.add$default(ParamExtKt.add$default(HttpRequests.Companion.get("/Living/GetRoomAdministrator"), "roomid", ER.getInstance().getCurrentRoomId(),
+        // JoinedRoomUser. KotlinExtensionKt.i ties the request to this fragment.
+        ObservableLife observableLife = KotlinExtensionKt.i(ParamExtKt.add$default(ParamExtKt.add$default(HttpRequests.Companion.get("/Living/GetRoomAdministrator"), "roomid", ER.getInstance().getCurrentRoomId(),
                 false, 4, null), "type", 1, false, 4, null)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.d(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);
@@ -174,11 +174,11 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
             // becomes 0 and 0 becomes 1.
             int collected = followedRooms.containsRoom(currentRoomId) ? 1 : 0;
             // Toggles the current follow state of the room.
-            n_2 updateFollowRoom = followedRooms.updateFollowRoom(currentRoomId, collected ^ 1);
+            Observable updateFollowRoom = followedRooms.updateFollowRoom(currentRoomId, collected ^ 1);
             // The handler gets the state from before the toggle, so its message describes the
             // change just requested.
             Function1 collectResultHandler = new CollectResultHandler(collected != 0, this);
-            d_2 onResult = obj -> dispatchCollectResult(collectResultHandler, obj);
+            Consumer onResult = obj -> dispatchCollectResult(collectResultHandler, obj);
             Function1 errorLogger = ErrorLogger.instance;
             // On failure only the error is shown. The button keeps its old look because only
             // CollectResultHandler refreshes it.

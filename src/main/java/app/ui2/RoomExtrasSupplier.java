@@ -3,19 +3,19 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's CreationExtras when non-null, else m2()'s defaults.
  */
-public final class RoomExtrasSupplier extends o_2 implements a_2<CreationExtras> {
-   final a_2 extrasProducer;
+public final class RoomExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+   final Function0 extrasProducer;
    final Fragment owner;
 
-   public RoomExtrasSupplier(a_2 producer, Fragment fragment) {
+   public RoomExtrasSupplier(Function0 producer, Fragment fragment) {
       super(0);
       this.extrasProducer = producer;
       this.owner = fragment;
@@ -23,7 +23,7 @@ public final class RoomExtrasSupplier extends o_2 implements a_2<CreationExtras>
 
    @Override
    public final CreationExtras invoke() {
-      a_2 producer = this.extrasProducer;
+      Function0 producer = this.extrasProducer;
       CreationExtras extras;
       // RoomUserControlFragment passes a null producer, so it always gets the fallback.
       if (producer != null) {
@@ -34,7 +34,7 @@ public final class RoomExtrasSupplier extends o_2 implements a_2<CreationExtras>
       }
 
       extras = this.owner.m2().getDefaultViewModelCreationExtras();
-      m_2.e(extras, "requireActivity().defaultViewModelCreationExtras");
+      Intrinsics.e(extras, "requireActivity().defaultViewModelCreationExtras");
       return extras;
    }
 }

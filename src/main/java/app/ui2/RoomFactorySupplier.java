@@ -3,16 +3,16 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelProvider.Factory for RoomViewModel from m2(), paired with
  * RoomStoreSupplier's store.
  */
-public final class RoomFactorySupplier extends o_2 implements a_2<ViewModelProvider.Factory> {
+public final class RoomFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
    final Fragment owner;
 
    public RoomFactorySupplier(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class RoomFactorySupplier extends o_2 implements a_2<ViewModelProvi
    @Override
    public final ViewModelProvider.Factory invoke() {
       ViewModelProvider.Factory factory = this.owner.m2().getDefaultViewModelProviderFactory();
-      m_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+      Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

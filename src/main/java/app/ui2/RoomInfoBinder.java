@@ -1,13 +1,13 @@
 package app.ui2;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import app.live.model.RoomInfo;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.CommentListBinding;
 
@@ -24,7 +24,7 @@ final class RoomInfoBinder extends Lambda implements Function1<RoomInfo, Unit> {
         this.fragment = roomAdminFragment;
     }
 
-    @Override // mf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(RoomInfo roomInfo) {
         bind(roomInfo);
         return Unit.INSTANCE;

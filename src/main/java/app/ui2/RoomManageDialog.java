@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.List;
 
@@ -19,28 +19,28 @@ import app.core.BlackListManager;
 import http.ApiClient;
 import app.http.HttpRequestKt;
 import app.live.model.JoinedRoomUser;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.navigation.ActivityNavigationKt;
 import app.room.RoomActivity;
 import app.util.DeviceUtils2;
 import app.viewmodel.RoomControlViewModel;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import dialog.BaseFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KTypeProjection;
-import reflect.TypesJVMKt;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 /**
  * Dialog of moderation actions for one user. Which action rows appear depends on the session's
@@ -97,7 +97,7 @@ extends BaseFragment<DetailBinding3> {
     public void onBindingCreated(DetailBinding3 $this$onBindingCreated, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
         $this$onBindingCreated.setClickListener(this);
-        UserSession userSession = UserSession.get();
+        UserInfoHolder userSession = UserInfoHolder.get();
         int level = userSession.getLevel();
         int led = userSession.getLed();
         // Visibility is only ever switched on here. Rows not matched keep whatever visibility the
@@ -142,7 +142,7 @@ extends BaseFragment<DetailBinding3> {
         this.getViewModel().setRoomId(userIdx);
         // The administrator list is fetched for the session's own room, and the response is parsed
         // as List<JoinedRoomUser>. The target user is then looked up in that list.
-        j_2 scope = e_2.i(HttpRequestKt.addParam(ApiClient.factory.get("/Living/GetRoomAdministrator"), "roomid", UserSession.get().getRoomId(), false, 4, null)
+        ObservableLife scope = KotlinExtensionKt.i(HttpRequestKt.addParam(ApiClient.factory.get("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
                 .asType(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this);
 
         // Marks this user as a room manager when listed among the room's administrators
@@ -205,7 +205,7 @@ extends BaseFragment<DetailBinding3> {
                 // with a led above 0.
                 if (this.isBlacklisted) {
                     BlackListManager.removeBlackUser(this.getViewModel().getRoomId());
-                } else if (this.getActivity() instanceof RoomActivity && UserSession.get().getLed() > 0) {
+                } else if (this.getActivity() instanceof RoomActivity && UserInfoHolder.get().getLed() > 0) {
                     this.getViewModel().pullBlack2(true);
                 } else {
                     this.getViewModel().pullBlack2(false);

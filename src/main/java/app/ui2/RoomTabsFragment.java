@@ -12,23 +12,23 @@ import app.navigation.PagerAdapterKt;
 
 import app.ui.RoomListener;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import cf.LazyKt;
+import kotlin.LazyKt;
 
 import dialog.BindingBottomSheetFragment;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTabBinding> {
 

@@ -23,34 +23,34 @@ import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 import app.viewmodel.MicRequestViewModel;
 
-import cf.i_2;
-import cf.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import dialog.BaseFragment;
 
 import app.live.model.RoomViewModel;
-import app.live.model.UserInfo;
-import app.live.model.UserSession;
+import app.event.UserInfo;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import mf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nf.m_2;
-import nf.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Action card for one seat: invite, take down, gift, profile and audio/video toggles for its user,
  * or getting on the seat yourself.
  */
 public final class RoomUserControlFragment extends BaseFragment<CardBinding> implements PermissionHelper.PermissionCallbacks {
-   private final i_2 seatIndex = j_2.b(new a_2<Integer>() {
+   private final Lazy seatIndex = LazyKt.b(new Function0<Integer>() {
       @Override
       public final Integer invoke() {
          return n2().getInt("index", -1);
       }
    });
-   private final i_2 userId = j_2.b(new a_2<Long>() {
+   private final Lazy userId = LazyKt.b(new Function0<Long>() {
       @Override
       public final Long invoke() {
          // -1, the default when "userId" is absent, is treated in onBindView as a seat with no
@@ -58,20 +58,20 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          return n2().getLong("userId", -1L);
       }
    });
-   private final i_2 mutedAudio = j_2.b(new a_2<Boolean>() {
+   private final Lazy mutedAudio = LazyKt.b(new Function0<Boolean>() {
       @Override
       public final Boolean invoke() {
          return n2().getBoolean("mutedAudio", false);
       }
    });
-   private final i_2 mutedVideo = j_2.b(new a_2<Boolean>() {
+   private final Lazy mutedVideo = LazyKt.b(new Function0<Boolean>() {
       @Override
       public final Boolean invoke() {
          return n2().getBoolean("mutedVideo", false);
       }
    });
-   private final i_2 userViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z_2.b(MicRequestViewModel.class), new CallStoreSupplier(this), new CallExtrasSupplier(null, this), new CallFactorySupplier(this));
-   private final i_2 roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z_2.b(RoomViewModel.class), new RoomStoreSupplier(this), new RoomExtrasSupplier(null, this), new RoomFactorySupplier(this));
+   private final Lazy userViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MicRequestViewModel.class), new CallStoreSupplier(this), new CallExtrasSupplier(null, this), new CallFactorySupplier(this));
+   private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomViewModel.class), new RoomStoreSupplier(this), new RoomExtrasSupplier(null, this), new RoomFactorySupplier(this));
 
    private final int getSeatIndex() {
       return ((Number)this.seatIndex.getValue()).intValue();
@@ -102,10 +102,10 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
     * choice value.
     */
    private final void confirmDownPhone(final long userId, final int seatIndex) {
-      if (userId == UserSession.get().getIdx()) {
+      if (userId == UserInfoHolder.get().getIdx()) {
          ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
          String tip = this.K0(R.string.in);
-         m_2.e(tip, "getString(R.string.down_phone_tip)");
+         Intrinsics.e(tip, "getString(R.string.down_phone_tip)");
          ConfirmDialog confirmDialog = factory.createWithButtons(tip, R.string.im, R.string.hb);
          confirmDialog.setOnClickListener(new SelfDownPhoneListener(userId, seatIndex));
          confirmDialog.show(this.x0());
@@ -161,7 +161,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    private final void requestUpPhone2() {
       // The current user is both requester and target.
-      long myId = UserSession.get().getIdx();
+      long myId = UserInfoHolder.get().getIdx();
       BaseSocket.getInstance().requestUpPhone(myId, myId, this.getSeatIndex(), 0);
       this.O2();
    }
@@ -185,9 +185,9 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    @Override
    public void onBindView(CardBinding binding, Bundle bundle) {
-      m_2.f(binding, "<this>");
+      Intrinsics.f(binding, "<this>");
       binding.setClickListener(this);
-      int selfSeatId = UserSession.get().getLed();
+      int selfSeatId = UserInfoHolder.get().getLed();
       // With no "userId", only levels 120, 100 and 90 from getLed() see the action text and root
       // layout. 0 is View.VISIBLE.
       if (this.getUserId() == -1L && (selfSeatId == 120 || selfSeatId == 100 || selfSeatId == 90)) {
@@ -196,11 +196,11 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
       } else {
          // The status rows appear for one's own seat or for those levels. Everyone else in this
          // branch sees only priceText and countText.
-         if (this.getUserId() == UserSession.get().getIdx() || selfSeatId == 120 || selfSeatId == 100 || selfSeatId == 90) {
+         if (this.getUserId() == UserInfoHolder.get().getIdx() || selfSeatId == 120 || selfSeatId == 100 || selfSeatId == 90) {
             binding.titleText.setVisibility(0);
             binding.tagText.setVisibility(0);
             binding.statusText.setVisibility(0);
-            if (this.getUserId() == UserSession.get().getIdx()) {
+            if (this.getUserId() == UserInfoHolder.get().getIdx()) {
                // Own state comes from the mutedAudio and mutedVideo arguments. Other users' state
                // comes from view model maps keyed by user id.
                binding.statusText.setText(!this.isMutedAudio() ? R.string.f5 : R.string.v0);
@@ -211,8 +211,8 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
                TextView statusText = binding.statusText;
                // A missing map entry counts as not TRUE. 8 is View.GONE, so tagText hides when the
                // video state is TRUE.
-               statusText.setText(!m_2.a(audioState, Boolean.TRUE) ? R.string.f5 : R.string.v0);
-               binding.tagText.setVisibility(m_2.a(videoState, Boolean.TRUE) ? 8 : 0);
+               statusText.setText(!Intrinsics.a(audioState, Boolean.TRUE) ? R.string.f5 : R.string.v0);
+               binding.tagText.setVisibility(Intrinsics.a(videoState, Boolean.TRUE) ? 8 : 0);
             }
          }
 
@@ -224,7 +224,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    @Override
    public void onClick(View v) {
-      m_2.f(v, "v");
+      Intrinsics.f(v, "v");
       // Every case except tv_up_phone falls through to O2() below. tv_up_phone returns because
       // requestUpPhone2 calls O2() only after permission is granted.
       switch(v.getId()) {
@@ -246,7 +246,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          RoomUserDialog.FACTORY.newInstance(this.getUserId()).show(x0());
          break;
       case R.id.tv_toggle_audio:
-         if (this.getUserId() == UserSession.get().getIdx()) {
+         if (this.getUserId() == UserInfoHolder.get().getIdx()) {
             // Own audio is handed to the parent UpPhoneFragment. Without that parent, nothing
             // happens for oneself.
             Fragment parent = this.w0();
@@ -261,15 +261,15 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          } else {
             Boolean audioState = (Boolean)this.getUserViewModel().getLockStates().get(this.getUserId());
             // Sends 1 when the lock state is TRUE, and 0 when it is FALSE or missing.
-            BaseSocket.getInstance().mvToggleAudio(this.getSeatIndex(), m_2.a(audioState, Boolean.TRUE) ? 1 : 0);
+            BaseSocket.getInstance().mvToggleAudio(this.getSeatIndex(), Intrinsics.a(audioState, Boolean.TRUE) ? 1 : 0);
          }
          break;
       case R.id.tv_toggle_video:
-         if (this.getUserId() == UserSession.get().getIdx()) {
+         if (this.getUserId() == UserInfoHolder.get().getIdx()) {
             BaseSocket.getInstance().mvToggleVideo(this.getSeatIndex(), this.isMutedVideo() ? 1 : 0);
          } else {
             Boolean videoState = (Boolean)this.getUserViewModel().getMuteStates().get(this.getUserId());
-            BaseSocket.getInstance().mvToggleVideo(this.getSeatIndex(), m_2.a(videoState, Boolean.TRUE) ? 1 : 0);
+            BaseSocket.getInstance().mvToggleVideo(this.getSeatIndex(), Intrinsics.a(videoState, Boolean.TRUE) ? 1 : 0);
          }
          break;
       case R.id.tv_up_phone:
@@ -310,8 +310,8 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      m_2.f(permissions, "permissions");
-      m_2.f(grantResults, "grantResults");
+      Intrinsics.f(permissions, "permissions");
+      Intrinsics.f(grantResults, "grantResults");
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       if (requestCode == 103) {
          // Other codes get only the super call and are not routed to PermissionHelper.

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import app.activity.LiveRoomFragment;
 import app.family.LiveRoomFragment2;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.ui.RoomListener;
 
@@ -33,15 +33,15 @@ import app.live.model.FamilyInfo;
 import app.live.model.JoinedRoomUser;
 import app.live.model.RoomViewModel;
 import app.live.model.UserDetail;
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.UserProfile4;
 import jx.soc.BaseSocket;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Intrinsics;
-import nf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.widget.FrescoImageView;
 
@@ -51,8 +51,8 @@ import app.core.FollowedUserSet;
 
 import dialog.BaseFragment;
 
-import tf.KTypeProjection;
-import tf.TypesJVMKt;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 import app.binding.DetailBinding4;
 
@@ -64,12 +64,12 @@ import app.util.ToastUtils;
 
 import app.viewmodel.MicRequestViewModel;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.api.FansApi;
 
-import vf.h_2;
+import kotlin.text.StringsKt;
 
 import jx.lv.gt.R;
 
@@ -141,7 +141,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
 
     // Loads the room administrators and marks whether the shown user is one of them
     private final void loadRoomManagers(final DetailBinding4 view) {
-        e_2.i(RxHttp.Companion.get("/Living/GetRoomAdministrator")
+        KotlinExtensionKt.i(RxHttp.Companion.get("/Living/GetRoomAdministrator")
                 .add("roomid", LiveApplication.getInstance().getCurrentRoomId())
                 .add("type", 1)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(JoinedRoomUser.class))))), this)
@@ -449,7 +449,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
 
     private final void sendFollowRequest(final long userIdx) {
         // The result is dropped; the button changes only when FollowedUserSet's LiveData emits.
-        e_2.c(FansApi.follow(userIdx, 1), this).c(value -> EmptyConsumer.INSTANCE.invoke(value), error -> ActionErrorConsumer.INSTANCE.invoke(error));
+        KotlinExtensionKt.c(FansApi.follow(userIdx, 1), this).c(value -> EmptyConsumer.INSTANCE.invoke(value), error -> ActionErrorConsumer.INSTANCE.invoke(error));
     }
 
     // Shows the multi-room mic controls and spreads the visible menu items over the screen width
@@ -700,7 +700,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
     private final void bindUserProfile(final DetailBinding4 binding, final long userIdx) {
         // Overwrites any robot header from bindView. The level is bound only above 1, and the head
         // frame only for a headId above 0.
-        e_2.c(FansApi.INSTANCE.getUserDetail(userIdx), this).c(value -> {
+        KotlinExtensionKt.c(FansApi.INSTANCE.getUserDetail(userIdx), this).c(value -> {
             UserDetail detail = (UserDetail) value;
             this.userProfile = detail;
             UserProfile4 userBase = detail.getUserBase();
@@ -715,7 +715,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                 binding.ivHeadBg.setVisibility(0);
                 String headBg = userBase.getHeadBg();
                 // The "webp" check chooses between ImageLoader.loadWebp and a 92 dp square image.
-                if (h_2.q(headBg, "webp", false, 2, null)) {
+                if (StringsKt.q(headBg, "webp", false, 2, null)) {
                     FrescoImageView headBgView = binding.ivHeadBg;
                     ImageLoader.loadWebp(headBgView, headBg);
                 } else {

@@ -1,17 +1,17 @@
 package app.ui2;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import jx.soc.BaseSocket;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirms taking oneself off the seat, so the current user is both requester and target.
  */
-final class SelfDownPhoneListener extends o_2 implements l_2 {
+final class SelfDownPhoneListener extends Lambda implements Function1 {
    final long userId;
    final int seatIndex;
 
@@ -31,6 +31,6 @@ final class SelfDownPhoneListener extends o_2 implements l_2 {
    @Override
    public Object invoke(Object choice) {
       this.onChoice(((Number)choice).intValue());
-      return z_2.a;
+      return Unit.a;
    }
 }

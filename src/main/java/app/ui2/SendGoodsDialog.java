@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import api.FansApi;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ToastUtils;
 
@@ -78,7 +78,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			ToastUtils.showShortResource(R.string.nb);
 			return;
 		}
-		j_2 scope = e_2.c(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
+		ObservableLife scope = KotlinExtensionKt.c(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
 		final class onUserInfo extends Lambda implements Function1 {
 			onUserInfo() {
 				super(1);
@@ -124,7 +124,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			this.queryUserInfo();
 		break;
 	    case R.id.bt_send: {
-		n_2 request =
+		Observable request =
 			HttpRequestParams.addParam$default(
 				HttpRequestParams.addParam$default(
 					HttpRequestParams.addParam$default(RxHttp.Companion.newRequest("/BagInfo/SendBagGoods"), "id", this.getGoodsId(), false, 4, (Object) null
@@ -132,7 +132,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 				),
 				"touseridx", ((DialogActionBaseBinding) this.getBinding()).inputField.getText().toString(), false, 4, (Object) null)
 				.toObservable(String.class)
-				.C(rc.b_2.c());
+				.C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c());
 				
 		final class onSend extends Lambda implements Function1 {
 			onSend() {
@@ -141,11 +141,11 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 			@Override
 			public Object invoke(Object value) {
-				this.invoke((tc.d_2) value);
+				this.invoke((io.reactivex.rxjava3.disposables.Disposable) value);
 				return Unit.INSTANCE;
 			}
 
-			public final void invoke(tc.d_2 disposable) {
+			public final void invoke(io.reactivex.rxjava3.disposables.Disposable disposable) {
 				if (SendGoodsDialog.this.progressDialog == null) {
 					SendGoodsDialog.this.progressDialog = new LoadingDialog();
 				}
@@ -164,7 +164,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		Intrinsics.checkNotNullExpressionValue(
 			request,
 			"override fun onClick(v: \u2026        }\n        }\n    }");
-		j_2 lifeRequest = e_2.c(request, this);
+		ObservableLife lifeRequest = KotlinExtensionKt.c(request, this);
 		final class onSendSuccess extends Lambda implements Function1 {
 			onSendSuccess() {
 				super(1);
@@ -198,11 +198,11 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 				@Override
 				public Object invoke(Object value) {
-					this.invoke((tc.d_2) value);
+					this.invoke((io.reactivex.rxjava3.disposables.Disposable) value);
 					return Unit.INSTANCE;
 				}
 
-				public final void invoke(tc.d_2 disposable) {
+				public final void invoke(io.reactivex.rxjava3.disposables.Disposable disposable) {
 					if (SendGoodsDialog.this.progressDialog == null) {
 						SendGoodsDialog.this.progressDialog = new LoadingDialog();
 					}

@@ -14,7 +14,7 @@ import dialog.BaseFragment;
 
 import java.util.ArrayList;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -119,7 +119,7 @@ public final class SignListFragment extends BaseFragment<ListHeaderBinding> {
             String currentDay = DateUtils.formatCurrentTime("yyyy-MM-dd");
             // One key per user and day, so the list is shown at most once a day
             StringBuilder sb = new StringBuilder("show_sign_");
-            sb.append(UserSession.get().getIdx()).append('_').append(currentDay);
+            sb.append(UserInfoHolder.get().getIdx()).append('_').append(currentDay);
             String showSignKey = sb.toString();
             // The flag is written right after show, whether or not the user signs. A later call
             // with the same user and day does nothing.

@@ -23,7 +23,7 @@ import oe.BannerViewHolder;
 import app.widget.BannerView;
 import app.widget.CircleProgressView;
 
-import ph.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.BaseDialogFragment;
 

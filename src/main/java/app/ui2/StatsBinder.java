@@ -4,11 +4,11 @@ import app.live.model.PkStandingPage;
 
 import app.binding.LiveRoomBinding2;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class StatsBinder extends Lambda implements Function1 {
     final LiveRoomBinding2 binding;

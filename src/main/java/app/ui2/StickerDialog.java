@@ -19,18 +19,18 @@ import app.live.model.Sticker;
 import app.event.MessageEvent;
 import jx.lv.gt.R;
 
-import mf.Function1;
-import nf.Intrinsics;
-import nf.Reflection;
-import ph.EventBus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.BaseFragment;
 
 import app.feed.ImageSelectAdapter;
 import app.binding.RecyclerTextBinding;
 import ui.binding.OnItemClickListener;
-import tf.KTypeProjection;
-import tf.TypesJVMKt;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 /**
  * Sticker picker. A pick is posted on the EventBus and marked as selected in the list.

@@ -6,11 +6,11 @@ import java.util.List;
 
 import app.live.model.Sticker;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import app.feed.ImageSelectAdapter;
 
@@ -19,7 +19,7 @@ import app.binding.RecyclerTextBinding;
 /**
  * Handles the loaded sticker list.
  */
-final class StickerListCallback extends nf.Lambda implements Function1 {
+final class StickerListCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     final RecyclerTextBinding val$a;
     final StickerDialog val$b;
     final String val$c;

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import cf.Lazy;
+import kotlin.Lazy;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner is resolved from the lazy only when the store is first requested, not at construction.
@@ -22,7 +22,7 @@ public final class StoreSupplier extends Lambda<ViewModelStore> implements Funct
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = k0_2.a(ownerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.live.model.UserCard;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 import app.viewmodel.MicRequestViewModel;
@@ -65,11 +65,11 @@ public final class UpPhoneRequestFragment extends BaseFragment<RecyclerPanelBind
         int id = view.getId();
         if (id != R.id.bt_agree) {
             if (id == R.id.bt_ignore) {
-                BaseSocket.getInstance().cancelUpPhone(UserSession.get().getIdx(), card.getUserIdx());
+                BaseSocket.getInstance().cancelUpPhone(UserInfoHolder.get().getIdx(), card.getUserIdx());
             }
 
         } else {
-            BaseSocket.getInstance().requestUpPhone(UserSession.get().getIdx(), card.getUserIdx(), card.getIndex(), card.getShowVideo());
+            BaseSocket.getInstance().requestUpPhone(UserInfoHolder.get().getIdx(), card.getUserIdx(), card.getIndex(), card.getShowVideo());
         }
     }
 

@@ -24,12 +24,12 @@ import dialog.BaseFragment;
 
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vf.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class UserAgreementFragment extends BaseFragment<UserAgreementBinding> {
 

@@ -9,14 +9,14 @@ import android.widget.SeekBar;
 
 import com.tencent.rtmp.TXVodPlayConfig;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import jx.lv.gt.R;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.gallery.CutoutCompat;
 

@@ -3,9 +3,9 @@ package app.ui2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import mf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's extras when a producer is given and it returns non-null; otherwise the

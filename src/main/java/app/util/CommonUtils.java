@@ -28,11 +28,11 @@ public class CommonUtils {
         return matcher.matches();
     }
 
-    public static void disposeAll(tc.d_2... disposables) {
+    public static void disposeAll(io.reactivex.rxjava3.disposables.Disposable... disposables) {
         if (disposables == null || disposables.length == 0) {
             return;
         }
-        for (tc.d_2 disposable : disposables) {
+        for (io.reactivex.rxjava3.disposables.Disposable disposable : disposables) {
             // Null entries and those whose f() is true are skipped.
             if (disposable == null || disposable.f()) {
                 continue;

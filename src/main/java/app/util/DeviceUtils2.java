@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import app.base.LiveApplication;
-import app.device.DeviceIdProvider;
+import com.blankj.utilcode.util.BarUtils;
 
 public class DeviceUtils2 {
 
@@ -146,7 +146,7 @@ public class DeviceUtils2 {
     }
 
     public static int getStatusBarHeight() {
-        return DeviceIdProvider.getStatusBarHeight();
+        return BarUtils.getStatusBarHeight();
     }
 
     public static boolean isLegacyRom() {

@@ -53,10 +53,10 @@ public class DialogHelper {
             return;
         }
         for (Fragment fragment : fragments) {
-            if (!(fragment instanceof androidx.fragment.app.e_2)) {
+            if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 continue;
             }
-            ((androidx.fragment.app.e_2) fragment).P2();
+            ((androidx.fragment.app.DialogFragment) fragment).P2();
         }
     }
 }

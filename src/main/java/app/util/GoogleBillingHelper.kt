@@ -23,7 +23,7 @@ import app.entity.ApiResponse
 
 import app.live.model.PurchaseInfo
 import app.live.model.ShopList
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 
 import app.base.ER
 
@@ -49,7 +49,7 @@ private suspend fun queryPurchases(billingClient: BillingClient, currencyStr: St
         )
     }
     val purchasesList = result.purchasesList.filter {
-        UserSession.get().idx.toString() == it.accountIdentifiers?.obfuscatedAccountId
+        UserInfoHolder.get().idx.toString() == it.accountIdentifiers?.obfuscatedAccountId
     }
 
     purchasesList.forEach {
@@ -77,7 +77,7 @@ private suspend fun queryPurchases(billingClient: BillingClient, currencyStr: St
 @SuppressLint("RxSubscribeOnError")
 private fun sendReceiptToServer(purchase: PurchaseInfo) {
     RxHttp.postForm("/api/v1/GoogleBilling/VerifyReceipt")
-        .add("useridx", UserSession.get().idx)
+        .add("useridx", UserInfoHolder.get().idx)
         .add("currency", purchase.currency)
         .add("inapp_purchase_data", purchase.originalJson)
         .add("inapp_data_signature", purchase.signature)
@@ -94,7 +94,7 @@ private fun sendReceiptToServer(purchase: PurchaseInfo) {
 @SuppressLint("RxSubscribeOnError")
 fun syncPurchases() {
     // Resends every stored receipt of the current user.
-    DataRepository.getPurchaseDao().getPurchases(UserSession.get().idx)
+    DataRepository.getPurchaseDao().getPurchases(UserInfoHolder.get().idx)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { purchaseList ->
             purchaseList.forEach {

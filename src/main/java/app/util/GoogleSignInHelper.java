@@ -38,7 +38,7 @@ public class GoogleSignInHelper {
      * Success is reported only when both account and listener are present. A null account with no
      * exception reports nothing.
      */
-    private void handleSignInResult(o8.i_2<GoogleSignInAccount> completedTask) {
+    private void handleSignInResult(com.google.android.gms.tasks.Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount account = completedTask.j(s7.b_2.class);
             if (account != null && listener != null) {
@@ -53,7 +53,7 @@ public class GoogleSignInHelper {
     public void onActivityResult(int requestCode, Intent data) {
         // 16 must match the request code used in startSignIn. Results for other codes are ignored.
         if (requestCode == 16) {
-            o8.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.c(data);
+            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.c(data);
             handleSignInResult(task);
         }
     }

@@ -27,7 +27,7 @@ public class ImageLoader {
         listeners.a(new NoOpRequestListener());
 
         // RGB_565 halves bitmap memory compared with ARGB_8888 but has no alpha channel.
-        f4.c_2.c(context, g5.a_2.a(context, ai.e_2.f())
+        com.facebook.drawee.backends.pipeline.Fresco.c(context, g5.a_2.a(context, ai.e_2.f())
                 .N(imagePipelineConfig)
                 .Q(smallImagePipelineConfig)
                 .O(listeners)
@@ -36,18 +36,18 @@ public class ImageLoader {
                 .K());
     }
 
-    public static void prefetchWithCallback(String url, l5.b_2 callback) {
+    public static void prefetchWithCallback(String url, com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber callback) {
 
         t5.a_2 request = t5.b_2.u(Uri.parse(url))
                 .E(true)
                 .a();
 
-        f4.c_2.a().d(request, null).a(callback, p3.a_2.a());
+        com.facebook.drawee.backends.pipeline.Fresco.a().d(request, null).a(callback, p3.a_2.a());
     }
 
     public static void prefetchImage(String url) {
         // Both callbacks ignore the result.
-        ImageLoader.prefetchWithCallback(url, new l5.b_2() {
+        ImageLoader.prefetchWithCallback(url, new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
             protected void g(Bitmap bitmap) {
 
@@ -61,7 +61,7 @@ public class ImageLoader {
 
     }
 
-    public static void loadImage(String url, com.facebook.drawee.view.e_2 view, int width, int height) {
+    public static void loadImage(String url, com.facebook.drawee.view.SimpleDraweeView view, int width, int height) {
         loadImageWithListener(url, view, width, height, null);
     }
 
@@ -71,7 +71,7 @@ public class ImageLoader {
      * @param width
      * @param height
      */
-    public static void loadImageWithListener(String url, com.facebook.drawee.view.e_2 view, int width, int height,
+    public static void loadImageWithListener(String url, com.facebook.drawee.view.SimpleDraweeView view, int width, int height,
                                              k4.c_2<p5.h_2> listener) {
         // A null URL returns without touching the view, so the view keeps its previous image.
         if (url == null) {
@@ -87,7 +87,7 @@ public class ImageLoader {
             requestBuilder.H(new j5.f_2(width, height));
         }
         if (view != null) {
-            f4.e_2 builder = (f4.e_2) f4.c_2.g()
+            f4.e_2 builder = (f4.e_2) com.facebook.drawee.backends.pipeline.Fresco.g()
                         .B(requestBuilder.a())
                         .b(view.getController());
             builder.A(listener);

@@ -5,7 +5,7 @@ import com.fm.openinstall.model.AppData;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
-import nf.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class InstallListener extends AppInstallAdapter {
 
@@ -17,12 +17,12 @@ public final class InstallListener extends AppInstallAdapter {
 
     public void onInstall(AppData appData) {
         String data = appData.getData();
-        // A null payload, or one for which vf.h_2.t returns true, is sent as "{}", so the body is
+        // A null payload, or one for which kotlin.text.StringsKt.t returns true, is sent as "{}", so the body is
         // never null.
-        if (data == null || vf.h_2.t(data)) {
+        if (data == null || kotlin.text.StringsKt.t(data)) {
             data = "{}";
         }
         // Posts the payload as the body, with useridx and the channel name as parameters.
-        HttpRequestParams.M(HttpRequestParams.M(RxHttp.j.c("/Account/InviteOpenInstall"), "useridx", userIdx, false, 4, (Object) null), "channel", ChannelConfig.getChannelName(), false, 4, (Object) null).N(data).k(tf.p_2.f(Reflection.k(String.class))).J();
+        HttpRequestParams.M(HttpRequestParams.M(RxHttp.j.c("/Account/InviteOpenInstall"), "useridx", userIdx, false, 4, (Object) null), "channel", ChannelConfig.getChannelName(), false, 4, (Object) null).N(data).k(kotlin.reflect.TypesJVMKt.f(Reflection.k(String.class))).J();
     }
 }

@@ -29,7 +29,7 @@ public class LocationHelper {
     private final LocationManager locationManager;
     private Location lastLocation;
     private LocationCallback callback;
-    private tc.d_2 timeoutSubscription;
+    private io.reactivex.rxjava3.disposables.Disposable timeoutSubscription;
 
     /**
      * A network fix leaves the GPS timeout running.
@@ -45,7 +45,7 @@ public class LocationHelper {
         public void onLocationChanged(Location location) {
             onLocationFound(location, this);
             // A GPS fix arrived, so the timeout is cancelled.
-            com.rxjava.rxlife.m_2.a(timeoutSubscription);
+            com.rxjava.rxlife.RxLife.a(timeoutSubscription);
         }
     };
 
@@ -81,7 +81,7 @@ public class LocationHelper {
      */
     private void startTimeout() {
         timeoutSubscription = sc.n_2.P(10L, TimeUnit.SECONDS).
-                C(rc.b_2.c())
+                C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .K(this::onGpsTimeout);
     }
 
@@ -90,7 +90,7 @@ public class LocationHelper {
         callback = null;
         locationManager.removeUpdates(gpsListener);
         locationManager.removeUpdates(networkListener);
-        com.rxjava.rxlife.m_2.a(timeoutSubscription);
+        com.rxjava.rxlife.RxLife.a(timeoutSubscription);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import i6.v_2;
-import i6.x_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import app.login.SignInCallback;
 
@@ -23,7 +23,7 @@ public class LoginHelper {
         this.callback = callback;
         // Registers the result callback once per helper. The callback may be null, and every
         // branch checks for that.
-        v_2.i().q(loginSdk, new v2.p_2<x_2>() {
+        LoginManager.i().q(loginSdk, new v2.p_2<LoginResult>() {
             @Override
             public void a(v2.t_2 t) {
                 if (callback != null) {
@@ -32,7 +32,7 @@ public class LoginHelper {
             }
 
             @Override
-            public void b(x_2 loginResult) {
+            public void b(LoginResult loginResult) {
                 if (callback != null) {
                     // Reports the same w() value as the already-signed-in path in login.
                     callback.onSuccess("", loginResult.a().w(), null);
@@ -61,7 +61,7 @@ public class LoginHelper {
             }
 
         } else {
-            v_2.i().k(activity, null);
+            LoginManager.i().k(activity, null);
         }
     }
 

@@ -6,7 +6,7 @@ import java.text.DecimalFormatSymbols;
 
 import app.base.LiveApplication;
 import app.core.LanguageManager;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -200,6 +200,6 @@ public class TextFormatUtils {
     public static String appendUserParams(String url) {
         // Uses "&" when the URL already contains any "?". The values are not URL-encoded.
         return url + (url.contains("?") ? "&" : "?") + "useridx="
-                + UserSession.get().getIdx() + "&token=" + BaseSocket.getInstance().getToken();
+                + UserInfoHolder.get().getIdx() + "&token=" + BaseSocket.getInstance().getToken();
     }
 }

@@ -11,7 +11,7 @@ import app.http.HttpApi;
 import app.http.HttpRequestKt;
 
 import app.live.model.LiveRoom;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,13 +61,13 @@ public  final  class WebLauncher {
      */
     public static final String buildEncryptedParams() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("useridx", UserSession.get().getIdx());
+        params.put("useridx", UserInfoHolder.get().getIdx());
         LiveRoom room = LiveApplication.getInstance().getRoomInfo();
         params.put("roomid", (room != null? room.getRoomId():0L));
         params.put("version", "1.1.1");
         params.put("channel", ChannelConfig.getChannelName());
         params.put("bundleId", "jx.lv.gt");
-        params.put("phoneno", UserSession.get().getPhoneNum());
+        params.put("phoneno", UserInfoHolder.get().getPhoneNum());
         params.put("device", "android");
         StringBuilder sb = new StringBuilder();
 

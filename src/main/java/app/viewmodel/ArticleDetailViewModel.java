@@ -6,38 +6,38 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.FansApi;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import core.Unit;
+import kotlin.Unit;
 
 import error.ErrorToaster;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 
 import app.live.model.Post;
 import app.live.model.UserProfile2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.DialogViewModel;
 
-import rc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * View model for one article's detail screen. It holds the loaded post and its error code, and
@@ -115,9 +115,9 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * the article's collects only after a successful response, and articleData is not set again
      * here.
      */
-    public final n_2<String> cancelCollect(final Post article) {
+    public final Observable<String> cancelCollect(final Post article) {
         Intrinsics.f(article, "article");
-        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(p_2.f(Reflection.k(String.class))).C(b_2.c());
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
         final class CancelCollectCallback extends Lambda implements Function1 {
             CancelCollectCallback() {
                 super(1);
@@ -132,11 +132,11 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             public final void handle(String str) {
                 // Boxing to Long selects remove(Object), so the user id is removed by value rather
                 // than treated as an index.
-                article.getCollects().remove(Long.valueOf(UserSession.get().getIdx()));
+                article.getCollects().remove(Long.valueOf(UserInfoHolder.get().getIdx()));
             }
         }
         final Function1 function1 = new CancelCollectCallback();
-        n_2 i = k.i(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
+        Observable i = k.i(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
         Intrinsics.e(i, "article: ArticleDetail):….remove(User.get().idx) }");
         return i;
     }
@@ -145,9 +145,9 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * Same shape as cancelCollect: nothing happens until the caller subscribes, and the user id is
      * added to the collects only on success.
      */
-    public final n_2<String> collect(final Post article) {
+    public final Observable<String> collect(final Post article) {
         Intrinsics.f(article, "article");
-        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(p_2.f(Reflection.k(String.class))).C(b_2.c());
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
         final class CollectCallback extends Lambda implements Function1 {
             CollectCallback() {
                 super(1);
@@ -160,11 +160,11 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
 
             public final void handle(String str) {
-                article.getCollects().add(Long.valueOf(UserSession.get().getIdx()));
+                article.getCollects().add(Long.valueOf(UserInfoHolder.get().getIdx()));
             }
         }
         final Function1 function1 = new CollectCallback();
-        n_2 i = k.i(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
+        Observable i = k.i(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
         Intrinsics.e(i, "article: ArticleDetail):…cts.add(User.get().idx) }");
         return i;
     }
@@ -173,9 +173,9 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * The comment is removed locally and the article is published again only after the server
      * confirms the delete.
      */
-    public final j_2<String> deleteComment(final Post article, final int id) {
+    public final ObservableLife<String> deleteComment(final Post article, final int id) {
         Intrinsics.f(article, "article");
-        n_2 C = FansApi.INSTANCE.deleteComment(article.getId(), id).C(b_2.c());
+        Observable C = FansApi.INSTANCE.deleteComment(article.getId(), id).C(AndroidSchedulers.c());
         final class DeleteCommentCallback extends Lambda implements Function1 {
             DeleteCommentCallback() {
                 super(1);
@@ -193,9 +193,9 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new DeleteCommentCallback();
-        n_2 i = C.i(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
+        Observable i = C.i(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
         Intrinsics.e(i, "fun delComment(article: …}\n            .life(this)");
-        return e_2.d(i, this);
+        return KotlinExtensionKt.d(i, this);
     }
 
     public final MutableLiveData<Integer> getErrorCode() {
@@ -214,9 +214,9 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * A null comment likes the article itself. A non-null comment likes that comment, and only
      * then is the "reply" field sent.
      */
-    public final j_2<String> like(final Post article, final Post.Comment comment) {
+    public final ObservableLife<String> like(final Post article, final Post.Comment comment) {
         Intrinsics.f(article, "article");
-        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(p_2.f(Reflection.k(String.class))).C(b_2.c());
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
         final class LikeCallback extends Lambda implements Function1 {
             LikeCallback() {
                 super(1);
@@ -233,7 +233,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
                 // Comment likes mark the comment and return early, without setting articleData
                 // again or touching the article's like count.
                 if (comment != null) {
-                    comment.getLikeUsers().add(Long.valueOf(UserSession.get().getIdx()));
+                    comment.getLikeUsers().add(Long.valueOf(UserInfoHolder.get().getIdx()));
                     comment.setShowLikeAnim(true);
                     return;
                 }
@@ -244,17 +244,17 @@ public final class ArticleDetailViewModel extends DialogViewModel {
                 article.setShowLikeAnim(true);
                 userProfile2 = new UserProfile2();
                 Post post2 = article;
-                userProfile2.setUserIdx(UserSession.get().getIdx());
-                userProfile2.setNickname(UserSession.get().getNickname());
-                userProfile2.setHeadPic(UserSession.get().getBigPic());
+                userProfile2.setUserIdx(UserInfoHolder.get().getIdx());
+                userProfile2.setNickname(UserInfoHolder.get().getNickname());
+                userProfile2.setHeadPic(UserInfoHolder.get().getBigPic());
                 post2.insertLikeUser(userProfile2);
                 ArticleDetailViewModel.this.getArticle().setValue(article);
             }
         }
         final Function1 function1 = new LikeCallback();
-        n_2 i = k.i(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
+        Observable i = k.i(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
         Intrinsics.e(i, "fun onLike(\n        arti…        .life(this)\n    }");
-        return e_2.d(i, this);
+        return KotlinExtensionKt.d(i, this);
     }
 
     /**
@@ -262,8 +262,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * the error code and show a toast instead.
      */
     public final void loadArticle(int articleId) {
-        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/view"), "id", String.valueOf(articleId), false, 4, null).parseAs(p_2.f(Reflection.l(ListResponse.class, tf.l_2.c.a(Reflection.k(Post.class)))));
-        j_2 j = e_2.j(k, this);
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/view"), "id", String.valueOf(articleId), false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(Post.class)))));
+        ObservableLife j = KotlinExtensionKt.j(k, this);
         final class ArticleLoadSuccessCallback extends Lambda implements Function1 {
             ArticleLoadSuccessCallback() {
                 super(1);
@@ -287,7 +287,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 successCallback = new ArticleLoadSuccessCallback();
-        d_2 onSuccess = value -> {
+        Consumer onSuccess = value -> {
             ArticleDetailViewModel.onArticleLoaded(successCallback, value);
         };
         final class ArticleLoadErrorCallback extends Lambda implements Function1 {

@@ -6,17 +6,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core.BlackListManager;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import df.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 import app.http.w_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.Article;
 import jx.lv.gt.R;
@@ -54,7 +54,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
       // Page 1 rebuilds the list: the article taken from the old list is kept, at the front, only
       // if its unread count is above 0; all other old entries are dropped.
       if (page == 1) {
-         Article unreadHeader = p_2.L(list);
+         Article unreadHeader = CollectionsKt.L(list);
          list.clear();
          if (unreadHeader != null && unreadHeader.getUnreadCount() > 0) {
             list.add(unreadHeader);
@@ -70,7 +70,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
 
    @Override
    public void load(final int page, int pageSize) {
-      j_2<ListResponse<Article>> scope = e_2.j(x_2.M(x_2.M(x_2.M(x_2.M(s_2.j.b("http://api.example/essay/v2/get"),
+      ObservableLife<ListResponse<Article>> scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("http://api.example/essay/v2/get"),
                "peeridx", String.valueOf(this.peerIdx), false, 4, null),
                "pageIndex", String.valueOf(page), false, 4, null),
                "pageSize", "20", false, 4, null),
@@ -101,7 +101,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
    }
 
    public final void deleteArticle(final Article article) {
-      e_2.j(w_2.M(s_2.j.c("http://api.example/essay/v1/del"),
+      KotlinExtensionKt.j(w_2.M(RxHttp.j.c("http://api.example/essay/v1/del"),
             "id", String.valueOf(article.getId()), false, 4, null)
          .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this)
          .c(
@@ -116,9 +116,9 @@ public final class ArticleListViewModel extends PagedListViewModel {
          );
    }
 
-   public final j_2<String> likeArticle(Article article) {
+   public final ObservableLife<String> likeArticle(Article article) {
       // Only builds the like call and returns it; the list is not updated here.
-      return e_2.j(w_2.M(s_2.j.c("http://api.example/essay/v1/like"),
+      return KotlinExtensionKt.j(w_2.M(RxHttp.j.c("http://api.example/essay/v1/like"),
             "id", String.valueOf(article.getId()), false, 4, null)
          .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
    }

@@ -9,7 +9,7 @@ import app.analytics.Analytics
 import app.api.ApiResult
 import app.database.DataRepository
 import app.error.ErrorToaster
-import app.http.ResponseParser
+import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.util.ToastUtils
 import com.android.billingclient.api.BillingClient
@@ -23,7 +23,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import app.live.model.PurchaseInfo
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import app.viewmodel2.DialogViewModel
 import kotlin.coroutines.resume
@@ -63,7 +63,7 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
         // 根據 verify 的結果來決定是否要移除資料庫裡面的紀錄
         // clearInDb 來決定是否要刪除
         val runCatching = RxHttp.get("/api/v1/GoogleBilling/VerifyReceipt")
-            .add("useridx", UserSession.get().idx)
+            .add("useridx", UserInfoHolder.get().idx)
             .add("currency", info.currency)
             .add("inapp_purchase_data", info.originalJson)
             .add("inapp_data_signature", info.signature)
@@ -146,7 +146,7 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) {
             purchases
                 .filter {
-                    UserSession.get().idx.toString() == it.accountIdentifiers
+                    UserInfoHolder.get().idx.toString() == it.accountIdentifiers
                         ?.obfuscatedAccountId
                 }
                 .forEach { purchase ->
@@ -224,8 +224,8 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
     fun getFirstBilling(): LiveData<String> {
         return RxHttp
             .postForm("/UserInfo/IsFirstObtain")
-            .add("useridx", UserSession.get().idx)
-            .toAwait(ResponseParser.wrap<String>(javaTypeOf<String>()))
+            .add("useridx", UserInfoHolder.get().idx)
+            .toAwait(SmartParser.wrap<String>(javaTypeOf<String>()))
             .timeout(60000)
             .asFlow()
             .mapNotNull {
@@ -259,7 +259,7 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
 
             val billingFlowParams =
                 BillingFlowParams.newBuilder()
-                    .setObfuscatedAccountId(UserSession.get().idx.toString())
+                    .setObfuscatedAccountId(UserInfoHolder.get().idx.toString())
                     .setProductDetailsParamsList(listOf(productDetailsParamsList))
                     .build()
 

@@ -9,7 +9,7 @@ import app.base.ER
 import app.core.FeatureFlags
 import app.database.getPurchaseDao
 import app.http.ApiResponse
-import app.http.JsonParser
+import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.util.ChannelConfig
 import app.util.ErrorToaster
@@ -32,7 +32,7 @@ import app.live.model.PaymentCatalog
 import app.live.model.PaymentCatalog.GooglePayProduct
 import app.live.model.PurchaseInfo
 import app.live.model.ShopList
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import app.viewmodel2.DialogViewModel
 import kotlinx.coroutines.CancellableContinuation
@@ -109,7 +109,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
             if (result.responseCode != BillingClient.BillingResponseCode.OK) {
                 return@queryPurchasesAsync
             }
-            val useridx = UserSession.get().idx.toString()
+            val useridx = UserInfoHolder.get().idx.toString()
             // Purchases made under another account on this device are skipped. They are matched
             // against the id set in launchBillingFlow.
             val filtered = purchases.filter { it.accountIdentifiers?.obfuscatedAccountId == useridx }
@@ -178,7 +178,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
         val shopList = try {
             RxHttp.get("/Obtain/Index")
                 .addParam("platform", ChannelConfig.minLevel)
-                .toAwait(JsonParser.parse<ShopList>(typeOf<ShopList>().javaType))
+                .toAwait(SmartParser.parse<ShopList>(typeOf<ShopList>().javaType))
                 .await()
         } catch (t: Throwable) {
             // Any network or parse failure yields no Google products rather than an error.
@@ -228,7 +228,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
     private suspend fun additionCoin(purchase: PurchaseInfo, saveIfFail: Boolean = true) {
         RxHttp
             .postForm("/api/v1/GoogleBilling/VerifyReceipt")
-            .addParam("useridx", UserSession.get().idx)
+            .addParam("useridx", UserInfoHolder.get().idx)
             .addParam("currency", purchase.currency)
             .addParam("inapp_purchase_data", purchase.originalJson)
             .addParam("inapp_data_signature", purchase.signature)
@@ -306,7 +306,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
             //此处增加验证 购买成功过后回调onPurchasesUpdated方法 可以在这进行token与回调订单号校验
             //这个只做了user校验
             val iterator = purchases.filter {
-                it.accountIdentifiers?.obfuscatedAccountId == UserSession.get().idx.toString()
+                it.accountIdentifiers?.obfuscatedAccountId == UserInfoHolder.get().idx.toString()
             }
             loadingLiveData.postValue(true)
             for (purchase in iterator) {
@@ -318,15 +318,15 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
 
     private fun getChannelListRequest() = RxHttp.get("/Obtain/ChannelList")
         .useBillingServer()
-        .addParam("useridx", UserSession.get().idx)
-        .toAwait(JsonParser.parse<PaymentCatalog>(typeOf<PaymentCatalog>().javaType))
+        .addParam("useridx", UserInfoHolder.get().idx)
+        .toAwait(SmartParser.parse<PaymentCatalog>(typeOf<PaymentCatalog>().javaType))
 
     fun launchBillingFlow(productDetails: ProductDetails, activity: FragmentActivity) {
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetails).build()
 
         val billingFlowParams = BillingFlowParams.newBuilder()
-            .setObfuscatedAccountId(UserSession.get().idx.toString())
+            .setObfuscatedAccountId(UserInfoHolder.get().idx.toString())
             .setProductDetailsParamsList(listOf(productDetailsParams))
             .build()
         billingClient.launchBillingFlow(activity, billingFlowParams)
@@ -403,7 +403,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
 
     fun handleRechargeFail() {
         getPurchaseDao()
-            .queryAll(UserSession.get().idx)
+            .queryAll(UserInfoHolder.get().idx)
             .subscribeOn(Schedulers.io())
             .life(this)
             .subscribe { list ->
@@ -420,7 +420,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
     fun initRechargeOrder(productId: Int) =
         RxHttp.postForm("/Obtain/RechargeInitTxn")
             .useBillingServer()
-            .addParam("useridx", UserSession.get().idx)
+            .addParam("useridx", UserInfoHolder.get().idx)
             .addParam("id", productId)
             .addParam("senduseridx", 0)
             .toSingle<PaymentCatalog.PayLink>(typeOf<PaymentCatalog.PayLink>().javaType)

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.core.BlackListManager;
 
@@ -10,21 +10,21 @@ import errors.ErrorToaster;
 
 import java.util.List;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 import app.http.w_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.LiveRecord;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.l_2;
-import tf.p_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 import app.util.ToastUtils;
 
@@ -37,18 +37,18 @@ public final class BlackListViewModel extends PagedListViewModel<LiveRecord> {
     @Override
     public void load(final int page, int pageSize) {
         // The whole blacklist comes in one request. page is not sent and maxPage is never set.
-        n_2<List<LiveRecord>> query = x_2.M(s_2.j.b("/Living/GetBlackUser"), "roomid", UserSession.get().getRoomId(), false, 4, null)
-                .k(p_2.f(z_2.l(List.class, l_2.c.a(z_2.k(LiveRecord.class)))));
+        Observable<List<LiveRecord>> query = RxHttpNoBodyParam.M(RxHttp.j.b("/Living/GetBlackUser"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
+                .k(TypesJVMKt.f(Reflection.l(List.class, KTypeProjection.c.a(Reflection.k(LiveRecord.class)))));
         // Every page call delivers the full list again.
-        e_2.j(query, this).c(list -> onLoadSuccess(page, list), throwable -> onLoadError(page, throwable));
+        KotlinExtensionKt.j(query, this).c(list -> onLoadSuccess(page, list), throwable -> onLoadError(page, throwable));
     }
 
     public void removeBlackUser(final LiveRecord black) {
-        n_2<String> query = w_2.M(w_2.M(s_2.j.c("/Living/DelBlackUsers"), "roomid",
-                UserSession.get().getRoomId(), false, 4, null), "useridx", black.getUseridx(), false, 4, null)
-                .k(p_2.f(z_2.k(String.class)));
+        Observable<String> query = w_2.M(w_2.M(RxHttp.j.c("/Living/DelBlackUsers"), "roomid",
+                UserInfoHolder.get().getRoomId(), false, 4, null), "useridx", black.getUseridx(), false, 4, null)
+                .k(TypesJVMKt.f(Reflection.k(String.class)));
 
-        e_2.j(query, this).c(s -> {
+        KotlinExtensionKt.j(query, this).c(s -> {
             // Local list and BlackListManager change only after the server confirms removal.
             removeFromList(black);
             BlackListManager.INSTANCE.removeUser(black.getUseridx());

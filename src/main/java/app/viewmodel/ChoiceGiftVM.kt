@@ -5,8 +5,8 @@ package app.viewmodel
 import ai.a
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.http.d_2
-import app.http.s_2
+import rxhttp.wrapper.parse.SmartParser
+import rxhttp.wrapper.param.RxHttp
 import app.live.model.GiftItem
 import app.viewmodel2.PagedListViewModel
 import kotlinx.coroutines.launch
@@ -18,8 +18,8 @@ class ChoiceGiftVM(app: Application) : PagedListViewModel<GiftItem>(app) {
     override fun load(page: Int, size: Int) {
         viewModelScope.launch {
             // page and size are not sent. Every call fetches the whole list.
-            val request = s_2.b("/Living/GoldEggGiftList")
-                .a(d_2.a<List<GiftItem>>(typeOf<List<GiftItem>>().javaType))
+            val request = RxHttp.b("/Living/GoldEggGiftList")
+                .a(SmartParser.a<List<GiftItem>>(typeOf<List<GiftItem>>().javaType))
             // A failure only skips onLoadSuccess. Nothing is reported.
             runCatching {
                 request.i()

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.concurrent.TimeUnit;
 
 import app.viewmodel2.DialogViewModel;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tc.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class CountdownViewModel extends DialogViewModel {
     private final MutableLiveData<Long> elapsed = new MutableLiveData<>();
 
-    private d_2 timerDisposable;
+    private Disposable timerDisposable;
 
     public CountdownViewModel(Application app) {
         super(app);
@@ -28,7 +28,7 @@ public final class CountdownViewModel extends DialogViewModel {
      * 停止计时
      */
     public final void stopTimer() {
-        m_2.a(timerDisposable);
+        RxLife.a(timerDisposable);
         // postValue lets this run off the main thread. elapsed is reset to 0.
         elapsed.postValue(0L);
     }
@@ -38,19 +38,19 @@ public final class CountdownViewModel extends DialogViewModel {
     }
 
     public final boolean isRunning() {
-        return m_2.b(timerDisposable);
+        return RxLife.b(timerDisposable);
     }
 
     public final void startTimer() {
-        if (!m_2.b(timerDisposable)) {
+        if (!RxLife.b(timerDisposable)) {
             //计时没有重新计时
             return;
         }
         // Emits 0 immediately and then once per second, so elapsed counts whole seconds since the
         // start.
-        n_2<Long> interval = n_2.w(0, 1, TimeUnit.SECONDS);
+        Observable<Long> interval = Observable.w(0, 1, TimeUnit.SECONDS);
 
         // The handle is kept for stopTimer and isRunning. Each start replaces the previous handle.
-        timerDisposable = e_2.j(interval, this).b(seconds -> getElapsed().setValue(seconds));
+        timerDisposable = KotlinExtensionKt.j(interval, this).b(seconds -> getElapsed().setValue(seconds));
     }
 }

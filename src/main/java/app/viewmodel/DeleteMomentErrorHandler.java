@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import app.error.ErrorToaster;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class DeleteMomentErrorHandler extends Lambda implements Function1<Throwable, Unit> {
     public static final DeleteMomentErrorHandler INSTANCE = new DeleteMomentErrorHandler();

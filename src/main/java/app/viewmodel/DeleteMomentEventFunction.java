@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.util.ToastUtils;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
-import df.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,11 +19,11 @@ import app.live.model.FeedPost;
 import app.live.model.Topic;
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class DeleteMomentEventFunction extends o_2 implements l_2 {
+final class DeleteMomentEventFunction extends Lambda implements Function1 {
     final FeedPost dynamic;
 
     DeleteMomentEventFunction(FeedPost dynamic) {
@@ -34,7 +34,7 @@ final class DeleteMomentEventFunction extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void invoke(String value) {
@@ -45,11 +45,11 @@ final class DeleteMomentEventFunction extends o_2 implements l_2 {
         Set topicNames;
         if (topics != null) {
             Iterable<Topic> iterable = topics;
-            Collection collection = new ArrayList<>(p_2.p(iterable, 10));
+            Collection collection = new ArrayList<>(CollectionsKt.p(iterable, 10));
             for (Topic topic : iterable) {
                 collection.add(topic.getTopic());
             }
-            topicNames = p_2.p0(collection);
+            topicNames = CollectionsKt.p0(collection);
         } else {
             topicNames = null;
         }

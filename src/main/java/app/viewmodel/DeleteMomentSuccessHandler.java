@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.util.ToastUtils;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,9 +19,9 @@ import app.live.model.FeedPost;
 import app.live.model.Topic;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deleting a moment is published on the DynamicEvent bus, so other screens can react.

@@ -4,30 +4,30 @@ import android.app.Application;
 
 import app.response.ListResponse;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.List;
 
 import app.http.RxHttp;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.ActivityInfo;
 import app.viewmodel2.PagedListViewModel;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.KTypeProjection;
-import tf.p_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 过期活动列表
@@ -43,14 +43,14 @@ public final class ExpiredRoomViewModel extends PagedListViewModel<ActivityInfo>
      */
     @Override
     public void load(int page, int size) {
-        x_2 p = RxHttp.Companion.b("/Living/expireActive");
+        RxHttpNoBodyParam p = RxHttp.Companion.b("/Living/expireActive");
 
-        x_2 index  = x_2.M(p, "pageIndex", String.valueOf(page), false, 4, null);
-        x_2 param = x_2.M(index, "pageSize", "20", false, 4, null);
+        RxHttpNoBodyParam index  = RxHttpNoBodyParam.M(p, "pageIndex", String.valueOf(page), false, 4, null);
+        RxHttpNoBodyParam param = RxHttpNoBodyParam.M(index, "pageSize", "20", false, 4, null);
 
-        n_2 fs = param.k(p_2.f(Reflection.l(ListResponse.class, KTypeProjection.Companion.a(Reflection.k(ActivityInfo.class)))));
-        n_2 flowable = fs;
-        j_2 rxLifeScope = e_2.j(flowable, this);
+        Observable fs = param.k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.Companion.a(Reflection.k(ActivityInfo.class)))));
+        Observable flowable = fs;
+        ObservableLife rxLifeScope = KotlinExtensionKt.j(flowable, this);
         Function1 onSuccess = new ListSuccess(page);
         rxLifeScope.c((Consumer) obj -> consumeResult(onSuccess, obj), obj -> consumeError(new ListError(page), obj));
     }

@@ -2,33 +2,33 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import app.live.model.AnchorProfile;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Paged list of friends or fans for the current session user; fansType picks the endpoint.
@@ -78,8 +78,8 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
         }
         // The session user index is sent twice, as both "operid" and "userIdx". This endpoint
         // names the page field "page" rather than "pageIndex".
-        n_2 k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm(path), "operid", UserSession.get().getIdx(), false, 4, null), "userIdx", UserSession.get().getIdx(), false, 4, null), "pageSize", 20, false, 4, null), "page", page, false, 4, null).parseAs(p_2.f(Reflection.l(ListResponse.class, tf.l_2.c.a(Reflection.k(AnchorProfile.class)))));
-        j_2 j = e_2.j(k, this);
+        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm(path), "operid", UserInfoHolder.get().getIdx(), false, 4, null), "userIdx", UserInfoHolder.get().getIdx(), false, 4, null), "pageSize", 20, false, 4, null), "page", page, false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(AnchorProfile.class)))));
+        ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -99,7 +99,7 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
             }
         }
         final Function1 successCallback = new PageSuccessCallback();
-        d_2 onSuccess = value -> {
+        Consumer onSuccess = value -> {
             FansListViewModel.dispatchSuccess(successCallback, value);
         };
         final class PageErrorCallback extends Lambda implements Function1 {

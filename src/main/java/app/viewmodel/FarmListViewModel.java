@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.http.RxHttp;
 
@@ -34,7 +34,7 @@ public final class FarmListViewModel extends PagedListViewModel<FarmUserInfo> {
     public void load(int startIndex, int reload) {
         // userId and the room id are sent as strings. The room id is read from the global room
         // info at request time, so it must be set before loading.
-        e_2.j(RxHttp.INSTANCE.post("http://proxy.backend.example/GetFarmList")
+        KotlinExtensionKt.j(RxHttp.INSTANCE.post("http://proxy.backend.example/GetFarmList")
                 .addParam("page", startIndex)
                 .addParam("useridx", String.valueOf(userId))
                 .addParam("roomid", String.valueOf(ER.getInstance().getRoomInfo().getRoomId()))

@@ -4,32 +4,32 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import app.live.model.FarmEvent;
 import app.live.model.IncomeSummary;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Loads the current user's farm messages. One response carries both a summary, published through
@@ -65,8 +65,8 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
     @Override
     public void load(final int page, int pageSize) {
         // The request carries only the session user index; the page number is not sent.
-        n_2 k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetFarmMsg"), "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null).parseAs(p_2.f(Reflection.k(IncomeSummary.class)));
-        j_2 j = e_2.j(k, this);
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetFarmMsg"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(IncomeSummary.class)));
+        ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -86,7 +86,7 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
             }
         }
         final Function1 successCallback = new PageSuccessCallback();
-        d_2 onSuccess = value -> {
+        Consumer onSuccess = value -> {
             FarmMsgViewModel.dispatchSuccess(successCallback, value);
         };
         final class PageErrorCallback extends Lambda implements Function1 {

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 import app.http.w_2;
 
 import app.live.model.Donate;
@@ -16,7 +16,7 @@ import kotlin.reflect.TypesJVMKt;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class GiftListViewModel extends PagedListViewModel<Donate> {
    /**
@@ -30,13 +30,13 @@ public final class GiftListViewModel extends PagedListViewModel<Donate> {
 
    @Override
    public void load(int page, int pageSize) {
-      w_2 call = w_2.M(w_2.M(w_2.M(s_2.j.c("http://api.example/essay/v1/giftList"),
+      w_2 call = w_2.M(w_2.M(w_2.M(RxHttp.j.c("http://api.example/essay/v1/giftList"),
             "id", String.valueOf(this.categoryId), false, 4, null),
             "pageIndex", String.valueOf(page), false, 4, null),
             "pageSize", "20", false, 4, null);
-      n_2<ListResponse<Donate>> flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+      Observable<ListResponse<Donate>> flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
             KTypeProjection.Companion.invariant(Reflection.typeOf(Donate.class)))));
-      e_2.j(flowable, this).c(
+      KotlinExtensionKt.j(flowable, this).c(
          (ListResponse<Donate> list) -> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import api.FansApi;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.live.model.BagItem3;
 import app.live.model.UserInfoHolder;
@@ -13,7 +13,7 @@ import app.viewmodel2.PagedListViewModel;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ToastUtils;
 
@@ -24,8 +24,8 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
 
    @Override
    public void load(int page, int pageSize) {
-      n_2<ListResponse<BagItem3>> flowable = FansApi.INSTANCE.getBagItems(4, page, BagItem3.class);
-      e_2.j(flowable, this).c(
+      Observable<ListResponse<BagItem3>> flowable = FansApi.INSTANCE.getBagItems(4, page, BagItem3.class);
+      KotlinExtensionKt.j(flowable, this).c(
          (ListResponse<BagItem3> list) -> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.
@@ -44,12 +44,12 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
     * @param action 1 使用 2 取消
     * @param configId 配置id
     */
-   public final void cancelOrUseConfig(final int action, final int configId, vc.d_2<? super tc.d_2> onSubscribe, vc.a_2 onFinally) {
-      n_2<String> flowable = FansApi.INSTANCE.cancelOrUse(action, configId)
-         .C(rc.b_2.c())
+   public final void cancelOrUseConfig(final int action, final int configId, vc.d_2<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe, vc.a_2 onFinally) {
+      Observable<String> flowable = FansApi.INSTANCE.cancelOrUse(action, configId)
+         .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
          .j(onSubscribe)
          .f(onFinally);
-      e_2.d(flowable, this)
+      KotlinExtensionKt.d(flowable, this)
          .c(
             (String response) -> {
                // 切换该 configId 对应的使用状态

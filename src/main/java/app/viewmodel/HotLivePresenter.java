@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import app.live.model.AnchorPair;
 import app.live.model.LiveRoom;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 热门直播
@@ -36,7 +36,7 @@ public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
     public void load(int page, int size) {
         // Requests one page of hot rooms, pairs them, then appends the pairs. A failure is
         // reported with the same page number.
-        n_2<RankResult2<LiveRoom>> rooms = s_2.j.b("room/GetHotLiveNewSort")
+        Observable<RankResult2<LiveRoom>> rooms = RxHttp.j.b("room/GetHotLiveNewSort")
                 .M("supTab", tabFilter != null ? tabFilter.getSupTab() : null, true)
                 .M("tabId", tabFilter != null ? tabFilter.getTabId() : null, true)
                 .M("page", page, true)
@@ -44,8 +44,8 @@ public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
                         KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRoom.class)))));
         // Pairing runs on the response before the subscriber sees it, so totalPage stays the
         // server's value, not a count of pairs.
-        n_2<RankResult2<AnchorPair>> f = rooms.B(HotPairMapper.INSTANCE::invoke);
-        e_2.j(f, this).c(rank -> {
+        Observable<RankResult2<AnchorPair>> f = rooms.B(HotPairMapper.INSTANCE::invoke);
+        KotlinExtensionKt.j(f, this).c(rank -> {
             totalPage = rank.getTotalPage();
             appendPage(page, rank.getList());
         }, e -> reportError(page, e));

@@ -2,25 +2,25 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import app.http.s_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.RoomInfo;
 import app.live.model.RoomListPage;
 import app.live.model.TabItem;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
-import ph.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 热门直播页使用的列表视图模型，load 时额外携带选中的 TabItem。
@@ -34,22 +34,22 @@ public final class HotLiveViewModel extends PagedListViewModel<RoomInfo> {
 
     @Override
     public void load(int page, int pageSize) {
-        x_2 request = s_2.j.b("room/GetHotLiveNewSort");
-        request = x_2.M(request, "supTab",
+        RxHttpNoBodyParam request = RxHttp.j.b("room/GetHotLiveNewSort");
+        request = RxHttpNoBodyParam.M(request, "supTab",
                 selectedTab != null ? selectedTab.getSupTab() : null, false, 4, null);
-        request = x_2.M(request, "tabId",
+        request = RxHttpNoBodyParam.M(request, "tabId",
                 selectedTab != null ? selectedTab.getTabId() : null, false, 4, null);
-        request = x_2.M(request, "page",
+        request = RxHttpNoBodyParam.M(request, "page",
                 Integer.valueOf(page), false, 4, null);
-        request = x_2.M(request, "useridx",
-                UserSession.get().getIdx(), false, 4, null);
-        j_2 scope = e_2.j(request.k(p_2.f(z_2.k(RoomListPage.class))), this);
-        scope.c((d_2<? super Object>) value -> {
+        request = RxHttpNoBodyParam.M(request, "useridx",
+                UserInfoHolder.get().getIdx(), false, 4, null);
+        ObservableLife scope = KotlinExtensionKt.j(request.k(TypesJVMKt.f(Reflection.k(RoomListPage.class))), this);
+        scope.c((Consumer<? super Object>) value -> {
             RoomListPage feed = (RoomListPage) value;
             totalPage = feed.getTotalPage();
             deliverList(page, feed.getList());
-            c_2.d().l(feed);
-        }, (d_2<? super Throwable>) throwable -> {
+            EventBus.d().l(feed);
+        }, (Consumer<? super Throwable>) throwable -> {
             reportError(page, throwable);
         });
     }

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import app.util.ToastUtils;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import app.live.model.FeedPost;
 import app.live.model.LikeUser;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class LikeSuccessFunction extends o_2 implements l_2 {
+final class LikeSuccessFunction extends Lambda implements Function1 {
     final FeedPost dynamic;
     final MomentsViewModel viewModel;
 
@@ -26,7 +26,7 @@ final class LikeSuccessFunction extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void invoke(String value) {
@@ -35,9 +35,9 @@ final class LikeSuccessFunction extends o_2 implements l_2 {
         dynamic.setShowLikeAnim(true);
         LikeUser user = new LikeUser();
         post = dynamic;
-        user.setUserIdx(UserSession.get().getIdx());
-        user.setNickname(UserSession.get().getNickname());
-        user.setHeadPic(UserSession.get().getBigPic());
+        user.setUserIdx(UserInfoHolder.get().getIdx());
+        user.setNickname(UserInfoHolder.get().getNickname());
+        user.setHeadPic(UserInfoHolder.get().getBigPic());
         post.insertLikeUser(user);
         MomentsViewModel.refreshList(viewModel);
         ToastUtils.show(R.string.ox);

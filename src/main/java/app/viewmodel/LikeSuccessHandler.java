@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import app.util.ToastUtils;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import app.live.model.FeedPost;
 import app.live.model.UserProfile2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Updates the liked post locally instead of reloading it.
@@ -41,9 +41,9 @@ final class LikeSuccessHandler extends Lambda implements Function1<String, Unit>
         post.setLikeCount(post.getLikeCount() + 1);
         this.dynamic.setShowLikeAnim(true);
         UserProfile2 user = new UserProfile2();
-        user.setUserIdx(UserSession.get().getIdx());
-        user.setNickname(UserSession.get().getNickname());
-        user.setHeadPic(UserSession.get().getBigPic());
+        user.setUserIdx(UserInfoHolder.get().getIdx());
+        user.setNickname(UserInfoHolder.get().getNickname());
+        user.setHeadPic(UserInfoHolder.get().getBigPic());
         this.dynamic.insertLikeUser(user);
         MomentViewModel.refresh(this.viewModel);
         ToastUtils.showShortResource(R.string.ox);

@@ -10,12 +10,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorToaster
 import app.util.ToastUtils
-import app.http.d_2
-import app.http.s_2
+import rxhttp.wrapper.parse.SmartParser
+import rxhttp.wrapper.param.RxHttp
 import app.live.model.AnchorStats
 import app.live.model.IncomeReport
 import app.live.model.SettlementRecord
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import app.viewmodel2.DialogViewModel
 import kotlinx.coroutines.launch
@@ -42,10 +42,10 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
     suspend fun confirm(): Boolean {
         // Returns true only when the request produced a non-null result. Errors are shown, not
         // thrown.
-        val request = s_2.c("/room/AnchorSalaryConfirm")
+        val request = RxHttp.c("/room/AnchorSalaryConfirm")
             .M("roomid", roomId)
-            .M("useridx", UserSession.get().idx)
-            .a(d_2.a<String>(typeOf<String>().javaType))
+            .M("useridx", UserInfoHolder.get().idx)
+            .a(SmartParser.a<String>(typeOf<String>().javaType))
 
         // 出错时提示，并返回 null
         return d {
@@ -78,12 +78,12 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
         }
 
         viewModelScope.launch {
-            val request = s_2.c("room/getAnchorSalaryV2")
+            val request = RxHttp.c("room/getAnchorSalaryV2")
                 .M("type", type)
                 .M("roomid", roomId)
                 .M("pageIndex", nextPage)
                 .M("pageSize", 20)
-                .a(d_2.a<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
+                .a(SmartParser.a<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
 
             d {
                 val result = request.i()
@@ -136,12 +136,12 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
         viewModelScope.launch {
             val nextPage = if (type == 0) nextTopPage else nextBottomPage
 
-            val request = s_2.c("room/getAnchorSalaryV2")
+            val request = RxHttp.c("room/getAnchorSalaryV2")
                 .M("type", type)
                 .M("roomid", roomId)
                 .M("pageIndex", nextPage)
                 .M("pageSize", 20)
-                .a(d_2.a<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
+                .a(SmartParser.a<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
 
             val page = d {
                 val result = request.i()

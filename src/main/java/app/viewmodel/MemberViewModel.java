@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import http.ErrorHandler;
 import http.HttpWrapper;
@@ -10,15 +10,15 @@ import http.HttpWrapper;
 import java.util.List;
 
 import app.live.model.BagGoods;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
 import paging.ListResponse;
 
-import rc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ToastUtils;
 
@@ -34,9 +34,9 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
      */
     @Override
     public void load(final int page, int pageSize) {
-        n_2<ListResponse<BagGoods>> query = HttpWrapper.INSTANCE
+        Observable<ListResponse<BagGoods>> query = HttpWrapper.INSTANCE
                 .getBagList(3, page, BagGoods.class);
-        e_2.j(query, this).c(it -> {
+        KotlinExtensionKt.j(query, this).c(it -> {
             maxPage = it.getTotalPage();
             onLoadSuccess(page, it.getList());
         }, it -> onLoadError(page, it));
@@ -48,21 +48,21 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
      */
     public void setUseStatus(final int status,
                              final int id,
-                             vc.d_2<? super tc.d_2> onSubscribe,
+                             vc.d_2<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
                              vc.a_2 onFinally) {
-        n_2<String> query = HttpWrapper.INSTANCE
+        Observable<String> query = HttpWrapper.INSTANCE
                 .cancelOrUse(status, id)
-                .C(b_2.c())
+                .C(AndroidSchedulers.c())
                 .j(onSubscribe)
                 .f(onFinally);
-        e_2.d(query, this).c(result -> {
+        KotlinExtensionKt.d(query, this).c(result -> {
             List<BagGoods> list = getList();
             for (BagGoods item : list) {
                 if (status == 1) {
                     boolean use = item.getId() == id;
                     item.setUse(use);
                     if (use) {
-                        UserSession.get().setLevel(item.getConfigId());
+                        UserInfoHolder.get().setLevel(item.getConfigId());
                     }
                 } else {
                     item.setUse(false);
@@ -72,7 +72,7 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
             // Only status 2 resets the session level to 0. Other statuses clear the flags but keep
             // the level.
             if (status == 2) {
-                UserSession.get().setLevel(0);
+                UserInfoHolder.get().setLevel(0);
             }
 
             int resource = status == 1 ? R.string.a38 : R.string.e8;

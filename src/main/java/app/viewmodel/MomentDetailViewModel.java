@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import api.FansApi;
 
@@ -12,11 +12,11 @@ import net.ListResponse;
 
 import errors.ErrorToaster;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import app.live.model.FeedPost;
 import app.live.model.UserProfile2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.DialogViewModel;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ToastUtils;
 
@@ -68,10 +68,10 @@ public final class MomentDetailViewModel extends DialogViewModel {
      * Every post gets the response's base URL, then only the first post becomes the moment.
      */
     public void loadMoment(int momentId) {
-        n_2<ListResponse<FeedPost>> observable = s_2.j.b("http://proxy.moments.example/ViewMoments").M("id", momentId, true)
+        Observable<ListResponse<FeedPost>> observable = RxHttp.j.b("http://proxy.moments.example/ViewMoments").M("id", momentId, true)
                 .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                         KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
-        e_2.j(observable, this).c(ret -> {
+        KotlinExtensionKt.j(observable, this).c(ret -> {
                     ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
                     moment.setValue(ret.getList().get(0));
                 }, e -> {
@@ -87,16 +87,16 @@ public final class MomentDetailViewModel extends DialogViewModel {
      * current value. Nothing changes locally unless the server accepts.
      */
     public void likeMoment(FeedPost dynamic) {
-        e_2.j(s_2.j.c("http://proxy.moments.example/MomentLike")
-                .M("useridx", String.valueOf(UserSession.get().getIdx()), true)
+        KotlinExtensionKt.j(RxHttp.j.c("http://proxy.moments.example/MomentLike")
+                .M("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
                 .M("momentId", String.valueOf(dynamic.getId()), true)
                 .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).c(e -> {
                     dynamic.setLikeCount(dynamic.getLikeCount() + 1);
                     dynamic.setShowLikeAnim(true);
                     UserProfile2 profile = new UserProfile2();
-                    profile.setUserIdx(UserSession.get().getIdx());
-                    profile.setNickname(UserSession.get().getNickname());
-                    profile.setHeadPic(UserSession.get().getBigPic());
+                    profile.setUserIdx(UserInfoHolder.get().getIdx());
+                    profile.setNickname(UserInfoHolder.get().getNickname());
+                    profile.setHeadPic(UserInfoHolder.get().getBigPic());
                     dynamic.insertLikeUser(profile);
                     moment.setValue(dynamic);
                     ToastUtils.showShortResource(R.string.ox);
@@ -108,7 +108,7 @@ public final class MomentDetailViewModel extends DialogViewModel {
 	 * postId. Otherwise nothing changes.
 	 */
 	public void deleteComment(int postId, int commentId) {
-		e_2.j(FansApi.INSTANCE.deleteComment(postId, commentId), this).c(dataBean -> {
+		KotlinExtensionKt.j(FansApi.INSTANCE.deleteComment(postId, commentId), this).c(dataBean -> {
 			FeedPost post = moment.getValue();
 			if (post == null) return;
 			if(post.getId() == postId){

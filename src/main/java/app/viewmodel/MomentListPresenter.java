@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import api.FansApi;
 
@@ -15,13 +15,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import app.live.model.DynamicEvent;
 import app.live.model.FeedPost;
 import app.live.model.Topic;
 import app.live.model.UserProfile2;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ToastUtils;
 
@@ -75,7 +75,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 		// Cursor paging: from page 2 on, the id of the last loaded post is sent as lastId. Page 1
 		// or an empty list sends 0.
 		int lastId = page > 1 && !getList().isEmpty() ? CollectionsKt.last(getList()).getId() : 0;
-		n_2<ListResponse<FeedPost>> flowable = s_2.j.b("http://proxy.moments.example/GetNewMoments")
+		Observable<ListResponse<FeedPost>> flowable = RxHttp.j.b("http://proxy.moments.example/GetNewMoments")
 				.M("useridx", lastLoadTime, true)
 				.M("lastId", lastId, true)
 				.M("familyId", 0, true)
@@ -83,7 +83,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 				.M("video", 1, true)
 				.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
 						KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
-		e_2.j(flowable, this).c(ret -> {
+		KotlinExtensionKt.j(flowable, this).c(ret -> {
 			totalPage = ret.getTotalPage();
 			// Every post gets the response's base URL before it is appended.
 			ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
@@ -96,16 +96,16 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * the server accepts. On failure the post is left unchanged and an error toast is shown.
 	 */
 	public final void likeMoment(FeedPost dynamic) {
-        e_2.j(s_2.j.c("http://proxy.moments.example/MomentLike")
-                .M("useridx", String.valueOf(UserSession.get().getIdx()), true)
+        KotlinExtensionKt.j(RxHttp.j.c("http://proxy.moments.example/MomentLike")
+                .M("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
                 .M("momentId", String.valueOf(dynamic.getId()), true)
                 .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).c(e -> {
 			dynamic.setLikeCount(dynamic.getLikeCount() + 1);
 			dynamic.setShowLikeAnim(true);
 			UserProfile2 profile = new UserProfile2();
-			profile.setUserIdx(UserSession.get().getIdx());
-			profile.setNickname(UserSession.get().getNickname());
-			profile.setHeadPic(UserSession.get().getBigPic());
+			profile.setUserIdx(UserInfoHolder.get().getIdx());
+			profile.setNickname(UserInfoHolder.get().getNickname());
+			profile.setHeadPic(UserInfoHolder.get().getBigPic());
 			dynamic.insertLikeUser(profile);
 			refreshList();
 			ToastUtils.showShortResource(R.string.ox);
@@ -136,7 +136,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * this id is edited.
 	 */
 	public void deleteComment(int postId, int commentId) {
-		e_2.j(FansApi.INSTANCE.deleteComment(postId, commentId), this).c(dataBean -> {
+		KotlinExtensionKt.j(FansApi.INSTANCE.deleteComment(postId, commentId), this).c(dataBean -> {
 			List<FeedPost> posts = getList();
 			for (FeedPost post : posts) {
 				if (post.getId() == postId) {
@@ -153,8 +153,8 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * post id and its topic names, then shows a toast.
 	 */
 	public void deleteMoment(FeedPost dynamic) {
-		e_2.j(s_2.j.c("http://proxy.moments.example/DelMoments")
-				.M("useridx", String.valueOf(UserSession.get().getIdx()), true)
+		KotlinExtensionKt.j(RxHttp.j.c("http://proxy.moments.example/DelMoments")
+				.M("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
 				.M("id", String.valueOf(dynamic.getId()), true)
 				.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).c(dataBean -> {
 					List<Topic> topics = dynamic.getTopics();

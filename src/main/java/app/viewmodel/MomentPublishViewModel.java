@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import gi.Progress;
+import rxhttp.wrapper.entity.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,16 +10,16 @@ import java.util.Map;
 
 import app.http.RxHttp;
 
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.DialogViewModel;
 
-import nf.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 动态发布
@@ -35,10 +35,10 @@ public final class MomentPublishViewModel extends DialogViewModel {
      * The request is only built and returned here; the caller subscribes and handles the result.
      * Each file is sent under "picture", and progress goes to the given consumer.
      */
-    public final n_2<String> publishMoment(Map<String, ? extends Object> param, ArrayList<File> fileList, Consumer<Progress> progress) {
-        n_2 myParam = RxHttp.Companion.postForm("http://server.example/AddMoments").K("useridx", UserSession.get().getIdx()).K("familyId", this.familyId)
-                .L(param).R("picture", fileList).U().k(p_2.f(Reflection.k(String.class))).W(progress);
-        n_2 flowable = myParam;
+    public final Observable<String> publishMoment(Map<String, ? extends Object> param, ArrayList<File> fileList, Consumer<Progress> progress) {
+        Observable myParam = RxHttp.Companion.postForm("http://server.example/AddMoments").K("useridx", UserInfoHolder.get().getIdx()).K("familyId", this.familyId)
+                .L(param).R("picture", fileList).U().k(TypesJVMKt.f(Reflection.k(String.class))).W(progress);
+        Observable flowable = myParam;
         return flowable;
     }
 

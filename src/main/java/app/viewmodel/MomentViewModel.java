@@ -7,35 +7,35 @@ import app.response.ListResponse;
 import app.core.BlackListManager;
 import app.util.CommonUtils;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.http.RxHttp;
 import app.http.w_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.FeedPost;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.KTypeProjection;
-import tf.p_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 动态模块
@@ -76,9 +76,9 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void deleteComment(final int momentId, final int commentId) {
-        n_2 flowable = HttpWrapper.INSTANCE.deleteComment(momentId, commentId);
-        n_2 request = flowable;
-        j_2 rxLifeScope = e_2.j(request, this);
+        Observable flowable = HttpWrapper.INSTANCE.deleteComment(momentId, commentId);
+        Observable request = flowable;
+        ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
         Function1 onSuccess = new DeleteCommentSuccess(momentId, commentId);
         // On success the comment is removed locally from the matching post, so no reload is
         // needed.
@@ -91,12 +91,12 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
 
         w_2 index ;
         w_2 p = RxHttp.Companion.c(baseUrl + path);
-        index = w_2.M(p, "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null);
+        index = w_2.M(p, "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null);
         w_2 likeP = w_2.M(index, "momentId", String.valueOf(dynamic.getId()), false, 4, null);
 
-        n_2 flowable = likeP.k(p_2.f(Reflection.k(String.class)));
-        n_2 myParam = flowable;
-        j_2 rxLifeScope = e_2.j(myParam, this);
+        Observable flowable = likeP.k(TypesJVMKt.f(Reflection.k(String.class)));
+        Observable myParam = flowable;
+        ObservableLife rxLifeScope = KotlinExtensionKt.j(myParam, this);
         Function1 onSuccess = new LikeSuccessHandler(dynamic, this);
         // The like is sent with the session user's idx and the post id. On success the post is
         // updated in place by LikeSuccessHandler.
@@ -109,12 +109,12 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
 
         w_2 index  ;
         w_2 p = RxHttp.Companion.c(proxy);
-        index = w_2.M(p, "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null);
+        index = w_2.M(p, "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null);
         w_2 myP = w_2.M(index, "id", String.valueOf(dynamic.getId()), false, 4, null);
 
-        n_2 flowable = myP.k(p_2.f(Reflection.k(String.class)));
-        n_2 request = flowable;
-        j_2 rxLifeScope = e_2.j(request, this);
+        Observable flowable = myP.k(TypesJVMKt.f(Reflection.k(String.class)));
+        Observable request = flowable;
+        ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
         Function1 onSuccess = new DeleteMomentSuccessHandler(dynamic);
         Consumer obj1 = obj -> consumeDelMomentResult(onSuccess, obj);
         Consumer consumer = obj1;
@@ -174,8 +174,8 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
     @Override
     public void load(int page, int size) {
 
-        x_2 p = RxHttp.Companion.b("http://server.example" + "/GetNewMoments");
-        x_2 index = x_2.M(p, "useridx", this.firstTime, false, 4, null);
+        RxHttpNoBodyParam p = RxHttp.Companion.b("http://server.example" + "/GetNewMoments");
+        RxHttpNoBodyParam index = RxHttpNoBodyParam.M(p, "useridx", this.firstTime, false, 4, null);
 
         int start;
 
@@ -191,15 +191,15 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         } else {
             start = 0;
         }
-        x_2 lastId = x_2.M(index, "lastId", start, false, 4, null);
-        x_2 familyId = x_2.M(lastId, "familyId", this.lastTime, false, 4, null);
+        RxHttpNoBodyParam lastId = RxHttpNoBodyParam.M(index, "lastId", start, false, 4, null);
+        RxHttpNoBodyParam familyId = RxHttpNoBodyParam.M(lastId, "familyId", this.lastTime, false, 4, null);
         // The page size is fixed at 20, whatever size is passed in.
-        x_2 myParam = x_2.M(familyId, "size", 20, false, 4, null);
-        x_2 videoParam = x_2.M(myParam, "video", 1, false, 4, null);
-        x_2 param = videoParam;
-        n_2 flowable = param.k(p_2.f(Reflection.l(ListResponse.class, KTypeProjection.Companion.a(Reflection.k(FeedPost.class)))));
-        n_2 request = flowable;
-        j_2 rxLifeScope = e_2.j(request, this);
+        RxHttpNoBodyParam myParam = RxHttpNoBodyParam.M(familyId, "size", 20, false, 4, null);
+        RxHttpNoBodyParam videoParam = RxHttpNoBodyParam.M(myParam, "video", 1, false, 4, null);
+        RxHttpNoBodyParam param = videoParam;
+        Observable flowable = param.k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.Companion.a(Reflection.k(FeedPost.class)))));
+        Observable request = flowable;
+        ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
         Function1 onSuccess = new ListSuccess(page);
         rxLifeScope.c((Consumer) obj -> consumeMomentsResult(onSuccess, obj), obj -> consumeMomentsError(new ListError(page), obj));
     }

@@ -6,28 +6,28 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.FansApi;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.Iterator;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 import app.http.w_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.FeedPost;
 import app.live.model.Topic;
 import app.live.model.TopicDetail;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 动态页的列表视图模型，额外保存 dynamicsLive 以及 type/topic 两个查询参数。
@@ -66,16 +66,16 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void like(FeedPost dynamic) {
-        j_2 scope = e_2.j(
+        ObservableLife scope = KotlinExtensionKt.j(
                 w_2.M(
-                        w_2.M(s_2.j.c("http://api.app.example/MomentLike"),
-                                "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null),
+                        w_2.M(RxHttp.j.c("http://api.app.example/MomentLike"),
+                                "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null),
                         "momentId", String.valueOf(dynamic.getId()), false, 4, null)
-                        .k(p_2.f(z_2.k(String.class))), this);
-        l_2 onNextFn = new LikeSuccessFunction(dynamic, this);
-        d_2 onNext = onNextFn::invoke;
-        l_2 onError = ShowLikeErrorFunction.INSTANCE;
-        scope.c(onNext, (d_2<? super Throwable>) onError::invoke);
+                        .k(TypesJVMKt.f(Reflection.k(String.class))), this);
+        Function1 onNextFn = new LikeSuccessFunction(dynamic, this);
+        Consumer onNext = onNextFn::invoke;
+        Function1 onError = ShowLikeErrorFunction.INSTANCE;
+        scope.c(onNext, (Consumer<? super Throwable>) onError::invoke);
     }
 
     public final void removeDynamic(int id) {
@@ -104,14 +104,14 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     public void load(int page, int pageSize) {
         int lastId = 0;
         if (page > 1) {
-            FeedPost last = (FeedPost) df.p_2.U(getList());
+            FeedPost last = (FeedPost) kotlin.collections.CollectionsKt.U(getList());
             if (last != null) {
                 lastId = last.getId();
             }
         }
-        j_2 scope = e_2.j(x_2.M(x_2.M(x_2.M(x_2.M(s_2.j.b("http://api.app.example/GetMomentsOfTopic"), "topic", topic, false, 4, null), "type", type, false, 4, null), "lastId", lastId, false, 4, null), "size", 20, false, 4, null)
-                .k(p_2.f(z_2.k(TopicDetail.class))), this);
-        scope.c((d_2<? super Object>) value -> {
+        ObservableLife scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("http://api.app.example/GetMomentsOfTopic"), "topic", topic, false, 4, null), "type", type, false, 4, null), "lastId", lastId, false, 4, null), "size", 20, false, 4, null)
+                .k(TypesJVMKt.f(Reflection.k(TopicDetail.class))), this);
+        scope.c((Consumer<? super Object>) value -> {
             TopicDetail detail = (TopicDetail) value;
             detail.getInfo().setBaseUrl(detail.getBaseurl());
             dynamicsLive.setValue(detail.getInfo());
@@ -119,17 +119,17 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
                 item.setBaseUrl(detail.getBaseurl());
             }
             deliverList(page, detail.getList());
-        }, (d_2<? super Throwable>) throwable -> reportError(page, throwable));
+        }, (Consumer<? super Throwable>) throwable -> reportError(page, throwable));
     }
 
     public final void deleteComment(int dynamicId, int commentId) {
-        j_2 scope = e_2.j(
+        ObservableLife scope = KotlinExtensionKt.j(
                 FansApi.INSTANCE.deleteComment(dynamicId, commentId), this);
-        l_2 onNext = new l_2() {
+        Function1 onNext = new Function1() {
             @Override
             public Object invoke(Object o) {
                 this.invoke((String) o);
-                return cf.z_2.a;
+                return kotlin.Unit.a;
             }
 
             public final void invoke(String response) {
@@ -142,19 +142,19 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
                 }
             }
         };
-        d_2 onNextConsumer = onNext::invoke;
-        l_2 onError = ShowFetchErrorFunction.INSTANCE;
-        scope.c(onNextConsumer, (d_2<? super Throwable>) onError::invoke);
+        Consumer onNextConsumer = onNext::invoke;
+        Function1 onError = ShowFetchErrorFunction.INSTANCE;
+        scope.c(onNextConsumer, (Consumer<? super Throwable>) onError::invoke);
     }
 
     public final void deleteMoment(FeedPost dynamic) {
-        j_2 scope = e_2.j(w_2.M(w_2.M(s_2.j.c("http://api.app.example/DelMoments"),
-                "useridx", String.valueOf(UserSession.get().getIdx()),
+        ObservableLife scope = KotlinExtensionKt.j(w_2.M(w_2.M(RxHttp.j.c("http://api.app.example/DelMoments"),
+                "useridx", String.valueOf(UserInfoHolder.get().getIdx()),
                 false, 4, null), "id", String.valueOf(dynamic.getId()), false, 4, null)
-                .k(p_2.f(z_2.k(String.class))), this);
-        l_2 onSuccess = new DeleteMomentEventFunction(dynamic);
-        d_2<? super Object> onNext = onSuccess::invoke;
-        l_2 onError = ShowDeleteErrorFunction.INSTANCE;
-        scope.c(onNext, (d_2<? super Throwable>) onError::invoke);
+                .k(TypesJVMKt.f(Reflection.k(String.class))), this);
+        Function1 onSuccess = new DeleteMomentEventFunction(dynamic);
+        Consumer<? super Object> onNext = onSuccess::invoke;
+        Function1 onError = ShowDeleteErrorFunction.INSTANCE;
+        scope.c(onNext, (Consumer<? super Throwable>) onError::invoke);
     }
 }

@@ -2,21 +2,21 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ import app.viewmodel2.PagedListViewModel;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
 import app.util.CommonUtils;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Paged list of the user's essays. pageType selects which list the server returns and is sent as
@@ -86,8 +86,8 @@ public final class MyEssayListViewModel extends PagedListViewModel {
 
     @Override
     public void load(final int page, int pageSize) {
-        n_2 k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v2/myEssayList"), "type", String.valueOf(this.pageType), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(p_2.f(Reflection.l(ListResponse.class, tf.l_2.c.a(Reflection.k(Article.class)))));
-        j_2 j = e_2.j(k, this);
+        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v2/myEssayList"), "type", String.valueOf(this.pageType), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(Article.class)))));
+        ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -107,7 +107,7 @@ public final class MyEssayListViewModel extends PagedListViewModel {
             }
         }
         final Function1 successCallback = new PageSuccessCallback();
-        d_2 onSuccess = (Object value) -> {
+        Consumer onSuccess = (Object value) -> {
             MyEssayListViewModel.dispatchSuccess(successCallback, value);
         };
         final class PageErrorCallback extends Lambda implements Function1 {

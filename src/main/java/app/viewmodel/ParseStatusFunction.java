@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-final class ParseStatusFunction extends o_2<Integer> implements l_2<String, Integer> {
+final class ParseStatusFunction extends Lambda<Integer> implements Function1<String, Integer> {
     public static final ParseStatusFunction INSTANCE = new ParseStatusFunction();
 
     ParseStatusFunction() {

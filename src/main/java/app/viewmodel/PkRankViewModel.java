@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 import app.http.w_2;
 
 import app.live.model.RankResult2;
 import app.live.model.UserBrief;
 import app.viewmodel2.PagedListViewModel;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
 import paging.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.l_2;
-import tf.p_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
 /**
  * Paged list of rank entries for one PK. pkId and userId must be set before load() or both are
@@ -39,11 +39,11 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
     @Override
     public void load(final int page, int pageSize) {
         // page and pageSize are not sent, so every page request fetches the same ranking.
-        n_2<ListResponse<UserBrief>> request = w_2.M(w_2.M(s_2.j.c("PkInfo/GetPkRankById"), "useridx", userId, false, 4,
+        Observable<ListResponse<UserBrief>> request = w_2.M(w_2.M(RxHttp.j.c("PkInfo/GetPkRankById"), "useridx", userId, false, 4,
                 null), "pkid", pkId, false, 4, null)
-                .k(p_2.f(z_2.l(ListResponse.class, l_2.c.a(z_2.k(UserBrief.class)))));
+                .k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.c.a(Reflection.k(UserBrief.class)))));
         // On failure an empty page is shown; the ranking always holds at least three entries
-        n_2<ListResponse<UserBrief>> query = request
+        Observable<ListResponse<UserBrief>> query = request
                 .E(throwable -> {
                     ListResponse<UserBrief> list = new RankResult2<>();
                     list.setList(new ArrayList<UserBrief>());
@@ -58,7 +58,7 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
                     }
                     return it;
                 });
-        e_2.j(query, this).c(it -> {
+        KotlinExtensionKt.j(query, this).c(it -> {
             // maxPage is updated before onLoadSuccess so the new total is in place when the page
             // is delivered.
             maxPage = it.getTotalPage();

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 import app.http.w_2;
 
 import app.live.model.PkSettlement;
 import app.live.model.PkStandingPage;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
 public final class PkRecordViewModel extends PagedListViewModel<PkSettlement> {
 
@@ -35,10 +35,10 @@ public final class PkRecordViewModel extends PagedListViewModel<PkSettlement> {
     @Override
     public void load(final int page, int pageSize) {
         // page is sent but pageSize is not, so the server's page size applies.
-        n_2<PkStandingPage> query = w_2.M(w_2.M(w_2.M(s_2.j.c("PkInfo/GetMyPkRecords"), "useridx",
-                UserSession.get().getIdx(), false, 4, null), "type", type, false, 4, null), "page", page, false, 4, null)
-                .k(p_2.f(z_2.k(PkStandingPage.class)));
-        e_2.j(query, this).c(standingPage -> {
+        Observable<PkStandingPage> query = w_2.M(w_2.M(w_2.M(RxHttp.j.c("PkInfo/GetMyPkRecords"), "useridx",
+                UserInfoHolder.get().getIdx(), false, 4, null), "type", type, false, 4, null), "page", page, false, 4, null)
+                .k(TypesJVMKt.f(Reflection.k(PkStandingPage.class)));
+        KotlinExtensionKt.j(query, this).c(standingPage -> {
             // Standing is refreshed from every page, including later ones, before the page's items
             // are delivered.
             getStanding().setValue(standingPage.getStanding());

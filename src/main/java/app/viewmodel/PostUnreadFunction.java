@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class PostUnreadFunction extends o_2 implements l_2 {
+final class PostUnreadFunction extends Lambda implements Function1 {
     public static final PostUnreadFunction INSTANCE = new PostUnreadFunction();
 
     PostUnreadFunction() {
@@ -20,6 +20,6 @@ final class PostUnreadFunction extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Integer) o);
-        return z_2.a;
+        return Unit.a;
     }
 }

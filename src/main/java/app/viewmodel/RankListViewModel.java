@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.http.ApiClient;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.live.model.RankEntry;
 import app.viewmodel2.PagedListViewModel;
@@ -24,7 +24,7 @@ public final class RankListViewModel extends PagedListViewModel<RankEntry> {
     @Override
     public void load(int page, int pageSize) {
         // 绑定到当前 ViewModel 的生命周期
-        e_2.j(ApiClient.Companion.get("/Rank/totalRankData")
+        KotlinExtensionKt.j(ApiClient.Companion.get("/Rank/totalRankData")
                 .add("ranktype", rankType)
                 .add("timetype", timeType)
                 .add("page", page)

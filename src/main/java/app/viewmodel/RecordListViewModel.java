@@ -4,15 +4,15 @@ import android.app.Application;
 
 import api.FansApi;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import app.viewmodel2.PagedListViewModel;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Paged list of BagGoods2 records, fetched through FansApi.getPagedList with a fixed first
@@ -63,8 +63,8 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
 
     @Override
     public void load(final int page, int pageSize) {
-        n_2 l = FansApi.INSTANCE.getPagedList(5, page, BagGoods2.class);
-        j_2 j = e_2.j(l, this);
+        Observable l = FansApi.INSTANCE.getPagedList(5, page, BagGoods2.class);
+        ObservableLife j = KotlinExtensionKt.j(l, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -84,7 +84,7 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
             }
         }
         final Function1 successCallback = new PageSuccessCallback();
-        d_2 onSuccess = value -> {
+        Consumer onSuccess = value -> {
             RecordListViewModel.dispatchSuccess(successCallback, value);
         };
         final class PageErrorCallback extends Lambda implements Function1 {

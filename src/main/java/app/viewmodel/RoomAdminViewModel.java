@@ -2,31 +2,31 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.List;
 
 import app.http.RxHttp;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.JoinedRoomUser;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
-import nf.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.KTypeProjection;
-import tf.p_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 直播间管理员列表
@@ -43,9 +43,9 @@ public final class RoomAdminViewModel extends PagedListViewModel<JoinedRoomUser>
      */
     @Override
     public void load(int page, int size) {
-        n_2 request = x_2.M(RxHttp.Companion.b("/Living/GetRoomAdministrator"), "roomid", UserSession.get().getRoomId(), false, 4, null).k(p_2.f(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(JoinedRoomUser.class)))));
-        n_2 flowable = request;
-        j_2 rxLifeScope = e_2.j(flowable, this);
+        Observable request = RxHttpNoBodyParam.M(RxHttp.Companion.b("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null).k(TypesJVMKt.f(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(JoinedRoomUser.class)))));
+        Observable flowable = request;
+        ObservableLife rxLifeScope = KotlinExtensionKt.j(flowable, this);
         Function1 onSuccess = new ListSuccess(page);
         rxLifeScope.c((Consumer) obj -> consumeAdminResult(onSuccess, obj), obj -> consumeAdminError(new ListError(page), obj));
     }

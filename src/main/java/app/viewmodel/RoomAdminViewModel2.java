@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import error.ErrorToaster;
 import app.http.RxHttp;
 
 import app.live.model.JoinedRoomUser;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
@@ -48,7 +48,7 @@ public final class RoomAdminViewModel2 extends PagedListViewModel<JoinedRoomUser
         // The page arguments are not sent, so every call fetches the full administrator list for
         // roomId, with type fixed at 1. The page value only routes the result to onLoadSuccess or
         // onLoadError.
-        e_2.j(RxHttp.INSTANCE.get("/Living/GetRoomAdministrator")
+        KotlinExtensionKt.j(RxHttp.INSTANCE.get("/Living/GetRoomAdministrator")
                 .addParam("roomid", roomId)
                 .addParam("type", 1)
                 .convert(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))
@@ -85,10 +85,10 @@ public final class RoomAdminViewModel2 extends PagedListViewModel<JoinedRoomUser
     }
 
     public void removeAdministrator(JoinedRoomUser familyManage) {
-        e_2.j(RxHttp.INSTANCE.post("/Living/DelRoomAdministrator")
+        KotlinExtensionKt.j(RxHttp.INSTANCE.post("/Living/DelRoomAdministrator")
                 .addParam("roomid", roomId)
                 .addParam("useridx", familyManage.getUseridx())
-                .addParam("fromidx", UserSession.get().getIdx())
+                .addParam("fromidx", UserInfoHolder.get().getIdx())
                 .convert(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
                 , this)
                 .c(s -> {

@@ -4,28 +4,28 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import errors.ErrorToaster;
 
 import java.io.File;
 
-import app.http.s_2;
-import app.http.v_2;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 import app.http.w_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.FamilyRoster;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.DialogViewModel;
 
-import nf.z_2;
+import kotlin.jvm.internal.Reflection;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
 /**
  * Holds room info and its notice separately, so the notice can change without reloading the room.
@@ -52,21 +52,21 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         return notice;
     }
 
-    public j_2<String> publishNotice(final String content) {
-        n_2<String> request = w_2.M(w_2.M(s_2.j.c("/Living/UploadFamilyNotice"), "roomid",
-                UserSession.get().getRoomId(), false, 4, null), "content", content, false, 4, null)
-                .k(p_2.f(z_2.k(String.class)));
+    public ObservableLife<String> publishNotice(final String content) {
+        Observable<String> request = w_2.M(w_2.M(RxHttp.j.c("/Living/UploadFamilyNotice"), "roomid",
+                UserInfoHolder.get().getRoomId(), false, 4, null), "content", content, false, 4, null)
+                .k(TypesJVMKt.f(Reflection.k(String.class)));
         // Posts the local content rather than the server's reply, so the shown notice is exactly
         // what was sent.
-        n_2<String> query = request.i(it -> getNotice2().postValue(content));
-        return e_2.j(query, this);
+        Observable<String> query = request.i(it -> getNotice2().postValue(content));
+        return KotlinExtensionKt.j(query, this);
     }
 
     public void loadRoomInfo() {
         // userId must be set before this call. Otherwise 0 is sent as "useridx".
-        n_2<FamilyRoster> query = x_2.M(s_2.j.b("/Room/GetMyRoomInfo"), "useridx", userId, false, 4, null)
-                .k(p_2.f(z_2.k(FamilyRoster.class)));
-        j_2<FamilyRoster> scope = e_2.j(query, this);
+        Observable<FamilyRoster> query = RxHttpNoBodyParam.M(RxHttp.j.b("/Room/GetMyRoomInfo"), "useridx", userId, false, 4, null)
+                .k(TypesJVMKt.f(Reflection.k(FamilyRoster.class)));
+        ObservableLife<FamilyRoster> scope = KotlinExtensionKt.j(query, this);
         scope.c(it -> {
             // setValue must run on the main thread, unlike the postValue used in publishNotice.
             getRoomInfo().setValue(it);
@@ -79,13 +79,13 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         this.userId = userId;
     }
 
-    public j_2<String> uploadHeadPicture(File file) {
+    public ObservableLife<String> uploadHeadPicture(File file) {
         // The "roomid" field here carries the session's getIdx() value, not getRoomId() as in
         // publishNotice.
-        n_2<String> query = v_2
-                .Q(s_2.j.d("/Living/UploadFamilyHead").K("roomid", UserSession.get().getIdx()), "picture", file, null, 4, null)
-                .k(p_2.f(z_2.k(String.class)));
+        Observable<String> query = RxHttpFormParam
+                .Q(RxHttp.j.d("/Living/UploadFamilyHead").K("roomid", UserInfoHolder.get().getIdx()), "picture", file, null, 4, null)
+                .k(TypesJVMKt.f(Reflection.k(String.class)));
 
-        return e_2.j(query, this);
+        return KotlinExtensionKt.j(query, this);
     }
 }

@@ -6,10 +6,10 @@ import app.net.HttpWrapper;
 import app.response.ListResponse;
 import app.util.ToastUtils;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ import app.live.model.BagItem2;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.functional.Action;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 可选中资源列表
@@ -42,7 +42,7 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     @Override
     public void load(int page, int size) {
         Function1 onSuccess = new ListSuccess(page);
-        e_2.j(HttpWrapper.INSTANCE.getBagList(1, page, BagItem2.class), this).c((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
+        KotlinExtensionKt.j(HttpWrapper.INSTANCE.getBagList(1, page, BagItem2.class), this).c((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
     }
 
     /**
@@ -56,9 +56,9 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     public final void applySelection(int type, final int id, Consumer<? super Disposable> onSubscribe, Action onFinally) {
         // onSubscribe and onFinally are attached to this request only, before it is bound to the
         // view model.
-        n_2 flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).C(b_2.c()).j(onSubscribe).f(onFinally);
-        n_2 obs = flowable;
-        j_2 rxLifeScope = e_2.d(obs, this);
+        Observable flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).C(AndroidSchedulers.c()).j(onSubscribe).f(onFinally);
+        Observable obs = flowable;
+        ObservableLife rxLifeScope = KotlinExtensionKt.d(obs, this);
         Function1 onSuccess = new SelectSuccess(type, id);
         // Any failure goes to the shared ShowErrorHandler. The selection state changes only on
         // success.

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import app.net.ErrorHandler;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ShowErrorFunction extends o_2 implements l_2 {
+final class ShowErrorFunction extends Lambda implements Function1 {
     public static final ShowErrorFunction INSTANCE = new ShowErrorFunction();
 
     ShowErrorFunction() {
@@ -18,7 +18,7 @@ final class ShowErrorFunction extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void invoke(Throwable throwable) {

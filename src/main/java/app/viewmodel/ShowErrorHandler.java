@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import app.net.ErrorHandler;
 
-import cf.Unit;
+import kotlin.Unit;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless shared error callback. Each throwable is passed to a new ErrorHandler and handled

@@ -2,15 +2,15 @@ package app.viewmodel;
 
 import app.error.ErrorToaster;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ShowFetchErrorFunction extends o_2 implements l_2 {
+final class ShowFetchErrorFunction extends Lambda implements Function1 {
     public static final ShowFetchErrorFunction INSTANCE = new ShowFetchErrorFunction();
 
     ShowFetchErrorFunction() {
@@ -20,7 +20,7 @@ final class ShowFetchErrorFunction extends o_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void invoke(Throwable throwable) {

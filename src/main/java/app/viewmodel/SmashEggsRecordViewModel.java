@@ -2,33 +2,33 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import app.live.model.DailyGiftReport;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tf.p_2;
+import kotlin.reflect.TypesJVMKt;
 
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Paged list of the current user's smash-eggs records, fetched by page index for the session user.
@@ -70,8 +70,8 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
     public void load(final int page, int pageSize) {
         // The user index is read from the session on every call, so a load after a session change
         // queries the new user.
-        n_2 k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetSmashEggsRecord"), "useridx", String.valueOf(UserSession.get().getIdx()), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(p_2.f(Reflection.l(ListResponse.class, tf.l_2.c.a(Reflection.k(DailyGiftReport.class)))));
-        j_2 j = e_2.j(k, this);
+        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetSmashEggsRecord"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(DailyGiftReport.class)))));
+        ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -91,7 +91,7 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
             }
         }
         final Function1 successCallback = new PageSuccessCallback();
-        d_2 onSuccess = value -> {
+        Consumer onSuccess = value -> {
             SmashEggsRecordViewModel.dispatchSuccess(successCallback, value);
         };
         final class PageErrorCallback extends Lambda implements Function1 {

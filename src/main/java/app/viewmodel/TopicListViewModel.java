@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlin.reflect.TypesJVMKt;
 
 import response.ListResponse;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class TopicListViewModel extends PagedListViewModel<Topic> {
     private TopicTag topicTag;
@@ -38,7 +38,7 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
         // or no tag, loads the topic square filtered by tag.
         Integer id = topicTag == null ? null : topicTag.getId();
 
-        n_2<ListResponse<Topic>> listResponseFlowable;
+        Observable<ListResponse<Topic>> listResponseFlowable;
         if (id == null || id != -1) {  //不是关注
             if (id == null || id != -2) { //不是浏览记录
                 // startIndex and the fixed page size of 20 are only sent here. The follow request
@@ -76,7 +76,7 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
                     });
         }
 
-        e_2.j(listResponseFlowable, this)
+        KotlinExtensionKt.j(listResponseFlowable, this)
                 .c(listResponse -> {
                     // maxSize and maxPage are overwritten from every response, including the
                     // wrapped history one.

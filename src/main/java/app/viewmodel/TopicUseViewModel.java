@@ -6,10 +6,10 @@ import app.data.ListResponse;
 import app.net.FansApi;
 import app.util.ToastUtils;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ import app.live.model.MountItem;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import app.functional.a_2;
-import app.functional.d_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
     public TopicUseViewModel(Application app) {
@@ -31,27 +31,27 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
 
     @Override
     public void load(int page, int pageSize) {
-        j_2 scope = e_2.j(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
-        scope.c((d_2<? super Object>) value -> {
+        ObservableLife scope = KotlinExtensionKt.j(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
+        scope.c((Consumer<? super Object>) value -> {
             ListResponse<MountItem> response = (ListResponse<MountItem>) value;
             totalPage = response.getTotalPage();
             deliverList(page, response.getList());
-        }, (d_2<? super Throwable>) throwable -> reportError(page, throwable));
+        }, (Consumer<? super Throwable>) throwable -> reportError(page, throwable));
     }
 
     public final void toggleTopicUse(final int type, final int id,
-                                     d_2<? super tc.d_2> onSubscribe,
-                                     a_2 onFinally) {
-        n_2<String> cancelOrUseFlowable = FansApi.INSTANCE.cancelOrUse(type, id)
-                .C(rc.b_2.c())
+                                     Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
+                                     Action onFinally) {
+        Observable<String> cancelOrUseFlowable = FansApi.INSTANCE.cancelOrUse(type, id)
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
                 .j(onSubscribe)
                 .f(onFinally);
-        j_2 scope = e_2.d(cancelOrUseFlowable, this);
-        l_2 onNextFn = new l_2() {
+        ObservableLife scope = KotlinExtensionKt.d(cancelOrUseFlowable, this);
+        Function1 onNextFn = new Function1() {
             @Override
             public Object invoke(Object o) {
                 this.invoke((String) o);
-                return z_2.a;
+                return Unit.a;
             }
 
             public final void invoke(String response) {
@@ -68,8 +68,8 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
                 getLiveData().postValue(list);
             }
         };
-        d_2 onNext = onNextFn::invoke;
-        l_2 onError = ShowErrorFunction.INSTANCE;
-        scope.c(onNext, (d_2<? super Throwable>) onError::invoke);
+        Consumer onNext = onNextFn::invoke;
+        Function1 onError = ShowErrorFunction.INSTANCE;
+        scope.c(onNext, (Consumer<? super Throwable>) onError::invoke);
     }
 }

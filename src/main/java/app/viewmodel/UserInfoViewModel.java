@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.FansApi;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.s_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.AlbumPhoto;
 import app.live.model.OnlineUser;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class UserInfoViewModel extends DialogViewModel {
 
@@ -56,26 +56,26 @@ public final class UserInfoViewModel extends DialogViewModel {
    }
 
    public final void loadUserInfo() {
-      n_2<UserDetail> flowable = FansApi.INSTANCE.getUserInfo(this.userIdx);
-      e_2.d(flowable, this).b(userInfo -> userInfoLiveData.setValue(userInfo));
+      Observable<UserDetail> flowable = FansApi.INSTANCE.getUserInfo(this.userIdx);
+      KotlinExtensionKt.d(flowable, this).b(userInfo -> userInfoLiveData.setValue(userInfo));
    }
 
    public final void loadAlbumList() {
-      x_2 call = x_2.M(s_2.j.b("/UserInfo/GetAlbumList"), "useridx", this.userIdx, false, 4, null);
-      n_2 flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class,
+      RxHttpNoBodyParam call = RxHttpNoBodyParam.M(RxHttp.j.b("/UserInfo/GetAlbumList"), "useridx", this.userIdx, false, 4, null);
+      Observable flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class,
             KTypeProjection.Companion.invariant(Reflection.typeOf(AlbumPhoto.class)))))
          .F(new ArrayList<>());
       // The cast matches the List<AlbumPhoto> type requested above.
-      e_2.j(flowable, this).b(o -> this.albumLiveData.setValue((List<AlbumPhoto>) o));
+      KotlinExtensionKt.j(flowable, this).b(o -> this.albumLiveData.setValue((List<AlbumPhoto>) o));
    }
 
    /**
     * 加载用户在线信息
     */
    public final void loadOnlineUser() {
-      x_2 call = x_2.M(s_2.j.b("/Room/GetOnlineUserInfo"), "useridx", this.userIdx, false, 4, null);
-      n_2<OnlineUser> flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(OnlineUser.class)));
-      e_2.j(flowable, this).b(noble -> onlineUserLiveData.setValue(noble));
+      RxHttpNoBodyParam call = RxHttpNoBodyParam.M(RxHttp.j.b("/Room/GetOnlineUserInfo"), "useridx", this.userIdx, false, 4, null);
+      Observable<OnlineUser> flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(OnlineUser.class)));
+      KotlinExtensionKt.j(flowable, this).b(noble -> onlineUserLiveData.setValue(noble));
    }
 
    /**
@@ -84,17 +84,17 @@ public final class UserInfoViewModel extends DialogViewModel {
    public final void loadRankList() {
       // Always ranktype 2 and page 1, so only the first page of this ranking is shown here, with
       // UserInfoHolder's idx as curuseridx.
-      x_2 call = x_2.M(x_2.M(x_2.M(x_2.M(s_2.j.b("/Rank/UserRankData"),
+      RxHttpNoBodyParam call = RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("/Rank/UserRankData"),
             "ranktype", 2, false, 4, null),
             "page", 1, false, 4, null),
             "useridx", this.userIdx, false, 4, null),
             "curuseridx", UserInfoHolder.get().getIdx(), false, 4, null);
       // RankListMapper turns a null rank list into an empty one, so observers get a list rather
       // than null.
-      n_2 flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class)))
+      Observable flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class)))
          .B(o -> RankListMapper.INSTANCE.invoke((RankResult) o))
          .F(new ArrayList<>());
-      e_2.j(flowable, this).b(o -> rankListLiveData.setValue((List<RankEntry>) o));
+      KotlinExtensionKt.j(flowable, this).b(o -> rankListLiveData.setValue((List<RankEntry>) o));
    }
 
    public final MutableLiveData<OnlineUser> getOnlineUserLiveData() {

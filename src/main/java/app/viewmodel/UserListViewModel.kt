@@ -5,13 +5,13 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import await.awaitOrNull
-import await.toAwait
+import rxhttp.toAwait
 import error.ErrorToaster
 import http.HttpRequest
 import http.ResponseParser
 import http.addParam
 import app.live.model.UserBrief2
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import app.viewmodel2.PagedListViewModel
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class UserListViewModel(app: Application) : PagedListViewModel<UserBrief2>(
 	override fun load(page: Int, size: Int) {
 		viewModelScope.launch {
 			val response = HttpRequest.get("/PkInfo/GetPkUserList")
-				.addParam("useridx", UserSession.get().idx)
+				.addParam("useridx", UserInfoHolder.get().idx)
 				.addParam("type", listType)
 				.addParam("page", page)
 				.toAwait(ResponseParser.create<ListResponse<UserBrief2>>(typeOf<ListResponse<UserBrief2>>().javaType))

@@ -4,16 +4,16 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import errors.ErrorToaster;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.s_2;
-import app.http.x_2;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.RankEntry;
 import app.live.model.RankResult;
@@ -109,7 +109,7 @@ public final class UserRankViewModel extends PagingBase {
    }
 
    private void loadRankPage(final int requestPage) {
-      j_2<RankResult> scope = e_2.j(x_2.M(x_2.M(x_2.M(x_2.M(s_2.j.b("/Rank/UserRankData"),
+      ObservableLife<RankResult> scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("/Rank/UserRankData"),
             "ranktype", rankType, false, 4, null),
             "page", requestPage, false, 4, null),
             "useridx", userIdx, false, 4, null),

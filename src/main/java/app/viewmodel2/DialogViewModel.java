@@ -2,11 +2,11 @@ package app.viewmodel2;
 
 import android.app.Application;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
-import com.rxjava.rxlife.p_2;
+import com.rxjava.rxlife.ScopeViewModel;
 
-public class DialogViewModel extends p_2 {
+public class DialogViewModel extends ScopeViewModel {
 
     public DialogViewModel(Application application) {
         super(application);
@@ -15,9 +15,9 @@ public class DialogViewModel extends p_2 {
     /**
      * Skips a null array and null entries, and calls O2 on every other given fragment.
      */
-    protected final void dismiss(e_2... fragment) {
+    protected final void dismiss(DialogFragment... fragment) {
         if (fragment != null && fragment.length != 0) {
-            for (e_2 dialog : fragment) {
+            for (DialogFragment dialog : fragment) {
                 if (dialog != null) {
                     dialog.O2();
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.barrage.BaseBindingLayout;
 import app.live.model.GiftMessage;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.util.CommonUtils;
 import app.util.RapidClickChecker;
 
@@ -72,7 +72,7 @@ public class BarrageChatItemView extends BaseBindingLayout<GiftMessage> {
         }
         String content = model.getContent();
         // Replace a mention of the current user with a localized label.
-        contentView.setText(model.getToIdx() == UserSession.get().getIdx() ? content.replace("@" + UserSession.get().getNickname(), "@" + getContext().getString(R.string.a58)) : content);
+        contentView.setText(model.getToIdx() == UserInfoHolder.get().getIdx() ? content.replace("@" + UserInfoHolder.get().getNickname(), "@" + getContext().getString(R.string.a58)) : content);
 
         if (model.getType() == 3) {
             rotatingIcon.setVisibility(VISIBLE);

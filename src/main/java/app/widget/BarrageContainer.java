@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.live.model.GiftMessage;
 import app.live.model.TypedContent;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.util.CommonUtils;
 import app.util.DeviceUtils2;
@@ -85,7 +85,7 @@ public class BarrageContainer extends LinearLayout implements BarrageRow.Barrage
    @Override
    public void onBarrageEnd() {
       // While logged out, pending barrages wait until the next addBarrage.
-      if (UserSession.get().isLogin()) {
+      if (UserInfoHolder.get().isLogin()) {
          this.fillRows();
       }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.live.model.GiftMessage;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 import app.util.CommonUtils;
@@ -16,7 +16,7 @@ import app.util.RapidClickChecker;
 
 import app.barrage.BaseBindingLayout;
 
-import o4.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * Chat row in the barrage that binds one GiftMessage per call to a().
@@ -78,9 +78,9 @@ public class BarrageItemView extends BaseBindingLayout<GiftMessage> {
             headView.setImageSquareDp(head, 30);
         }
 
-        e_2 roundingParams = headView.getHierarchy().o();
+        RoundingParams roundingParams = headView.getHierarchy().o();
         if (roundingParams == null) {
-            roundingParams = new e_2();
+            roundingParams = new RoundingParams();
             roundingParams.l(DeviceUtils2.dpToPx(1.0F));
         }
         roundingParams.k(Color.WHITE);
@@ -89,8 +89,8 @@ public class BarrageItemView extends BaseBindingLayout<GiftMessage> {
         String chatMessage = message.getContent();
         // For a message aimed at the current user, "@" plus the user's own nickname is replaced by
         // the R.string.a58 text, and the highlighted background is used.
-        if (message.getToIdx() == UserSession.get().getIdx()) {
-            chatMessage = chatMessage.replace("@" + UserSession.get().getNickname(),
+        if (message.getToIdx() == UserInfoHolder.get().getIdx()) {
+            chatMessage = chatMessage.replace("@" + UserInfoHolder.get().getNickname(),
                     "@" + getContext().getString(R.string.a58));
             content.setBackgroundResource(R.drawable.cu);
         } else {

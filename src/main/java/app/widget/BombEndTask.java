@@ -2,17 +2,17 @@ package app.widget;
 
 import android.view.View;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes a tapped bomb: hides it, returns it to the pool and calls onHide when it was the last
  * bomb in flight.
  */
-final class BombEndTask extends o_2 implements l_2<Long, z_2> {
+final class BombEndTask extends Lambda implements Function1<Long, Unit> {
     final RedPacketRainView rain;
     final FrescoImageView ivStar;
 
@@ -40,8 +40,8 @@ final class BombEndTask extends o_2 implements l_2<Long, z_2> {
     }
 
     @Override
-    public z_2 invoke(Long p1) {
+    public Unit invoke(Long p1) {
         onBombEnd(p1);
-        return z_2.a;
+        return Unit.a;
     }
 }

@@ -19,7 +19,7 @@ import app.util.DeviceUtils2
 import com.rxjava.rxlife.g
 import app.live.model.GiftRecord2
 import jx.lv.gt.R
-import reactive.n_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
@@ -106,7 +106,7 @@ class BreakEggView @JvmOverloads constructor(
                 upView?.translationY = scrollDistance.toFloat()
                 // The next run is scheduled 1500 ms later, tied to this view, with a check that it
                 // is visible.
-                n_2.P(1500L, TimeUnit.MILLISECONDS)
+                Observable.P(1500L, TimeUnit.MILLISECONDS)
                     .l { visibility == View.VISIBLE }
                     .g(this@BreakEggView)
                     .b { animation.start() }

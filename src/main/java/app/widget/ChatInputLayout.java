@@ -17,7 +17,7 @@ import app.util.TextFormatUtils;
 import app.util.ToastUtils;
 import app.live.model.ConfigType;
 import app.live.model.GiftSendRequest;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 /**
@@ -62,7 +62,7 @@ public class ChatInputLayout extends ConstraintLayout implements View.OnClickLis
         if (tab == 0) {
             editText.setHint(R.string.j1);
         } else if (tab == 1) {
-            int userLevel = UserSession.get().getLevel();
+            int userLevel = UserInfoHolder.get().getLevel();
             // Levels 35 and 39 get their own hint instead of the barrage price
             if (userLevel == 35 || userLevel == 39) editText.setHint(R.string.l6);
             else {

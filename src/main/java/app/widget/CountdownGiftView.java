@@ -7,22 +7,22 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import de.FansApi;
 
 import java.util.concurrent.TimeUnit;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.binding.ItemIconBinding;
 
@@ -34,7 +34,7 @@ public final class CountdownGiftView extends ConstraintLayout {
 
     private final Lazy binding = LazyKt.lazy(() ->
     {
-        ViewDataBinding dataBinding = f_2.a(this);
+        ViewDataBinding dataBinding = DataBindingUtil.a(this);
         Intrinsics.c(dataBinding);
         return (ItemIconBinding) dataBinding;
     });
@@ -55,7 +55,7 @@ public final class CountdownGiftView extends ConstraintLayout {
      * errors are logged.
      */
     private static final void sendCountdownGift(long giftId, CountdownGiftView this_, View it) {
-        e_2.a(FansApi.fetchCountdown(giftId, 1), this_).c(result -> {
+        KotlinExtensionKt.a(FansApi.fetchCountdown(giftId, 1), this_).c(result -> {
             ErrorToastAction.INSTANCE.invoke(result);
         }, throwable -> {
             ErrorLogAction.INSTANCE.invoke(throwable);
@@ -77,10 +77,10 @@ public final class CountdownGiftView extends ConstraintLayout {
             sendCountdownGift(giftId, this, v);
         });
         setVisibility(VISIBLE);
-        com.rxjava.rxlife.m_2.a(disposable);
+        com.rxjava.rxlife.RxLife.a(disposable);
         // Auto-hide after 10 seconds. The subscription is kept so that setVisibility can pass it
         // to m_2.a when hidden.
-        disposable = e_2.g(n_2.P(10L, TimeUnit.SECONDS), this)
+        disposable = KotlinExtensionKt.g(Observable.P(10L, TimeUnit.SECONDS), this)
                 .b(aLong -> {
                     setVisibility(GONE);
                 });
@@ -91,7 +91,7 @@ public final class CountdownGiftView extends ConstraintLayout {
         super.setVisibility(visibility);
         // Covers any hide, including the timer's own GONE and a click's GONE.
         if (visibility != VISIBLE) {
-            com.rxjava.rxlife.m_2.a(disposable);
+            com.rxjava.rxlife.RxLife.a(disposable);
         }
     }
 }

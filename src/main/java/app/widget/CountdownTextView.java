@@ -5,39 +5,39 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.concurrent.TimeUnit;
 
 import jx.soc.BaseSocket;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nf.g_2;
-import nf.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tc.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class CountdownTextView extends TextView {
     private int luckyStarId = 18;
 
-    private d_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
     /**
      * Bitmask of defaults: bit 2 replaces attributeSet with null and bit 4 replaces i with 0. The
      * two-argument constructor passes 4, keeping attrs and using style 0.
      */
-    public CountdownTextView(Context context, AttributeSet attributeSet, int i, int i2, g_2 defaultConstructorMarker) {
+    public CountdownTextView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    private d_2 timeoutDisposable;
+    private Disposable timeoutDisposable;
 
     private static final void onLuckyClick(CountdownTextView countdownTextView, View view) {
         // -1 means no lucky star is shown, so a click sends no request.
@@ -50,11 +50,11 @@ public final class CountdownTextView extends TextView {
         countdownTextView.luckyStarId = i;
     }
 
-    private static final void callOnNext(l_2 function1, Object obj) {
+    private static final void callOnNext(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void callOnTick(l_2 function1, Object obj) {
+    private static final void callOnTick(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -63,12 +63,12 @@ public final class CountdownTextView extends TextView {
         setText("");
         setBackgroundResource(jx.lv.gt.R.drawable.p8);
         setVisibility(View.VISIBLE);
-        // The previous timeout handle goes to m_2.a before being replaced, so a repeated call
+        // The previous timeout handle goes to RxLife.a before being replaced, so a repeated call
         // starts a fresh 5-minute timer.
-        m_2.a(this.timeoutDisposable);
-        n_2<Long> timer = n_2.P(5L, TimeUnit.MINUTES);
-        j_2 life = e_2.g(timer, this);
-        final class HideAfterTimeout extends o_2 implements l_2 {
+        RxLife.a(this.timeoutDisposable);
+        Observable<Long> timer = Observable.P(5L, TimeUnit.MINUTES);
+        ObservableLife life = KotlinExtensionKt.g(timer, this);
+        final class HideAfterTimeout extends Lambda implements Function1 {
             HideAfterTimeout() {
                 super(1);
             }
@@ -82,11 +82,11 @@ public final class CountdownTextView extends TextView {
             @Override
             public Object invoke(Object o) {
                 hide((Long) o);
-                return z_2.a;
+                return Unit.a;
 
             }
         }
-        l_2 hideAction = new HideAfterTimeout();
+        Function1 hideAction = new HideAfterTimeout();
         this.timeoutDisposable = life.b(o -> callOnNext(hideAction, o));
     }
 
@@ -95,11 +95,11 @@ public final class CountdownTextView extends TextView {
         this.luckyStarId = -1;
         setBackgroundResource(jx.lv.gt.R.drawable.p1);
         setVisibility(View.VISIBLE);
-        m_2.a(this.timeoutDisposable);
-        m_2.a(this.countdownDisposable);
-        n_2<Long> interval = n_2.y(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS);
-        j_2 life = e_2.g(interval, this);
-        final class CountdownTick extends o_2 implements l_2 {
+        RxLife.a(this.timeoutDisposable);
+        RxLife.a(this.countdownDisposable);
+        Observable<Long> interval = Observable.y(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS);
+        ObservableLife life = KotlinExtensionKt.g(interval, this);
+        final class CountdownTick extends Lambda implements Function1 {
             CountdownTick() {
                 super(1);
             }
@@ -114,20 +114,20 @@ public final class CountdownTextView extends TextView {
             @Override
             public Object invoke(Object o) {
                 tick((Long) o);
-                return z_2.a;
+                return Unit.a;
             }
         }
-        l_2 tickAction = new CountdownTick();
+        Function1 tickAction = new CountdownTick();
         this.countdownDisposable = life.b(o -> callOnTick(tickAction, o));
     }
 
     @Override
     public void setVisibility(int i) {
         super.setVisibility(i);
-        // Only GONE reaches m_2.a for both handles; INVISIBLE leaves them as they are.
+        // Only GONE reaches RxLife.a for both handles; INVISIBLE leaves them as they are.
         if (i == View.GONE) {
-            m_2.a(this.countdownDisposable);
-            m_2.a(this.timeoutDisposable);
+            RxLife.a(this.countdownDisposable);
+            RxLife.a(this.timeoutDisposable);
         }
     }
 

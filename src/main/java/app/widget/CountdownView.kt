@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.h1_2
+import androidx.appcompat.widget.AppCompatTextView
 import app.ui.OnFinishListener
 import app.util.CommonUtils
 import jx.lv.gt.R
@@ -16,7 +16,7 @@ import jx.lv.gt.R
  */
 class CountdownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : h1_2(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var countDown = 3
     private var animator: ValueAnimator? = null

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Text badge showing an age computed from a birth year, with background and icon chosen by gender.
  */
-public final class DateBadgeView extends h1_2 {
+public final class DateBadgeView extends AppCompatTextView {
 
     private final Calendar calendar;
 

@@ -1,13 +1,13 @@
 package app.widget;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import ge.ErrorToaster;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
-import nf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ErrorLogAction extends Lambda implements Function1 {
 

@@ -1,13 +1,13 @@
 package app.widget;
 
-import cf.Unit;
+import kotlin.Unit;
 
 import app.live.model.FollowStats;
 import jx.lv.gt.R;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ToastUtils;
 

@@ -19,7 +19,7 @@ import app.base.LiveApplication;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 
-import ph.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Banner with two modes: a firecracker countdown, and a transfer with a go-to-watch button that
@@ -94,7 +94,7 @@ public final class FirecrackerView extends ConstraintLayout implements View.OnCl
             room.setRoomId(transfer.getRoomid());
             room.setServerId(transfer.getServerid());
             room.setUserIdx(transfer.getToIdx());
-            c_2.d().l(new AnchorCursor(transfer.getFromIdx(), room));
+            EventBus.d().l(new AnchorCursor(transfer.getFromIdx(), room));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public final class FontTextView
-  extends h1_2
+  extends AppCompatTextView
 {
   public FontTextView(Context context, AttributeSet attrs)
   {

@@ -3,7 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.facebook.drawee.view.e_2;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.DeviceUtils2;
 import app.util.ImageLoader;
@@ -11,7 +11,7 @@ import app.util.ImageLoader;
 /**
  * Every overload converts its input and ends in setImageSized, so loading happens in one place.
  */
-public class FrescoImageView extends e_2 {
+public class FrescoImageView extends SimpleDraweeView {
 
     public FrescoImageView(Context context) {
         super(context);

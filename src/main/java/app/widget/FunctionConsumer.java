@@ -1,10 +1,10 @@
 package app.widget;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Adapts a Function1 to Consumer; the function's return value is dropped.

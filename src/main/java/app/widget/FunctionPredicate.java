@@ -1,10 +1,10 @@
 package app.widget;
 
-import mf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 final class FunctionPredicate implements Predicate {
 

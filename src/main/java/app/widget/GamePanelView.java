@@ -26,11 +26,11 @@ import json.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class GamePanelView extends AppWebView {
     private NavItem currentGame;
@@ -115,7 +115,7 @@ public final class GamePanelView extends AppWebView {
         @JavascriptInterface
         public final void goBackAPP() {
             // Bridge calls arrive off the main thread; hide the panel on the main thread.
-            Observable observable = Observable.empty().observeOn(Schedulers.mainThread());
+            Observable observable = Observable.empty().observeOn(AndroidSchedulers.mainThread());
             final GamePanelView gamePanelView = GamePanelView.this;
             observable.subscribe(() -> hideView(gamePanelView));
         }

@@ -16,11 +16,11 @@ import app.live.model.GiftRecord;
 import app.live.model.GiftSendInfo2;
 import app.live.model.LuckyWinInfo;
 import app.live.model.RoomViewModel;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 
 import app.util.DeviceUtils2;
 
-import ph.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GiftBannerLayout extends FrameLayout implements GiftWinView.DismissListener {
     private List<GiftWinView> banners = new ArrayList<GiftWinView>();
@@ -82,7 +82,7 @@ public class GiftBannerLayout extends FrameLayout implements GiftWinView.Dismiss
         if (nextGift.getGiftRain() != null) {
             Map hashMap = new HashMap();
             hashMap.put(RoomViewModel.ShowGiftRain, nextGift.getGiftRain());
-            c_2.d().l(hashMap);
+            EventBus.d().l(hashMap);
             nextGift.setGiftRain(null);
         }
     }
@@ -169,7 +169,7 @@ public class GiftBannerLayout extends FrameLayout implements GiftWinView.Dismiss
                 return;
             }
         }
-        UserSession instance = UserSession.get();
+        UserInfoHolder instance = UserInfoHolder.get();
         long idx = instance.getIdx();
         boolean z3 = false;
         int size = this.pendingGifts.size();
@@ -231,7 +231,7 @@ public class GiftBannerLayout extends FrameLayout implements GiftWinView.Dismiss
             if (isSameGift(giftRain, giftWinView.getCurrentGift())) {
                 Map hashMap = new HashMap();
                 hashMap.put(RoomViewModel.ShowGiftRain, giftRain);
-                c_2.d().l(hashMap);
+                EventBus.d().l(hashMap);
                 return;
             }
         }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.datasource.DataSourceResult;
-import app.image.BitmapLoadCallback;
-import app.imagedata.ImageRequest;
-import app.reference.DataSource;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.common.references.CloseableReference;
 import app.util.ImageLoader;
 import app.live.model.ProfileDisplay;
 import jx.lv.gt.R;
@@ -46,9 +46,9 @@ public class GiftEffect extends ConstraintLayout {
         String text = resources.getString(R.string.s1, data.getName());
         // The string resource carries HTML markup, so it is parsed rather than shown raw.
         content.setText(Html.fromHtml(text));
-        ImageLoader.prefetchWithCallback(data.getBackground(), new BitmapLoadCallback() {
+        ImageLoader.prefetchWithCallback(data.getBackground(), new BaseBitmapDataSubscriber() {
             @Override
-            protected void onFailure(DataSourceResult<DataSource<ImageRequest>> result) {
+            protected void onFailure(CloseableReference<CloseableReference<CloseableImage>> result) {
 
             }
 

@@ -30,7 +30,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.RxLife;
 
 import app.api.FansApi;
 
@@ -47,7 +47,7 @@ import app.live.model.GiftPanel;
 import app.live.model.GiftRecord;
 import app.live.model.ShopGoodsItem;
 import app.live.model.TabItem;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.room.BagActivity;
 import app.room.WebActivity;
 import app.barrage.GiftPagerView;
@@ -58,9 +58,9 @@ import app.util.ToastUtils;
 import app.util.ViewLayoutUtils;
 import app.util.WebLauncher;
 
-import imageloader.DraweeControllers;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import app.http.s_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import jx.lv.gt.R;
 
@@ -278,7 +278,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      */
     private void loadGifts() {
         final GiftPanelView cv = this;
-        FansApi.getGiftPanel().R(m_2.j(this, true)).b(giftPanel -> cv.onGiftsLoaded(giftPanel));
+        FansApi.getGiftPanel().R(RxLife.j(this, true)).b(giftPanel -> cv.onGiftsLoaded(giftPanel));
     }
 
     private void bindViews() {
@@ -306,7 +306,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         // balance and the "+" gain texts never update.
         Context context = getContext();
         if (context instanceof LifecycleOwner) {
-            UserSession.get().getLiveCash().observe((LifecycleOwner) context, this::onCoinsChanged);
+            UserInfoHolder.get().getLiveCash().observe((LifecycleOwner) context, this::onCoinsChanged);
         }
     }
 
@@ -345,7 +345,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             this.countIndex = 0;
             FrescoImageView imageView = (FrescoImageView) view.findViewById(R.id.grid_item_img);
             if (CommonUtils.isNotEmptyText(this.selectedGift.getWebpIcon())) {
-                imageView.setController(DraweeControllers.newControllerBuilder().setUri(this.selectedGift.getWebpIcon()).setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
+                imageView.setController(Fresco.newControllerBuilder().setUri(this.selectedGift.getWebpIcon()).setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
                 ViewLayoutUtils.setSize(imageView, 75);
             }
         }
@@ -512,7 +512,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     }
                 case R.id.iv_vip_entrance:
                     ActionLogger.logActionA021002();
-                    String url = s_2.x("/H5/Father/CoinShop").H().K("isFull", 1).K("token", WebLauncher.buildEncryptedParams()).B();
+                    String url = RxHttp.x("/H5/Father/CoinShop").H().K("isFull", 1).K("token", WebLauncher.buildEncryptedParams()).B();
                     Intent intent = WebActivity.createIntent(getContext(), url);
                     getContext().startActivity(intent);
                     return;

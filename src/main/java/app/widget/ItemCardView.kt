@@ -9,7 +9,7 @@ import app.navigation.inflateBinding
 import app.util.CommonUtils
 import app.util.DeviceUtils2
 import app.live.model.BagItem2
-import app.live.model.UserSession
+import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 
 /**
@@ -22,8 +22,8 @@ class ItemCardView @JvmOverloads constructor(
     private val binding = inflateBinding(R.layout.b7) as RoomInfoBinding
 
     fun bind(cfg: BagItem2) = with(binding) {
-        roomFooter.setLevel(UserSession.get().gradeLevel)
-        roomSubtitle.text = UserSession.get().nickname
+        roomFooter.setLevel(UserInfoHolder.get().gradeLevel)
+        roomSubtitle.text = UserInfoHolder.get().nickname
         roomSubtitle.setTextColor(CommonUtils.parseIntColor(cfg.fontColor))
         roomTitle.setText(R.string.a4g)
         ownerBlock.applyStyle(cfg.bgImg, cfg.shortIdx,cfg.fontColor)

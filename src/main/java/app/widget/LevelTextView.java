@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.DeviceUtils2;
 
 import jx.lv.gt.R;
 
-public class LevelTextView extends h1_2 {
+public class LevelTextView extends AppCompatTextView {
     public LevelTextView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }

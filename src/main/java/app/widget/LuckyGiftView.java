@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import cf.Lazy;
-import cf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,11 +26,11 @@ import app.live.model.GiftItem;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import tc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.util.DeviceUtils;
 
@@ -50,7 +50,7 @@ public final class LuckyGiftView extends ConstraintLayout {
      */
     private final Lazy binding = LazyKt.lazy(() ->
     {
-        ViewDataBinding dataBinding = f_2.a(this);
+        ViewDataBinding dataBinding = DataBindingUtil.a(this);
         Intrinsics.c(dataBinding);
         return (LuckyCallBinding) dataBinding;
     });
@@ -107,8 +107,8 @@ public final class LuckyGiftView extends ConstraintLayout {
                 @Override
                 public void onAnimationEnd(@NonNull Animator valueAnimator) {
                     // 500ms 后若仍可见，再次播放旋转动画
-                    com.rxjava.rxlife.m_2.a(disposable);
-                    disposable = e_2.g(n_2.P(500L, TimeUnit.MILLISECONDS)
+                    com.rxjava.rxlife.RxLife.a(disposable);
+                    disposable = KotlinExtensionKt.g(Observable.P(500L, TimeUnit.MILLISECONDS)
                             .l(o -> getVisibility() == VISIBLE), LuckyGiftView.this)
                             .b(aLong -> {
                                 // The same animator is restarted, so rotateAnimator still points

@@ -14,7 +14,7 @@ import android.widget.OverScroller;
 import android.widget.ScrollView;
 
 import androidx.core.view.b1_2;
-import androidx.core.view.o0_2;
+import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -32,7 +32,7 @@ import app.resource.StyleableIds;
  * 嵌套滑动布局
  */
 
-public class NestedScrollCoordinatorLayout extends LinearLayout implements o0_2 {
+public class NestedScrollCoordinatorLayout extends LinearLayout implements NestedScrollingChild {
 
     /**
      * Scroll model: the first child is a header that this layout scrolls by up to maxScrollOffset.

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.rxjava.rxlife.m_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +31,7 @@ import app.util.DeviceUtils2;
 
 import app.barrage.BezierEvaluator;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Flies a gift icon along an arc, then slides it onto the target view. At most 9 gifts play per
@@ -214,8 +214,8 @@ public class PropFlyView extends ConstraintLayout {
     ObjectAnimator iconScaleYAnimator = ObjectAnimator.ofFloat(iconView, "scaleY", 0.3f, 1.3f);
 
     // 0.6s 后显示 x 号 和 num
-    n_2.P(600, TimeUnit.MILLISECONDS)
-        .R(m_2.i(this))
+    Observable.P(600, TimeUnit.MILLISECONDS)
+        .R(RxLife.i(this))
         .b(aLong -> showProp(aLong));
 
     // 则整个抛物线动画就是抛物线动画，X 号， num 动画，图标缩放动画同时进行，至 1s 结束抛物线动画。

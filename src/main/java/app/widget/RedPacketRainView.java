@@ -16,9 +16,9 @@ import app.ui.VisibilityListener;
 import app.util.CommonUtils;
 import app.util.DeviceUtils;
 
-import cf.z_2;
+import kotlin.Unit;
 
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.LinkedList;
 import java.util.Random;
@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reactive.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 @SuppressLint("UseCompatLoadingForDrawables")
 public final class RedPacketRainView extends FrameLayout {
@@ -78,44 +78,44 @@ public final class RedPacketRainView extends FrameLayout {
 
     // Drops bombs, rain and stars on interval timers bound to this view's lifecycle.
     public final void startTimers() {
-        l_2<Long, z_2> bombTick = new l_2<>() {
+        Function1<Long, Unit> bombTick = new Function1<>() {
             public final void onTick(Long t) {
                 tickBomb(RedPacketRainView.this);
             }
 
             @Override
-            public z_2 invoke(Long aLong) {
+            public Unit invoke(Long aLong) {
                 onTick(aLong);
-                return z_2.a;
+                return Unit.a;
             }
         };
-        // Each kind gets its own stream bound to this view through e_2.h. Only the bomb stream
+        // Each kind gets its own stream bound to this view through KotlinExtensionKt.h. Only the bomb stream
         // uses totalRounds.
-        e_2.h(n_2.y(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).b(bombTick::invoke);
-        l_2<Long, z_2> rainTick = new l_2<>() {
+        KotlinExtensionKt.h(Observable.y(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).b(bombTick::invoke);
+        Function1<Long, Unit> rainTick = new Function1<>() {
             public final void onTick(Long t) {
                 tickRain(RedPacketRainView.this);
             }
 
             @Override
-            public z_2 invoke(Long aLong) {
+            public Unit invoke(Long aLong) {
                 onTick(aLong);
-                return z_2.a;
+                return Unit.a;
             }
         };
-        e_2.h(n_2.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(rainTick::invoke);
-        l_2<Long, z_2> starTick = new l_2<>() {
+        KotlinExtensionKt.h(Observable.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(rainTick::invoke);
+        Function1<Long, Unit> starTick = new Function1<>() {
             public final void onTick(Long t) {
                 tickStar(RedPacketRainView.this);
             }
 
             @Override
-            public z_2 invoke(Long aLong) {
+            public Unit invoke(Long aLong) {
                 onTick(aLong);
-                return z_2.a;
+                return Unit.a;
             }
         };
-        e_2.h(n_2.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(starTick::invoke);
+        KotlinExtensionKt.h(Observable.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(starTick::invoke);
     }
 
     private void dropBomb() {
@@ -263,9 +263,9 @@ public final class RedPacketRainView extends FrameLayout {
             rainView.redPacketListener.onShow();
         }
         // The bomb stays in place until BombEndTask runs from this stream.
-        n_2<Long> timer = n_2.P(500L, TimeUnit.MILLISECONDS);
-        l_2<Long, z_2> bombEnd = new BombEndTask(ivStar, rainView);
-        e_2.h(timer, rainView, true).b(bombEnd::invoke);
+        Observable<Long> timer = Observable.P(500L, TimeUnit.MILLISECONDS);
+        Function1<Long, Unit> bombEnd = new BombEndTask(ivStar, rainView);
+        KotlinExtensionKt.h(timer, rainView, true).b(bombEnd::invoke);
     }
 
     private static void tickStar(RedPacketRainView view) {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import app.ui.VisibilityListener;
 
-import com.rxjava.rxlife.e_2;
-import com.rxjava.rxlife.j_2;
+import com.rxjava.rxlife.KotlinExtensionKt;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.util.LinkedList;
 import java.util.Random;
@@ -207,13 +207,13 @@ public final class RedPacketRainView2 extends FrameLayout {
 
    public final void startTimers() {
       sc.n_2<Long> redPacketTimer = sc.n_2.y(1L, this.totalCount, 0L, 250L, TimeUnit.MILLISECONDS);
-      j_2 redPacketLife = e_2.h(redPacketTimer, this, true);
+      ObservableLife redPacketLife = KotlinExtensionKt.h(redPacketTimer, this, true);
       redPacketLife.b(tick -> addRedPacket((Long) tick));
       sc.n_2<Long> rainDropTimer = sc.n_2.y(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
-      j_2 rainDropLife = e_2.h(rainDropTimer, this, true);
+      ObservableLife rainDropLife = KotlinExtensionKt.h(rainDropTimer, this, true);
       rainDropLife.b(tick -> addRainDrop());
       sc.n_2<Long> starTimer = sc.n_2.y(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
-      j_2 starLife = e_2.h(starTimer, this, true);
+      ObservableLife starLife = KotlinExtensionKt.h(starTimer, this, true);
       starLife.b(tick -> addStar());
    }
 

@@ -19,11 +19,11 @@ import app.binding.ItemSearchBinding
 import app.util.DeviceUtils2
 import app.util.KeyboardUtils
 import com.rxjava.rxlife.f
-import com.rxjava.rxlife.m_2
-import disposables.Disposable
+import com.rxjava.rxlife.RxLife
+import io.reactivex.rxjava3.disposables.Disposable
 import app.live.model.Sticker
 import jx.soc.BaseSocket
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -126,7 +126,7 @@ class StickerView @JvmOverloads constructor(
         // Below the minimum fling speed on both axes, the view stays where it was released.
         if (abs(velocityX) >= mMinFlingVelocity || abs(velocityY) >= mMinFlingVelocity) {
             // Cancels any pending send. computeScroll sends once the fling settles.
-            m_2.a(dispose)
+            RxLife.a(dispose)
             val location = IntArray(2)
             // The fling runs in screen coordinates, so lastX/lastY switch from touch coordinates
             // to screen coordinates for computeScroll's deltas.
@@ -154,7 +154,7 @@ class StickerView @JvmOverloads constructor(
 
     private fun scheduleUpdate() {
         val mBinding = binding
-        m_2.a(dispose)
+        RxLife.a(dispose)
         // Debounce: each call disposes the previous timer, so only the last call within 50 ms
         // sends. Example: translationX 540 in a 1080 px parent is sent as 0.5.
         dispose = Completable.timer(50, TimeUnit.MILLISECONDS).f(this).a {

@@ -10,11 +10,11 @@ import app.binding.TwoIconTextBinding;
 import app.navigation.Navigator;
 import app.util.DeviceUtils;
 
-import cf.z_2;
+import kotlin.Unit;
 
 import jx.lv.gt.R;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Horizontal row from the inflated binding. Tapping icon1 reports the topic text to the close
@@ -27,7 +27,7 @@ public final class TopicBarView extends LinearLayout {
      * listener is attached.
      */
     private final TwoIconTextBinding mBinding = (TwoIconTextBinding) Navigator.inflateBinding(this, R.layout.li, false, 2, null);
-    private l_2<? super String, z_2> onCloseListener;
+    private Function1<? super String, Unit> onCloseListener;
 
     public TopicBarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -74,12 +74,12 @@ public final class TopicBarView extends LinearLayout {
         mBinding.icon1.setVisibility(GONE);
     }
 
-    public final void setOnCloseListener(l_2<? super String, z_2> function1) {
+    public final void setOnCloseListener(Function1<? super String, Unit> function1) {
         onCloseListener = function1;
     }
 
-    public final l_2<String, z_2> getOnCloseListener() {
+    public final Function1<String, Unit> getOnCloseListener() {
         // Unchecked cast of the wildcard-typed listener.
-        return (l_2<String, z_2>) onCloseListener;
+        return (Function1<String, Unit>) onCloseListener;
     }
 }

@@ -35,7 +35,7 @@ public final class TransferBannerView extends ConstraintLayout {
 
     /**
      * The toast is shown only while the app is active. The banner always hides itself and hands an
-     * AnchorCursor for the transfer's room to ph.c_2.d().l.
+     * AnchorCursor for the transfer's room to org.greenrobot.eventbus.EventBus.d().l.
      */
     private static final void onBannerClicked(TransferBannerView transferBannerView, FireworkTransfer fireworkTransfer, View view) {
         if (LiveApplication.getInstance().isActive()) {
@@ -46,7 +46,7 @@ public final class TransferBannerView extends ConstraintLayout {
         liveRoom.setRoomId(fireworkTransfer.getRoomid());
         liveRoom.setServerId(fireworkTransfer.getServerid());
         liveRoom.setUserIdx(fireworkTransfer.getToIdx());
-        ph.c_2.d().l(new AnchorCursor(fireworkTransfer.getFromIdx(), liveRoom));
+        org.greenrobot.eventbus.EventBus.d().l(new AnchorCursor(fireworkTransfer.getFromIdx(), liveRoom));
     }
 
     public final void bind(FireworkTransfer fireworkTransfer) {

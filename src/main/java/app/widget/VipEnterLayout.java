@@ -12,7 +12,7 @@ import java.util.List;
 import app.base.LiveApplication;
 import app.barrage.VipEnterView;
 import app.barrage.VipEnterView2;
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 
 public class VipEnterLayout extends RelativeLayout {
     private VipEnterListener listener;

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 
 import jx.lv.gt.R;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.ImageLoader;
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import f4.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.resource.StyleableIds;
 
@@ -26,7 +26,7 @@ public class WebpImageView extends FrescoImageView {
 
     private void loadWebpAsset() {
         Uri uri = Uri.parse("asset:///webp/" + path);
-        setController(c_2.g()
+        setController(Fresco.g()
                 .a(uri).y(true).b(getController()).build());
     }
 

@@ -4,23 +4,23 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import barcode.BarcodeType;
-import barcode.BarcodeWriter;
-import barcode.EncodeHint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.EncodeHintType;
 
-import encoding.AztecEncoder;
-import encoding.AztecSymbol;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.aztec.encoder.AztecCode;
 
-import grid.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Renders text as an Aztec symbol scaled into a grid of at least the requested size.
  */
-public final class AztecWriter implements BarcodeWriter {
+public final class AztecWriter implements Writer {
 
 
-  private static BitGrid encodeAztec(String contents,
-                                       BarcodeType format,
+  private static BitMatrix encodeAztec(String contents,
+                                       BarcodeFormat format,
                                        int width,
                                        int height,
                                        Charset charset,
@@ -28,17 +28,17 @@ public final class AztecWriter implements BarcodeWriter {
                                        int layers) {
 
     // Rejects any other format before encoding, so a misrouted call fails early.
-    if (format != BarcodeType.AZTEC) {
+    if (format != BarcodeFormat.AZTEC) {
       throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
     }
-    AztecSymbol aztec =
-        AztecEncoder.encode(contents.getBytes(charset), eccPercent, layers);
+    AztecCode aztec =
+        Encoder.encode(contents.getBytes(charset), eccPercent, layers);
     return renderMatrix(aztec, width, height);
   }
 
 
-  private static BitGrid renderMatrix(AztecSymbol aztec, int width, int height) {
-    BitGrid matrix = aztec.getMatrix();
+  private static BitMatrix renderMatrix(AztecCode aztec, int width, int height) {
+    BitMatrix matrix = aztec.getMatrix();
     if (matrix == null) {
       throw new IllegalStateException();
     }
@@ -60,7 +60,7 @@ public final class AztecWriter implements BarcodeWriter {
     int leftPadding = (newWidth - (originalWidth * scale)) / 2;
     int topPadding = (newHeight - (originalHeight * scale)) / 2;
 
-    BitGrid output = new BitGrid(newWidth, newHeight);
+    BitMatrix output = new BitMatrix(newWidth, newHeight);
 
     // Each set module fills one scale-by-scale block, offset by the padding.
     for (int inputY = 0, outputY = topPadding; inputY < originalHeight; inputY++, outputY += scale) {
@@ -75,7 +75,7 @@ public final class AztecWriter implements BarcodeWriter {
   }
 
   @Override
-  public BitGrid encode(String contents, BarcodeType format, int width, int height, Map<EncodeHint, ?> hints) {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
 
     // These defaults apply unless a hint is present. Hint values are read through toString, so a
     // non-numeric number hint throws NumberFormatException.
@@ -83,14 +83,14 @@ public final class AztecWriter implements BarcodeWriter {
     int eccPercent = 33;
     int layers = 0;
     if (hints != null) {
-      if (hints.containsKey(EncodeHint.CHARACTER_SET)) {
-        charset = Charset.forName(hints.get(EncodeHint.CHARACTER_SET).toString());
+      if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
+        charset = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
       }
-      if (hints.containsKey(EncodeHint.ERROR_CORRECTION)) {
-        eccPercent = Integer.parseInt(hints.get(EncodeHint.ERROR_CORRECTION).toString());
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+        eccPercent = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(EncodeHint.AZTEC_LAYERS)) {
-        layers = Integer.parseInt(hints.get(EncodeHint.AZTEC_LAYERS).toString());
+      if (hints.containsKey(EncodeHintType.AZTEC_LAYERS)) {
+        layers = Integer.parseInt(hints.get(EncodeHintType.AZTEC_LAYERS).toString());
       }
     }
     return encodeAztec(contents, format, width, height, charset, eccPercent, layers);

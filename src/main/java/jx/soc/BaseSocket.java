@@ -9,7 +9,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import call.CallManager;
 
@@ -99,10 +99,10 @@ import app.live.model.TaskState;
 import app.live.model.TransferRecord;
 import app.live.model.TreeInfo;
 import app.live.model.UserGrade;
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 import app.live.model.UserRankInfo;
 import app.live.model.UserReward;
-import app.live.model.UserSession;
+import app.live.model.UserInfoHolder;
 import app.live.model.UserTask;
 import app.live.model.UserTip;
 import app.live.model.ViewerInfo;
@@ -145,7 +145,7 @@ import util.ToastHelper;
 
 /**
  * Bridge to the RoomSock native library. Native methods issue requests. The on* methods turn byte
- * payloads into model objects and post them on EventDispatcher, usually wrapped in a MessageEvent
+ * payloads into model objects and post them on EventBus, usually wrapped in a MessageEvent
  * whose int code subscribers switch on. Several codes (20013, 20031, 20035, 20039, 40010, 50204,
  * 50601) are shared by more than one source, so subscribers must check the payload type or fields.
  */
@@ -429,7 +429,7 @@ public class BaseSocket {
         // The source type is set only here. onInitCash posts a CashInfo without it.
         obj.setCash(balance);
         obj.setType(from);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     /**
@@ -438,7 +438,7 @@ public class BaseSocket {
     public void onLoginFailed(byte[] bufferData, int oriLen) {
         ErrorInfo error = new ErrorInfo();
         error.setContent(TextFormatUtils.bytesToString(bufferData));
-        EventDispatcher.getDefault().post(error);
+        EventBus.getDefault().post(error);
     }
 
     /**
@@ -446,7 +446,7 @@ public class BaseSocket {
      */
     public void onLoginSuccess(byte[] bufferData, int oriLen) {
         FileHeader obj = new FileHeader(bufferData);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
 
@@ -458,13 +458,13 @@ public class BaseSocket {
         HotRank obj = new HotRank();
         obj.fillBuffer(buffer);
         MessageEvent event = new MessageEvent(40010, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyDownMicSuccess(byte[] bufferData, int oriLen) {
         LiveStats lObj = new LiveStats(bufferData);
         MessageEvent event = new MessageEvent(20015, lObj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyEnterRoomEffect(long objIdx, byte[] content, int len) {
@@ -474,14 +474,14 @@ public class BaseSocket {
     public void onNotifyErrorMsg(int errorCode, byte[] content, int len) {
         LiveEvent liveEvent = new LiveEvent(errorCode, TextFormatUtils.bytesToString(content));
         MessageEvent event = new MessageEvent(20012, liveEvent);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyStarHotRank(byte[] buffer, int len) {
         HotRank obj = new HotRank();
         obj.fillBuffer(buffer);
         MessageEvent event = new MessageEvent(40010, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -491,7 +491,7 @@ public class BaseSocket {
         DurationInfo durationInfo = new DurationInfo();
         durationInfo.setValidDuration(hasLiveTime);
         durationInfo.setTotalDuration(residueTime);
-        EventDispatcher.getDefault().post(durationInfo);
+        EventBus.getDefault().post(durationInfo);
     }
 
     public void onNotifySystemMsg(int errorCode, byte[] content, int len) {
@@ -505,7 +505,7 @@ public class BaseSocket {
             chatMessage.setType(274);
         }
         MessageEvent event = new MessageEvent(20013, chatMessage);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -515,18 +515,18 @@ public class BaseSocket {
         RoomShareInfo obj = new RoomShareInfo();
         obj.fillBuffer(bufferData);
         MessageEvent event = new MessageEvent(20038, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyUserEnterRoom(byte[] userInfo, int length) {
         UserInfo user = new UserInfo(userInfo);
         MessageEvent event = new MessageEvent(20005, user);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyUserLeaveRoom(long userIdx) {
         MessageEvent event = new MessageEvent(20006, userIdx);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyUserRecvGift(byte[] descript, int len) {
@@ -537,31 +537,31 @@ public class BaseSocket {
         }
         GiftInfo obj = new GiftInfo(data);
         MessageEvent event = new MessageEvent(20009, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyUnpackRedPackage(int cash) {
         RedUnpackEvent obj = new RedUnpackEvent();
         obj.setCash(cash);
         // 拆开
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     public void onNotifyUpMicSuccess(byte[] bufferData, int oriLen) {
         StreamInfo obj = new StreamInfo(bufferData);
         MessageEvent event = new MessageEvent(20010, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyUpdateHeadPhoto(int errorCode, int errorDes, byte[] content, int len) {
         CheckHeadInfo obj = new CheckHeadInfo(errorDes);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     public void onNotifyUpdateUserExp(byte[] content, int len) {
         UserGrade gradeObj = new UserGrade(content);
         MessageEvent event = new MessageEvent(20047, gradeObj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyUpgradeTip(byte[] content, int type) {
@@ -569,7 +569,7 @@ public class BaseSocket {
     }
 
     public void onReceiveCerificatResult(byte[] bufferData, int oriLen) {
-        RealNameAuth bindInfo = UserSession.get().getRealNameAuth();
+        RealNameAuth bindInfo = UserInfoHolder.get().getRealNameAuth();
         if (null == bindInfo) {
             bindInfo = new RealNameAuth();
         }
@@ -586,22 +586,22 @@ public class BaseSocket {
             ToastHelper.showShortResource(R.string.x1);
         }
 
-        UserSession.get().postRealNameAuth(bindInfo);
+        UserInfoHolder.get().postRealNameAuth(bindInfo);
     }
 
     public void onRecvOnlineNum(int num) {
         MessageEvent event = new MessageEvent(20023, num);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onSetRTMPServer(byte[] bufferData, int oriLen) {
         LiveInfo obj = new LiveInfo();
         // The same LiveInfo is posted twice: once on its own and once wrapped under 20080.
         obj.setLiveUrl(TextFormatUtils.bytesToString(bufferData));
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
 
         MessageEvent event = new MessageEvent(20080, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -613,23 +613,23 @@ public class BaseSocket {
             case 1007: {
                 StatusPacket statusPacket = new StatusPacket();
                 statusPacket.fillBuffer(content);
-                EventDispatcher.getDefault().post(statusPacket);
+                EventBus.getDefault().post(statusPacket);
                 break;
             }
             case 1008: {
                 NoticeEvent noticeEvent = new NoticeEvent(content);
-                EventDispatcher.getDefault().post(noticeEvent);
+                EventBus.getDefault().post(noticeEvent);
                 break;
             }
             case 1012:
-                EventDispatcher.getDefault().post(new RealNameAuth(content));
+                EventBus.getDefault().post(new RealNameAuth(content));
                 break;
             case 1019:
                 onReceiveCerificatResult(content, len);
                 break;
             case 1023: {
                 UserTip userTip = new UserTip(content);
-                EventDispatcher.getDefault().post(userTip);
+                EventBus.getDefault().post(userTip);
                 break;
             }
             case 1025:
@@ -639,18 +639,18 @@ public class BaseSocket {
                 break;
             case 1028: {
                 ActivityInfo activityInfo = JsonHelper.fromJson(TextFormatUtils.bytesToString(content), ActivityInfo.class);
-                EventDispatcher.getDefault().post(new MessageEvent(40031, activityInfo));
+                EventBus.getDefault().post(new MessageEvent(40031, activityInfo));
                 break;
             }
             case 1030:
-                EventDispatcher.getDefault().post(new StateEvent(content));
+                EventBus.getDefault().post(new StateEvent(content));
                 break;
             case 1035: {
                 CallReply reply = new CallReply(content);
                 // Only replies to calls placed by the current user are handled. Status 1 or -2
                 // hands the callee id to CallManager and shows a toast. Status -1 shows a
                 // different toast and stops. Any other status is dropped silently.
-                if (reply.getFromId() == UserSession.get().getIdx()) {
+                if (reply.getFromId() == UserInfoHolder.get().getIdx()) {
                     int status = reply.getStatus();
                     if (status != 1 && status != -2) {
                         if (status == -1) {
@@ -664,37 +664,37 @@ public class BaseSocket {
                 break;
             }
             case 1036:
-                UserSession.get().postBirthday(ByteUtils.readString(content));
+                UserInfoHolder.get().postBirthday(ByteUtils.readString(content));
                 break;
             case 1037:
-                UserSession.get().postGps(ByteUtils.readShort(content, 0));
+                UserInfoHolder.get().postGps(ByteUtils.readShort(content, 0));
                 break;
             case 1041: {
                 NoticeInfo noticeInfo = JsonHelper.fromJson(ByteUtils.readString(content), NoticeInfo.class);
-                // Posted on LiveEventBus, not EventDispatcher, so listeners must subscribe there
+                // Posted on LiveEventBus, not EventBus, so listeners must subscribe there
                 // by the NoticeInfo class.
                 LiveEventBus.get(NoticeInfo.class).post(noticeInfo);
                 break;
             }
             case 1042: {
                 NoticePacket noticePacket = new NoticePacket(content);
-                EventDispatcher.getDefault().post(noticePacket);
+                EventBus.getDefault().post(noticePacket);
                 break;
             }
             case 1044:
                 // The hide flag is read as a short at byte offset 8, not 0.
-                UserSession.get().postHide(ByteUtils.readShort(content, 8));
+                UserInfoHolder.get().postHide(ByteUtils.readShort(content, 8));
                 break;
             case 1045:
-                UserSession.get().setVoiceLivePermission(ByteUtils.readShort(content, 0));
+                UserInfoHolder.get().setVoiceLivePermission(ByteUtils.readShort(content, 0));
                 break;
             case 1099:
-                EventDispatcher.getDefault().post(new ServerEvent(content));
+                EventBus.getDefault().post(new ServerEvent(content));
                 break;
             case 2001: {
                 // readShort is stored in an int, so the 20003 payload is an Integer.
                 int value = ByteUtils.readShort(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(20003, value));
+                EventBus.getDefault().post(new MessageEvent(20003, value));
                 break;
             }
             case 2002:
@@ -704,8 +704,8 @@ public class BaseSocket {
                 // The user id sits at byte offset 8 here. In 2127 it sits at offset 0. Only the
                 // current user's LED value is changed, to 0 here and to 90 there.
                 long userIdx = ByteUtils.readLong(content, 8);
-                if (UserSession.get().getIdx() == userIdx) {
-                    UserSession.get().postLed(0);
+                if (UserInfoHolder.get().getIdx() == userIdx) {
+                    UserInfoHolder.get().postLed(0);
                     ToastHelper.showShortResource(R.string.ye);
                 }
                 break;
@@ -715,41 +715,41 @@ public class BaseSocket {
                 ByteUtils.readLong(content, 8);
                 ByteUtils.readLong(content, 16);
                 ByteUtils.readInt(content, 24);
-                EventDispatcher.getDefault().post(new MessageEvent(40007, null));
+                EventBus.getDefault().post(new MessageEvent(40007, null));
                 break;
             }
             case 2086: {
                 DrawResult drawResult = new DrawResult(content);
-                EventDispatcher.getDefault().post(new MessageEvent(40002, drawResult));
+                EventBus.getDefault().post(new MessageEvent(40002, drawResult));
                 break;
             }
             case 2087: {
                 DrawInfo drawInfo = new DrawInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(40000, drawInfo));
+                EventBus.getDefault().post(new MessageEvent(40000, drawInfo));
                 break;
             }
             case 2088: {
                 DrawRecord drawRecord = new DrawRecord(content);
-                EventDispatcher.getDefault().post(new MessageEvent(40003, drawRecord));
+                EventBus.getDefault().post(new MessageEvent(40003, drawRecord));
                 break;
             }
             case 2089:
-                EventDispatcher.getDefault().post(new MessageEvent(40001, null));
+                EventBus.getDefault().post(new MessageEvent(40001, null));
                 break;
             case 2122: {
                 int value = ByteUtils.readInt(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(2122, value));
+                EventBus.getDefault().post(new MessageEvent(2122, value));
                 break;
             }
             case 2124: {
                 ViewerInfo viewerInfo = new ViewerInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(60002, viewerInfo));
+                EventBus.getDefault().post(new MessageEvent(60002, viewerInfo));
                 break;
             }
             case 2125: {
                 LevelInfo levelInfo = new LevelInfo(content);
                 MessageEvent event = new MessageEvent(20084, levelInfo);
-                EventDispatcher.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 break;
             }
             case 2126:
@@ -757,25 +757,25 @@ public class BaseSocket {
                 break;
             case 2127: {
                 long userIdx = ByteUtils.readLong(content, 0);
-                if (UserSession.get().getIdx() == userIdx) {
-                    UserSession.get().postLed(90);
+                if (UserInfoHolder.get().getIdx() == userIdx) {
+                    UserInfoHolder.get().postLed(90);
                     ToastHelper.showShortResource(R.string.a59);
                 }
                 break;
             }
             case 2130: {
                 TaskState taskState = new TaskState(content);
-                EventDispatcher.getDefault().post(new MessageEvent(40026, taskState));
+                EventBus.getDefault().post(new MessageEvent(40026, taskState));
                 break;
             }
             case 2131:
-                EventDispatcher.getDefault().post(new MessageEvent(40027, null));
+                EventBus.getDefault().post(new MessageEvent(40027, null));
                 break;
             case 2132: {
                 // The int is widened to long, so subscribers to 40006 receive a Long, not an
                 // Integer.
                 long value = ByteUtils.readInt(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(40006, value));
+                EventBus.getDefault().post(new MessageEvent(40006, value));
                 break;
             }
             case 2133: {
@@ -795,12 +795,12 @@ public class BaseSocket {
                     return;
                 }
                 MessageEvent event = new MessageEvent(40028, list);
-                EventDispatcher.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 break;
             }
             case 2135: {
                 int value = ByteUtils.readInt(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(40029, value));
+                EventBus.getDefault().post(new MessageEvent(40029, value));
                 break;
             }
             case 2137: {
@@ -809,56 +809,56 @@ public class BaseSocket {
                     return;
                 }
                 GiftInfo giftInfo = new GiftInfo(data);
-                EventDispatcher.getDefault().post(new MessageEvent(40032, giftInfo));
+                EventBus.getDefault().post(new MessageEvent(40032, giftInfo));
                 break;
             }
             case 2138: {
                 RewardInfo rewardInfo = JsonHelper.fromJson(TextFormatUtils.bytesToString(content), RewardInfo.class);
-                EventDispatcher.getDefault().post(new MessageEvent(40033, rewardInfo));
+                EventBus.getDefault().post(new MessageEvent(40033, rewardInfo));
                 break;
             }
             case 2139: {
                 UserInfo userInfo = new UserInfo();
                 userInfo.fillBuffer(content);
-                EventDispatcher.getDefault().post(new MessageEvent(20018, userInfo));
+                EventBus.getDefault().post(new MessageEvent(20018, userInfo));
                 break;
             }
             case 2150: {
                 PkInvite pkInvite = new PkInvite(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50000, pkInvite));
+                EventBus.getDefault().post(new MessageEvent(50000, pkInvite));
                 break;
             }
             case 2151: {
                 // PkAccept is used through the PkInvite type. It is posted on its own, and then
                 // readyPk is sent back to the native side with the same from and to ids.
                 PkInvite pkInvite = new PkAccept(content);
-                EventDispatcher.getDefault().post(pkInvite);
+                EventBus.getDefault().post(pkInvite);
                 readyPk(pkInvite.getFromId(), pkInvite.getToId());
                 break;
             }
             case 2152: {
                 PkStartInfo pkStartInfo = new PkStartInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50001, pkStartInfo));
+                EventBus.getDefault().post(new MessageEvent(50001, pkStartInfo));
                 break;
             }
             case 2154: {
                 PkScore pkScore = new PkScore(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50002, pkScore));
+                EventBus.getDefault().post(new MessageEvent(50002, pkScore));
                 break;
             }
             case 2155: {
                 PkResult pkResult = new PkResult(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50006, pkResult));
+                EventBus.getDefault().post(new MessageEvent(50006, pkResult));
                 break;
             }
             case 2156: {
                 PkEnd pkEnd = new PkEnd(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50004, pkEnd));
+                EventBus.getDefault().post(new MessageEvent(50004, pkEnd));
                 break;
             }
             case 2157: {
                 PkCancel pkCancel = new PkCancel(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50003, pkCancel));
+                EventBus.getDefault().post(new MessageEvent(50003, pkCancel));
                 break;
             }
             case 2158: {
@@ -870,70 +870,70 @@ public class BaseSocket {
                 PkRank pkRank = JsonHelper.fromJson(ByteUtils.readString(content, 12, ByteUtils.readInt(content, 8)), PkRank.class);
                 pkRank.setFromCount(fromCount);
                 pkRank.setToCount(toCount);
-                EventDispatcher.getDefault().post(new MessageEvent(50005, pkRank));
+                EventBus.getDefault().post(new MessageEvent(50005, pkRank));
                 break;
             }
             case 2161: {
                 PkMvpInfo pkMvpInfo = new PkMvpInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50009, pkMvpInfo));
+                EventBus.getDefault().post(new MessageEvent(50009, pkMvpInfo));
                 break;
             }
             case 2165: {
                 PkMatchInfo pkMatchInfo = new PkMatchInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50007, pkMatchInfo));
+                EventBus.getDefault().post(new MessageEvent(50007, pkMatchInfo));
                 break;
             }
             case 2166: {
                 PkNotice pkNotice = new PkNotice(content);
-                EventDispatcher.getDefault().post(pkNotice);
+                EventBus.getDefault().post(pkNotice);
                 break;
             }
             case 2167:
                 // A room broadcast is shown as a chat line only while inside a room that has no
                 // password. Otherwise it is discarded.
-                if (ER.getInstance().isInRoom() && !UserSession.get().haveRoomPassword()) {
+                if (ER.getInstance().isInRoom() && !UserInfoHolder.get().haveRoomPassword()) {
                     RoomBroadcast roomBroadcast = new RoomBroadcast(content);
                     ChatMessage chatMessage = new ChatMessage(roomBroadcast);
-                    EventDispatcher.getDefault().post(new MessageEvent(20013, chatMessage));
+                    EventBus.getDefault().post(new MessageEvent(20013, chatMessage));
                 }
                 break;
             case 2170:
-                EventDispatcher.getDefault().post(new MessageEvent(50100, new RoomTip(content)));
+                EventBus.getDefault().post(new MessageEvent(50100, new RoomTip(content)));
                 break;
             case 2179: {
                 ChatMessage chatMessage = new ChatMessage(277);
                 chatMessage.setContent(ByteUtils.readString(content, 8, 128));
-                EventDispatcher.getDefault().post(new MessageEvent(20013, chatMessage));
+                EventBus.getDefault().post(new MessageEvent(20013, chatMessage));
                 break;
             }
             case 2183: {
                 FollowInfo followInfo = new FollowInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(20035, followInfo));
+                EventBus.getDefault().post(new MessageEvent(20035, followInfo));
                 break;
             }
             case 2185: {
                 SeatState seatState = new SeatState(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50204, seatState));
+                EventBus.getDefault().post(new MessageEvent(50204, seatState));
                 break;
             }
             case 2186:
                 // Carries no payload. A SeatState built from -1 is posted on the same 50204 code
                 // that 2185 uses for real seat data.
-                EventDispatcher.getDefault().post(new MessageEvent(50204, new SeatState(-1)));
+                EventBus.getDefault().post(new MessageEvent(50204, new SeatState(-1)));
                 break;
             case 2187: {
                 RedPacket redPacket = new RedPacket(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50300, redPacket));
+                EventBus.getDefault().post(new MessageEvent(50300, redPacket));
                 break;
             }
             case 2188: {
                 RedPacketReceive redPacketReceive = new RedPacketReceive(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50301, redPacketReceive));
+                EventBus.getDefault().post(new MessageEvent(50301, redPacketReceive));
                 break;
             }
             case 2189: {
                 int value = ByteUtils.readShort(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(50302, value));
+                EventBus.getDefault().post(new MessageEvent(50302, value));
                 break;
             }
             case 2195: {
@@ -941,8 +941,8 @@ public class BaseSocket {
                 // Only messages for the room currently entered are delivered. Each is posted
                 // twice: as the raw RoomMessage and wrapped under 60001.
                 if (roomMessage.getRoomId() == ER.getInstance().getRoomIdx()) {
-                    EventDispatcher.getDefault().post(roomMessage);
-                    EventDispatcher.getDefault().post(new MessageEvent(60001, roomMessage));
+                    EventBus.getDefault().post(roomMessage);
+                    EventBus.getDefault().post(new MessageEvent(60001, roomMessage));
                 }
                 break;
             }
@@ -953,80 +953,80 @@ public class BaseSocket {
                 CashWinner cashWinner = new CashWinner(content);
                 List list = new ArrayList<>();
                 list.add(cashWinner);
-                EventDispatcher.getDefault().post(new MessageEvent(50601, list));
+                EventBus.getDefault().post(new MessageEvent(50601, list));
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.setContent(ER.getInstance().getString(R.string.xo, cashWinner.getNickname(), cashWinner.getCash()));
                 chatMessage.setType(291);
-                EventDispatcher.getDefault().post(new MessageEvent(20013, chatMessage));
+                EventBus.getDefault().post(new MessageEvent(20013, chatMessage));
                 break;
             }
             case 2209: {
                 RewardState rewardState = new RewardState(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50602, rewardState));
+                EventBus.getDefault().post(new MessageEvent(50602, rewardState));
                 break;
             }
             case 2210:
-                EventDispatcher.getDefault().post(new MessageEvent(50603, RewardUpdate.updateState(content)));
+                EventBus.getDefault().post(new MessageEvent(50603, RewardUpdate.updateState(content)));
                 break;
             case 2211:
-                EventDispatcher.getDefault().post(new MessageEvent(50601, CashWinner.parseList(content)));
+                EventBus.getDefault().post(new MessageEvent(50601, CashWinner.parseList(content)));
                 break;
             case 2212:
-                EventDispatcher.getDefault().post(new MessageEvent(50604, RewardUpdate.updateCount(content)));
+                EventBus.getDefault().post(new MessageEvent(50604, RewardUpdate.updateCount(content)));
                 break;
             case 2213: {
                 int value = ByteUtils.readShort(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(60003, value));
+                EventBus.getDefault().post(new MessageEvent(60003, value));
                 break;
             }
             case 2214: {
                 int value = ByteUtils.readShort(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(60004, value));
+                EventBus.getDefault().post(new MessageEvent(60004, value));
                 break;
             }
             case 2520: {
                 MemberInfo memberInfo = new MemberInfo(content);
-                EventDispatcher.getDefault().post(memberInfo);
+                EventBus.getDefault().post(memberInfo);
                 break;
             }
             case 2521: {
                 MemberJoin memberJoin = new MemberJoin(content);
-                EventDispatcher.getDefault().post(memberJoin);
+                EventBus.getDefault().post(memberJoin);
                 break;
             }
             case 2522: {
                 MemberUpdate memberUpdate = new MemberUpdate(content);
-                EventDispatcher.getDefault().post(memberUpdate);
+                EventBus.getDefault().post(memberUpdate);
                 break;
             }
             case 2523: {
                 MemberRemove memberRemove = new MemberRemove(content);
-                EventDispatcher.getDefault().post(memberRemove);
+                EventBus.getDefault().post(memberRemove);
                 break;
             }
             case 2532: {
                 UserReward userReward = new UserReward(content);
                 // Rewards for other users are ignored.
-                if (userReward.getUserId() == UserSession.get().getIdx()) {
-                    EventDispatcher.getDefault().post(userReward);
+                if (userReward.getUserId() == UserInfoHolder.get().getIdx()) {
+                    EventBus.getDefault().post(userReward);
                 }
                 break;
             }
             case 2533: {
                 RoomBonus roomBonus = new RoomBonus(content);
-                EventDispatcher.getDefault().post(roomBonus);
+                EventBus.getDefault().post(roomBonus);
                 break;
             }
             case 2535: {
                 BonusInfo bonusInfo = new BonusInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50202, bonusInfo));
+                EventBus.getDefault().post(new MessageEvent(50202, bonusInfo));
                 break;
             }
             case 2539: {
                 UserTask userTask = new UserTask(content);
                 // Tasks for other users are ignored.
-                if (userTask.getUserId() == UserSession.get().getIdx()) {
-                    EventDispatcher.getDefault().post(new MessageEvent(50400, userTask));
+                if (userTask.getUserId() == UserInfoHolder.get().getIdx()) {
+                    EventBus.getDefault().post(new MessageEvent(50400, userTask));
                 }
                 break;
             }
@@ -1035,33 +1035,33 @@ public class BaseSocket {
                 // posted only when the id is the current user's.
                 long userIdx = ByteUtils.readLong(content, 0);
                 int value = ByteUtils.readInt(content, 8);
-                if (userIdx == UserSession.get().getIdx()) {
-                    EventDispatcher.getDefault().post(new MessageEvent(50401, value));
+                if (userIdx == UserInfoHolder.get().getIdx()) {
+                    EventBus.getDefault().post(new MessageEvent(50401, value));
                 }
                 break;
             }
             case 2543:
-                EventDispatcher.getDefault().post(new RoomUpdate(content));
+                EventBus.getDefault().post(new RoomUpdate(content));
                 break;
             case 2544: {
                 // The long value starts at byte offset 4.
                 long value = ByteUtils.readLong(content, 4);
-                EventDispatcher.getDefault().post(new MessageEvent(50402, value));
+                EventBus.getDefault().post(new MessageEvent(50402, value));
                 break;
             }
             case 2545: {
                 int value = ByteUtils.readShort(content, 0);
-                EventDispatcher.getDefault().post(new MessageEvent(50403, value));
+                EventBus.getDefault().post(new MessageEvent(50403, value));
                 break;
             }
             case 2548: {
                 LotteryInfo lotteryInfo = new LotteryInfo(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50405, lotteryInfo));
+                EventBus.getDefault().post(new MessageEvent(50405, lotteryInfo));
                 break;
             }
             case 2549: {
                 LotteryResult lotteryResult = new LotteryResult(content);
-                EventDispatcher.getDefault().post(new MessageEvent(50406, lotteryResult));
+                EventBus.getDefault().post(new MessageEvent(50406, lotteryResult));
                 break;
             }
             case 5100:
@@ -1089,7 +1089,7 @@ public class BaseSocket {
                 onFarmRank(content, len);
                 break;
             case 5110:
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 // RefreshEvent is posted first. Then the room event is passed the long read from
                 // byte 0.
                 RoomHelper.onRoomEvent(ByteUtils.readLong(content, 0));
@@ -1099,57 +1099,57 @@ public class BaseSocket {
                 break;
             case 10039: {
                 MvEvent mvEvent = new MvEvent(content);
-                EventDispatcher.getDefault().post(mvEvent);
+                EventBus.getDefault().post(mvEvent);
                 break;
             }
             case 12002: {
                 MvInviteInfo mvInviteInfo = new MvInviteInfo(content);
-                EventDispatcher.getDefault().post(mvInviteInfo);
+                EventBus.getDefault().post(mvInviteInfo);
                 break;
             }
             case 12003: {
                 MvAnswer mvAnswer = new MvAnswer(content);
-                EventDispatcher.getDefault().post(mvAnswer);
+                EventBus.getDefault().post(mvAnswer);
                 break;
             }
             case 12004: {
                 MvPhoneInfo mvPhoneInfo = new MvPhoneInfo(content);
-                EventDispatcher.getDefault().post(mvPhoneInfo);
+                EventBus.getDefault().post(mvPhoneInfo);
                 break;
             }
             case 12005: {
                 MvSeatList mvSeatList = new MvSeatList(content);
-                EventDispatcher.getDefault().post(mvSeatList);
+                EventBus.getDefault().post(mvSeatList);
                 break;
             }
             case 12007: {
                 MvAudioState mvAudioState = new MvAudioState(content);
-                EventDispatcher.getDefault().post(mvAudioState);
+                EventBus.getDefault().post(mvAudioState);
                 break;
             }
             case 12008: {
                 MvVideoState mvVideoState = new MvVideoState(content);
-                EventDispatcher.getDefault().post(mvVideoState);
+                EventBus.getDefault().post(mvVideoState);
                 break;
             }
             case 12009: {
                 MvDownInfo mvDownInfo = new MvDownInfo(content);
-                EventDispatcher.getDefault().post(mvDownInfo);
+                EventBus.getDefault().post(mvDownInfo);
                 break;
             }
             case 12010:
                 // 12010 and 12011 share the MvSwitchInfo parser and differ only in the 0 or 1
                 // flag.
-                EventDispatcher.getDefault().post(new MvSwitchInfo(content, 0));
+                EventBus.getDefault().post(new MvSwitchInfo(content, 0));
                 break;
             case 12011:
-                EventDispatcher.getDefault().post(new MvSwitchInfo(content, 1));
+                EventBus.getDefault().post(new MvSwitchInfo(content, 1));
                 break;
             case 12012: {
                 MvRoomInfo mvRoomInfo = new MvRoomInfo(content);
                 // Posted twice: wrapped under 60000 and as the raw object.
-                EventDispatcher.getDefault().post(new MessageEvent(60000, mvRoomInfo));
-                EventDispatcher.getDefault().post(mvRoomInfo);
+                EventBus.getDefault().post(new MessageEvent(60000, mvRoomInfo));
+                EventBus.getDefault().post(mvRoomInfo);
                 break;
             }
             case 20081: {
@@ -1166,17 +1166,17 @@ public class BaseSocket {
                 }
                 // The raw List is posted with no MessageEvent wrapper, so subscribers receive it
                 // by its list type.
-                EventDispatcher.getDefault().post(list);
+                EventBus.getDefault().post(list);
                 break;
             }
             case 20414: {
                 RoomBroadcastInfo roomBroadcastInfo = new RoomBroadcastInfo(content);
-                EventDispatcher.getDefault().post(roomBroadcastInfo);
+                EventBus.getDefault().post(roomBroadcastInfo);
                 break;
             }
             case 20502: {
                 RoomShareResult roomShareResult = new RoomShareResult(content);
-                EventDispatcher.getDefault().post(new MessageEvent(20037, roomShareResult));
+                EventBus.getDefault().post(new MessageEvent(20037, roomShareResult));
                 break;
             }
             case 310001:
@@ -1215,7 +1215,7 @@ public class BaseSocket {
         }
         // Same owner rule as the list handler. If the session idx is -1, the first stored
         // account's idx is used.
-        long idx = UserSession.get().getIdx();
+        long idx = UserInfoHolder.get().getIdx();
         if (idx == -1L) {
             idx = ((Account) DbManager.getAccountDao().getAll().get(0)).getIdx();
         }
@@ -1270,7 +1270,7 @@ public class BaseSocket {
             // nothing.
             if (object.has("all")) {
                 ArrayList list = JsonHelper.fromJsonList(object.getString("all"), FarmRecord[].class);
-                EventDispatcher.getDefault().post(list);
+                EventBus.getDefault().post(list);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1289,7 +1289,7 @@ public class BaseSocket {
             if (object.has("all")) {
                 new ArrayList<>();
                 ArrayList list = JsonHelper.fromJsonList(object.getString("all"), FarmItem[].class);
-                EventDispatcher.getDefault().post(list);
+                EventBus.getDefault().post(list);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1306,7 +1306,7 @@ public class BaseSocket {
             return;
         }
         FertilizerInfo obj = gson.fromJson(json, FertilizerInfo.class);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     private void onFarmRank(byte[] content, int len) {
@@ -1315,7 +1315,7 @@ public class BaseSocket {
             return;
         }
         FarmRank obj = gson.fromJson(json, FarmRank.class);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     private void onHarvestInfo(byte[] content, int len) {
@@ -1324,7 +1324,7 @@ public class BaseSocket {
             return;
         }
         HarvestInfo obj = gson.fromJson(json, HarvestInfo.class);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     private void onTreeInfo(byte[] content, int len) {
@@ -1333,7 +1333,7 @@ public class BaseSocket {
             return;
         }
         TreeInfo obj = gson.fromJson(json, TreeInfo.class);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     private void onFarmInfo(byte[] content, int len) {
@@ -1342,7 +1342,7 @@ public class BaseSocket {
             return;
         }
         FarmInfo obj = gson.fromJson(json, FarmInfo.class);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     private void onFarmActionResult(byte[] content, int len) {
@@ -1351,14 +1351,14 @@ public class BaseSocket {
             return;
         }
         FarmActionResult obj = gson.fromJson(json, FarmActionResult.class);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     private void handleMessageList(byte[] content, int len) {
         List<String> list = new MessageListReader().fillBuffer(content, len);
         // When the session has no user (-1), the idx of the first stored account is used as the
         // owner of the saved messages and conversations.
-        long idx = UserSession.get().getIdx();
+        long idx = UserInfoHolder.get().getIdx();
         if (idx == -1L) {
             idx = ((Account) DbManager.getAccountDao().getAll().get(0)).getIdx();
         }
@@ -1411,7 +1411,7 @@ public class BaseSocket {
         }
         ChatMessage obj = new ChatMessage(data);
         MessageEvent event = new MessageEvent(20007, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1435,26 +1435,26 @@ public class BaseSocket {
         NickResult obj = new NickResult();
         obj.setIsSuccess(result);
         obj.setNick(TextFormatUtils.bytesToString(descript));
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     public void onFeedback4ModifySignature(boolean result, byte[] descript) {
         SignResult obj = new SignResult();
         obj.setIsSuccess(result);
         obj.setSign(TextFormatUtils.bytesToString(descript));
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     public void onInitCash(long cash) {
         CashInfo eBean = new CashInfo();
         eBean.setCash(cash);
-        EventDispatcher.getDefault().post(eBean);
+        EventBus.getDefault().post(eBean);
     }
 
     public void onInitPhoneList(byte[] content, int len) {
         FamilyInfo2 info = new FamilyInfo2(content);
         MessageEvent event = new MessageEvent(20016, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1477,12 +1477,12 @@ public class BaseSocket {
             }
         }
         MessageEvent event = new MessageEvent(20004, lsUser);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onLightPreside(long ptr, long presideIdx) {
         MessageEvent event = new MessageEvent(20026, ptr);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onLike(byte[] descript, int len) {
@@ -1494,19 +1494,19 @@ public class BaseSocket {
         obj.setCount(ByteUtils.readInt(descript, 16));
         // Likes sent by the current user are dropped, and so are likes whose target differs from
         // ER's user idx.
-        if (obj.getFromUserIdx() == UserSession.get().getIdx()) {
+        if (obj.getFromUserIdx() == UserInfoHolder.get().getIdx()) {
             return;
         }
         if (obj.getToUserIdx() != ER.getInstance().getUserIdx()) {
             return;
         }
         MessageEvent event = new MessageEvent(20020, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onLuckyWin(byte[] descript, int len) {
         MessageEvent event = new MessageEvent(20014, new LuckyWin(descript));
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1517,7 +1517,7 @@ public class BaseSocket {
         // check the payload type.
         LiveEvent info = new LiveEvent(ptr, isHost);
         MessageEvent event = new MessageEvent(20035, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1526,7 +1526,7 @@ public class BaseSocket {
     public void onNotifyAudioStatusChanged(long objIdx, boolean objPtr) {
         LiveEvent info = new LiveEvent(objIdx, objPtr);
         MessageEvent event = new MessageEvent(20030, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1541,7 +1541,7 @@ public class BaseSocket {
     public void onNotifyChangeMajorMic(long ptr, long isHost) {
         // Only the second argument is posted. The first is not included in the event.
         MessageEvent event = new MessageEvent(20036, isHost);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyFullServerGift(byte[] userInfo, int userList) {
@@ -1557,14 +1557,14 @@ public class BaseSocket {
         }
         GiftMessage obj = new GiftMessage(msg);
         MessageEvent event = new MessageEvent(20039, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyGiftRain(byte[] descript, int len) {
         GiftSendInfo2 info=new GiftSendInfo2();
         info.fillBuffer(descript);
         MessageEvent event=new MessageEvent(20078, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1573,23 +1573,23 @@ public class BaseSocket {
     public void onNotifyKickOutUser(long receiveTime, long discriptPtr) {
         KickOutInfo info = new KickOutInfo(receiveTime, discriptPtr);
         //把消息发给使用方
-        EventDispatcher.getDefault().post(info);
+        EventBus.getDefault().post(info);
         //把消息发给UI
         MessageEvent event = new MessageEvent(20027, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyLookupRTMPInfo(long ptr) {
         SuperRef obj = new SuperRef();
         obj.setSuperIdx(ptr);
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     public void onNotifyPauseLive(long ptr) {
         // Pause and resume share code 20031. The second argument is 1 for pause and 0 for resume.
         LiveEvent info = new LiveEvent(ptr, 1);
         MessageEvent event = new MessageEvent(20031, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1599,18 +1599,18 @@ public class BaseSocket {
         LiveEvent info = new LiveEvent(ptr, amount);
         info.setThird(supper);
         MessageEvent event = new MessageEvent(20032, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyRecvAlterRTMPLine(long ptr, byte[] url, int time) {
         PushTarget info = new PushTarget(ptr, TextFormatUtils.bytesToString(url), time);
-        EventDispatcher.getDefault().post(info);
+        EventBus.getDefault().post(info);
     }
 
     public void onNotifyRecvRTMPInfo(long ptr, byte[] descript, int len) {
         StringResult obj = new StringResult();
         obj.setReslut(TextFormatUtils.bytesToString(descript));
-        EventDispatcher.getDefault().post(obj);
+        EventBus.getDefault().post(obj);
     }
 
     /**
@@ -1642,13 +1642,13 @@ public class BaseSocket {
         info.setRanks(ranks);
 
         MessageEvent event = new MessageEvent(30001, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyResumeLive(long ptr) {
         LiveEvent info = new LiveEvent(ptr, 0);
         MessageEvent event = new MessageEvent(20031, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1659,7 +1659,7 @@ public class BaseSocket {
         redItem.setIdx(idx);
         redItem.setRedId(id);
         MessageEvent event = new MessageEvent(20040, redItem);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyShareLive(byte[] bufferData, int oriLen) {
@@ -1668,7 +1668,7 @@ public class BaseSocket {
         long prizeCount = ByteUtils.readLong(bufferData, 8);
         LiveEvent info = new LiveEvent(poolIdx, prizeCount);
         MessageEvent event = new MessageEvent(20052, info);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyShotBarrage(byte[] descript, int len) {
@@ -1679,6 +1679,6 @@ public class BaseSocket {
         }
         GiftMessage obj = new GiftMessage(msg);
         MessageEvent event = new MessageEvent(20039, obj);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 }

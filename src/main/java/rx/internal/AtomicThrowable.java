@@ -2,9 +2,9 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.ErrorReporter;
-import reactive.SimpleObserver;
-import streams.Subscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Observer;
+import org.reactivestreams.Subscriber;
 
 public final class AtomicThrowable extends AtomicReference<Throwable> {
 
@@ -26,7 +26,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
         if (addThrowable(e)) {
             return true;
         }
-        ErrorReporter.report(e);
+        RxJavaPlugins.report(e);
         return false;
     }
 
@@ -37,7 +37,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
     public void reportPending() {
         Throwable ex = terminate();
         if (ex != null && ex != ExceptionHelper.TERMINATED) {
-            ErrorReporter.report(ex);
+            RxJavaPlugins.report(ex);
         }
     }
 
@@ -45,7 +45,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
      * null means complete normally; TERMINATED means a terminal signal was already delivered, so
      * nothing is sent twice.
      */
-    public void emitTerminalTo(SimpleObserver<?> observer) {
+    public void emitTerminalTo(Observer<?> observer) {
         Throwable ex = terminate();
         if (ex == null) {
             observer.onComplete();

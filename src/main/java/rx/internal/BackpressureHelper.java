@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import plugins.ErrorReporter;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class BackpressureHelper {
 
@@ -49,7 +49,7 @@ public final class BackpressureHelper {
 
             long update = current - n;
             if (update < 0) {
-                ErrorReporter.report(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.report(new IllegalStateException("More produced than requested: " + update));
                 update = 0;
             }
 

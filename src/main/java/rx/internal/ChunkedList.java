@@ -1,6 +1,6 @@
 package rx.internal;
 
-import reactive.SimpleObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Singly linked chunks: each array holds chunkSize values plus one trailing slot that points to
@@ -22,7 +22,7 @@ public class ChunkedList<T> {
      * Scans values in insertion order and returns true on the first one RoomInfo.accept reports
      * true for; any null slot ends the scan.
      */
-    public <U> boolean anyMatch(SimpleObserver<? super U> s) {
+    public <U> boolean anyMatch(Observer<? super U> s) {
         int ci = chunkSize;
         // the last slot of each chunk links to the next chunk
         for (Object[] a = head; a != null; a = (Object[])a[ci]) {

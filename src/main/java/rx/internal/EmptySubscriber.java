@@ -1,24 +1,24 @@
 package rx.internal;
 
-import disposables.Disposable;
-import plugins.ErrorReporter;
-import reactive.Cancellable;
-import reactive.Emitter;
-import reactive.Observer;
-import reactive.Observer2;
-import reactive.SimpleObserver;
-import streams.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Observer;
+import org.reactivestreams.Subscription;
 
 /**
  * A sink that accepts and drops everything. Incoming subscriptions and disposables are cancelled
  * at once, so nothing flows into it.
  */
-public enum EmptySubscriber implements Observer<Object>, SimpleObserver<Object>, Emitter<Object>, Observer2<Object>, Cancellable, Subscription, Disposable {
+public enum EmptySubscriber implements FlowableSubscriber<Object>, Observer<Object>, MaybeObserver<Object>, SingleObserver<Object>, CompletableObserver, Subscription, Disposable {
     INSTANCE;
 
     @SuppressWarnings("unchecked")
-    public static <T> SimpleObserver<T> instance() {
-        return (SimpleObserver<T>)INSTANCE;
+    public static <T> Observer<T> instance() {
+        return (Observer<T>)INSTANCE;
     }
     @Override
     public void onSubscribe(Subscription s) {
@@ -40,7 +40,7 @@ public enum EmptySubscriber implements Observer<Object>, SimpleObserver<Object>,
 
     @Override
     public void onError(Throwable t) {
-        ErrorReporter.report(t);
+        RxJavaPlugins.report(t);
     }
 
     @Override

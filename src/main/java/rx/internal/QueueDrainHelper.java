@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 public final class QueueDrainHelper {
 

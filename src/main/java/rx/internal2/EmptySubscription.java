@@ -1,12 +1,12 @@
 package rx.internal2;
 
-import ld.b_2;
-import ld.d_2;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueSubscription;
 
 /**
  * Always empty: requests are ignored and offer throws.
  */
-public abstract class EmptySubscription<T> implements d_2<T>, b_2<T> {
+public abstract class EmptySubscription<T> implements QueueSubscription<T>, QueueDisposable<T> {
 
     @Override
     public final int b(int requestedFusionMode) {

@@ -2,26 +2,26 @@ package rx.subscribers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.errors.CompositeException;
-import app.errors.Exceptions;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.functional.ThrowingConsumer;
 import app.functional.VoidAction;
 
-import rx.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
-import rx.plugins.RxPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.ReactiveSubscriber;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-import rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * The inherited reference holds the upstream subscription. CANCELLED marks both disposal and a
  * received terminal event.
  */
-public final class LambdaSubscriber<T> extends AtomicReference<Subscription> implements ReactiveSubscriber<T>, Subscription, Disposable {
+public final class LambdaSubscriber<T> extends AtomicReference<Subscription> implements FlowableSubscriber<T>, Subscription, Disposable {
    private static final long serialVersionUID = -7251123623727029452L;
    final VoidAction onComplete;
    final ThrowingConsumer<? super Throwable> onError;
@@ -67,14 +67,14 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
    public void onComplete() {
       if (this.get() != SubscriptionHelper.CANCELLED) {
          // Marked before the callback runs, so a later terminal signal is ignored or sent to
-         // RxPlugins.
+         // RxJavaPlugins.
          this.lazySet(SubscriptionHelper.CANCELLED);
 
          try {
             this.onComplete.run();
          } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
-            RxPlugins.onError(e);
+            RxJavaPlugins.onError(e);
          }
       }
 
@@ -89,11 +89,11 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
             this.onError.accept(throwable);
          } catch (Throwable inner) {
             Exceptions.throwIfFatal(inner);
-            RxPlugins.onError(new CompositeException(throwable, inner));
+            RxJavaPlugins.onError(new CompositeException(throwable, inner));
          }
       } else {
          // Errors arriving after termination go to the global handler rather than being lost.
-         RxPlugins.onError(throwable);
+         RxJavaPlugins.onError(throwable);
       }
 
    }

@@ -5,21 +5,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
-import reactive.ReactiveSubscriber;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
 import rx.internal.AtomicThrowable;
-import rx.internal.HalfSerializer;
+import io.reactivex.rxjava3.internal.util.HalfSerializer;
 
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * The inherited counter is passed to HalfSerializer to serialize signals. Terminal errors collect
  * in errors.
  */
-public class SerializedSubscriber<T> extends AtomicInteger implements ReactiveSubscriber<T>, Subscription {
+public class SerializedSubscriber<T> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
    private static final long serialVersionUID = -4945028590049415624L;
    final Subscriber<? super T> downstream;
    final AtomicThrowable errors;

@@ -25,13 +25,13 @@ import app.util.StatusBarUtils;
 
 import jx.lv.gt.R;
 
-import device.DeviceIdProvider;
+import com.blankj.utilcode.util.BarUtils;
 
-import nf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p0.i_2;
+import androidx.navigation.NavController;
 
-import r0.f_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Base for screens whose layout sits inside the shared activity_toolbar frame, below a toolbar
@@ -43,16 +43,16 @@ public abstract class ToolbarActivity extends BaseActivity {
     protected ViewGroup contentLayout;
     private boolean transparentStatusBar = true;
 
-    private final void bindNavController(final i_2 navController) {
+    private final void bindNavController(final NavController navController) {
         navController.p(new NavigationTitleListener(getToolbar()));
         // Toolbar navigation clicks go to handleNavigateUp. The title listener is registered on
         // the same toolbar.
         getToolbar().setNavigationOnClickListener(view -> handleNavigateUp(navController, ToolbarActivity.this, view));
     }
 
-    private static final void handleNavigateUp(i_2 navController, ToolbarActivity this$0, View view) {
-        m_2.f(navController, "$navController");
-        m_2.f(this$0, "this$0");
+    private static final void handleNavigateUp(NavController navController, ToolbarActivity this$0, View view) {
+        Intrinsics.f(navController, "$navController");
+        Intrinsics.f(this$0, "this$0");
 
         // The activity finishes only when R() returns false.
         if (!navController.R()) {
@@ -77,7 +77,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (viewGroup != null) {
             return viewGroup;
         }
-        m_2.w("container");
+        Intrinsics.w("container");
         return null;
     }
 
@@ -86,7 +86,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (viewGroup != null) {
             return viewGroup;
         }
-        m_2.w("contentLayout");
+        Intrinsics.w("contentLayout");
         return null;
     }
 
@@ -95,17 +95,17 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (toolbar != null) {
             return toolbar;
         }
-        m_2.w("toolbar");
+        Intrinsics.w("toolbar");
         return null;
     }
 
     protected final void setContainer(ViewGroup viewGroup) {
-        m_2.f(viewGroup, "<set-?>");
+        Intrinsics.f(viewGroup, "<set-?>");
         this.container = viewGroup;
     }
 
     protected final void setContentLayout(ViewGroup viewGroup) {
-        m_2.f(viewGroup, "<set-?>");
+        Intrinsics.f(viewGroup, "<set-?>");
         this.contentLayout = viewGroup;
     }
 
@@ -130,20 +130,20 @@ public abstract class ToolbarActivity extends BaseActivity {
         getWindow().setStatusBarColor(0);
         getWindow().setNavigationBarColor(0);
 
-        int statusBarHeight = DeviceIdProvider.getStatusBarHeight();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         ImageLoader.addHeight(getToolbar(), statusBarHeight);
         ViewGroup viewGroup = null;
         ImageLoader.addPadding$default(getToolbar(), 0, statusBarHeight, 0, 0, 13, null);
         ViewGroup viewGroup2 = this.contentLayout;
         if (viewGroup2 == null) {
-            m_2.w("contentLayout");
+            Intrinsics.w("contentLayout");
             viewGroup2 = viewGroup;
         }
         ImageLoader.addPadding$default(viewGroup2, 0, statusBarHeight, 0, 0, 13, null);
     }
 
     public final void setToolbar(Toolbar toolbar) {
-        m_2.f(toolbar, "<set-?>");
+        Intrinsics.f(toolbar, "<set-?>");
         this.toolbar = toolbar;
     }
 
@@ -166,14 +166,14 @@ public abstract class ToolbarActivity extends BaseActivity {
         // not yet assigned at this point.
         super.setContentView(R.layout.activity_toolbar);
         View foundView = findViewById(R.id.toolbar);
-        m_2.e(foundView, "findViewById(R.id.toolbar)");
+        Intrinsics.e(foundView, "findViewById(R.id.toolbar)");
         setToolbar((Toolbar) foundView);
 
         View container = findViewById(R.id.container);
-        m_2.e(container, "findViewById(R.id.container)");
+        Intrinsics.e(container, "findViewById(R.id.container)");
         setContainer((ViewGroup) container);
         View contentLayout = findViewById(R.id.fl_content);
-        m_2.e(contentLayout, "findViewById(R.id.fl_content)");
+        Intrinsics.e(contentLayout, "findViewById(R.id.fl_content)");
         setContentLayout((ViewGroup) contentLayout);
         // The toolbar becomes the action bar only after the views are looked up, since getToolbar
         // needs the field set.
@@ -190,7 +190,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.f(item, "item");
+        Intrinsics.f(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // When f1() returns true, the home press is consumed here. Otherwise the activity
             // finishes and super still runs.
@@ -228,34 +228,34 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     public final void replaceFragment(Fragment fragment) {
-        m_2.f(fragment, "fragment");
+        Intrinsics.f(fragment, "fragment");
         FragmentManager fm = getSupportFragmentManager();
-        m_2.e(fm, "supportFragmentManager");
+        Intrinsics.e(fm, "supportFragmentManager");
         FragmentTransaction transaction = fm.beginTransaction();
-        m_2.e(transaction, "beginTransaction()");
+        Intrinsics.e(transaction, "beginTransaction()");
         // The fragment's class name is its tag, so findFragmentByTag with that name finds it.
         transaction.c(R.id.fl_content, fragment, fragment.getClass().getName());
         transaction.k();
     }
 
     public final void addNavHostFragment(int graphId, boolean useDefaultHost) {
-        // An existing host in fl_content is reused when it fits: any f_2 when useDefaultHost is
+        // An existing host in fl_content is reused when it fits: any NavHostFragment when useDefaultHost is
         // true, only an AppNavHostFragment otherwise. In every other case a new host for graphId
         // is created.
         Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        f_2 navHostFragment = findFragmentById instanceof f_2 ? (f_2) findFragmentById : null;
+        NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
         if (useDefaultHost) {
 
             if (navHostFragment == null) {
-                navHostFragment = f_2.a_2.b(f_2.h0, graphId, null, 2, null);
+                navHostFragment = NavHostFragment.a_2.b(NavHostFragment.h0, graphId, null, 2, null);
             }
         } else if (!(navHostFragment instanceof AppNavHostFragment)) {
             navHostFragment = AppNavHostFragment.NavFragmentFactory.create$default(AppNavHostFragment.FACTORY, graphId, null, 2, null);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        m_2.e(fragmentManager, "supportFragmentManager");
+        Intrinsics.e(fragmentManager, "supportFragmentManager");
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        m_2.e(beginTransaction, "beginTransaction()");
+        Intrinsics.e(beginTransaction, "beginTransaction()");
         // The chosen host goes into fl_content before its nav controller is bound to the toolbar.
         beginTransaction.t(R.id.fl_content, navHostFragment);
         beginTransaction.y(navHostFragment);

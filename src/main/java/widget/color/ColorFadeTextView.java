@@ -2,7 +2,7 @@ package widget.color;
 
 import android.content.Context;
 
-import color.ColorEvaluator;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 public class ColorFadeTextView extends widget.color.BaseTextView {
 
@@ -22,7 +22,7 @@ public class ColorFadeTextView extends widget.color.BaseTextView {
     public void onProgressForward(int index, int count, float progress, boolean invert) {
         // Colors go secondary then primary here and the reverse in onProgressBackward, so the two
         // directions fade toward opposite colors.
-        this.setTextColor(ColorEvaluator.evaluate(progress, secondaryColor, primaryColor));
+        this.setTextColor(ArgbEvaluatorHolder.evaluate(progress, secondaryColor, primaryColor));
     }
 
     @Override
@@ -32,6 +32,6 @@ public class ColorFadeTextView extends widget.color.BaseTextView {
 
     @Override
     public void onProgressBackward(int index, int count, float progress, boolean invert) {
-        this.setTextColor(ColorEvaluator.evaluate(progress, primaryColor, secondaryColor));
+        this.setTextColor(ArgbEvaluatorHolder.evaluate(progress, primaryColor, secondaryColor));
     }
 }

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 主播的个人信息
@@ -29,9 +29,9 @@ public class AnchorProfile {
      */
     private String signatures;
 
-    @c_2("grade")
+    @SerializedName("grade")
     private int gradeLevel;
-    @c_2("hufan")
+    @SerializedName("hufan")
     private int eachFans;
     private int level;
 

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import ja.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are mapped by name. Renaming an unannotated field such as starlevel or useridx changes

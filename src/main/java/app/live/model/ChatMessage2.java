@@ -1,6 +1,6 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat message with sender and receiver each described by idx, nickname and head picture.
@@ -10,9 +10,9 @@ public class ChatMessage2 {
     private long loginIdx;
     private int type;
     private int showTime;
-    @c_2("ContentType")
+    @SerializedName("ContentType")
     private int contentType;
-    @c_2("Content")
+    @SerializedName("Content")
     private String content;
     private long fromIdx;
     private String fromNickname;

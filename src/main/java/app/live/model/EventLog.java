@@ -1,6 +1,6 @@
 package app.live.model;
 
-import nf.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.DateFormatter;
 
 public final class EventLog {
@@ -15,7 +15,7 @@ public final class EventLog {
     }
 
     //defaultMask 中置位的参数使用默认值
-    public EventLog(String aid, String parame, String addtime, int defaultMask, g_2 constructorMarker) {
+    public EventLog(String aid, String parame, String addtime, int defaultMask, DefaultConstructorMarker constructorMarker) {
         // Bit 2 empties parame and bit 4 replaces addtime with the current time. aid is always
         // kept, and the last argument is not read.
         this(aid, (defaultMask & 2) != 0 ? "" : parame, (defaultMask & 4) != 0 ? DateFormatter.getCurrentDate("yyyy-MM-dd HH:mm:ss") : addtime);

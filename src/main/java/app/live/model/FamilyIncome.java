@@ -2,7 +2,7 @@ package app.live.model;
 
 import java.util.List;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * billingType is public, while the other fields are private and read-only except dayList, which is
@@ -10,29 +10,29 @@ import ja.c_2;
  */
 public class FamilyIncome {
 	public int billingType;
-	@c_2(value = "all")
+	@SerializedName(value = "all")
 	private List<AnchorRankItem> dayList;
-	@c_2(value = "familyname")
+	@SerializedName(value = "familyname")
 	private String familyName;
-	@c_2(value = "photo")
+	@SerializedName(value = "photo")
 	private String headUrl;
 	/**
 	 * historyHot and both monthly coin values are doubles, but liushui is a long, so mixing them
 	 * in arithmetic promotes to double.
 	 */
-	@c_2(value = "gralallcash")
+	@SerializedName(value = "gralallcash")
 	private double historyHot;
-	@c_2(value = "lastgralcash")
+	@SerializedName(value = "lastgralcash")
 	private double lastMonthCoin;
-	@c_2(value = "isfamily")
+	@SerializedName(value = "isfamily")
 	private int leader;
-	@c_2(value = "lscash")
+	@SerializedName(value = "lscash")
 	private long liushui;
-	@c_2(value = "nickname")
+	@SerializedName(value = "nickname")
 	private String nickName;
-	@c_2(value = "gralcash")
+	@SerializedName(value = "gralcash")
 	private double thisMonthCoin;
-	@c_2(value = "idx")
+	@SerializedName(value = "idx")
 	private long userIdx;
 
 	public FamilyIncome() {

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.util.ByteUtils;
 import app.util.CommonUtils;
 import app.util.TextFormatUtils;
@@ -19,7 +19,7 @@ import app.util.TextFormatUtils;
 public class GiftInfo implements Serializable {
     private float rate;
     private String robbingStarDesc;
-    @c_2("iconCartoon")
+    @SerializedName("iconCartoon")
     private String webpIcon;
     private String unit;
     private String name;
@@ -44,7 +44,7 @@ public class GiftInfo implements Serializable {
     private int toGrandLevel;
     private long toUserIdx;
     private int userType;
-    private @c_2("hoticon") String hotIcon;
+    private @SerializedName("hoticon") String hotIcon;
     private GiftSendInfo2 giftRain;
     private String giftCartoon;
     private int tabid;
@@ -54,7 +54,7 @@ public class GiftInfo implements Serializable {
     private int endNum;//初始等于count
     private String localHeadPath;
     private String toLocalHeadPath;
-    @c_2("sound")
+    @SerializedName("sound")
     private String audio;
     private List<LuckyWinInfo> luckyWinList;
     private String activesvg;

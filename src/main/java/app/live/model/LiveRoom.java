@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.util.TextFormatUtils;
 
 /**
@@ -18,7 +18,7 @@ public class LiveRoom implements Parcelable, Cloneable {
     /**
      * 0表示离线, -1表示跟在线状态无关
      */
-    @c_2("isonline")
+    @SerializedName("isonline")
     private int isOnline = -1;
 
     /**
@@ -43,58 +43,58 @@ public class LiveRoom implements Parcelable, Cloneable {
      * 主播的用户索引号
      * 兼容主播和观众列表
      */
-    @c_2(value = "useridx", alternate = "idx")
+    @SerializedName(value = "useridx", alternate = "idx")
     private long userIdx;
 
     /**
      * 性别
      */
-    @c_2(value = "gender", alternate = "sex")
+    @SerializedName(value = "gender", alternate = "sex")
     private int gender;
 
     /**
      * 主播的用户名
      * 兼容主播和观众列表
      */
-    @c_2(value = "myname", alternate = "nickname")
+    @SerializedName(value = "myname", alternate = "nickname")
     private String anchorName;
 
     /**
      * 主播的个性签名
      */
-    @c_2("signatures")
+    @SerializedName("signatures")
     private String sign;
 
     /**
      * 主播的小头像
      * 兼容各种头像字段
      */
-    @c_2(value = "smallpic", alternate = "photo")
+    @SerializedName(value = "smallpic", alternate = "photo")
     private String smallPic;
 
     /**
      * 主播的大头像
      */
-    @c_2("bigpic")
+    @SerializedName("bigpic")
     private String bigPic;
 
     /**
      * 全部直播人数
      */
-    @c_2("allnum")
+    @SerializedName("allnum")
     private int totalNum;
 
 
     /**
      * 房间Id
      */
-    @c_2("roomid")
+    @SerializedName("roomid")
     private long roomId;
 
     /**
      * 服务器Id
      */
-    @c_2("serverid")
+    @SerializedName("serverid")
     private int serverId;
 
     /**
@@ -105,7 +105,7 @@ public class LiveRoom implements Parcelable, Cloneable {
     /**
      * 房间类型
      */
-    @c_2("roomtype")
+    @SerializedName("roomtype")
     private int roomType;
 
 
@@ -118,7 +118,7 @@ public class LiveRoom implements Parcelable, Cloneable {
     /**
      * 星级
      */
-    @c_2("starlevel")
+    @SerializedName("starlevel")
     private int starLevel;
 
 
@@ -127,28 +127,28 @@ public class LiveRoom implements Parcelable, Cloneable {
      */
     private List<Navigator> bannerList;
 
-    @c_2("pkid")
+    @SerializedName("pkid")
     private int pkId;
 
-    @c_2("pkstate")
+    @SerializedName("pkstate")
     private int pkState;
 
-    @c_2("bgcolor1")
+    @SerializedName("bgcolor1")
     private int bgColor1;
-    @c_2("bgcolor2")
+    @SerializedName("bgcolor2")
     private int bgColor2;
 
     private String countryIcon;
     private String gameIcon;
     private int servertype;
 
-    @c_2("iconid")
+    @SerializedName("iconid")
     private int iconId;
 
-    @c_2("iconname")
+    @SerializedName("iconname")
     private String iconName;
 
-    @c_2("lscash")
+    @SerializedName("lscash")
     private long pkCash;
 
     /**

@@ -4,7 +4,7 @@ import static app.util.ByteUtils.readIntOrZero;
 import static app.util.ByteUtils.readLong;
 import static app.util.ByteUtils.readString;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MvInviteInfo {
     private final long fromId;

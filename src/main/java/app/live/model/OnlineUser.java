@@ -1,6 +1,6 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are 0 or null until set. photo and roomType have no setter, so they keep whatever value
@@ -12,7 +12,7 @@ public class OnlineUser {
     /**
      * 用户索引号
      */
-    @c_2("useridx")
+    @SerializedName("useridx")
     private long userIdx;
 
     /**
@@ -23,14 +23,14 @@ public class OnlineUser {
     /**
      * 房间号
      */
-    @c_2("roomid")
+    @SerializedName("roomid")
     private long roomId;
 
 
     /**
      * 直播服务器Id
      */
-    @c_2("serverid")
+    @SerializedName("serverid")
     private int serverId;
 
     /**
@@ -46,7 +46,7 @@ public class OnlineUser {
     /**
      * 房间类型
      */
-    @c_2("roomtype")
+    @SerializedName("roomtype")
     private int roomType;
 
     /**
@@ -58,7 +58,7 @@ public class OnlineUser {
      * Still readable and writable through getId and setId.
      */
     @Deprecated
-    @c_2("lrid")
+    @SerializedName("lrid")
     private int id;
 
     public OnlineUser() {

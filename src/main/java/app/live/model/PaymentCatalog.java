@@ -8,7 +8,7 @@ import java.util.Map;
 
 import com.android.billingclient.api.ProductDetails;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment channels and products, with per-paytype and per-country filter results cached in the two
@@ -51,10 +51,10 @@ public class PaymentCatalog {
 
     public static class PayProduct extends PayChannel {
         public int id;
-        @c_2("coinsend")
+        @SerializedName("coinsend")
         public int bonus;
         public String sale;
-        @c_2("reallyMoney")
+        @SerializedName("reallyMoney")
         public String price;
         public long coin;
         public int firstSend;
@@ -77,7 +77,7 @@ public class PaymentCatalog {
         public String unit;
     }
 
-    @c_2("type")
+    @SerializedName("type")
     private List<PayChannel> channels;
 
     private List<PayProduct> alllist;

@@ -1,7 +1,7 @@
 package app.live.model;
 
 import java.util.List;
-import ja.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class PkStandingPage {
     /**

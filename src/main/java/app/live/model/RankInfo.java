@@ -3,7 +3,7 @@ package app.live.model;
 import static app.util.ByteUtils.readIntOrZero;
 import static app.util.ByteUtils.readLong;
 
-import nf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RankInfo {
     private final long userId;

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import nf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ByteUtils;
 
 public final class RedPackageCountdown {
@@ -13,7 +13,7 @@ public final class RedPackageCountdown {
      * final once read.
      */
     public RedPackageCountdown(byte[] byteArray) {
-        m_2.f(byteArray, "byteArray");
+        Intrinsics.f(byteArray, "byteArray");
         this.redId = ByteUtils.readIntOrZero(byteArray, 0);
         this.countdown = ByteUtils.readIntOrZero(byteArray, 4);
         this.nickname = ByteUtils.readString(byteArray, 8, 64);

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters, so fields stay at their defaults unless filled from outside this class.
@@ -10,9 +10,9 @@ public class RoomBanner {
 	private int cutTime;
 	private String imageUrl;
 	private String link;
-	@c_2(value = "roomid")
+	@SerializedName(value = "roomid")
 	private long roomId;
-	@c_2(value = "serverid")
+	@SerializedName(value = "serverid")
 	private int serverId;
 	private String title;
 

@@ -1,19 +1,19 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds picture, name, stream and user fields to RoomBanner. Like its parent, it has no setters.
  */
 public class RoomDetail extends RoomBanner {
-	@c_2(value = "bigpic")
+	@SerializedName(value = "bigpic")
 	private String bigPic;
 	private String flv;
-	@c_2(value = "myname")
+	@SerializedName(value = "myname")
 	private String name;
-	@c_2(value = "smallpic")
+	@SerializedName(value = "smallpic")
 	private String smallPic;
-	@c_2(value = "useridx")
+	@SerializedName(value = "useridx")
 	private long userIdx;
 
 	public RoomDetail() {

@@ -1,15 +1,15 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomResult {
 	/**
 	 * Stored as received. Nothing in this class interprets ret's value.
 	 */
 	private int ret;
-	@c_2(value = "roomid")
+	@SerializedName(value = "roomid")
 	private long roomId;
-	@c_2(value = "serverid")
+	@SerializedName(value = "serverid")
 	private int serverId;
 
 	public int getRet() {

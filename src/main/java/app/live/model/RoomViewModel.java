@@ -18,8 +18,8 @@ import app.util.CommonUtils;
 import app.viewmodel2.DialogViewModel;
 import com.rxjava.rxlife.RxLife;
 import app.http.RxHttp;
-import reactive.n_2;
-import tc.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Per-room state: member and anchor lists, chat, queued big gifts, mounts and prizes, and the red
@@ -498,7 +498,7 @@ public class RoomViewModel extends DialogViewModel {
     public void startRedPacketCountdown(final RedPacket packet) {
         if (packet == null) return;
         long time = packet.remainingTime();
-        redPacketCountdownDis = n_2.y(
+        redPacketCountdownDis = Observable.y(
                 0, time, 1, 1, TimeUnit.SECONDS)
                 .R(RxLife.g(this))
                 .b(value -> liveRedPacket.postValue(packet));

@@ -2,7 +2,7 @@ package app.live.model;
 
 import java.util.List;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 金币信息
@@ -12,14 +12,14 @@ public class ShopList {
     public List<ShopItem> list; //金币列表
 
     public static class SaleInfo {
-        @c_2("googleId")
+        @SerializedName("googleId")
         public String id;
         public int send;    //赠送
     }
 
     public static class ShopItem {
         public int bonus;
-        @c_2("channelStr")
+        @SerializedName("channelStr")
         public String id;               //金币编号
     }
 }

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import nf.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ByteUtils;
 
 public final class TaskProgress {
@@ -17,7 +17,7 @@ public final class TaskProgress {
      * isTake can change afterwards.
      */
     public TaskProgress(byte[] byteArray) {
-        m_2.f(byteArray, "byteArray");
+        Intrinsics.f(byteArray, "byteArray");
         this.id = ByteUtils.readIntOrZero(byteArray, 0);
         this.type = ByteUtils.readIntOrZero(byteArray, 4);
         this.curVal = ByteUtils.readIntOrZero(byteArray, 8);

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import ja.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * familyInfo and userLabel are mapped by field name. The other two use the keys "baseInfo" and

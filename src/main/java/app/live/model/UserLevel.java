@@ -1,13 +1,13 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 等级信息
  */
 public class UserLevel {
     private int curExp;     //当前经验
-    @c_2("level")
+    @SerializedName("level")
     private int curLevel;   //当前等级
     private int nextExp;    //下等级经验
 

@@ -1,16 +1,16 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both UserLevel fields stay null until set, so callers must check them before reading levels.
  */
 public class UserLevelInfo {
-	@c_2(value = "IsfamilyStar")
+	@SerializedName(value = "IsfamilyStar")
 	private int anchor;
-	@c_2(value = "starlevel")
+	@SerializedName(value = "starlevel")
 	private UserLevel starLevel;
-	@c_2(value = "userlevel")
+	@SerializedName(value = "userlevel")
 	private UserLevel userLevel;
 
 	public UserLevelInfo() {

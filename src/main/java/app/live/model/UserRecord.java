@@ -1,6 +1,6 @@
 package app.live.model;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Keeps the user index as a String, not a long.
  */
 public class UserRecord extends LanguageManager implements Serializable {
-    @c_2("contents")
+    @SerializedName("contents")
     private String userIdx;
 
     public String getUserIdx() {
