@@ -25,14 +25,14 @@ public class RechargeBindingImpl extends RechargeBinding implements OnClickListe
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.IdRes.line, 4);
-        VIEW_IDS.put(R.IdRes.ll_recharge_fail, 5);
-        VIEW_IDS.put(R.IdRes.tv_recharge_fail_desc, 6);
-        VIEW_IDS.put(R.IdRes.ll_consume_fail, 7);
-        VIEW_IDS.put(R.IdRes.tv_consume_fail_desc, 8);
-        VIEW_IDS.put(R.IdRes.tv_coin_title, 9);
-        VIEW_IDS.put(R.IdRes.tv_coin, 10);
-        VIEW_IDS.put(R.IdRes.recycler_view, 11);
+        VIEW_IDS.put(R.id.line, 4);
+        VIEW_IDS.put(R.id.ll_recharge_fail, 5);
+        VIEW_IDS.put(R.id.tv_recharge_fail_desc, 6);
+        VIEW_IDS.put(R.id.ll_consume_fail, 7);
+        VIEW_IDS.put(R.id.tv_consume_fail_desc, 8);
+        VIEW_IDS.put(R.id.tv_coin_title, 9);
+        VIEW_IDS.put(R.id.tv_coin, 10);
+        VIEW_IDS.put(R.id.recycler_view, 11);
     }
 
     private final ConstraintLayout rootLayout;

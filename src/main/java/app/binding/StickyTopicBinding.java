@@ -29,17 +29,17 @@ public class StickyTopicBinding extends VideoTabBinding implements OnClickListen
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.IdRes.stickyLayout, 3);
-        viewIds.put(R.IdRes.cl_top, 4);
-        viewIds.put(R.IdRes.iv_bg, 5);
-        viewIds.put(R.IdRes.iv_head, 6);
-        viewIds.put(R.IdRes.tv_topic, 7);
-        viewIds.put(R.IdRes.tv_dynamic_count, 8);
-        viewIds.put(R.IdRes.tv_desc, 9);
-        viewIds.put(R.IdRes.bottom_view, 10);
-        viewIds.put(R.IdRes.magic_indicator, 11);
-        viewIds.put(R.IdRes.viewPager, 12);
-        viewIds.put(R.IdRes.cl_bottom_button, 13);
+        viewIds.put(R.id.stickyLayout, 3);
+        viewIds.put(R.id.cl_top, 4);
+        viewIds.put(R.id.iv_bg, 5);
+        viewIds.put(R.id.iv_head, 6);
+        viewIds.put(R.id.tv_topic, 7);
+        viewIds.put(R.id.tv_dynamic_count, 8);
+        viewIds.put(R.id.tv_desc, 9);
+        viewIds.put(R.id.bottom_view, 10);
+        viewIds.put(R.id.magic_indicator, 11);
+        viewIds.put(R.id.viewPager, 12);
+        viewIds.put(R.id.cl_bottom_button, 13);
     }
 
     private final FrameLayout rootLayout3;

@@ -22,8 +22,8 @@ public class TabPagerBindingImpl extends TabPagerBinding8 {
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.IdRes.tab_layout, 1);
-        VIEW_IDS.put(R.IdRes.view_pager, 2);
+        VIEW_IDS.put(R.id.tab_layout, 1);
+        VIEW_IDS.put(R.id.view_pager, 2);
     }
 
     private final LinearLayout rootLayout;

@@ -49,7 +49,7 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
 
     @Override
     public boolean z1(MenuItem item) {
-        if (item.getItemId() == R.id.save) {
+        if (item.getItemId() == R.id.menu_id_save) {
             String text = StringsKt.F0(((InfoPanelBinding2) getBinding()).inputField.getText().toString()).toString();
             if (StringsKt.t(text)) {
                 ToastUtils.showShortResource(R.string.name_cannot_null);

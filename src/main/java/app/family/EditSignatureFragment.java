@@ -50,7 +50,7 @@ public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
 
     @Override
     public boolean z1(MenuItem item) {
-        if (item.getItemId() == R.id.save) {
+        if (item.getItemId() == R.id.menu_id_save) {
             if (Intrinsics.areEqual((Object) "", (Object) StringsKt.F0(((InputBinding2) getBinding()).inputField.getText().toString()).toString())) {
                 ToastUtils.showShortResource(R.string.personal_signature_not_empty);
                 return true;
