@@ -2,8 +2,7 @@ package app.http
 
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.cache.CacheStrategy
-import common.BadgeResources
-import common.PostParam
+import app.resources.BadgeResources
 import rxhttp.wrapper.callback.IConverter
 import rxhttp.wrapper.intercept.CacheInterceptor
 import rxhttp.wrapper.intercept.LogInterceptor
@@ -25,22 +24,22 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
 
         /** 以GET方式请求 */
         @JvmStatic
-        fun get2(url: String, vararg formatArgs: Any): HttpRequestKt {
+        fun get(url: String, vararg formatArgs: Any): RxHttpNoBodyParam {
             val newUrl = formatUrl(url, *formatArgs)
-            return HttpRequestKt(HttpRequest.get(newUrl))
+            return RxHttpNoBodyParam(HttpRequest.get(newUrl))
         }
 
         /** 以POST方式请求 */
         @JvmStatic
-        fun post(url: String, vararg formatArgs: Any): GiftDialog {
+        fun post(url: String, vararg formatArgs: Any): RxHttpJsonParam {
             val newUrl = formatUrl(url, *formatArgs)
-            return GiftDialog(PostParam(newUrl))
+            return RxHttpJsonParam(HttpRequest.postJson(newUrl))
         }
 
         /** 以表单方式POST请求 */
-        fun postForm2(url: String, vararg formatArgs: Any): RxHttpMultipartParam {
+        fun postForm(url: String, vararg formatArgs: Any): RxHttpFormParam {
             val newUrl = formatUrl(url, *formatArgs)
-            return RxHttpMultipartParam(HttpRequest.postForm(newUrl))
+            return RxHttpFormParam(HttpRequest.postForm(newUrl))
         }
 
         /**
@@ -198,32 +197,32 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
         var builder: OkHttpClient.Builder? = null
         if (LogUtil.isDebug()) {
             builder = client.newBuilder()
-            builder.a(LogInterceptor(client))
+            builder.addInterceptor(LogInterceptor(client))
         }
         if (connectTimeout != 0L) {
             if (builder == null) {
                 builder = client.newBuilder()
             }
-            builder.d(connectTimeout, TimeUnit.MILLISECONDS)
+            builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
         }
         if (readTimeout != 0L) {
             if (builder == null) {
                 builder = client.newBuilder()
             }
-            builder.J(readTimeout, TimeUnit.MILLISECONDS)
+            builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS)
         }
         if (writeTimeout != 0L) {
             if (builder == null) {
                 builder = client.newBuilder()
             }
-            builder.P(writeTimeout, TimeUnit.MILLISECONDS)
+            builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
         }
         // Every mode except ONLY_NETWORK gets a cache interceptor with this request's strategy.
         if (param.getCacheMode() != CacheMode.ONLY_NETWORK) {
             if (builder == null) {
                 builder = client.newBuilder()
             }
-            builder.a(CacheInterceptor(cacheStrategy))
+            builder.addInterceptor(CacheInterceptor(cacheStrategy))
         }
         if (builder != null) {
             //OkClient创建OkHttp副本，共享其连接池，调度程序和配置。
