@@ -139,7 +139,7 @@ import app.database.DataRepository;
 
 import app.feed.ChatMessageAdapter;
 import app.feed.IconItemAdapter;
-import feed.UserListAdapter;
+import app.feed.UserListAdapter;
 
 import app.ui2.CashDialog;
 import app.ui2.ChannelListFragment;

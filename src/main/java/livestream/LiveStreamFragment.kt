@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
-import base.BaseFragment
+import app.fragment.BaseFragment
 import beauty.BeautyEditor
 import beauty.ComposerManager
 import beauty.ComposerNode
@@ -43,7 +43,7 @@ import app.rtc.RtcEventListener
 import app.rtc.RtcWorkerThread
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import ui.ConfirmDialog
+import app.ui2.ConfirmDialog
 import app.util.DeviceUtils2
 import app.util.ToastUtils
 import java.util.concurrent.TimeUnit

@@ -15,7 +15,7 @@ import app.fragment.BaseFragment
 import app.database.DataRepository
 import app.binding.RechargeDetailBinding
 import app.ui2.LoadingDialog
-import errors.ErrorToaster
+import app.error.ErrorToaster
 import extensions.doOnBottomInset
 import app.live.model.PaymentCatalog
 import app.live.model.Reserved

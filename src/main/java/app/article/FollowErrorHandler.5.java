@@ -2,7 +2,7 @@ package app.article;
 
 import kotlin.Unit;
 
-import errors.ErrorToaster;
+import app.error.ErrorToaster;
 
 import jx.lv.gt.R;
 

@@ -1,6 +1,6 @@
 package app.article;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 
 import jx.lv.gt.R;
 

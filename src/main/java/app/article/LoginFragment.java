@@ -42,7 +42,7 @@ import kotlin.Unit;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import ge.ErrorToaster;
+import app.error.ErrorToaster;
 
 import jx.lv.gt.R;
 

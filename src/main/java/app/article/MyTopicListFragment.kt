@@ -9,7 +9,7 @@ import app.database.DataRepository
 import app.ui2.AddArticleDf
 import extensions.initList
 import app.feed.DraftAdapter
-import fragment.BaseFragment
+import app.fragment.BaseFragment
 import app.live.model.ArticleDraft
 import jx.lv.gt.R
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.article;
 
-import de.ErrorHandler;
+import app.net.ErrorHandler;
 import de.ObserverCallbacks;
 import de.ObserverDefaults;
 

@@ -23,14 +23,14 @@ import app.core.TopicFollowManager
 import app.ui2.AddDynamicDialog
 import app.ui2.ShareDialog
 import extensions.fragmentPagerAdapter
-import fragment.BaseFragment
+import app.fragment.BaseFragment
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import rxhttp.wrapper.param.RxHttp
 import app.live.model.DynamicEvent
 import app.live.model.Topic
 import jx.lv.gt.R
 import app.util.DeviceUtils2
-import util.ImageLoader
+import app.util.ImageLoader
 import app.viewmodel.MomentsViewModel
 import app.widget.NestedScrollCoordinatorLayout
 import app.widget.ScalingPageView

@@ -21,7 +21,7 @@ import app.core.LoadingState
 import effect.ComposerManager
 import family.LiveRoomFragment
 import app.family.LiveRoomFragment2
-import fragment.BaseFragment
+import app.fragment.BaseFragment
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine

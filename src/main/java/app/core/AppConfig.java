@@ -6,7 +6,7 @@ import java.util.List;
 import app.http.RxHttp;
 import app.util.CommonUtils;
 import handlers.BadgeResources;
-import handlers.ErrorHandler;
+import app.net.ErrorHandler;
 import app.live.model.ConfigType;
 import app.live.model.DataItem;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -2,7 +2,7 @@ package app.core;
 
 import handlers.ConsumerDefaults;
 import handlers.ErrorAwareConsumer;
-import handlers.ErrorHandler;
+import app.net.ErrorHandler;
 
 /**
  * Consumer that defers to the shared defaults and hands its handler to

@@ -2,7 +2,7 @@ package app.core;
 
 import handlers.ConsumerDefaults;
 import handlers.ErrorAwareConsumer;
-import handlers.ErrorHandler;
+import app.net.ErrorHandler;
 
 /**
  * Error callback for AppConfig.loadConfig: on subscription it clears the owner's items through

@@ -2,7 +2,7 @@ package app.core;
 
 import app.api.EventConsumer;
 
-import app.api.ErrorHandler;
+import app.net.ErrorHandler;
 
 import app.api.Consumers;
 

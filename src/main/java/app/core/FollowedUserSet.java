@@ -3,7 +3,7 @@ package app.core;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.FansApi;
-import app.api.ErrorHandler;
+import app.net.ErrorHandler;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
-import feedback.ErrorToaster;
+import app.error.ErrorToaster;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.api.ErrorHandler;
+import app.net.ErrorHandler;
 import app.base.LiveApplication;
 import app.http.ApiClient;
 import app.room.NavigationHostActivity;

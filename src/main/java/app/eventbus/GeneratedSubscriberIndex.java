@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import header.UserInfoHolder;
+import app.live.model.UserInfoHolder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.family;
 import android.os.Bundle;
 import android.view.View;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.binding.FourTextBinding;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import jx.soc.BaseSocket;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.NetworkUtils2;
 import app.util.ToastUtils;

@@ -21,9 +21,9 @@ import kotlin.collections.CollectionsKt;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import dialog.ConfirmDialog;
+import app.ui2.ConfirmDialog;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -9,10 +9,10 @@ import com.ljx.view.FontResizeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jx.model.ChatMessage;
-import jx.model.UserInfoHolder;
+import app.live.model.ChatMessage;
+import app.live.model.UserInfoHolder;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.DeviceUtils2;
 import app.util.PrefsHelper;

@@ -2,7 +2,7 @@ package app.family;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.SettingsBinding;
+import app.binding.SettingsBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

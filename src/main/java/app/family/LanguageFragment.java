@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.LanguageManager;
+import app.core.LanguageManager;
 
 import app.live.model.LocaleTag;
 
@@ -21,7 +21,7 @@ import app.room.MainActivity;
 
 import ui.binding.BindingViewHolder;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.PrefsHelper;
 

@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import error.ErrorHandler;
+import app.net.ErrorHandler;
 
 import rxhttp.wrapper.param.RxHttp;
 

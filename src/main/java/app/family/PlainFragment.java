@@ -2,7 +2,7 @@ package app.family;
 
 import android.os.Bundle;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.binding.EmptyBinding;
 

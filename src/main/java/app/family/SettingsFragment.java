@@ -10,16 +10,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.CacheCleaner;
 import app.core.FeatureFlags;
-import core.LanguageManager;
-import core.UpdateChecker;
+import app.core.LanguageManager;
+import app.core.UpdateChecker;
 
-import jx.model.UserInfoHolder;
+import app.live.model.UserInfoHolder;
 
 import app.room.FragmentContainerActivity;
 
 import jx.soc.BaseSocket;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.ChannelConfig;
 import app.util.CommonUtils;
@@ -30,7 +30,7 @@ import app.navigation.ImageLoader;
 
 import ui2.ConfirmDialog;
 
-import binding.SettingsBinding;
+import app.binding.SettingsBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.family;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.family;
 
 import kotlin.Unit;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.family;
 
-import binding.SettingsBinding;
+import app.binding.SettingsBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

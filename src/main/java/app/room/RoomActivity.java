@@ -40,7 +40,7 @@ import app.core.GiftCache;
 
 import app.ui2.AdminAddDialog;
 import dialog.AnchorNoticeDialog;
-import dialog.ConfirmDialog;
+import app.ui2.ConfirmDialog;
 import app.ui2.LoadingDialog;
 import app.ui2.RechargeFragment;
 import app.ui2.RedPacketDialog2;
@@ -48,10 +48,10 @@ import app.ui2.RedPacketDialogFragment2;
 
 import error.ErrorConsumer;
 
-import family.LiveRoomFragment2;
+import app.family.LiveRoomFragment2;
 import app.family.LiveRoomFragment3;
 
-import handler.ErrorHandler;
+import app.net.ErrorHandler;
 
 import app.http.HttpRequest;
 import app.http.RxHttp;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rxjava.rxlife.RxLife;
 
-import de.ErrorHandler;
+import app.net.ErrorHandler;
 import de.l_2;
 
 import java.util.ArrayList;

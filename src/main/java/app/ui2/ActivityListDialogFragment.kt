@@ -21,7 +21,7 @@ import app.room.WebActivity
 import app.util.WebLauncher
 import com.rxjava.rxlife.KotlinExtensionKt
 import com.youth.banner.transformer.ScaleInTransformer
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import rxhttp.wrapper.param.RxHttp
 import jx.lv.gt.R
 import com.blankj.utilcode.util.ScreenUtils

@@ -16,12 +16,12 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import com.rxjava.rxlife.c
 import app.database.DataRepository
 import databinding.AddArticleBinding
 import com.blankj.utilcode.util.BarUtils
-import errors.ErrorToaster
+import app.error.ErrorToaster
 import app.gallery.CutoutCompat
 import app.gallery.PhotoViewerFragment
 import app.http.RxHttp

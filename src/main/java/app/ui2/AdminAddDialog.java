@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.ToastUtils;
 

@@ -17,7 +17,7 @@ import app.navigation.ImageLoader;
 import app.util.DeviceUtils2;
 import app.widget.ScalingPageView;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.ArrayList;
 

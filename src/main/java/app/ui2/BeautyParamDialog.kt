@@ -11,7 +11,7 @@ import app.util.PrefsHelper
 import beauty.BeautyEditor
 import beauty.ComposerNode
 import beauty.ParamAdapter
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import jx.lv.gt.R
 import livestream.LiveStreamFragment
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.BackgroundMusicPlayer;
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.SelectableIconAdapter
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import app.binding.LuckyCallBinding
 import app.binding.PosterBinding
 import app.http.HttpRequest

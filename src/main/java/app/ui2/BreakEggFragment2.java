@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.net.URL;
 

@@ -15,7 +15,7 @@ import app.util.ToastUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

@@ -35,7 +35,7 @@ import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;
 import ui.binding.OnViewClickListener;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

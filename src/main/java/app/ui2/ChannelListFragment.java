@@ -11,7 +11,7 @@ import app.feed.GiftRecordAdapter2;
 import app.live.model.RecordResponse.Data.AnchorRecordItem;
 import app.live.model.RecordResponse.Data.AnchorRecordItem.AnchorRecordUser;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

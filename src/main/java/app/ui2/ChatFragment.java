@@ -27,7 +27,7 @@ import com.rxjava.rxlife.ObservableLife;
 
 import kotlin.collections.CollectionsKt;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemButtonBinding
 import app.util.DeviceUtils2
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import jx.lv.gt.R
 
 class ConfirmDialog : BaseFragment<ItemButtonBinding>() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.article.TabsFragment;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import ge.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.Unit;
 

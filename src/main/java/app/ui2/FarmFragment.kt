@@ -17,7 +17,7 @@ import app.widget.FarmTaskView
 import app.widget.HintView
 import app.widget.SellTreeView
 import com.rxjava.rxlife.life
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import io.reactivex.rxjava3.core.Observable
 import app.live.model.CashResult
 import app.live.model.FarmActionResult

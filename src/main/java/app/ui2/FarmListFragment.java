@@ -28,7 +28,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.ToastUtils;
 

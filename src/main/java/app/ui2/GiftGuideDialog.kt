@@ -16,7 +16,7 @@ import app.binding.GiftBinding
 import app.gallery.CutoutCompat
 import app.util.DeviceUtils2
 import app.util.PrefsHelper
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 

@@ -12,7 +12,7 @@ import app.binding.LabeledButtonBinding;
 import app.live.model.RoomWarning;
 import app.util.DeviceUtils2;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

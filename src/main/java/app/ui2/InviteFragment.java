@@ -11,7 +11,7 @@ import app.util.ToastUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.List;
 

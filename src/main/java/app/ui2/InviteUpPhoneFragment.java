@@ -15,7 +15,7 @@ import app.feed.InviteAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.live.model.RoomViewModel;
 import app.event.UserInfo;

@@ -15,7 +15,7 @@ import app.room.RoomSettingsActivity
 import app.util.PrefsHelper
 import app.util.RapidClickChecker
 import app.viewmodel.MicRequestViewModel
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import app.live.model.ConfigType
 import app.live.model.NavItem
 import app.live.model.RoomViewModel

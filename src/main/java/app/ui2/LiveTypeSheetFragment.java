@@ -14,7 +14,7 @@ import app.room.MainActivity;
 import app.room.RoomActivity;
 import app.util.DeviceUtils2;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.binding.ItemImageBaseBinding;
 import app.viewmodel.SmashEggsRecordViewModel;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.live.model.DailyGiftReport;
 import jx.lv.gt.R;

@@ -13,7 +13,7 @@ import app.binding.ItemDetailBinding;
 import app.util.BackgroundMusicPlayer;
 import app.viewmodel.StateViewModel;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

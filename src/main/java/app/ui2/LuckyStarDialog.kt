@@ -8,7 +8,7 @@ import app.binding.ProfileBinding2
 import app.ui.VisibilityListener
 import app.util.DeviceUtils2
 import com.rxjava.rxlife.KotlinExtensionKt
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import app.event.MessageEvent
 import jx.lv.gt.R
 import jx.soc.BaseSocket

@@ -24,7 +24,7 @@ import jx.lv.gt.R;
 import app.util.DeviceUtils2;
 import app.util.StatusBarUtils;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

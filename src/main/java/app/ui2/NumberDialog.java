@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.LabelButtonBinding;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 /**
  * Shows a two-column grid of users for the pk id and user id passed in the arguments. It is backed

@@ -13,7 +13,7 @@ import app.binding.FragmentProductListBinding;
 import app.viewmodel.SelectListViewModel;
 import app.widget.ItemCardView;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.List;
 

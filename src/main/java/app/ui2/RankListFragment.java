@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 /**
  * Shows the task list from a TaskViewModel held in the host activity's ViewModelStore, so

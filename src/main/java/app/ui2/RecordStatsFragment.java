@@ -11,7 +11,7 @@ import app.viewmodel.PkRecordViewModel;
 
 import app.binding.LiveRoomBinding2;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import app.core.FollowedUserSet;
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 import app.live.model.RedPacket;
 import app.live.model.RoomViewModel;
 import app.live.model.UserInfoHolder;

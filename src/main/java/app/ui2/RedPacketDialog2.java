@@ -3,7 +3,7 @@ package app.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.binding.SummaryBinding2;
 

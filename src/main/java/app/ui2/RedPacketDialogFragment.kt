@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FormBinding
 import app.util.DeviceUtils2
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import jx.lv.gt.R
 
 /**

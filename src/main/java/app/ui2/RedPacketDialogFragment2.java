@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import app.binding.ItemAvatarBinding;
 import app.ui.VisibilityListener;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.event.RedPacketCashEvent;
 import jx.lv.gt.R;

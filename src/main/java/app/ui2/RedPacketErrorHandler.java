@@ -1,6 +1,6 @@
 package app.ui2;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 import jx.lv.gt.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

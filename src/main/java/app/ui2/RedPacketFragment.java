@@ -14,7 +14,7 @@ import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.live.model.RecordResponse;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.feed.GiftItemAdapter;
 

@@ -37,7 +37,7 @@ import ui.binding.OnItemClickListener;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;

@@ -31,7 +31,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import kotlin.jvm.functions.Function1;
 

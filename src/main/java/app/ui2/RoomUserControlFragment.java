@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.article.UpPhoneFragment;
 import app.binding.CardBinding;
-import app.family.LiveRoomFragment;
+import family.LiveRoomFragment;
 import app.family.LiveRoomFragment2;
 import app.family.RoomFragment;
 import app.permission.PermissionHelper;
@@ -26,7 +26,7 @@ import app.viewmodel.MicRequestViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.live.model.RoomViewModel;
 import app.event.UserInfo;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.activity.LiveRoomFragment;
+import family.LiveRoomFragment;
 import app.family.LiveRoomFragment2;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
@@ -49,7 +49,7 @@ import app.base.LiveApplication;
 
 import app.core.FollowedUserSet;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;

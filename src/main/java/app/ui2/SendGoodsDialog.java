@@ -15,7 +15,7 @@ import api.FansApi;
 import app.binding.DialogActionBaseBinding;
 
 import dialog.BaseDialogFragment;
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;

@@ -18,7 +18,7 @@ import app.util.NetworkUtils2;
 import app.util.RapidClickChecker;
 import app.util.ToastUtils;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

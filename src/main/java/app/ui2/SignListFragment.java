@@ -10,7 +10,7 @@ import app.feed.DayStampAdapter;
 import app.util.DateUtils;
 import app.util.PrefsHelper;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.ArrayList;
 

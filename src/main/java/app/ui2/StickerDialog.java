@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.greenrobot.eventbus.EventBus;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.feed.ImageSelectAdapter;
 import app.binding.RecyclerTextBinding;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import api.ErrorHandler;
+import app.net.ErrorHandler;
 
 import kotlin.Unit;
 

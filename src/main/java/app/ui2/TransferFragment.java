@@ -21,7 +21,7 @@ import app.util.ToastUtils;
 import app.viewmodel.CountdownViewModel;
 import app.viewmodel.PkStateViewModel;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

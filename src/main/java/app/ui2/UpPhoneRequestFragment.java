@@ -17,7 +17,7 @@ import app.viewmodel.MicRequestViewModel;
 
 import app.binding.RecyclerPanelBinding3;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.soc.BaseSocket;
 

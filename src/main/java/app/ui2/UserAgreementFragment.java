@@ -20,7 +20,7 @@ import app.util.RapidClickChecker;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import jx.lv.gt.R;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.gallery.CutoutCompat;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.util.StatusBarUtils;
 import app.util.VodPlayerWrapper;

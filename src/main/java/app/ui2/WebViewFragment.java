@@ -27,7 +27,7 @@ import app.viewmodel.BillingFirstVM;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.live.model.LiveRoom;
 import app.event.MessageEvent;

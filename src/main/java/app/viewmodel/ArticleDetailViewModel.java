@@ -11,7 +11,7 @@ import com.rxjava.rxlife.ObservableLife;
 
 import kotlin.Unit;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 

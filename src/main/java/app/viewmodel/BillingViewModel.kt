@@ -12,7 +12,7 @@ import app.http.ApiResponse
 import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.util.ChannelConfig
-import app.util.ErrorToaster
+import app.error.ErrorToaster
 import app.util.Tip
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import errors.ErrorToaster;
+import app.error.ErrorToaster;
 
 import jx.lv.gt.R;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import http.ErrorHandler;
+import app.net.ErrorHandler;
 import http.HttpWrapper;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import api.FansApi;
 
 import net.ListResponse;
 
-import errors.ErrorToaster;
+import app.error.ErrorToaster;
 
 import rxhttp.wrapper.param.RxHttp;
 

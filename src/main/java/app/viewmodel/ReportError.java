@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import api.ErrorHandler;
+import app.net.ErrorHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -8,7 +8,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.List;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 
 import app.http.RxHttp;
 

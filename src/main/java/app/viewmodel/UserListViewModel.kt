@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import await.awaitOrNull
 import rxhttp.toAwait
-import error.ErrorToaster
+import app.error.ErrorToaster
 import http.HttpRequest
 import http.ResponseParser
 import http.addParam

@@ -9,7 +9,7 @@ import java.util.List;
 
 import jx.lv.gt.R;
 
-import error.ErrorHandler;
+import app.net.ErrorHandler;
 import app.util.CommonUtils;
 import app.util.ToastUtils;
 

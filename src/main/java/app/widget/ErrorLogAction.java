@@ -2,7 +2,7 @@ package app.widget;
 
 import kotlin.Unit;
 
-import ge.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 

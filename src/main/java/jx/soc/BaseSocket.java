@@ -40,7 +40,7 @@ import app.live.model.GiftMessage;
 import app.live.model.GiftSendInfo2;
 import app.live.model.HarvestInfo;
 import app.live.model.HotRank;
-import app.live.model.LevelInfo;
+import app.event.LevelInfo;
 import app.live.model.LiveStats;
 import app.live.model.LotteryInfo;
 import app.live.model.LotteryResult;
