@@ -65,13 +65,16 @@ abstract class BaseFragment<T : ViewDataBinding> : DialogFragment() {
         binding.bindView(savedInstanceState)
         binding.onViewBound(savedInstanceState)
         binding.initView(savedInstanceState)
-        binding.onBindContent(savedInstanceState)
+        onBindContent(binding, savedInstanceState)
         binding.onBind(savedInstanceState)
         binding.onBindingReady(savedInstanceState)
         binding.setupBinding(savedInstanceState)
-        binding.setupView(savedInstanceState)
+        setupView(binding, savedInstanceState)
         binding.bindViews(savedInstanceState)
         binding.onBindBinding(savedInstanceState)
+        binding.onBindViews(savedInstanceState)
+        binding.initViews(savedInstanceState)
+        binding.onViewCreated(savedInstanceState)
     }
 
     open fun T.onBindView(savedInstanceState: Bundle?) {}
@@ -79,13 +82,16 @@ abstract class BaseFragment<T : ViewDataBinding> : DialogFragment() {
     open fun T.bindView(savedInstanceState: Bundle?) {}
     open fun T.onViewBound(savedInstanceState: Bundle?) {}
     open fun T.initView(savedInstanceState: Bundle?) {}
-    open fun T.onBindContent(savedInstanceState: Bundle?) {}
+    open fun onBindContent(binding: T, savedInstanceState: Bundle?) {}
     open fun T.onBind(savedInstanceState: Bundle?) {}
     open fun T.onBindingReady(savedInstanceState: Bundle?) {}
     open fun T.setupBinding(savedInstanceState: Bundle?) {}
-    open fun T.setupView(savedInstanceState: Bundle?) {}
+    open fun setupView(binding: T, savedInstanceState: Bundle?) {}
     open fun T.bindViews(savedInstanceState: Bundle?) {}
     open fun T.onBindBinding(savedInstanceState: Bundle?) {}
+    open fun T.onBindViews(savedInstanceState: Bundle?) {}
+    open fun T.initViews(savedInstanceState: Bundle?) {}
+    open fun T.onViewCreated(savedInstanceState: Bundle?) {}
 
     override fun onDestroyView() {
         super.onDestroyView()
