@@ -19,7 +19,7 @@ import com.example.deliver.RTMPDeliver
 import com.rxjava.rxlife.KotlinExtensionKt
 import com.rxjava.rxlife.RxLife
 import com.tencent.bugly.crashreport.CrashReport
-import config.BadgeResources
+import app.resources.BadgeResources
 import app.binding.PanelFrameBinding
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.http.RxHttp;
 import app.util.CommonUtils;
-import handlers.BadgeResources;
+import app.resources.BadgeResources;
 import app.net.ErrorHandler;
 import app.live.model.ConfigType;
 import app.live.model.DataItem;

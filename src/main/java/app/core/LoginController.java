@@ -11,7 +11,7 @@ import app.database.DataRepository;
 import app.room.FragmentContainerActivity;
 import app.room.MainActivity;
 import app.router.IntentRouter;
-import app.security.Cipher;
+import ne.Cipher;
 import app.ui.ToggleListener;
 import app.util.DeviceUtils;
 import app.util.DeviceUtils2;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.badge.BadgeResources
+import app.resources.BadgeResources
 import app.binding.ItemTextBinding
 import app.ext.bindView
 import app.util.CommonUtils

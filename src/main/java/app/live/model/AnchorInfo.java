@@ -9,7 +9,7 @@ import static app.util.ByteUtils.readString;
 import static app.util.TextFormatUtils.removeSpecialSymbol;
 import static app.util.TextFormatUtils.stripWhitespace;
 
-import app.resource.BadgeResources;
+import app.resources.BadgeResources;
 import java.io.Serializable;
 
 /**

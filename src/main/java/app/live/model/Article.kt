@@ -1,6 +1,6 @@
 package app.live.model
 
-import de.BadgeResources
+import app.resources.BadgeResources
 
 data class Article(
     val id: Int,//动态id

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import res.BadgeResources;
+import app.resources.BadgeResources;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import logging.CrashLogger;
-import resource.BadgeResources;
+import app.resources.BadgeResources;
 import app.util.TextFormatUtils;
 
 /**

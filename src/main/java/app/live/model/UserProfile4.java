@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 
 import jx.lv.gt.R;
-import resource.BadgeResources;
+import app.resources.BadgeResources;
 import app.util.CommonUtils;
 import app.util.TextFormatUtils;
 
