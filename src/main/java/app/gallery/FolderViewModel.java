@@ -15,7 +15,7 @@ import java.util.List;
 import app.media.ImageFolderLoader;
 import app.media.MediaFolderLoader;
 import app.model.Album;
-import app.model.MediaItem;
+import app.media.MediaItem;
 import io.reactivex.rxjava3.core.Observable;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.model.MediaItem;
+import app.media.MediaItem;
 import app.util.TimeFormatter;
 
 /**

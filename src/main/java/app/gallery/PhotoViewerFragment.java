@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.UriUtils;
-import app.model.MediaItem;
+import app.media.MediaItem;
 import m0.b_2;
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.model.MediaItem;
+import app.media.MediaItem;
 
 /**
  * One full-screen page per MediaItem. Taps on the image and on the video icon go to the child

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.gallery.StringRes;
 import app.model.Album;
-import app.model.MediaItem;
+import app.media.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;

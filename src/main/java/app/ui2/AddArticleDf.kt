@@ -31,7 +31,7 @@ import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.MediaItem
+import app.media.MediaItem
 import parser.TypeParser
 import app.permission.PermissionHelper
 import picker.PhotoPickerIntents
