@@ -21,7 +21,7 @@ import app.live.model.Article
 import app.live.model.ArticleDraft
 import app.live.model.Post
 import app.navigation.openArticle
-import app.response.ListResponse
+import response.ListResponse
 import app.ui2.AddArticleDf
 import app.viewmodel.MyEssayListViewModel
 import app.viewmodel.ValueViewModel

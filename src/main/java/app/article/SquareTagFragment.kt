@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.ImageLoader
 import app.binding.IndicatorPagerBinding3
 import app.fragment.BaseFragment
-import app.http.ListResponse
+import response.ListResponse
 import app.live.model.TopicTag
 import app.util.dp
 import jx.lv.gt.R

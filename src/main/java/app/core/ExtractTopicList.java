@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import app.live.model.Topic;
-import responses.ListResponse;
+import response.ListResponse;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import app.live.model.AnchorProfile;
 
-import app.http.ListResponse;
+import response.ListResponse;
 
 public class FollowedUserSet
 {

@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.http.ListResponse;
+import response.ListResponse;
 import app.live.model.LevelConfig;
 
 import rxhttp.wrapper.param.RxHttp;

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import app.http.ListResponse;
+import response.ListResponse;
 import app.live.model.LevelConfig;
 
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.core
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import api.ListResponse
+import response.ListResponse
 import app.live.model.DynamicEvent
 import app.live.model.Topic
 import com.tencent.bugly.crashreport.CrashReport

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.live.model.Topic;
 import reactive.Flowable;
-import responses.ListResponse;
+import response.ListResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -1,6 +1,6 @@
 package app.core
 
-import api.ListResponse
+import response.ListResponse
 import app.live.model.Topic
 import kotlinx.coroutines.flow.FlowCollector
 

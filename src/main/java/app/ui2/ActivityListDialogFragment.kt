@@ -16,7 +16,7 @@ import app.binding.TabPagerBinding6
 import app.feed.PhotoAdapter
 import app.live.model.ActivityInfo
 import app.navigation.ImageLoader
-import app.net.ListResponse
+import response.ListResponse
 import app.room.WebActivity
 import app.util.WebLauncher
 import com.rxjava.rxlife.KotlinExtensionKt

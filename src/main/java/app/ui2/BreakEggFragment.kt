@@ -32,7 +32,7 @@ import ui.binding.OnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import responses.ListResponse
+import response.ListResponse
 import app.util.WebLauncher
 import utils.dp
 import utils.setBottomMargin

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.response.ListResponse;
+import response.ListResponse;
 
 import kotlin.Unit;
 

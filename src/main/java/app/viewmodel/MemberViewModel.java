@@ -14,7 +14,7 @@ import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
-import paging.ListResponse;
+import response.ListResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

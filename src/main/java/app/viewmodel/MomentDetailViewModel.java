@@ -8,7 +8,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 
 import api.FansApi;
 
-import net.ListResponse;
+import response.ListResponse;
 
 import app.error.ErrorToaster;
 

@@ -7,7 +7,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 
 import api.FansApi;
 
-import net.ListResponse;
+import response.ListResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.data.ListResponse;
+import response.ListResponse;
 import app.net.FansApi;
 import app.util.ToastUtils;
 

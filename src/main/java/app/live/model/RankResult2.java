@@ -2,7 +2,7 @@ package app.live.model;
 
 import java.util.List;
 
-import api.ListResponse;
+import response.ListResponse;
 
 /**
  * List response that also carries an untyped rank list, which is null until set.
