@@ -16,12 +16,12 @@ import app.binding.TabPagerBinding6
 import app.feed.PhotoAdapter
 import app.live.model.ActivityInfo
 import app.navigation.ImageLoader
-import app.net.ListResponse
+import response.ListResponse
 import app.room.WebActivity
 import app.util.WebLauncher
 import com.rxjava.rxlife.KotlinExtensionKt
 import com.youth.banner.transformer.ScaleInTransformer
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import rxhttp.wrapper.param.RxHttp
 import jx.lv.gt.R
 import com.blankj.utilcode.util.ScreenUtils

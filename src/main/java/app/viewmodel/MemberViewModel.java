@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import http.ErrorHandler;
+import app.net.ErrorHandler;
 import http.HttpWrapper;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import app.viewmodel2.PagedListViewModel;
 
-import paging.ListResponse;
+import response.ListResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

@@ -8,9 +8,9 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 
 import api.FansApi;
 
-import net.ListResponse;
+import response.ListResponse;
 
-import errors.ErrorToaster;
+import app.error.ErrorToaster;
 
 import rxhttp.wrapper.param.RxHttp;
 
