@@ -17,7 +17,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
 
 import app.widget.FontTextView;
 
-public class AnchorCountBinding extends ActionPanelBinding implements OnClickListener.ClickCallback {
+public class AnchorCountBinding extends ActionPanelBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sIncludes = new SparseIntArray();
 
@@ -77,7 +77,7 @@ public class AnchorCountBinding extends ActionPanelBinding implements OnClickLis
      * by the view argument. An unknown id does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         View.OnClickListener clickListener;
         switch(sourceId) {
             case 3: {
@@ -141,5 +141,22 @@ public class AnchorCountBinding extends ActionPanelBinding implements OnClickLis
             mDirtyFlags = 0x2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

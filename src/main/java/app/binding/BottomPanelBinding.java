@@ -58,4 +58,14 @@ abstract public class BottomPanelBinding extends ViewDataBinding {
         this.levelText = levelText;
         this.bannerView = bannerView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jx.lv.gt.generated.callback.OnClickListener;
 
-public class ButtonBarBinding extends LabelTripleBinding implements OnClickListener.ClickCallback {
+public class ButtonBarBinding extends LabelTripleBinding implements OnClickListener.Listener {
 
     /**
      * With no included ids, every slot comes from a tagged view: the root in slot 0 and the three
@@ -61,7 +61,7 @@ public class ButtonBarBinding extends LabelTripleBinding implements OnClickListe
      * apart. A null listener or an unknown id does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         View.OnClickListener clickListener;
         switch(sourceId) {
             case 3: {
@@ -121,5 +121,22 @@ public class ButtonBarBinding extends LabelTripleBinding implements OnClickListe
             mDirtyFlags = 0x2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

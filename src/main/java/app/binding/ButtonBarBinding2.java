@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ButtonBarBinding2 extends ItemActionBinding implements app.widget.decorate.ClickDispatcher.ClickCallback {
+public class ButtonBarBinding2 extends ItemActionBinding implements jx.lv.gt.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -38,20 +38,20 @@ public class ButtonBarBinding2 extends ItemActionBinding implements app.widget.d
         this.mRootView.setTag(null);
         setRootTag(root);
         // Dispatcher ids 1 and 2 select the case in handleClick: 1 is the icon, 2 is the button.
-        mIconClickCallback = new app.widget.decorate.ClickDispatcher(this, 1);
-        mButtonClickCallback = new app.widget.decorate.ClickDispatcher(this, 2);
-        r();
+        mIconClickCallback = new jx.lv.gt.generated.callback.OnClickListener(this, 1);
+        mButtonClickCallback = new jx.lv.gt.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only 0x2 is set here. The next i() therefore installs both dispatchers.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class ButtonBarBinding2 extends ItemActionBinding implements app.widget.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
-    public final void handleClick(int vid, android.view.View view) {
+    public final void _internalCallbackOnClick(int vid, android.view.View view) {
         boolean onClickListenerJavaLangObjectNull = false;
         switch (vid) {
             // Icon click. With no listener set, the click is dropped.
@@ -102,7 +102,7 @@ public class ButtonBarBinding2 extends ItemActionBinding implements app.widget.d
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made during binding stays set
         // for the next pass.
@@ -123,4 +123,21 @@ public class ButtonBarBinding2 extends ItemActionBinding implements app.widget.d
         flag 0 (0x1L): onClickListener
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

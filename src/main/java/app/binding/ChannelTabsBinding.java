@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds one click handler to actionButton; the other views are only looked up.
  */
-public class ChannelTabsBinding extends app.binding.AppBarPagerBinding implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
+public class ChannelTabsBinding extends app.binding.AppBarPagerBinding implements jx.lv.gt.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -48,7 +48,7 @@ public class ChannelTabsBinding extends app.binding.AppBarPagerBinding implement
     }
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
@@ -104,4 +104,20 @@ public class ChannelTabsBinding extends app.binding.AppBarPagerBinding implement
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
 /**
  * Binds the coin record layout. The single action button forwards its clicks to clickListener.
  */
-public class CoinRecordBinding extends FormBinding  implements OnClickListener.ClickCallback {
+public class CoinRecordBinding extends FormBinding  implements OnClickListener.Listener {
     
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -72,7 +72,7 @@ private CoinRecordBinding(DataBindingComponent bindingComponent, View root, Obje
      * nothing.
      */
     @Override
-    public final void handleClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // clickListener
         View.OnClickListener clickListener = this.clickListener;
         if((clickListener)!= null) {
@@ -111,5 +111,22 @@ private CoinRecordBinding(DataBindingComponent bindingComponent, View root, Obje
                 mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import app.widget.FrescoImageView;
  * Concrete binding for the comment detail layout. Five views (avatar, send, like, reply, more)
  * send clicks through OnClickListener into handleClick and on to the single clickHandler.
  */
-public class CommentDetailBindingImpl extends CommentDetailBinding implements OnClickListener.ClickCallback {
+public class CommentDetailBindingImpl extends CommentDetailBinding implements OnClickListener.Listener {
 
     /**
      * Slots for views found by id run from 6 to 16. Slots 0 to 5 are the root and the five
@@ -81,7 +81,7 @@ public class CommentDetailBindingImpl extends CommentDetailBinding implements On
      * handler or an unknown id drops the click.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Local copy keeps the null check and the call on the same listener, even if the

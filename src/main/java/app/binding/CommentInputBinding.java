@@ -36,17 +36,17 @@ public class CommentInputBinding extends ItemSearchBinding {
         this.mRootView.setTag(null);
         setRootTag(root);
         // i() only clears the flag set here, so no view is updated.
-        r();
+        invalidateAll();
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // Reports pending until i() has cleared the flag.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -57,7 +57,7 @@ public class CommentInputBinding extends ItemSearchBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -67,4 +67,14 @@ public class CommentInputBinding extends ItemSearchBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

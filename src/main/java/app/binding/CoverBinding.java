@@ -49,4 +49,14 @@ abstract public class CoverBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.bannerHolder = bannerHolder;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
 
 import app.widget.FrescoImageView;
 
-public class FamilyUserBinding extends ClickableRowBinding implements OnClickListener.ClickCallback {
+public class FamilyUserBinding extends ClickableRowBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sIncludes = new SparseIntArray();
 
@@ -53,7 +53,7 @@ public class FamilyUserBinding extends ClickableRowBinding implements OnClickLis
      * indistinguishable here except by the view argument.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The field is read at click time, so a listener assigned later still receives clicks. A
         // null listener makes the click a no-op.
         View.OnClickListener clickListener = this.clickListener;
@@ -91,5 +91,15 @@ public class FamilyUserBinding extends ClickableRowBinding implements OnClickLis
             mDirtyFlags = 0x2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

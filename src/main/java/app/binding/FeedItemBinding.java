@@ -6,7 +6,7 @@ import android.view.View;
  * Binds an expanded flag and one shared click handler. Its 21 click dispatchers, ids 1 to 21, all
  * forward to that handler with the clicked view.
  */
-public class FeedItemBinding extends app.binding.ConstraintFlowBinding implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
+public class FeedItemBinding extends app.binding.ConstraintFlowBinding implements jx.lv.gt.generated.callback.OnClickListener.Listener {
 
     /**
      * Slots 24 to 44 hold views found by id. Slots 1 to 23 come from layout tags, and slot 0 is
@@ -161,7 +161,7 @@ public class FeedItemBinding extends app.binding.ConstraintFlowBinding implement
     }
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Every case makes the same null-checked call and passes only the view. The handler must
         // therefore tell sources apart by that view. An id outside 1 to 21 is ignored.
         switch(sourceId) {
@@ -691,4 +691,23 @@ public class FeedItemBinding extends app.binding.ConstraintFlowBinding implement
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else if (6 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

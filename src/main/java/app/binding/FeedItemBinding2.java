@@ -27,23 +27,23 @@ public class FeedItemBinding2 extends UserFeedBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.IdRes.iv_head, 1);
-        viewIds.put(R.IdRes.iv_head_bg, 2);
-        viewIds.put(R.IdRes.tv_nickname, 3);
-        viewIds.put(R.IdRes.age_sex_layout, 4);
-        viewIds.put(R.IdRes.user_grade_level, 5);
-        viewIds.put(R.IdRes.iv_top, 6);
-        viewIds.put(R.IdRes.layer_id, 7);
-        viewIds.put(R.IdRes.beauty_view, 8);
-        viewIds.put(R.IdRes.tv_user_idx, 9);
-        viewIds.put(R.IdRes.iv_follow, 10);
-        viewIds.put(R.IdRes.tv_title, 11);
-        viewIds.put(R.IdRes.iv_original, 12);
-        viewIds.put(R.IdRes.tv_content, 13);
-        viewIds.put(R.IdRes.tv_read_count, 14);
-        viewIds.put(R.IdRes.tv_comment_count, 15);
-        viewIds.put(R.IdRes.tv_like_count, 16);
-        viewIds.put(R.IdRes.iv_like_anim, 17);
+        viewIds.put(R.id.iv_head, 1);
+        viewIds.put(R.id.iv_head_bg, 2);
+        viewIds.put(R.id.tv_nickname, 3);
+        viewIds.put(R.id.age_sex_layout, 4);
+        viewIds.put(R.id.user_grade_level, 5);
+        viewIds.put(R.id.iv_top, 6);
+        viewIds.put(R.id.layer_id, 7);
+        viewIds.put(R.id.beauty_view, 8);
+        viewIds.put(R.id.tv_user_idx, 9);
+        viewIds.put(R.id.iv_follow, 10);
+        viewIds.put(R.id.tv_title, 11);
+        viewIds.put(R.id.iv_original, 12);
+        viewIds.put(R.id.tv_content, 13);
+        viewIds.put(R.id.tv_read_count, 14);
+        viewIds.put(R.id.tv_comment_count, 15);
+        viewIds.put(R.id.tv_like_count, 16);
+        viewIds.put(R.id.iv_like_anim, 17);
     }
 
     private final CardView rootCard;
@@ -93,5 +93,15 @@ public class FeedItemBinding2 extends UserFeedBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -334,4 +334,27 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
         break;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (6 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

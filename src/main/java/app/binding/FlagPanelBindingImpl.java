@@ -23,7 +23,7 @@ public class FlagPanelBindingImpl extends FlagPanelBinding {
 
     public FlagPanelBindingImpl(DataBindingComponent bindingComponent, View view)
     {
-        this(bindingComponent, view, u(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
     }
 
     private FlagPanelBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects)
@@ -38,23 +38,23 @@ public class FlagPanelBindingImpl extends FlagPanelBinding {
         this.footer.setTag(null);
         this.toolbar.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void r()
+    public void invalidateAll()
     {
         synchronized (this) {
             // Bit 0x4 marks a full rebind and replaces pending bits. setExpanded adds 0x1.
             mDirtyFlags = 0x4L;
         }
 
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -70,12 +70,12 @@ public class FlagPanelBindingImpl extends FlagPanelBinding {
             mDirtyFlags = mDirtyFlags | 0x1L;
         }
 
-        b(6);
-        super.y();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void i()
+    protected void executeBindings()
     {
         long dirtyFlags;
         boolean expanded;
@@ -114,5 +114,22 @@ public class FlagPanelBindingImpl extends FlagPanelBinding {
             header.setVisibility(headerVisibility);
             footer.setVisibility(footerVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import jx.lv.gt.R;
  * Forwards clicks on rightIcon through a OnClickListener to whichever clickListener is current at
  * click time.
  */
-public class IconPairBindingImpl extends IconPairBinding implements OnClickListener.ClickCallback {
+public class IconPairBindingImpl extends IconPairBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray SPARSE_INT_ARRAY;
     static {
@@ -31,7 +31,7 @@ public class IconPairBindingImpl extends IconPairBinding implements OnClickListe
 
     public IconPairBindingImpl(DataBindingComponent bindingComponent, View view)
     {
-        this(bindingComponent, view, u(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
     }
 
     private IconPairBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects)
@@ -45,26 +45,26 @@ public class IconPairBindingImpl extends IconPairBinding implements OnClickListe
         this.mRooted = ((ConstraintLayout) objects[0]);
         this.mRooted.setTag(null);
 
-        z(view);
+        setRootTag(view);
         // Created after the views are set and before r(), so the rebind never attaches a null
         // callback.
         mClickCallback = new OnClickListener(this, 0x1);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r()
+    public void invalidateAll()
     {
         synchronized (this) {
             // Bit 0x2 marks a full rebind. setClickListener only adds 0x1.
             mDirtyFlags = 0x2L;
         }
 
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -80,12 +80,12 @@ public class IconPairBindingImpl extends IconPairBinding implements OnClickListe
             mDirtyFlags = mDirtyFlags | 0x1L;
         }
 
-        b(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void i()
+    protected void executeBindings()
     {
         long dirtyFlags;
 
@@ -102,7 +102,7 @@ public class IconPairBindingImpl extends IconPairBinding implements OnClickListe
     }
 
     @Override
-    public final void onCallbackClick(int index, View view)
+    public final void _internalCallbackOnClick(int index, View view)
     {
         // Read once into a local. With no listener set, the click is dropped.
         View.OnClickListener listener = clickListener;
@@ -112,5 +112,22 @@ public class IconPairBindingImpl extends IconPairBinding implements OnClickListe
         if (listenerNotNull) {
             listener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

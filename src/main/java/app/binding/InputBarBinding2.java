@@ -17,7 +17,7 @@ import jx.lv.gt.R;
  * Binding for a bar whose clear, eye and submit views all forward clicks to the one clickListener
  * field. It implements ClickCallback so each OnClickListener can route back here by its id.
  */
-public class InputBarBinding2 extends InputFormBinding implements OnClickListener.ClickCallback {
+public class InputBarBinding2 extends InputFormBinding implements OnClickListener.Listener {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The values are slots in the bindings array from mapBindings. Slots 0 to 3 hold the root
@@ -82,7 +82,7 @@ public class InputBarBinding2 extends InputFormBinding implements OnClickListene
         super.requestRebind();
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The three sources share one listener, and the clicked view is passed on so it can tell
         // them apart. A null listener makes the click a no-op.
         switch(sourceId) {
@@ -170,5 +170,22 @@ public class InputBarBinding2 extends InputFormBinding implements OnClickListene
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import jx.lv.gt.R;
  * Binds an input card. button, image and textA forward clicks through dispatcher ids 3, 1 and 2 to
  * one shared listener.
  */
-public class InputCardBinding extends InputDialogBaseBinding implements OnClickListener.ClickCallback {
+public class InputCardBinding extends InputDialogBaseBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -55,7 +55,7 @@ public class InputCardBinding extends InputDialogBaseBinding implements OnClickL
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // The listener receives only the view, not the id, so it must branch on the view. A null
         // listener drops the click, and ids other than 1 to 3 are ignored.
         switch (sourceId) {
@@ -161,4 +161,20 @@ public class InputCardBinding extends InputDialogBaseBinding implements OnClickL
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
 /**
  * Routes hintText clicks to clickHandler through one OnClickListener with id 1.
  */
-public class InputDialogBinding extends SearchInputBinding implements OnClickListener.ClickCallback {
+public class InputDialogBinding extends SearchInputBinding implements OnClickListener.Listener {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.et_input, 2);
@@ -54,7 +54,7 @@ public class InputDialogBinding extends SearchInputBinding implements OnClickLis
     }
 
     @Override
-    public final void handleClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         final android.view.View.OnClickListener clickHandler = this.clickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 
@@ -92,5 +92,22 @@ public class InputDialogBinding extends SearchInputBinding implements OnClickLis
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

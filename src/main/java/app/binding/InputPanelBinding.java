@@ -20,7 +20,7 @@ import jx.lv.gt.R;
  * Binds the input panel. Three clickable views forward through dispatcher ids 1 to 3, and the
  * editing flag switches between the empty state view and the list.
  */
-public class InputPanelBinding extends EditableInputBaseBinding implements OnClickListener.ClickCallback {
+public class InputPanelBinding extends EditableInputBaseBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -70,7 +70,7 @@ public class InputPanelBinding extends EditableInputBaseBinding implements OnCli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // All three ids forward to the same listener with only the view, so it must branch on the
         // view. A null listener drops the click.
         switch (sourceId) {
@@ -217,4 +217,23 @@ public class InputPanelBinding extends EditableInputBaseBinding implements OnCli
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (6 == variableId) {
+            setEditing((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds an expanded flag and one shared click handler onto a list, an empty-state view and two
  * text views. Both clickable views forward to that single handler.
  */
-public class InviteCodeBinding extends app.binding.RelativeRecyclerBinding implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
+public class InviteCodeBinding extends app.binding.RelativeRecyclerBinding implements jx.lv.gt.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -99,7 +99,7 @@ public class InviteCodeBinding extends app.binding.RelativeRecyclerBinding imple
     }
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both ids pass only the clicked view, so the handler must tell copy from share by that
         // view. An unknown id does nothing.
         switch(sourceId) {
@@ -189,4 +189,23 @@ public class InviteCodeBinding extends app.binding.RelativeRecyclerBinding imple
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else if (6 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public class ItemIconTextBindingImpl extends ItemIconTextBinding {
     public ItemIconTextBindingImpl(DataBindingComponent bindingComponent, View view)
     {
         // Three slots: root, icon and text.
-        this(bindingComponent, view, u(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
     }
 
     private ItemIconTextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects)
@@ -45,22 +45,22 @@ public class ItemIconTextBindingImpl extends ItemIconTextBinding {
         this.mRooted = ((LinearLayout) objects[0]);
         this.mRooted.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void r()
+    public void invalidateAll()
     {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -68,11 +68,21 @@ public class ItemIconTextBindingImpl extends ItemIconTextBinding {
     }
 
     @Override
-    protected void i()
+    protected void executeBindings()
     {
         // There is nothing to apply. Clearing lets q() report no pending work.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

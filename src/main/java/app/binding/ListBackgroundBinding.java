@@ -17,7 +17,7 @@ import jx.lv.gt.R;
  * Binds a list whose three clickable text views forward through dispatcher ids 1 to 3 to the base
  * class field clickListener.
  */
-public class ListBackgroundBinding extends CardActionBinding implements OnClickListener.ClickCallback {
+public class ListBackgroundBinding extends CardActionBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -49,7 +49,7 @@ public class ListBackgroundBinding extends CardActionBinding implements OnClickL
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
                 // This local shadows the field. The field is read once, so the null check and the
@@ -153,4 +153,20 @@ public class ListBackgroundBinding extends CardActionBinding implements OnClickL
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
  * End-of-live screen whose two buttons share one clickHandler. OnClickListener ids 1 and 2 tell
  * their callbacks apart.
  */
-public class LiveEndBinding extends ActionPanelBinding3 implements OnClickListener.ClickCallback {
+public class LiveEndBinding extends ActionPanelBinding3 implements OnClickListener.Listener {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_bg, 3);
@@ -75,7 +75,7 @@ public class LiveEndBinding extends ActionPanelBinding3 implements OnClickListen
     }
 
     @Override
-    public final void handleClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         // Both cases forward the clicked view to the same handler, which must tell the buttons
         // apart by view. A null handler drops the click.
         switch(sourceId) {
@@ -138,5 +138,22 @@ public class LiveEndBinding extends ActionPanelBinding3 implements OnClickListen
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

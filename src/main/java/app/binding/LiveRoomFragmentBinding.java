@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * handleClick, and nine stub holders are executed along with this binding once their layouts
  * exist.
  */
-public class LiveRoomFragmentBinding extends MainContentBinding  implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
+public class LiveRoomFragmentBinding extends MainContentBinding  implements jx.lv.gt.generated.callback.OnClickListener.Listener {
 
     // layout index of each view that has an id but no binding expression
     private static final android.util.SparseIntArray viewIndexMap = new android.util.SparseIntArray();
@@ -242,7 +242,7 @@ public class LiveRoomFragmentBinding extends MainContentBinding  implements jx.l
      * tells the sources apart. An unknown sourceId is ignored.
      */
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         android.view.View.OnClickListener clickHandler = this.clickHandler;
         
         switch(sourceId) {
@@ -459,5 +459,22 @@ public class LiveRoomFragmentBinding extends MainContentBinding  implements jx.l
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -55,10 +55,10 @@ public class LiveStarBinding extends VipEnterBinding {
             );
         // These four views came from unmapped slots, and their tags were only needed to locate
         // them.
-        this.contentLayout.setTag(null);
-        this.enterImage.setTag(null);
-        this.bgImage.setTag(null);
-        this.titleText.setTag(null);
+        this.contentBg.setTag(null);
+        this.flashImage.setTag(null);
+        this.frameImage.setTag(null);
+        this.enterTipText.setTag(null);
         // Every root is tagged, not just roots[0], so each can be traced back to this binding.
         setRootTag(roots);
         // Leaves 0x1 pending for one pass that only clears flags.
@@ -89,5 +89,15 @@ public class LiveStarBinding extends VipEnterBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import jx.lv.gt.R;
  * Binds the login form. Eight clickable views each get their own dispatcher id from 1 to 8, and
  * all of them forward to one shared click listener.
  */
-public class LoginFormBinding extends FormPageBaseBinding implements OnClickListener.ClickCallback {
+public class LoginFormBinding extends FormPageBaseBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -73,7 +73,7 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // The source id is not passed on: the listener gets only the view and must branch on it.
         // Ids outside 1 to 8 fall through, and clicks while the listener is null are dropped.
         switch (sourceId) {
@@ -267,4 +267,20 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

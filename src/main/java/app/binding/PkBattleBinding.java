@@ -23,7 +23,7 @@ import app.widget.NumberView;
  * Binds the PK battle layout. It looks up 49 views once and wires four click targets, and all four
  * forward to the one clickListener field.
  */
-public class PkBattleBinding extends HomeBinding  implements OnClickListener.ClickCallback {
+public class PkBattleBinding extends HomeBinding  implements OnClickListener.Listener {
     
     /**
      * Maps layout view ids to slots in the bindings array. Slots 0 to 4 are not listed here; they
@@ -192,7 +192,7 @@ private PkBattleBinding(DataBindingComponent bindingComponent, View root, Object
      * a click does nothing.
      */
     @Override
-    public final void handleClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch(id) {
             case 1: {
                 // clickListener
@@ -276,5 +276,22 @@ private PkBattleBinding(DataBindingComponent bindingComponent, View root, Object
                 mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

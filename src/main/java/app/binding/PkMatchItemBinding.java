@@ -20,7 +20,7 @@ import jx.lv.gt.R;
  * Binds a match item whose root is a ConstraintLayout. The only binding it applies attaches a
  * click forwarder to the primary button.
  */
-public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickListener.ClickCallback {
+public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewIdMap = new SparseIntArray();
     private final ConstraintLayout mRoot;
@@ -79,7 +79,7 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
     }
 
     @Override
-    public final void onClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         // OnClickListener variable: clickListener
         View.OnClickListener clickListener = this.clickListener;
         // With no listener set, the click is dropped.
@@ -120,5 +120,22 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
  * Binds a PK rank row. Five dispatchers route clicks from materialButton and four labels to the
  * shared clickListener.
  */
-public class PkRankBinding extends MaterialActionBinding  implements OnClickListener.ClickCallback {
+public class PkRankBinding extends MaterialActionBinding  implements OnClickListener.Listener {
 
     @Nullable
     private static final SparseIntArray VIEW_ID_INDEX;
@@ -111,7 +111,7 @@ public class PkRankBinding extends MaterialActionBinding  implements OnClickList
 
     // Listener Stub Implementations
     @Override
-    public final void dispatchCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Every case forwards to clickListener if it is non-null at click time. Ids outside 1 to 5
         // are ignored.
         switch(sourceId) {
@@ -234,4 +234,20 @@ public class PkRankBinding extends MaterialActionBinding  implements OnClickList
         flag 1 (0x2L): null
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

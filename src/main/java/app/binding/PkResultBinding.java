@@ -50,17 +50,17 @@ public class PkResultBinding extends ItemProfileBinding {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Sets the only dirty flag. i() has no views to update, so it just clears the flag again.
-        r();
+        invalidateAll();
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // Reports pending while any dirty bit is set. The field starts at -1L, so every bit is set
         // before the first r().
         synchronized(this) {
@@ -72,7 +72,7 @@ public class PkResultBinding extends ItemProfileBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -82,4 +82,14 @@ public class PkResultBinding extends ItemProfileBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

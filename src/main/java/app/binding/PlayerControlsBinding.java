@@ -25,7 +25,7 @@ public class PlayerControlsBinding extends SwitchRowBinding {
     {
         // The objects array has three slots: 0 is the root layout, and 1 and 2 are the two
         // switched views.
-        this(bindingComponent, view, u(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
     }
 
     private PlayerControlsBinding(DataBindingComponent bindingComponent, View view, Object[] objects)
@@ -40,23 +40,23 @@ public class PlayerControlsBinding extends SwitchRowBinding {
         this.primaryView.setTag(null);
         this.secondaryView.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void r()
+    public void invalidateAll()
     {
         synchronized (this) {
             // Bit 0x4 marks a full rebind. Plain assignment replaces any bits already pending.
             mDirtyFlags = 0x4L;
         }
 
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -73,12 +73,12 @@ public class PlayerControlsBinding extends SwitchRowBinding {
             mDirtyFlags = mDirtyFlags | 0x1L;
         }
 
-        b(6);
-        super.y();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void i()
+    protected void executeBindings()
     {
         long dirtyFlags;
         boolean enabled;
@@ -117,5 +117,22 @@ public class PlayerControlsBinding extends SwitchRowBinding {
             primaryView.setVisibility(primaryVisibility);
             secondaryView.setVisibility(secondaryVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

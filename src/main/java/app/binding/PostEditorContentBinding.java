@@ -12,7 +12,7 @@ import jx.lv.gt.R;
  * Binding whose three clickable views all forward to a single clickListener. It acts as its own
  * click callback, so each view's dispatcher carries a source id that handleClick switches on.
  */
-public class PostEditorContentBinding extends PostEditorContentBase implements jx.lv.gt.generated.callback.OnClickListener.ClickCallback {
+public class PostEditorContentBinding extends PostEditorContentBase implements jx.lv.gt.generated.callback.OnClickListener.Listener {
 
     /**
      * Maps layout view ids to slots in the bindings array. Slots 0 to 3 are not listed here.
@@ -81,7 +81,7 @@ public class PostEditorContentBinding extends PostEditorContentBase implements j
      * callback impl
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // The field is read once into a local, so a concurrent setClickListener cannot
@@ -148,5 +148,22 @@ public class PostEditorContentBinding extends PostEditorContentBase implements j
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * handler. Each setter marks one dirty bit, and executeBindings redraws only the groups whose mask
  * meets the set bits.
  */
-public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.ClickCallback {
+public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.Listener {
 
     /**
      * Maps view ids that carry no binding tag to their slots in the view array, so mapBindings can
@@ -260,7 +260,7 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.C
      * it must tell the sources apart by that view.
      */
     @Override
-    public final void dispatchClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         android.view.View.OnClickListener clickHandler;
         switch (sourceId) {
             case 1: {
@@ -557,5 +557,34 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.C
             this.dirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (8 == variableId) {
+            setStatus((Integer) variable);
+        }
+        else if (14 == variableId) {
+            setHeader((UserProfile4) variable);
+        }
+        else if (15 == variableId) {
+            setFooter((UserStats) variable);
+        }
+        else if (16 == variableId) {
+            setMode((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import jx.lv.gt.R;
  * Eight clickable views forward clicks to the single listener from setClickListener; the remaining
  * views are only located by id.
  */
-public class ProfileEditBinding extends SettingsPageBaseBinding implements OnClickListener.ClickCallback {
+public class ProfileEditBinding extends SettingsPageBaseBinding implements OnClickListener.Listener {
 
     /**
      * Slots 9 to 21 of the 22-slot bindings array; slots 1 to 8 are the tagged clickable views and
@@ -77,7 +77,7 @@ public class ProfileEditBinding extends SettingsPageBaseBinding implements OnCli
      */
     @Override
 
-    public final void handleClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         switch(sourceId) {
             case 1: {
                 // Taken into a local so the null check and the call use the same reference.
@@ -228,5 +228,22 @@ public class ProfileEditBinding extends SettingsPageBaseBinding implements OnCli
         clickHandler5 = new OnClickListener(this, 5);
         clickHandler1 = new OnClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

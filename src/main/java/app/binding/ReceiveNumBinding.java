@@ -20,8 +20,8 @@ public class ReceiveNumBinding extends LabelButtonBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.IdRes.tv_num, 1);
-        viewIds.put(R.IdRes.tv_receive, 2);
+        viewIds.put(R.id.tv_num, 1);
+        viewIds.put(R.id.tv_receive, 2);
     }
 
     private final ConstraintLayout rootLayout;
@@ -64,5 +64,15 @@ public class ReceiveNumBinding extends LabelButtonBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import jx.lv.gt.R;
 /**
  * RechargeBindingImpl - 充值页面数据绑定实现
  */
-public class RechargeBindingImpl extends RechargeBinding implements OnClickListener.ClickCallback {
+public class RechargeBindingImpl extends RechargeBinding implements OnClickListener.Listener {
 
     /**
      * Slots 4 to 11 are found by id. Slots 1 to 3 are not listed, so they come from binding tags
@@ -25,14 +25,14 @@ public class RechargeBindingImpl extends RechargeBinding implements OnClickListe
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.IdRes.line, 4);
-        VIEW_IDS.put(R.IdRes.ll_recharge_fail, 5);
-        VIEW_IDS.put(R.IdRes.tv_recharge_fail_desc, 6);
-        VIEW_IDS.put(R.IdRes.ll_consume_fail, 7);
-        VIEW_IDS.put(R.IdRes.tv_consume_fail_desc, 8);
-        VIEW_IDS.put(R.IdRes.tv_coin_title, 9);
-        VIEW_IDS.put(R.IdRes.tv_coin, 10);
-        VIEW_IDS.put(R.IdRes.recycler_view, 11);
+        VIEW_IDS.put(R.id.line, 4);
+        VIEW_IDS.put(R.id.ll_recharge_fail, 5);
+        VIEW_IDS.put(R.id.tv_recharge_fail_desc, 6);
+        VIEW_IDS.put(R.id.ll_consume_fail, 7);
+        VIEW_IDS.put(R.id.tv_consume_fail_desc, 8);
+        VIEW_IDS.put(R.id.tv_coin_title, 9);
+        VIEW_IDS.put(R.id.tv_coin, 10);
+        VIEW_IDS.put(R.id.recycler_view, 11);
     }
 
     private final ConstraintLayout rootLayout;
@@ -76,7 +76,7 @@ public class RechargeBindingImpl extends RechargeBinding implements OnClickListe
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         // All three ids call the same listener, so which dispatcher sits on which view does not
         // change the outcome. When no listener is set, a click does nothing.
         switch (viewId) {
@@ -143,5 +143,22 @@ public class RechargeBindingImpl extends RechargeBinding implements OnClickListe
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

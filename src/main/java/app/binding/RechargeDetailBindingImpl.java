@@ -18,7 +18,7 @@ import app.widget.NestedScrollCoordinatorLayout;
  * Concrete binding for the recharge detail layout. Three views send clicks through OnClickListener
  * into handleClick, which calls the current clickHandler.
  */
-public class RechargeDetailBindingImpl extends RechargeDetailBinding implements OnClickListener.ClickCallback {
+public class RechargeDetailBindingImpl extends RechargeDetailBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -75,7 +75,7 @@ public class RechargeDetailBindingImpl extends RechargeDetailBinding implements 
      * argument tells them apart. With no handler, or with an unknown id, the click is dropped.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Read once into a local so the null check and the call use the same listener,

@@ -15,7 +15,7 @@ import jx.lv.gt.R;
  * Binds one clickable image above a list; the image's clicks go to the listener from
  * setClickListener.
  */
-public class RecyclerScreenBinding extends ItemImageBaseBinding implements OnClickListener.ClickCallback {
+public class RecyclerScreenBinding extends ItemImageBaseBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -54,7 +54,7 @@ public class RecyclerScreenBinding extends ItemImageBaseBinding implements OnCli
      */
     @Override
 
-    public final void handleClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         // localize variables for thread safety
         // clickCallback
         View.OnClickListener clickCallback = mClickCallback;
@@ -111,5 +111,22 @@ public class RecyclerScreenBinding extends ItemImageBaseBinding implements OnCli
         // listeners
         clickHandler = new OnClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import app.widget.LoadMoreRecyclerView;
  * Binds the search panel. Two text views forward their clicks to clickListener through dispatcher
  * ids 1 and 2.
  */
-public class SearchBinding2 extends PanelBinding  implements OnClickListener.ClickCallback {
+public class SearchBinding2 extends PanelBinding  implements OnClickListener.Listener {
     
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -89,7 +89,7 @@ private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[
      * Both ids run the same code. With no listener set, a click does nothing.
      */
     @Override
-    public final void handleClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch(id) {
             case 1: {
                 // clickListener
@@ -150,5 +150,22 @@ private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[
                 mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

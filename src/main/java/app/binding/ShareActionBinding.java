@@ -19,7 +19,7 @@ import jx.lv.gt.R;
  * Binds three selectable icons and two buttons; every click goes to the single listener from
  * setClickListener, and order picks which icon is selected.
  */
-public class ShareActionBinding extends FlowLevelBaseBinding implements OnClickListener.ClickCallback {
+public class ShareActionBinding extends FlowLevelBaseBinding implements OnClickListener.Listener {
 
     /**
      * Views with an id but no binding expression, placed in slots 6 to 8 of the bindings array;
@@ -79,7 +79,7 @@ public class ShareActionBinding extends FlowLevelBaseBinding implements OnClickL
      */
     @Override
 
-    public final void handleClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         switch(sourceId) {
             case 1: {
                 // Read once into a local so the null check and the call see the same reference.
@@ -216,5 +216,25 @@ public class ShareActionBinding extends FlowLevelBaseBinding implements OnClickL
         clickHandler2 = new OnClickListener(this, 2);
         clickHandler4 = new OnClickListener(this, 4);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (4 == variableId) {
+            setOrder((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import jx.lv.gt.R;
  * Binds a card whose seven clickable views all forward to the one listener from setClickListener;
  * the step groups, input field, head image and nickname are only located.
  */
-public class StepFormBinding extends DialogActionBaseBinding implements OnClickListener.ClickCallback {
+public class StepFormBinding extends DialogActionBaseBinding implements OnClickListener.Listener {
 
     /**
      * Views found only by id, in slots 8 to 13 of the 14-slot array; slots 1 to 7 are the tagged
@@ -74,7 +74,7 @@ public class StepFormBinding extends DialogActionBaseBinding implements OnClickL
      */
     @Override
 
-    public final void handleClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         switch(sourceId) {
             case 1: {
                 // Read once into a local so the null check and the call see the same value.
@@ -203,5 +203,22 @@ public class StepFormBinding extends DialogActionBaseBinding implements OnClickL
         clickHandler4 = new OnClickListener(this, 4);
         clickHandler3 = new OnClickListener(this, 3);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
  * Binds the sticker layout. Nine click targets each get their own dispatcher id, 1 to 9, and all
  * of them forward to the one clickListener.
  */
-public class StickerBinding extends ListBinding3  implements OnClickListener.ClickCallback {
+public class StickerBinding extends ListBinding3  implements OnClickListener.Listener {
     
     /**
      * Created empty here and filled by the static block at the end of the class. Static
@@ -106,7 +106,7 @@ private StickerBinding(DataBindingComponent bindingComponent, View root, Object[
      * tells views apart by the view argument.
      */
     @Override
-    public final void handleClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch(id) {
             case 1: {
                 // clickListener
@@ -261,5 +261,22 @@ private StickerBinding(DataBindingComponent bindingComponent, View root, Object[
         VIEW_IDS.put(jx.lv.gt.R.id.view_line, 11);
         VIEW_IDS.put(jx.lv.gt.R.id.tv_sticker, 12);
         VIEW_IDS.put(jx.lv.gt.R.id.view_sticker_red_dot, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,22 +24,22 @@ import app.widget.NestedScrollCoordinatorLayout;
  * Binding for a layout with a FrameLayout root. The two labels in slots 1 and 2 send their clicks
  * through OnClickListener back to onCallbackClick.
  */
-public class StickyTopicBinding extends VideoTabBinding implements OnClickListener.ClickCallback {
+public class StickyTopicBinding extends VideoTabBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.IdRes.stickyLayout, 3);
-        viewIds.put(R.IdRes.cl_top, 4);
-        viewIds.put(R.IdRes.iv_bg, 5);
-        viewIds.put(R.IdRes.iv_head, 6);
-        viewIds.put(R.IdRes.tv_topic, 7);
-        viewIds.put(R.IdRes.tv_dynamic_count, 8);
-        viewIds.put(R.IdRes.tv_desc, 9);
-        viewIds.put(R.IdRes.bottom_view, 10);
-        viewIds.put(R.IdRes.magic_indicator, 11);
-        viewIds.put(R.IdRes.viewPager, 12);
-        viewIds.put(R.IdRes.cl_bottom_button, 13);
+        viewIds.put(R.id.stickyLayout, 3);
+        viewIds.put(R.id.cl_top, 4);
+        viewIds.put(R.id.iv_bg, 5);
+        viewIds.put(R.id.iv_head, 6);
+        viewIds.put(R.id.tv_topic, 7);
+        viewIds.put(R.id.tv_dynamic_count, 8);
+        viewIds.put(R.id.tv_desc, 9);
+        viewIds.put(R.id.bottom_view, 10);
+        viewIds.put(R.id.magic_indicator, 11);
+        viewIds.put(R.id.viewPager, 12);
+        viewIds.put(R.id.cl_bottom_button, 13);
     }
 
     private final FrameLayout rootLayout3;
@@ -84,7 +84,7 @@ public class StickyTopicBinding extends VideoTabBinding implements OnClickListen
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 View.OnClickListener clickListener = this.clickListener;
@@ -134,5 +134,22 @@ public class StickyTopicBinding extends VideoTabBinding implements OnClickListen
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

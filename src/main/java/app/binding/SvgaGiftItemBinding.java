@@ -24,10 +24,10 @@ public class SvgaGiftItemBinding extends SvgaGiftBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.IdRes.iv_bg, 1);
-        viewIds.put(R.IdRes.iv_svga, 2);
-        viewIds.put(R.IdRes.fl_break_result, 3);
-        viewIds.put(R.IdRes.iv_webp, 4);
+        viewIds.put(R.id.iv_bg, 1);
+        viewIds.put(R.id.iv_svga, 2);
+        viewIds.put(R.id.fl_break_result, 3);
+        viewIds.put(R.id.iv_webp, 4);
     }
 
     private final ConstraintLayout rootLayout;
@@ -72,5 +72,15 @@ public class SvgaGiftItemBinding extends SvgaGiftBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

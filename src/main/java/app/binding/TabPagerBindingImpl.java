@@ -22,8 +22,8 @@ public class TabPagerBindingImpl extends TabPagerBinding8 {
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.IdRes.tab_layout, 1);
-        VIEW_IDS.put(R.IdRes.view_pager, 2);
+        VIEW_IDS.put(R.id.tab_layout, 1);
+        VIEW_IDS.put(R.id.view_pager, 2);
     }
 
     private final LinearLayout rootLayout;
@@ -68,5 +68,15 @@ public class TabPagerBindingImpl extends TabPagerBinding8 {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

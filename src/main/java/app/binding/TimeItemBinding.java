@@ -75,4 +75,14 @@ public class TimeItemBinding extends GuidelineContentBaseBinding {
         this.setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,4 +40,14 @@ abstract public class TitleBarBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.countText = countText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

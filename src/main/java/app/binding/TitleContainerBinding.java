@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 
 import jx.lv.gt.generated.callback.OnClickListener;
 
-public class TitleContainerBinding extends ClickableItemBinding implements OnClickListener.ClickCallback {
+public class TitleContainerBinding extends ClickableItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -105,7 +105,7 @@ public class TitleContainerBinding extends ClickableItemBinding implements OnCli
      * sourceId is not checked because mCallback15, created with id 1, is the only dispatcher.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
@@ -122,4 +122,20 @@ public class TitleContainerBinding extends ClickableItemBinding implements OnCli
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
 /**
  * Binds a title/content dialog. The action button gets a forwarder to the current clickListener.
  */
-public class TitleContentDialogBinding extends LabeledButtonBinding implements OnClickListener.ClickCallback {
+public class TitleContentDialogBinding extends LabeledButtonBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewIdMap = new SparseIntArray();
     private final ConstraintLayout mRoot;
@@ -64,7 +64,7 @@ public class TitleContentDialogBinding extends LabeledButtonBinding implements O
     }
 
     @Override
-    public final void onClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         // OnClickListener variable: clickListener
         View.OnClickListener clickListener = this.clickListener;
         // A null listener silently drops the click.
@@ -104,5 +104,22 @@ public class TitleContentDialogBinding extends LabeledButtonBinding implements O
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

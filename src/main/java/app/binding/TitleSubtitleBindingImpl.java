@@ -28,7 +28,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
     public TitleSubtitleBindingImpl(DataBindingComponent bindingComponent, View view)
     {
-        this(bindingComponent, view, u(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, SPARSE_INT_ARRAY));
     }
 
     private TitleSubtitleBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects)
@@ -42,22 +42,22 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         this.mRooted = ((ConstraintLayout) objects[0]);
         this.mRooted.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void r()
+    public void invalidateAll()
     {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -65,11 +65,21 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override
-    protected void i()
+    protected void executeBindings()
     {
         synchronized (this) {
             // There is nothing to bind. Clearing makes q() report false.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -124,4 +124,14 @@ public class UserCardBindingImpl extends UserCardBinding2  {
         // Called after the lock is released, so scheduling the rebind never holds the monitor.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ import jx.lv.gt.R;
  * Binds the user profile layout to its views. Nineteen click dispatchers all forward to one shared
  * clickListener, and a like count is applied as the drawable level of avatarFrame.
  */
-public class UserProfileBinding extends LiveRoomBinding  implements OnClickListener.ClickCallback {
+public class UserProfileBinding extends LiveRoomBinding  implements OnClickListener.Listener {
 
     @Nullable
     private static final SparseIntArray VIEW_ID_INDEX;
@@ -232,7 +232,7 @@ public class UserProfileBinding extends LiveRoomBinding  implements OnClickListe
 
     // Listener Stub Implementations
     @Override
-    public final void dispatchCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Every case behaves the same: it forwards the clicked view to clickListener if one is
         // set. An unknown sourceId falls through the switch and does nothing, since there is no
         // default branch.
@@ -643,4 +643,23 @@ public class UserProfileBinding extends LiveRoomBinding  implements OnClickListe
         flag 2 (0x4L): null
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (16 == variableId) {
+            setLikeCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

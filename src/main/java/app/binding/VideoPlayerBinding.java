@@ -24,12 +24,12 @@ public class VideoPlayerBinding extends VideoCallBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.IdRes.to_videoView, 1);
-        viewIds.put(R.IdRes.guideline, 2);
-        viewIds.put(R.IdRes.videoView, 3);
-        viewIds.put(R.IdRes.iv_fire, 4);
-        viewIds.put(R.IdRes.sd_cover, 5);
-        viewIds.put(R.IdRes.loading_layout, 6);
+        viewIds.put(R.id.to_videoView, 1);
+        viewIds.put(R.id.guideline, 2);
+        viewIds.put(R.id.videoView, 3);
+        viewIds.put(R.id.iv_fire, 4);
+        viewIds.put(R.id.sd_cover, 5);
+        viewIds.put(R.id.loading_layout, 6);
     }
 
     private long dirtyFlags = -1;
@@ -71,5 +71,15 @@ public class VideoPlayerBinding extends VideoCallBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,7 +38,7 @@ public class VideoPlayerBinding2 extends VideoControlBinding {
     public VideoPlayerBinding2(DataBindingComponent bindingComponent, View view)
     {
         // Seven slots: the root plus the six mapped views.
-        this(bindingComponent, view, u(bindingComponent, view, 7, null, SPARSE_INT_ARRAY));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, SPARSE_INT_ARRAY));
     }
 
     private VideoPlayerBinding2(DataBindingComponent bindingComponent, View view, Object[] objects)
@@ -52,23 +52,23 @@ public class VideoPlayerBinding2 extends VideoControlBinding {
         this.mRooted = ((ConstraintLayout) objects[0]);
         this.mRooted.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void r()
+    public void invalidateAll()
     {
         synchronized (this) {
             // Only bit 0x1 is used because this binding has no variables.
             mDirtyFlags = 0x1L;
         }
 
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -76,11 +76,21 @@ public class VideoPlayerBinding2 extends VideoControlBinding {
     }
 
     @Override
-    protected void i()
+    protected void executeBindings()
     {
         // No view is updated. Clearing the flags is what makes q() report false afterwards.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

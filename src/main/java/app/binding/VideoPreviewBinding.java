@@ -18,7 +18,7 @@ import jx.lv.gt.R;
  * Binds the video preview layout. Its two badge views forward clicks through OnClickListener ids 1
  * and 2 to one shared click listener.
  */
-public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnClickListener.ClickCallback {
+public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout ids to slots in the array that mapBindings fills. Slots 3 to 6 come from this
@@ -52,7 +52,7 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Every id forwards to the same listener with only the view, so the listener must tell the
         // badges apart by view. Ids other than 1 and 2 are ignored.
         switch (sourceId) {
@@ -146,4 +146,20 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,8 +26,8 @@ public class WebViewBinding extends BindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.IdRes.webView, 1);
-        VIEW_IDS.put(R.IdRes.view_loading, 2);
+        VIEW_IDS.put(R.id.webView, 1);
+        VIEW_IDS.put(R.id.view_loading, 2);
     }
 
     public WebViewBinding(DataBindingComponent bindingComponent, View root) {
@@ -70,5 +70,15 @@ public class WebViewBinding extends BindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 
 import jx.lv.gt.generated.callback.OnClickListener;
 
-public class WithdrawDetailBinding extends InfoPanelBinding implements OnClickListener.ClickCallback {
+public class WithdrawDetailBinding extends InfoPanelBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -136,7 +136,7 @@ public class WithdrawDetailBinding extends InfoPanelBinding implements OnClickLi
      * sourceId goes unchecked because mCallback17, built with id 1, is the only dispatcher.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
@@ -153,4 +153,20 @@ public class WithdrawDetailBinding extends InfoPanelBinding implements OnClickLi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

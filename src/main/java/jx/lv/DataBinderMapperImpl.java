@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing ClassCastException.
         case 1: {
             if ("layout/about_fragment_0".equals(tag)) {
-                return new RelativeRecyclerBinding(bindingComponent, view);
+                return new InviteCodeBinding(bindingComponent, view);
             }
             // A wrong tag throws here instead of returning null. In getDataBinder, null means
             // "layout not handled by this mapper", so a view whose tag belongs to another layout
@@ -2528,6 +2528,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for an empty or null array, an unknown layoutId, or a registered layout that has no
     // View[] case above.
     return null;
+  }
+
+  /**
+   * Names the variable ids that the bindings pass to notifyPropertyChanged and setVariable.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(9);
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(3, "clickListener");
+      sKeys.put(4, "order");
+      sKeys.put(6, "expanded");
+      sKeys.put(8, "status");
+      sKeys.put(13, "selectedPosition");
+      sKeys.put(14, "header");
+      sKeys.put(15, "footer");
+      sKeys.put(16, "mode");
+    }
   }
 
   /**
