@@ -22,7 +22,7 @@ public abstract class AppBarPagerBinding extends ViewDataBinding {
     public final CollapsingOffsetLayout tabs;
     public final MagicIndicator indicator;
     public final ViewPager pager;
-    protected View.OnClickListener clickHandler;
+    protected View.OnClickListener mClickHandler;
 
     /**
      * Arguments are positional and all distinct types except the shared View root, so the order

@@ -86,8 +86,8 @@ public abstract class ConstraintFlowBinding extends ViewDataBinding {
     public final TextView labelSix;
     public final TextView labelSeven;
     public final LevelTextView footerInfo;
-    protected boolean expanded;
-    protected View.OnClickListener clickHandler;
+    protected boolean mExpanded;
+    protected View.OnClickListener mClickHandler;
 
     /**
      * Forty-odd positional arguments, long runs of the same type. The compiler cannot catch a swap

@@ -157,25 +157,25 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
         , (TextView) bindings[24]
         , (TextView) bindings[23]
         , (LevelTextView) bindings[20]);
-    this.emptyStateView.setTag(null);
-    this.iv_bottom_first.setTag(null);
-    this.iv_bottom_second.setTag(null);
-    this.iv_top_first.setTag(null);
-    this.riv_top.setTag(null);
-    this.riv_fifth.setTag(null);
-    this.riv_fourth.setTag(null);
-    this.riv_third.setTag(null);
-    this.riv_second.setTag(null);
-    this.riv_first.setTag(null);
-    this.iv_top_second.setTag(null);
+    this.postTitleBlock.setTag(null);
+    this.coverImage.setTag(null);
+    this.addImage.setTag(null);
+    this.deleteImage.setTag(null);
+    this.roundImage6.setTag(null);
+    this.roundImage1.setTag(null);
+    this.roundImage2.setTag(null);
+    this.roundImage3.setTag(null);
+    this.roundImage4.setTag(null);
+    this.roundImage5.setTag(null);
+    this.thumbnailImage.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView2 = (NestedScrollCoordinatorLayout) bindings[2];
     this.mboundView2.setTag(null);
-    this.tv_top_second.setTag(null);
-    this.tv_top_first.setTag(null);
-    this.tv_top_third.setTag(null);
-    this.tv_bottom.setTag(null);
+    this.textView2.setTag(null);
+    this.textView5.setTag(null);
+    this.textView6.setTag(null);
+    this.textView7.setTag(null);
     // Tags the root with this binding so the binding can later be looked up from the view.
     setRootTag(root);
     // listeners
@@ -221,7 +221,7 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
   }
 
   @Override
-  public void setExpanded(boolean expanded) {
+  public void setEnabled(boolean expanded) {
     // Stored in the inherited enabled field, which executeBindings reads.
     this.enabled = expanded;
     synchronized(this) {
@@ -277,26 +277,26 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
         expandedViewVISIBLEViewGONEBoundViewAndroidVISIBLEBoundViewAndroidGONE = ((expanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        this.emptyStateView.setVisibility(expandedViewGONEViewVISIBLE);
+        this.postTitleBlock.setVisibility(expandedViewGONEViewVISIBLE);
         this.mboundView2.setVisibility(expandedViewVISIBLEViewGONEBoundViewAndroidVISIBLEBoundViewAndroidGONE);
     }
     // Listeners are attached only on full invalidation. Each one forwards to whatever
     // clickListener holds at click time, so they never need replacing.
     if ((dirtyFlags & 0x4L) != 0) {
-        this.iv_bottom_first.setOnClickListener(mCallback14);
-        this.iv_bottom_second.setOnClickListener(mCallback2);
-        this.iv_top_first.setOnClickListener(mCallback3);
-        this.riv_top.setOnClickListener(mCallback13);
-        this.riv_fifth.setOnClickListener(mCallback6);
-        this.riv_fourth.setOnClickListener(mCallback4);
-        this.riv_third.setOnClickListener(mCallback11);
-        this.riv_second.setOnClickListener(mCallback8);
-        this.riv_first.setOnClickListener(mCallback5);
-        this.iv_top_second.setOnClickListener(mCallback7);
-        this.tv_top_second.setOnClickListener(mCallback12);
-        this.tv_top_first.setOnClickListener(mCallback9);
-        this.tv_top_third.setOnClickListener(mCallback1);
-        this.tv_bottom.setOnClickListener(mCallback10);
+        this.coverImage.setOnClickListener(mCallback14);
+        this.addImage.setOnClickListener(mCallback2);
+        this.deleteImage.setOnClickListener(mCallback3);
+        this.roundImage6.setOnClickListener(mCallback13);
+        this.roundImage1.setOnClickListener(mCallback6);
+        this.roundImage2.setOnClickListener(mCallback4);
+        this.roundImage3.setOnClickListener(mCallback11);
+        this.roundImage4.setOnClickListener(mCallback8);
+        this.roundImage5.setOnClickListener(mCallback5);
+        this.thumbnailImage.setOnClickListener(mCallback7);
+        this.textView2.setOnClickListener(mCallback12);
+        this.textView5.setOnClickListener(mCallback9);
+        this.textView6.setOnClickListener(mCallback1);
+        this.textView7.setOnClickListener(mCallback10);
     }
   }
 
@@ -338,10 +338,7 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
-            setExpanded((Boolean) variable);
-        }
-        else if (3 == variableId) {
+        if (3 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (6 == variableId) {

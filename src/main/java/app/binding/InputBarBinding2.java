@@ -72,7 +72,7 @@ public class InputBarBinding2 extends InputFormBinding implements OnClickListene
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickCallback = ClickListener;
         // Bit 0x1 marks clickListener as changed. executeBindings acts only on 0x2, so clicks pick
         // up a new listener by reading the field when they happen.
         synchronized(this) {
@@ -90,7 +90,7 @@ public class InputBarBinding2 extends InputFormBinding implements OnClickListene
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                View.OnClickListener clickListener = this.clickListener;
+                View.OnClickListener clickListener = this.mClickCallback;
 
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
@@ -106,7 +106,7 @@ public class InputBarBinding2 extends InputFormBinding implements OnClickListene
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                View.OnClickListener clickListener = this.clickListener;
+                View.OnClickListener clickListener = this.mClickCallback;
 
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
@@ -122,7 +122,7 @@ public class InputBarBinding2 extends InputFormBinding implements OnClickListene
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                View.OnClickListener clickListener = this.clickListener;
+                View.OnClickListener clickListener = this.mClickCallback;
 
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);

@@ -158,7 +158,7 @@ public class InputPanelBinding extends EditableInputBaseBinding implements OnCli
         // Same mask as the computation above, so only freshly computed values reach the views.
         if ((dirtyFlags & 0x5L) != 0) {
             this.emptyStateView.setVisibility(vgEditingViewGONEViewVISIBLE);
-            this.recyclerView.setVisibility(vgEditingViewVISIBLEViewGONE);
+            this.imageView.setVisibility(vgEditingViewVISIBLEViewGONE);
         }
     }
 
@@ -202,7 +202,7 @@ public class InputPanelBinding extends EditableInputBaseBinding implements OnCli
         this.rootLayout.setTag(null);
         this.emptyStateView = (EmptyStateView) optmization[4];
         this.emptyStateView.setTag(null);
-        View view5 = this.recyclerView;
+        View view5 = this.imageView;
         view5.setTag(null);
         android.widget.TextView view6 = this.textA;
         view6.setTag(null);

@@ -38,7 +38,7 @@ public class ListBackgroundBinding extends CardActionBinding implements OnClickL
     @Override
     public void setClickListener(android.view.View.OnClickListener clickListener) {
         // Stored in clickListener, which is the same field onClick reads.
-        this.clickListener = clickListener;
+        this.mClickCallback = clickListener;
         synchronized (this) {
             // executeBindings does not test bit 0. The dispatchers read the field when clicked, so
             // a new listener needs no reattach.
@@ -54,7 +54,7 @@ public class ListBackgroundBinding extends CardActionBinding implements OnClickL
             case 1: {
                 // This local shadows the field. The field is read once, so the null check and the
                 // call use the same value, and a null value drops the click.
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickCallback;
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
@@ -64,7 +64,7 @@ public class ListBackgroundBinding extends CardActionBinding implements OnClickL
                 break;
             }
             case 2: {
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickCallback;
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
@@ -74,7 +74,7 @@ public class ListBackgroundBinding extends CardActionBinding implements OnClickL
                 break;
             }
             case 3: {
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickCallback;
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 clickListenerJavaLangObjectNull = (clickListener) != (null);

@@ -36,15 +36,15 @@ public class PanelVisibilityBinding extends FlagFooterBinding {
         super(bindings, root, 0, (LoadMoreRecyclerView) etc[2], (ColorSwipeRefreshLayout) etc[0]);
         this.mPanel = (EmptyStateView) etc[1];
         this.mPanel.setTag(null);
-        this.titleView.setTag(null);
-        this.actionView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setEnabledFlag(boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+    public void setEnabled(boolean enabledFlag) {
+        this.enabled = enabledFlag;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -61,7 +61,7 @@ public class PanelVisibilityBinding extends FlagFooterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabledFlag = this.enabledFlag;
+        boolean enabledFlag = this.enabled;
         int appEnableFlagVisibleGone = 0;
         int appEnableFlagVisibleGone1 = 0;
 
@@ -78,7 +78,7 @@ public class PanelVisibilityBinding extends FlagFooterBinding {
         // Bit 0 (flag set) or bit 1 (full rebind) reapplies both.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mPanel.setVisibility(appEnableFlagVisibleGone);
-            this.titleView.setVisibility(appEnableFlagVisibleGone1);
+            this.recyclerView.setVisibility(appEnableFlagVisibleGone1);
         }
     }
 
@@ -104,9 +104,6 @@ public class PanelVisibilityBinding extends FlagFooterBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setEnabledFlag((Boolean) variable);
-        }
-        else if (6 == variableId) {
             setEnabled((Boolean) variable);
         }
         else {

@@ -57,7 +57,7 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
         // cast to.
         super(bindings, root, 0, (Button) etc[1], (FrescoImageView) etc[2], (FrescoImageView) etc[7], (ImageView) etc[5], (FrescoImageView) etc[6], (DanBadgeView) etc[4], (DanBadgeView) etc[9], (TextView) etc[3], (TextView) etc[10], (TextView) etc[8], (TextView) etc[11]);
         // Clears the tag that was used to locate the view once the view is in the array.
-        this.primaryButton.setTag(null);
+        this.bt_group.setTag(null);
         this.mRoot = (ConstraintLayout) etc[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -99,7 +99,7 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
         }
         // Runs only on a full rebind (bit 1), which comes from invalidateAll.
         if ((dirtyFlags & 2L) != 0) {
-            this.primaryButton.setOnClickListener(mCallback);
+            this.bt_group.setOnClickListener(mCallback);
         }
     }
 

@@ -159,7 +159,7 @@ public class ProfileEditBinding extends SettingsPageBaseBinding implements OnCli
             this.layoutF.setOnClickListener(clickHandler4);
             this.layoutI.setOnClickListener(clickHandler3);
             this.layoutJ.setOnClickListener(clickHandler6);
-            this.headerView.setOnClickListener(clickHandler5);
+            this.footerView.setOnClickListener(clickHandler5);
         }
     }
     @Override
@@ -216,7 +216,7 @@ public class ProfileEditBinding extends SettingsPageBaseBinding implements OnCli
         this.scrollView.setTag(null);
         this.layoutI.setTag(null);
         this.layoutJ.setTag(null);
-        this.headerView.setTag(null);
+        this.footerView.setTag(null);
         this.setRootTag(root);
         // listeners
         clickHandler7 = new OnClickListener(this, 7);

@@ -77,7 +77,7 @@ public class RankItemBinding extends VisibilityFooterBinding {
     }
 
     @Override
-    public void setMe(boolean Me) {
+    public void setVisible(boolean Me) {
         // The value is stored in visible, which executeBindings reads back. Flag 0x1 makes the
         // next pass apply it.
         this.visible = Me;
@@ -137,7 +137,7 @@ public class RankItemBinding extends VisibilityFooterBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setMe((Boolean) variable);
+            setVisible((Boolean) variable);
         }
         else {
             variableSet = false;

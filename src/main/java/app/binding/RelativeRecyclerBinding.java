@@ -17,8 +17,8 @@ public abstract class RelativeRecyclerBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView actionText;
-    protected boolean expanded;
-    protected View.OnClickListener clickHandler;
+    protected boolean mExpanded;
+    protected View.OnClickListener mClickHandler;
 
     /**
      * Three arguments share the TextView type, so swapping two of them still compiles but binds

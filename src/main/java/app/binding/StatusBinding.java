@@ -34,7 +34,7 @@ public class StatusBinding extends BaseSwitchBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.isDirty = checked;
+        this.isChecked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -51,7 +51,7 @@ public class StatusBinding extends BaseSwitchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean checked = isDirty;
+        boolean checked = isChecked;
         int headerVisibility = 0;
         int contentVisibility = 0;
 

@@ -61,7 +61,7 @@ private StickerBinding(DataBindingComponent bindingComponent, View root, Object[
             ,(View) bindings[11]
             ,(View) bindings[13]
             );
-        this.topLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.titleText.setTag(null);
@@ -215,7 +215,7 @@ private StickerBinding(DataBindingComponent bindingComponent, View root, Object[
         // gets id 9. It is attached only on the 0x2 pass.
         if ((dirtyFlags & 0x2L) != 0) {
         // clickListener
-        this.topLayout.setOnClickListener(this.mCallbackNine);
+        this.rootLayout.setOnClickListener(this.mCallbackNine);
         // clickListener
         this.titleText.setOnClickListener(this.mCallbackTwo);
         // clickListener

@@ -44,7 +44,7 @@ public class TitleContentDialogBinding extends LabeledButtonBinding implements O
         super(bindings, root, 0, (TextView) etc[3], (Button) etc[1], (TextView) etc[2]);
         this.mRoot = (ConstraintLayout) etc[0];
         this.mRoot.setTag(null);
-        this.actionButton.setTag(null);
+        this.iv_arrow.setTag(null);
         setRootTag(root);
         // Created once. Id 1 is the callbackId that onClick receives.
         mCallback = new OnClickListener(this, 1);
@@ -84,7 +84,7 @@ public class TitleContentDialogBinding extends LabeledButtonBinding implements O
         }
         // Bit 1 comes only from invalidateAll, so the forwarder is attached on the first bind.
         if ((dirtyFlags & 2L) != 0) {
-            this.actionButton.setOnClickListener(mCallback);
+            this.iv_arrow.setOnClickListener(mCallback);
         }
     }
 

@@ -31,16 +31,16 @@ public class ToggleVisibilityBinding2 extends FlagHeaderBinding {
         // Slot 0 is the root swipe-refresh layout. The parent receives the slots in the order 1,
         // 2, 0.
         super(bindings, root, 0, (EmptyStateView) etc[1], (LoadMoreRecyclerView) etc[2], (ColorSwipeRefreshLayout) etc[0]);
-        this.avatarView.setTag(null);
-        this.titleView.setTag(null);
-        this.actionView.setTag(null);
+        this.emptyStateView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setEnabledFlag(boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+    public void setEnabled(boolean enabledFlag) {
+        this.enabled = enabledFlag;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -58,7 +58,7 @@ public class ToggleVisibilityBinding2 extends FlagHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabledFlag = this.enabledFlag;
+        boolean enabledFlag = this.enabled;
         int appEnableFlagVisibleGone = 0;
         int appEnableFlagVisibleGone1 = 0;
 
@@ -74,8 +74,8 @@ public class ToggleVisibilityBinding2 extends FlagHeaderBinding {
         }
         // Either a flag change (bit 0) or a full rebind (bit 1) reapplies both visibilities.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.avatarView.setVisibility(appEnableFlagVisibleGone);
-            this.titleView.setVisibility(appEnableFlagVisibleGone1);
+            this.emptyStateView.setVisibility(appEnableFlagVisibleGone);
+            this.recyclerView.setVisibility(appEnableFlagVisibleGone1);
         }
     }
 
@@ -101,9 +101,6 @@ public class ToggleVisibilityBinding2 extends FlagHeaderBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setEnabledFlag((Boolean) variable);
-        }
-        else if (6 == variableId) {
             setEnabled((Boolean) variable);
         }
         else {

@@ -220,7 +220,7 @@ public class UserProfileBinding extends LiveRoomBinding  implements OnClickListe
         super.requestRebind();
     }
     @Override
-    public void setLikeCount(int LikeCount) {
+    public void setMode(int LikeCount) {
         this.mode = LikeCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -650,7 +650,7 @@ public class UserProfileBinding extends LiveRoomBinding  implements OnClickListe
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (16 == variableId) {
-            setLikeCount((Integer) variable);
+            setMode((Integer) variable);
         }
         else {
             variableSet = false;

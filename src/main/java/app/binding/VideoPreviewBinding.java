@@ -92,8 +92,8 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
         }
         // Only the full-rebind bit, value 2, attaches the dispatchers.
         if ((dirtyFlags & 2L) != 0) {
-            this.badge.setOnClickListener(badgeAClickListener);
-            this.badge0.setOnClickListener(badgeBClickListener);
+            this.badgeA.setOnClickListener(badgeAClickListener);
+            this.badgeB.setOnClickListener(badgeBClickListener);
         }
     }
 
@@ -133,9 +133,9 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
             );
         android.view.View view2 = this.shapeView;
         view2.setTag(null);
-        android.view.View view3 = this.badge;
+        android.view.View view3 = this.badgeA;
         view3.setTag(null);
-        android.view.View view4 = this.badge0;
+        android.view.View view4 = this.badgeB;
         view4.setTag(null);
         View view = group;
         setRootTag(view);
