@@ -65,6 +65,38 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
     private final View.OnClickListener callback8;
     private final View.OnClickListener callback4;
     private final View.OnClickListener callback9;
+    // The names this binding gives the base binding's views; set right after the base constructor.
+    private final ConstraintLayout profileLayout = contentLayout;
+    private final FrescoImageView bannerImage = avatar;
+    private final LevelIconView modeIcon3 = levelIcon1;
+    private final LevelIconView modeIcon4 = levelIcon2;
+    private final LevelIconView modeIcon2 = levelIcon3;
+    private final ImageView headerActionIcon = ivCrown;
+    private final LevelIconView modeIcon5 = levelIcon4;
+    private final View dividerView = divider;
+    private final TextView menuText8 = tvFollowCount;
+    private final TextView headerActionText = tvFansCount;
+    private final FontTextView fansNumText = tvNickname;
+    private final TextView fansLabel = tvLevel;
+    private final TextView menuText6 = tvSign;
+    private final FontTextView friendNumText = tvAge;
+    private final TextView friendLabel = tvCity;
+    private final TextView idText = tvTitle1;
+    private final TextView iconText = tvTitle2;
+    private final TextView menuText7 = tvTitle3;
+    private final TextView menuText3 = tvTitle4;
+    private final TextView menuText2 = tvTitle5;
+    private final TextView menuText1 = tvTitle6;
+    private final TextView nameText = tvTitle7;
+    private final TextView menuText9 = tvTitle8;
+    private final FontTextView catFoodText = tvVip;
+    private final TextView catFoodLabel = tvPrice;
+    private final TextView menuText4 = tvDesc;
+    private final TextView menuText5 = tvTag;
+    private final FontTextView consumeText = tvBadge;
+    private final TextView consumeLabel = tvDate;
+    private final TextView signText = tvExtra;
+    private final LevelIconView modeIcon1 = levelIcon5;
     private final View innerView;
     private final ConstraintLayout rootLayout;
     /**
@@ -203,7 +235,7 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
      * is redrawn.
      */
     @Override
-    public void setStatus(int status) {
+    public void setMode(int status) {
         this.mode = status;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
@@ -245,7 +277,7 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
      * both groups are redrawn.
      */
     @Override
-    public void setMode(int mode) {
+    public void setCount(int mode) {
         this.count = mode;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -484,14 +516,14 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
             SelectionUtils.applyMode(this.modeIcon3, sex);
             SelectionUtils.applyMode(this.modeIcon4, sex);
             SelectionUtils.applyMode(this.modeIcon2, sex);
-            ViewBindingAdapter.setBackground(this.dividerView, Converters.toDrawable(dividerColor));
-            ViewBindingAdapter.setBackground(this.innerView, Converters.toDrawable(innerColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.innerView, Converters.convertColorToDrawable(innerColor));
             this.fansNumText.setTextColor(fansNumColor);
             this.fansLabel.setTextColor(fansLabelColor);
             this.friendNumText.setTextColor(friendNumColor);
             this.friendLabel.setTextColor(friendLabelColor);
             this.idText.setTextColor(idColor);
-            TextViewBindingAdapter.setDrawable(this.iconText, iconTextDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.iconText, iconTextDrawable);
             this.iconText.setTextColor(iconTextColor);
             this.nameText.setTextColor(nameColor);
             this.catFoodText.setTextColor(catFoodColor);
@@ -566,7 +598,7 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
             setClickHandler((View.OnClickListener) variable);
         }
         else if (8 == variableId) {
-            setStatus((Integer) variable);
+            setMode((Integer) variable);
         }
         else if (14 == variableId) {
             setHeader((UserProfile4) variable);
@@ -575,13 +607,14 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
             setFooter((UserStats) variable);
         }
         else if (16 == variableId) {
-            setMode((Integer) variable);
+            setCount((Integer) variable);
         }
         else {
             variableSet = false;
         }
         return variableSet;
     }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
