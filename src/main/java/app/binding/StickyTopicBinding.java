@@ -24,7 +24,7 @@ import app.widget.NestedScrollCoordinatorLayout;
  * Binding for a layout with a FrameLayout root. The two labels in slots 1 and 2 send their clicks
  * through OnClickListener back to onCallbackClick.
  */
-public class StickyTopicBinding extends VideoTabBinding implements OnClickListener.ClickCallback {
+public class StickyTopicBinding extends VideoTabBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -84,7 +84,7 @@ public class StickyTopicBinding extends VideoTabBinding implements OnClickListen
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 View.OnClickListener clickListener = this.clickListener;
@@ -134,5 +134,22 @@ public class StickyTopicBinding extends VideoTabBinding implements OnClickListen
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
