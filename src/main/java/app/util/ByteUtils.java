@@ -35,6 +35,15 @@ public class ByteUtils {
         return Double.longBitsToDouble(readLong(source, sourcePos));
     }
 
+    // The model parsers name the readers get*: the same readers.
+    public static double getDouble(byte[] source, int pos) { return readDouble(source, pos); }
+
+    public static int getInt(byte[] bytes, int pos) { return readInt(bytes, pos); }
+
+    public static long getLong(byte[] bytes, int pos) { return readLong(bytes, pos); }
+
+    public static String getString(byte[] bytes, int pos, int size) { return readString(bytes, pos, size); }
+
     /**
      * Little-endian: the byte at pos is the least significant, so {1,0,0,0} reads as 1. Returns 0
      * when the four bytes don't fit. A stored 0 looks the same; use readIntOrDefault to tell the

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.core.GiftCache;
 
-import app.live.model.GiftInfo;
+import app.live.model.GiftRecord;
 import app.live.model.GiftMessage;
 import jx.lv.gt.R;
 
@@ -49,7 +49,7 @@ public class WinInfoView extends BaseBindingLayout<GiftMessage> implements View.
         this.gift = msg;
         String content = msg.getContent();
         // A gift missing from the cache gives an empty name and leaves the gift icon as it was.
-        GiftInfo giftInfo = GiftCache.getInstance().findGiftById(msg.getGiftId());
+        GiftRecord giftInfo = GiftCache.getInstance().findGiftById(msg.getGiftId());
         String giftName = giftInfo != null ? giftInfo.getName() : "";
 
         String template = getResources().getString(R.string.lk, msg.getMulti(), giftName);

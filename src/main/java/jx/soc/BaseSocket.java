@@ -35,12 +35,12 @@ import app.live.model.FarmRank;
 import app.live.model.FarmRecord;
 import app.live.model.FertilizerInfo;
 import app.live.model.FollowInfo;
-import app.live.model.GiftInfo;
+import app.live.model.GiftRecord;
 import app.live.model.GiftMessage;
 import app.live.model.GiftSendInfo2;
 import app.live.model.HarvestInfo;
 import app.live.model.HotRank;
-import app.live.model.LevelInfo;
+import app.live.model.MountInfo;
 import app.live.model.LiveStats;
 import app.live.model.LotteryInfo;
 import app.live.model.LotteryResult;
@@ -60,10 +60,10 @@ import app.live.model.MvRoomInfo;
 import app.live.model.MvSeatList;
 import app.live.model.MvSwitchInfo;
 import app.live.model.MvVideoState;
-import app.live.model.PkAccept;
+import app.live.model.BufferPacket;
 import app.live.model.PkCancel;
 import app.live.model.PkEnd;
-import app.live.model.PkInvite;
+import app.live.model.LaunchPk;
 import app.live.model.PkMatchInfo;
 import app.live.model.PkMvpInfo;
 import app.live.model.PkNotice;
@@ -535,7 +535,7 @@ public class BaseSocket {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        GiftInfo obj = new GiftInfo(data);
+        GiftRecord obj = new GiftRecord(data);
         MessageEvent event = new MessageEvent(20009, obj);
         EventBus.getDefault().post(event);
     }
@@ -747,8 +747,8 @@ public class BaseSocket {
                 break;
             }
             case 2125: {
-                LevelInfo levelInfo = new LevelInfo(content);
-                MessageEvent event = new MessageEvent(20084, levelInfo);
+                MountInfo mountInfo = new MountInfo(content);
+                MessageEvent event = new MessageEvent(20084, mountInfo);
                 EventBus.getDefault().post(event);
                 break;
             }
@@ -808,7 +808,7 @@ public class BaseSocket {
                 if (TextUtils.isEmpty(data)) {
                     return;
                 }
-                GiftInfo giftInfo = new GiftInfo(data);
+                GiftRecord giftInfo = new GiftRecord(data);
                 EventBus.getDefault().post(new MessageEvent(40032, giftInfo));
                 break;
             }
@@ -824,14 +824,14 @@ public class BaseSocket {
                 break;
             }
             case 2150: {
-                PkInvite pkInvite = new PkInvite(content);
+                LaunchPk pkInvite = new LaunchPk(content);
                 EventBus.getDefault().post(new MessageEvent(50000, pkInvite));
                 break;
             }
             case 2151: {
                 // PkAccept is used through the PkInvite type. It is posted on its own, and then
                 // readyPk is sent back to the native side with the same from and to ids.
-                PkInvite pkInvite = new PkAccept(content);
+                LaunchPk pkInvite = new BufferPacket(content);
                 EventBus.getDefault().post(pkInvite);
                 readyPk(pkInvite.getFromId(), pkInvite.getToId());
                 break;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Wraps a raw byte buffer and carries it through a Parcel as is.
  */
-public final class BufferPacket extends BasePacket {
+public final class BufferPacket extends LaunchPk {
     public static final Parcelable.Creator<BufferPacket> CREATOR = new ParcelCreator();
     private final byte[] buffer;
 

@@ -144,7 +144,7 @@ public class ChatMessage2 {
      * Copies every field except id, loginIdx and showTime, which stay 0. The photo fields of the
      * moment message become fromHead and toHead here.
      */
-    public ChatMessage2(MomentMessage momentMessage) {
+    public ChatMessage2(DetailMessage momentMessage) {
         this.type = momentMessage.getType();
         this.contentType = momentMessage.getContentType();
         this.content = momentMessage.getContent();

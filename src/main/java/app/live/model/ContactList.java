@@ -17,4 +17,7 @@ public class ContactList {
         this.contact = contact;
     }
 
+    /** One entry of the "contact" list; nothing reads its fields yet. */
+    public static class Contact {
+    }
 }

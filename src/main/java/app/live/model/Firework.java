@@ -23,7 +23,7 @@ public final class Firework {
 	 * photo at 80, a 64-byte toName at 336, and ints at 400 and 404.
 	 */
 	public Firework(byte[] buffer) {
-		Intrinsics.f(buffer, "buffer");
+		Intrinsics.checkNotNullParameter(buffer, "buffer");
 		this.fromIdx = ByteUtils.readLong(buffer, 0);
 		this.index = ByteUtils.readInt(buffer, 8);
 		this.fromLevel = ByteUtils.readInt(buffer, 12);

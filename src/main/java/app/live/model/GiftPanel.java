@@ -8,10 +8,10 @@ import java.util.List;
  */
 public class GiftPanel {
 
-    List<GiftInfo> giftList;
+    List<GiftRecord> giftList;
     List<TabItem> tabList;
 
-    public List<GiftInfo> getGiftList() {
+    public List<GiftRecord> getGiftList() {
         return giftList;
     }
 

@@ -54,7 +54,7 @@ public class LaunchPk implements Parcelable {
     }
 
     public final void setFromHead(String fromHead) {
-        Intrinsics.f(fromHead, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromHead, "<set-?>");
         this.fromHead = fromHead;
     }
 
@@ -63,7 +63,7 @@ public class LaunchPk implements Parcelable {
     }
 
     public final void setFromName(String fromName) {
-        Intrinsics.f(fromName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromName, "<set-?>");
         this.fromName = fromName;
     }
 
@@ -88,7 +88,7 @@ public class LaunchPk implements Parcelable {
     }
 
     public final void setToHead(String toHead) {
-        Intrinsics.f(toHead, "<set-?>");
+        Intrinsics.checkNotNullParameter(toHead, "<set-?>");
         this.toHead = toHead;
     }
 
@@ -97,7 +97,7 @@ public class LaunchPk implements Parcelable {
     }
 
     public final void setToName(String toName) {
-        Intrinsics.f(toName, "<set-?>");
+        Intrinsics.checkNotNullParameter(toName, "<set-?>");
         this.toName = toName;
     }
 
@@ -129,7 +129,7 @@ public class LaunchPk implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
     }
 
@@ -139,24 +139,24 @@ public class LaunchPk implements Parcelable {
      */
     public LaunchPk(byte[] buffer) {
         this();
-        Intrinsics.f(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         this.fromId = ByteUtils.readLong(buffer, 0);
         this.toId = ByteUtils.readLong(buffer, 8);
         String string = ByteUtils.readString(buffer, 16, 200);
-        Intrinsics.e(string, "getString(buffer, 16, 200)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(buffer, 16, 200)");
         this.fromHead = string;
         String string2 = ByteUtils.readString(buffer, 216, 64);
-        Intrinsics.e(string2, "getString(buffer, 216, 64)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(buffer, 216, 64)");
         this.fromName = string2;
         this.fromPkLevel = ByteUtils.readInt(buffer, 280);
         this.fromPkStar = ByteUtils.readInt(buffer, 284);
         // The "to" block starts at 288, which is 16 + 272. It has the same 272-byte shape as the
         // "from" block (200 + 64 + 4 + 4).
         String string3 = ByteUtils.readString(buffer, 288, 200);
-        Intrinsics.e(string3, "getString(buffer, 288, 200)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(buffer, 288, 200)");
         this.toHead = string3;
         String string4 = ByteUtils.readString(buffer, 488, 64);
-        Intrinsics.e(string4, "getString(buffer, 488, 64)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(buffer, 488, 64)");
         this.toName = string4;
         this.toPkLevel = ByteUtils.readInt(buffer, 552);
         this.toPkStar = ByteUtils.readInt(buffer, 556);
@@ -165,7 +165,7 @@ public class LaunchPk implements Parcelable {
     public static final class LaunchPkCreator implements Creator<LaunchPk> {
         @Override
         public final LaunchPk createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.readInt();
             return new LaunchPk();
         }

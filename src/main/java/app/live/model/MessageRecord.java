@@ -169,7 +169,7 @@ public class MessageRecord {
      * Copies every field from message except id, which stays 0 until setId is called. serialNumber
      * is a long, while id is only an int.
      */
-    public MessageRecord(MomentMessage message) {
+    public MessageRecord(DetailMessage message) {
         type = message.getType();
         contentType = message.getContentType();
         time = message.getTime();

@@ -1,84 +1,43 @@
 package app.live.model;
 
-/**
- * Card data kept in c-prefixed fields. Setter names drop the prefix, so setName writes cName,
- * setBackground writes cBackground and setSvga writes cSvga. cid and both levels have getters
- * only.
- */
-public class MountInfo implements CardInfo {
+import androidx.annotation.NonNull;
 
-    private int cid;
-    private String cName;
-    private String cBackground;
-    private String cSvga;
-    private int minLevel;
-    private int maxLevel;
-    private String head;
-    private String nickname;
-    private long useridx;
+import app.util.ByteUtils;
 
-    @Override
-    public String getBackground() {
-        return cBackground;
+public final class MountInfo {
+    private final long userIdx;
+    private final int carId;
+    private final String carName;
+
+    /**
+     * Layout: userIdx is a long at 0, carId an int at 8, and carName a 64-byte slot at 12.
+     */
+    public MountInfo(@NonNull byte[] buffer) {
+        userIdx = ByteUtils.readLong(buffer, 0);
+        carId = ByteUtils.readInt(buffer, 8);
+        carName = ByteUtils.readString(buffer, 8 + 4, 64);
     }
 
-    public int getCid() {
-        return cid;
+    /**
+     * Both asset paths depend only on carId and differ only in their file suffix, so the two
+     * always stay in step.
+     */
+    @NonNull
+    public final String getBackground() {
+        return "http://media.example/pic/MountsImg/" + carId + "_textbg.png";
     }
 
-    @Override
-    public String getHead() {
-        return head;
+    @NonNull
+    public final String getCarName() {
+        return carName;
     }
 
-    public int getMaxLevel() {
-        return maxLevel;
+    @NonNull
+    public final String getSvga() {
+        return "http://media.example/pic/MountsImg/" + carId + "_svga.svga";
     }
 
-    public int getMinLevel() {
-        return minLevel;
-    }
-
-    @Override
-    public String getName() {
-        return cName;
-    }
-
-    @Override
-    public String getNickname() {
-        return nickname;
-    }
-
-    @Override
-    public String getSvga() {
-        return cSvga;
-    }
-
-    public long getUseridx() {
-        return useridx;
-    }
-
-    public void setBackground(String cBackground) {
-        this.cBackground = cBackground;
-    }
-
-    public void setHead(String head) {
-        this.head = head;
-    }
-
-    public void setName(String cName) {
-        this.cName = cName;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
-    public void setSvga(String cSvga) {
-        this.cSvga = cSvga;
-    }
-
-    public void setUseridx(long useridx) {
-        this.useridx = useridx;
+    public final long getUserIdx() {
+        return userIdx;
     }
 }

@@ -4,5 +4,5 @@ data class PurchaseInfo(
     val signature: String,
     val originalJson: String,
     val currency: String? = null,
-    val userId: Long = UserSession.get().idx
+    val userId: Long = UserInfoHolder.get().idx
 )

@@ -13,7 +13,7 @@ public final class RedPackageCountdown {
      * final once read.
      */
     public RedPackageCountdown(byte[] byteArray) {
-        Intrinsics.f(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
         this.redId = ByteUtils.readIntOrZero(byteArray, 0);
         this.countdown = ByteUtils.readIntOrZero(byteArray, 4);
         this.nickname = ByteUtils.readString(byteArray, 8, 64);

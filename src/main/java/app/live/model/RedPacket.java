@@ -146,7 +146,7 @@ public final class RedPacket {
      * fraction, so 2500 ms left gives 2.
      */
     public final long remainingTime() {
-        return kotlin.ranges.RangesKt.d((this.uptimeMillis - SystemClock.uptimeMillis()) / 1000, 0L);
+        return kotlin.ranges.RangesKt.coerceAtLeast((this.uptimeMillis - SystemClock.uptimeMillis()) / 1000, 0L);
     }
 
     @Override

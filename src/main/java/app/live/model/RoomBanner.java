@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Has no setters, so fields stay at their defaults unless filled from outside this class.
  * RoomDetail extends it.
  */
-public class RoomBanner {
+public class RoomBanner implements java.io.Serializable {
 	private int cutTime;
 	private String imageUrl;
 	private String link;

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class RoomListPage {
 
-    private List<MultiRoomItem> multiRoomList;
+    private List<RoomInfo2> multiRoomList;
 
     private List<UserProfile> list;
 
@@ -25,7 +25,7 @@ public class RoomListPage {
         return list != null ? list : Collections.emptyList();
     }
 
-    public List<MultiRoomItem> getMultiRoomList() {
+    public List<RoomInfo2> getMultiRoomList() {
         return multiRoomList != null ? multiRoomList : Collections.emptyList();
     }
 

@@ -12,7 +12,7 @@ public class ShopGoodsItem extends GiftRecord {
     private final int goodsType;
     private final int goodsId;
 
-    public ShopGoodsItem(GoodsDetail goods){
+    public ShopGoodsItem(BagGoods2 goods){
         this.duration = goods.getDuration();
         this.goodsCount = goods.getGoodsNum();
         this.configId = goods.getConfigId();

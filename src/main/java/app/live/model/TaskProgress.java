@@ -17,7 +17,7 @@ public final class TaskProgress {
      * isTake can change afterwards.
      */
     public TaskProgress(byte[] byteArray) {
-        Intrinsics.f(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
         this.id = ByteUtils.readIntOrZero(byteArray, 0);
         this.type = ByteUtils.readIntOrZero(byteArray, 4);
         this.curVal = ByteUtils.readIntOrZero(byteArray, 8);

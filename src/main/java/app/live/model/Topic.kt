@@ -48,7 +48,7 @@ data class Topic @JvmOverloads constructor(
             // Reads in the same order as writeToParcel: id, topic, intro, num, baseUrl, headpic.
             return Topic(
                 id = parcel.readInt(),
-                topic = parcel.readString(),
+                topic = parcel.readString()!!,
                 intro = parcel.readString(),
                 num = parcel.readInt(),
                 baseUrl = parcel.readString(),

@@ -6,5 +6,5 @@ package app.live.model
 data class TopicDetail(
     val baseurl: String,
     val info: Topic,
-    val list: List<TopicItem>,
+    val list: List<FeedPost>,
 )

@@ -28,7 +28,7 @@ data class TopicTag(
             // Reads id then tag, mirroring writeToParcel.
             return TopicTag(
                 parcel.readInt(),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public final class UpPhoneRequestList {
     private final long roomId;
-    private final ArrayList<UpPhoneRequest> mvRequestUpPhoneList;
+    private final ArrayList<UserCard> mvRequestUpPhoneList;
 
     /**
      * Layout: room id at 0, user count at 8, then that many equal-sized records from offset 12 to
@@ -25,13 +25,13 @@ public final class UpPhoneRequestList {
             // A record that fails to copy is skipped, so the list can hold fewer entries than the
             // count.
             if (ByteUtils.copyBytes(szBuffer, (nRecordSize * nRecordPosition) + 12, bRecord, 0, bRecord.length)) {
-                this.mvRequestUpPhoneList.add(new UpPhoneRequest(bRecord));
+                this.mvRequestUpPhoneList.add(new UserCard(bRecord));
             }
             nRecordPosition++;
         }
     }
 
-    public final ArrayList<UpPhoneRequest> getMvRequestUpPhoneList() {
+    public final ArrayList<UserCard> getMvRequestUpPhoneList() {
         return this.mvRequestUpPhoneList;
     }
 

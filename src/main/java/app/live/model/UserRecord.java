@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Keeps the user index as a String, not a long.
  */
-public class UserRecord extends LanguageManager implements Serializable {
+public class UserRecord extends RoomBanner implements Serializable {
     @SerializedName("contents")
     private String userIdx;
 

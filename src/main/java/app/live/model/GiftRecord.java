@@ -16,7 +16,7 @@ import app.util.TextFormatUtils;
  * Gift event model built from a fixed binary record or from JSON. Two instances are equal when
  * sender, receiver and gift id match; every other field is ignored.
  */
-public class GiftInfo implements Serializable {
+public class GiftRecord implements Serializable {
     private float rate;
     private String robbingStarDesc;
     @SerializedName("iconCartoon")
@@ -87,10 +87,10 @@ public class GiftInfo implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof GiftInfo)) {
+        if (!(obj instanceof GiftRecord)) {
             return false;
         }
-        GiftInfo item = (GiftInfo) obj;
+        GiftRecord item = (GiftRecord) obj;
         return fromUserIdx == item.getFromUserIdx()
                 && toUserIdx == item.getToUserIdx()
                 && giftId == item.getGiftId();
@@ -258,7 +258,7 @@ public class GiftInfo implements Serializable {
      * Count and endNum both grow by the other gift's count, so 5 and 5 merged with 3 become 8 and
      * 8. The other gift's first lucky-win object may be moved into this list, not copied.
      */
-    public void mergeGift(GiftInfo gift) {
+    public void mergeGift(GiftRecord gift) {
         this.count += gift.getCount();
         this.endNum += gift.getCount();
         addWins(gift.getLuckyWinList());
@@ -368,14 +368,14 @@ public class GiftInfo implements Serializable {
         this.unit = unit;
     }
 
-    public GiftInfo() {
+    public GiftRecord() {
     }
 
     /**
      * Fixed layout: sender at 0, receiver at 8, gift id at 16, count at 20, type at 24, so 28
      * bytes are read. endNum starts equal to count.
      */
-    public GiftInfo(byte[] buffer) {
+    public GiftRecord(byte[] buffer) {
         fromUserIdx = ByteUtils.readLong(buffer, 0);
         toUserIdx = ByteUtils.readLong(buffer, 8);
         giftId = ByteUtils.readInt(buffer, 16);
@@ -389,7 +389,7 @@ public class GiftInfo implements Serializable {
      * caught before any field is set, leaving every field at its default. Missing inner keys give
      * 0 or an empty string.
      */
-    public GiftInfo(String content) {
+    public GiftRecord(String content) {
         try {
             JSONObject json = new JSONObject(content);
             JSONObject fromUser = json.getJSONObject("fromUser");
