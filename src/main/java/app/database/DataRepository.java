@@ -5,7 +5,7 @@ import java.util.List;
 import app.base.LiveApplication;
 
 import jx.db.AppDatabase;
-import app.live.model.ChatDetail;
+import app.live.model.ChatMessage2;
 import app.live.model.ConversationMessage;
 import app.live.model.DetailMessage;
 import app.live.model.LoginUser;
@@ -132,14 +132,14 @@ public final class DataRepository {
         return database.topicBrowseRecordDao();
     }
 
-    public static void updateConversation(ChatDetail conversation, long loginIdx) {
+    public static void updateConversation(ChatMessage2 conversation, long loginIdx) {
         Intrinsics.f(conversation, "conversation");
         conversation.setLoginIdx(loginIdx);
         // The other party is whichever of from and to is not the login user.
         long idx = conversation.getFromIdx() == loginIdx
                 ? conversation.getToIdx() : conversation.getFromIdx();
         ChatDetailDao dao = getConversationDao();
-        ChatDetail lastDetails = dao.getLatestChatDetail(loginIdx, idx);
+        ChatMessage2 lastDetails = dao.getLatestChatDetail(loginIdx, idx);
         // With no earlier detail this is 0, so the first message always shows its time. The limit
         // is 5*60*1000 = 300000 ms: a gap of 300001 ms shows the time and exactly 300000 does not.
         // showTime is never set back to 0 here.

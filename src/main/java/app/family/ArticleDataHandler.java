@@ -9,7 +9,7 @@ import app.binding.PostEditorBinding;
 import app.core.FollowedUserSet;
 import app.feed.CommentAdapter;
 import app.feed.PostImageAdapter;
-import app.live.model.LikeUser;
+import app.live.model.UserProfile2;
 import app.live.model.Post;
 import app.navigation.UiExtKt;
 import app.util.DateFormatter;
@@ -169,7 +169,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
             RoundImageView likeAvatar = likeAvatars[i];
 
             if (i < likeCount) {
-                LikeUser profile = (LikeUser) it.getLikeUsers().get(i);
+                UserProfile2 profile = (UserProfile2) it.getLikeUsers().get(i);
                 String headPic = profile.getHeadPic();
                 likeAvatar.setImage(headPic);
                 likeAvatar.setVisibility(View.VISIBLE);

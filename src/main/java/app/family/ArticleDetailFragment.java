@@ -14,7 +14,7 @@ import app.dialog.ConfirmDialog;
 import app.dialog.GiftDialog;
 import app.fragment.BaseFragment;
 import app.gallery.PhotoViewerFragment;
-import app.live.model.LikeUser;
+import app.live.model.UserProfile2;
 import app.live.model.Post;
 import app.live.model.UserInfoHolder;
 import app.media.MediaItem;
@@ -323,7 +323,7 @@ public final class ArticleDetailFragment
         ActivityNavigationKt
                 .openUser(
                         this,
-                        ((LikeUser) article
+                        ((UserProfile2) article
                                 .getLikeUsers()
                                 .get(index))
                                 .getUserIdx()

@@ -5,7 +5,7 @@ import app.util.ToastUtils;
 import kotlin.Unit;
 
 import app.live.model.FeedPost;
-import app.live.model.LikeUser;
+import app.live.model.UserProfile2;
 import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
@@ -33,7 +33,7 @@ final class LikeSuccessFunction extends Lambda implements Function1 {
         FeedPost post = dynamic;
         post.setLikeCount(post.getLikeCount() + 1);
         dynamic.setShowLikeAnim(true);
-        LikeUser user = new LikeUser();
+        UserProfile2 user = new UserProfile2();
         post = dynamic;
         user.setUserIdx(UserInfoHolder.get().getIdx());
         user.setNickname(UserInfoHolder.get().getNickname());

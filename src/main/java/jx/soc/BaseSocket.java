@@ -103,7 +103,7 @@ import app.event.UserInfo;
 import app.live.model.UserRankInfo;
 import app.live.model.UserReward;
 import app.live.model.UserInfoHolder;
-import app.live.model.UserTask;
+import app.live.model.TaskList;
 import app.live.model.UserTip;
 import app.live.model.ViewerInfo;
 import app.event.CashInfo;
@@ -1023,7 +1023,7 @@ public class BaseSocket {
                 break;
             }
             case 2539: {
-                UserTask userTask = new UserTask(content);
+                TaskList userTask = new TaskList(content);
                 // Tasks for other users are ignored.
                 if (userTask.getUserId() == UserInfoHolder.get().getIdx()) {
                     EventBus.getDefault().post(new MessageEvent(50400, userTask));
