@@ -6,5 +6,5 @@ package sc;
 @FunctionalInterface
 public interface v_2<T, R> {
 
-    R c(u_2<T> upstream);
+    R c(io.reactivex.rxjava3.core.Single<T> upstream);
 }

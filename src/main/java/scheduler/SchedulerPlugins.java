@@ -16,7 +16,7 @@ public final class SchedulerPlugins {
         try {
             return mapper.apply(t);
         } catch (Throwable ex) {
-            throw Exceptions.a(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -37,7 +37,7 @@ public final class SchedulerPlugins {
             }
             throw new NullPointerException("Scheduler Callable returned null");
         } catch (Throwable th) {
-            throw Exceptions.a(th);
+            throw Exceptions.propagate(th);
         }
     }
 

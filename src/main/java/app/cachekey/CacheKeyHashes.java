@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.facebook.cache.common.CacheKey;
 import com.facebook.common.util.SecureHashUtil;
 
 /**
@@ -43,7 +44,7 @@ public final class CacheKeyHashes {
                 }
             } else {
                 keyHashes = new ArrayList<>(1);
-                keyHashes.add(key.isResourceIdentifier() ? key.getUriString() : hashKey(key));
+                keyHashes.add(key.isResourceIdForDebugging() ? key.getUriString() : hashKey(key));
             }
             return keyHashes;
         } catch (UnsupportedEncodingException e) {
@@ -56,6 +57,6 @@ public final class CacheKeyHashes {
      * Hashes the UTF-8 bytes of the uri string.
      */
     private static String hashKey(CacheKey cacheKey) throws UnsupportedEncodingException {
-        return SecureHashUtil.hash(cacheKey.getUriString().getBytes("UTF-8"));
+        return SecureHashUtil.makeSHA1HashBase64(cacheKey.getUriString().getBytes("UTF-8"));
     }
 }

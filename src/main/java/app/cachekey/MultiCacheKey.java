@@ -2,6 +2,10 @@ package app.cachekey;
 
 import java.util.List;
 
+import android.net.Uri;
+
+import com.facebook.cache.common.CacheKey;
+
 /**
  * Cache key made of several keys; its uri string is the one of the first key.
  */
@@ -9,7 +13,7 @@ public class MultiCacheKey implements CacheKey {
     List<CacheKey> keys;
 
     @Override
-    public boolean isResourceIdentifier() {
+    public boolean isResourceIdForDebugging() {
         // Always false, so hashKeys hashes every contained key.
         return false;
     }
@@ -18,6 +22,16 @@ public class MultiCacheKey implements CacheKey {
     public String getUriString() {
         // Throws if the key list is empty.
         return keys.get(0).getUriString();
+    }
+
+    @Override
+    public boolean containsUri(Uri uri) {
+        for (int i = 0; i < keys.size(); i++) {
+            if (keys.get(i).containsUri(uri)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public List<CacheKey> getKeys() {

@@ -1,5 +1,8 @@
 package app.cachekey;
 
+import android.net.Uri;
+
+import com.facebook.cache.common.CacheKey;
 import com.facebook.common.internal.Preconditions;
 
 /**
@@ -23,13 +26,18 @@ public class SimpleCacheKey implements CacheKey {
     }
 
     @Override
-    public boolean isResourceIdentifier() {
+    public boolean isResourceIdForDebugging() {
         return resourceFlag;
     }
 
     @Override
     public String getUriString() {
         return key;
+    }
+
+    @Override
+    public boolean containsUri(Uri uri) {
+        return key.contains(uri.toString());
     }
 
     @Override

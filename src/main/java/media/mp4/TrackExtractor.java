@@ -2,7 +2,7 @@ package media.mp4;
 
 import com.googlecode.mp4parser.DataSource;
 
-import com.googlecode.mp4parser.authoring.tracks.CencMp4TrackImplImpl;
+import com.googlecode.mp4parser.authoring.CencMp4TrackImplImpl;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Mp4TrackImpl;
 

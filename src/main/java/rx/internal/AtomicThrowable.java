@@ -26,7 +26,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
         if (addThrowable(e)) {
             return true;
         }
-        RxJavaPlugins.report(e);
+        RxJavaPlugins.onError(e);
         return false;
     }
 
@@ -37,7 +37,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
     public void reportPending() {
         Throwable ex = terminate();
         if (ex != null && ex != ExceptionHelper.TERMINATED) {
-            RxJavaPlugins.report(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 

@@ -49,7 +49,7 @@ public final class BackpressureHelper {
 
             long update = current - n;
             if (update < 0) {
-                RxJavaPlugins.report(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0;
             }
 

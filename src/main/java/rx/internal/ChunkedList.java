@@ -1,6 +1,7 @@
 package rx.internal;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 /**
  * Singly linked chunks: each array holds chunkSize values plus one trailing slot that points to
@@ -19,7 +20,7 @@ public class ChunkedList<T> {
     }
 
     /**
-     * Scans values in insertion order and returns true on the first one RoomInfo.accept reports
+     * Scans values in insertion order and returns true on the first one NotificationLite.accept reports
      * true for; any null slot ends the scan.
      */
     public <U> boolean anyMatch(Observer<? super U> s) {
@@ -31,7 +32,7 @@ public class ChunkedList<T> {
                 if (o == null) {
                     break;
                 }
-                if (RoomInfo.accept(o, s)) {
+                if (NotificationLite.accept(o, s)) {
                     return true;
                 }
             }

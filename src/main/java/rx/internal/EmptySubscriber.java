@@ -35,12 +35,12 @@ public enum EmptySubscriber implements FlowableSubscriber<Object>, Observer<Obje
     }
 
     @Override
-    public void onItem(Object item) {
+    public void onSuccess(Object item) {
     }
 
     @Override
     public void onError(Throwable t) {
-        RxJavaPlugins.report(t);
+        RxJavaPlugins.onError(t);
     }
 
     @Override

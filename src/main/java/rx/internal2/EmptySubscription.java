@@ -9,14 +9,14 @@ import io.reactivex.rxjava3.operators.QueueSubscription;
 public abstract class EmptySubscription<T> implements QueueSubscription<T>, QueueDisposable<T> {
 
     @Override
-    public final int b(int requestedFusionMode) {
+    public final int requestFusion(int requestedFusionMode) {
         // Grants only bit 2 of the requested mode, so a request of 3 yields 2 and a request of 1
         // yields 0.
         return requestedFusionMode & 2;
     }
 
     @Override
-    public final void h(long n) {
+    public final void request(long n) {
         // requests are ignored
     }
 
@@ -38,6 +38,11 @@ public abstract class EmptySubscription<T> implements QueueSubscription<T>, Queu
 
     @Override
     public final boolean offer(T value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }

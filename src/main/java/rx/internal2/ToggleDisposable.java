@@ -3,12 +3,12 @@ package rx.internal2;
 public final class ToggleDisposable<T> extends EmptySubscription<T> {
 
     /**
-     * Set by cancel or dispose. It is volatile so that f() on other threads sees the change.
+     * Set by cancel or dispose. It is volatile so that isDisposed() on other threads sees the change.
      */
     volatile boolean disposed;
 
     @Override
-    public boolean f() {
+    public boolean isDisposed() {
         return disposed;
     }
 

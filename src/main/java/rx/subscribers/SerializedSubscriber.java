@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-import rx.internal.AtomicThrowable;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
 import io.reactivex.rxjava3.internal.util.HalfSerializer;
 
 import org.reactivestreams.Subscriber;
