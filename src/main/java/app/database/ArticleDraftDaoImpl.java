@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -34,85 +37,85 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
       this.database = __db;
       this.insertionAdapter = new androidx.room.EntityInsertionAdapter<ArticleDraft>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // nullif(?, 0) binds NULL for an id of 0, so SQLite assigns the INTEGER PRIMARY KEY. A
             // nonzero id is kept, and under OR ABORT it fails if that id already exists.
             return "INSERT OR ABORT INTO `article_draft` (`id`,`images`,`title`,`content`,`original`,`time`,`articleId`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
          }
 
          @Override
-         public void g(y0.n_2 stmt, ArticleDraft entity) {
+         public void bind(SupportSQLiteStatement stmt, ArticleDraft entity) {
             // Bind indexes 1 to 7 follow the column order in the statement above.
-            stmt.V(1, (long)entity.getId());
+            stmt.bindLong(1, (long)entity.getId());
             // A null image list, or a null from the converter, binds SQL NULL.
             String _tmp = entity.getImages() == null ? null : ArticleDraftDaoImpl.this.converter.fromImages(entity.getImages());
             if (_tmp == null) {
-               stmt.o0(2);
+               stmt.bindNull(2);
             } else {
-               stmt.z(2, _tmp);
+               stmt.bindString(2, _tmp);
             }
 
             if (entity.getTitle() == null) {
-               stmt.o0(3);
+               stmt.bindNull(3);
             } else {
-               stmt.z(3, entity.getTitle());
+               stmt.bindString(3, entity.getTitle());
             }
 
             if (entity.getContent() == null) {
-               stmt.o0(4);
+               stmt.bindNull(4);
             } else {
-               stmt.z(4, entity.getContent());
+               stmt.bindString(4, entity.getContent());
             }
 
-            stmt.V(5, (long)entity.getOriginal());
-            stmt.V(6, entity.getTime());
-            stmt.V(7, (long)entity.getArticleId());
+            stmt.bindLong(5, (long)entity.getOriginal());
+            stmt.bindLong(6, entity.getTime());
+            stmt.bindLong(7, (long)entity.getArticleId());
          }
       };
       this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ArticleDraft>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM `article_draft` WHERE `id` = ?";
          }
 
          @Override
-         public void g(y0.n_2 stmt, ArticleDraft entity) {
-            stmt.V(1, (long)entity.getId());
+         public void bind(SupportSQLiteStatement stmt, ArticleDraft entity) {
+            stmt.bindLong(1, (long)entity.getId());
          }
       };
       this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ArticleDraft>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // Sets id to its own value; the eighth parameter selects the row by that same id.
             return "UPDATE OR ABORT `article_draft` SET `id` = ?,`images` = ?,`title` = ?,`content` = ?,`original` = ?,`time` = ?,`articleId` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void g(y0.n_2 stmt, ArticleDraft entity) {
-            stmt.V(1, (long)entity.getId());
+         public void bind(SupportSQLiteStatement stmt, ArticleDraft entity) {
+            stmt.bindLong(1, (long)entity.getId());
             String _tmp = entity.getImages() == null ? null : ArticleDraftDaoImpl.this.converter.fromImages(entity.getImages());
             if (_tmp == null) {
-               stmt.o0(2);
+               stmt.bindNull(2);
             } else {
-               stmt.z(2, _tmp);
+               stmt.bindString(2, _tmp);
             }
 
             if (entity.getTitle() == null) {
-               stmt.o0(3);
+               stmt.bindNull(3);
             } else {
-               stmt.z(3, entity.getTitle());
+               stmt.bindString(3, entity.getTitle());
             }
 
             if (entity.getContent() == null) {
-               stmt.o0(4);
+               stmt.bindNull(4);
             } else {
-               stmt.z(4, entity.getContent());
+               stmt.bindString(4, entity.getContent());
             }
 
-            stmt.V(5, (long)entity.getOriginal());
-            stmt.V(6, entity.getTime());
-            stmt.V(7, (long)entity.getArticleId());
-            stmt.V(8, (long)entity.getId());
+            stmt.bindLong(5, (long)entity.getOriginal());
+            stmt.bindLong(6, entity.getTime());
+            stmt.bindLong(7, (long)entity.getArticleId());
+            stmt.bindLong(8, (long)entity.getId());
          }
       };
    }
@@ -124,16 +127,16 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
    @Override
    public int delete(ArticleDraft entity) {
       // i() sits in finally, so it runs even when the adapter throws.
-      this.database.d();
-      this.database.e();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       // The count is whatever the adapter reports for this single entity.
       int count = 0;
       try {
-         count = count + this.deletionAdapter.h(entity);
-         this.database.D();
+         count = count + this.deletionAdapter.handle(entity);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
       return count;
@@ -141,15 +144,15 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
 
    @Override
    public int update(ArticleDraft entity) {
-      this.database.d();
-      this.database.e();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       int count = 0;
       try {
-         count = count + this.updateAdapter.h(entity);
-         this.database.D();
+         count = count + this.updateAdapter.handle(entity);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
       return count;
@@ -157,18 +160,18 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
 
    @Override
    public Object insert(final ArticleDraft articleDraft, Continuation<? super Long> completion) {
-      return t0.f_2.b(this.database, true, (Callable)(new Callable<Long>() {
+      return CoroutinesRoom.execute(this.database, true, (Callable)(new Callable<Long>() {
          @Override
          public Long call() {
-            ArticleDraftDaoImpl.this.database.e();
+            ArticleDraftDaoImpl.this.database.beginTransaction();
 
             Long rowId;
             try {
                // This value is handed to completion as a Long.
-               rowId = ArticleDraftDaoImpl.this.insertionAdapter.i(articleDraft);
-               ArticleDraftDaoImpl.this.database.D();
+               rowId = ArticleDraftDaoImpl.this.insertionAdapter.insertAndReturnId(articleDraft);
+               ArticleDraftDaoImpl.this.database.setTransactionSuccessful();
             } finally {
-               ArticleDraftDaoImpl.this.database.i();
+               ArticleDraftDaoImpl.this.database.endTransaction();
             }
 
             return rowId;
@@ -179,24 +182,24 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
    @Override
    public Object findByArticleId(final int articleId, Continuation<? super ArticleDraft> completion) {
       // Only the first cursor row is read, so extra drafts with the same articleId are ignored.
-      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.l("SELECT * FROM article_draft WHERE articleId = ?", 1);
-      _statement.V(1, (long)articleId);
-      CancellationSignal _cancellationSignal = DBUtil.a();
-      return t0.f_2.a(this.database, false, _cancellationSignal, (Callable)(new Callable<ArticleDraft>() {
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM article_draft WHERE articleId = ?", 1);
+      _statement.bindLong(1, (long)articleId);
+      CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, (Callable)(new Callable<ArticleDraft>() {
          @Override
          public ArticleDraft call() {
-            Cursor _cursor = DBUtil.c(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
 
             ArticleDraft _result;
             String _tmpContent;
             try {
-               int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-               int _cursorIndexOfImages = CursorUtil.e(_cursor, "images");
-               int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-               int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-               int _cursorIndexOfOriginal = CursorUtil.e(_cursor, "original");
-               int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-               int _cursorIndexOfArticleId = CursorUtil.e(_cursor, "articleId");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+               int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+               int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               int _cursorIndexOfOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "original");
+               int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+               int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
                if (!_cursor.moveToFirst()) {
                   return null;
                }
@@ -238,7 +241,7 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
                // The cursor is always closed and B() is always called on the statement, even if a
                // read throws.
                _cursor.close();
-               _statement.B();
+               _statement.release();
             }
 
             return _result;
@@ -249,27 +252,27 @@ public final class ArticleDraftDaoImpl implements ArticleDraftDao {
    @Override
    public LiveData<List<ArticleDraft>> observeAll() {
       // articleId == 0 keeps only drafts not linked to an article, with the highest id first.
-      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.l("SELECT * FROM article_draft WHERE articleId == 0 order by id desc", 0);
-      return this.database.m().e(new String[]{"article_draft"}, false, new Callable<List<ArticleDraft>>() {
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM article_draft WHERE articleId == 0 order by id desc", 0);
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"article_draft"}, false, new Callable<List<ArticleDraft>>() {
          @Override
          protected void finalize() {
             // The statement is shared by every call and released only here.
-            _statement.B();
+            _statement.release();
          }
 
          @Override
          public List<ArticleDraft> call() {
-            Cursor _cursor = DBUtil.c(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(ArticleDraftDaoImpl.this.database, _statement, false, (CancellationSignal)null);
 
             List<ArticleDraft> _list;
             try {
-               int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-               int _cursorIndexOfImages = CursorUtil.e(_cursor, "images");
-               int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-               int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-               int _cursorIndexOfOriginal = CursorUtil.e(_cursor, "original");
-               int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-               int _cursorIndexOfArticleId = CursorUtil.e(_cursor, "articleId");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+               int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+               int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+               int _cursorIndexOfOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "original");
+               int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+               int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
                // Capacity is sized from the row count, so the list never grows while rows are
                // read.
                List<ArticleDraft> _result = new ArrayList<>(_cursor.getCount());

@@ -78,13 +78,13 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
   @Override
   public void insertDetails(ChatMessage2... items) {
     // If any item throws, D() is skipped and i() still runs in finally.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertAdapter.insert(items);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -94,7 +94,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
    */
   @Override
   public int deleteChatDetails(long whoSend, long whoReceive) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement stmt = deleteStatement.acquire();
     int _argIndex = 1;
     stmt.bindLong(_argIndex, whoSend);
@@ -106,13 +106,13 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
     stmt.bindLong(_argIndex, whoReceive);
     _argIndex = 5;
     stmt.bindLong(_argIndex, whoSend);
-    database.e();
+    database.beginTransaction();
     try {
       final int _result = stmt.executeUpdateDelete();
-      database.D();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
+      database.endTransaction();
       deleteStatement.release(stmt);
     }
   }
@@ -135,7 +135,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
     _statement.bindLong(_argIndex, whoReceive);
     _argIndex = 5;
     _statement.bindLong(_argIndex, whoSend);
-    return this.database.m().e(new String[] {"chat_detail_info"}, false, new Callable<List<ChatMessage2>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"chat_detail_info"}, false, new Callable<List<ChatMessage2>>() {
       @Override
       public List<ChatMessage2> call() {
         final Cursor _cursor = DBUtil.query(ChatDetailDaoImpl.this.database, _statement, false, null);
@@ -215,7 +215,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
     _statement.bindLong(_argIndex, whoReceive);
     _argIndex = 5;
     _statement.bindLong(_argIndex, whoSend);
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

@@ -190,7 +190,7 @@ public final class ChatListDaoImpl implements MessageDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, loginIdx);
-        return this.database.m().e(new String[] { "chat_list_info" }, false, new Callable<List<ConversationMessage>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "chat_list_info" }, false, new Callable<List<ConversationMessage>>() {
             @Override
             public List<ConversationMessage> call() {
                 // Each call opens a fresh cursor and closes it in finally, so an exception while
@@ -306,7 +306,7 @@ public final class ChatListDaoImpl implements MessageDao {
         // d() comes before the statement is acquired and bound, and e() comes after binding. D()
         // is reached only when executeUpdateDelete returned without throwing, while i() and the
         // release run on every path.
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this._stmtDelete.acquire();
         int _argIndex = 1;
         // Placeholders follow the WHERE clause: loginIdx first, otherIdx second. Swapping the two
@@ -314,13 +314,13 @@ public final class ChatListDaoImpl implements MessageDao {
         _stmt.bindLong(_argIndex, loginIdx);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, otherIdx);
-        this.database.e();
+        this.database.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
-            this.database.D();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this._stmtDelete.release(_stmt);
         }
     }
@@ -331,7 +331,7 @@ public final class ChatListDaoImpl implements MessageDao {
      */
     @Override
     public Single<Integer> markAsRead(long loginIdx, long otherIdx, int unreadCount) {
-        return Single.d(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 final SupportSQLiteStatement _stmt = ChatListDaoImpl.this._stmtUpdateUnreadCount.acquire();
@@ -343,15 +343,15 @@ public final class ChatListDaoImpl implements MessageDao {
                 _stmt.bindLong(_argIndex, loginIdx);
                 _argIndex = 3;
                 _stmt.bindLong(_argIndex, otherIdx);
-                ChatListDaoImpl.this.database.e();
+                ChatListDaoImpl.this.database.beginTransaction();
                 try {
                     // The result is boxed because the Callable's type is Integer. It holds the
                     // number of rows changed, 0 when the conversation has no row.
                     final Integer _result = _stmt.executeUpdateDelete();
-                    ChatListDaoImpl.this.database.D();
+                    ChatListDaoImpl.this.database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    ChatListDaoImpl.this.database.i();
+                    ChatListDaoImpl.this.database.endTransaction();
                     ChatListDaoImpl.this._stmtUpdateUnreadCount.release(_stmt);
                 }
             }
@@ -365,15 +365,15 @@ public final class ChatListDaoImpl implements MessageDao {
      */
     @Override
     public int update(ConversationMessage... items) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             int _total = 0;
             _total += this.updateAdapter.handleMultiple(items);
-            this.database.D();
+            this.database.setTransactionSuccessful();
             return _total;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -383,13 +383,13 @@ public final class ChatListDaoImpl implements MessageDao {
      */
     @Override
     public void insert(ConversationMessage... items) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.insert(items);
-            this.database.D();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -406,7 +406,7 @@ public final class ChatListDaoImpl implements MessageDao {
         _statement.bindLong(_argIndex, loginIdx);
         _argIndex = 2;
         _statement.bindLong(_argIndex, otherIdx);
-        return this.database.m().e(new String[] { "chat_list_info" }, false, new Callable<List<ConversationMessage>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "chat_list_info" }, false, new Callable<List<ConversationMessage>>() {
             @Override
             public List<ConversationMessage> call() {
                 final Cursor _cursor = DBUtil.query(ChatListDaoImpl.this.database, _statement, false, null);
@@ -514,7 +514,7 @@ public final class ChatListDaoImpl implements MessageDao {
         _statement.bindLong(_argIndex, loginIdx);
         _argIndex = 2;
         _statement.bindLong(_argIndex, otherIdx);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

@@ -2,12 +2,14 @@ package app.database;
 
 import java.util.List;
 
+import androidx.room.Room;
+
 import app.base.LiveApplication;
 
 import jx.db.AppDatabase;
-import app.live.model.ChatDetail;
+import app.live.model.ChatMessage2;
 import app.live.model.ConversationMessage;
-import app.live.model.DetailMessage;
+import app.live.model.ChatMessage3;
 import app.live.model.LoginUser;
 import app.live.model.UserInfoHolder;
 
@@ -27,45 +29,45 @@ public final class DataRepository {
      */
     private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // SQLite requires a default for an added NOT NULL column, so existing rows get 0.
-            database.y("ALTER TABLE purchase_info ADD COLUMN userId INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE purchase_info ADD COLUMN userId INTEGER NOT NULL DEFAULT 0");
         }
     };
     private static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
-            database.y("ALTER TABLE purchase_info ADD COLUMN currency TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE purchase_info ADD COLUMN currency TEXT");
         }
     };
     private static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Column names must match what ArticleDraftDaoImpl binds and reads.
-            database.y("CREATE TABLE `article_draft` (`id` INTEGER NOT NULL, `images` TEXT, `title` TEXT, `content` TEXT, `time` INTEGER NOT NULL,PRIMARY KEY(`id`))");
+            database.execSQL("CREATE TABLE `article_draft` (`id` INTEGER NOT NULL, `images` TEXT, `title` TEXT, `content` TEXT, `time` INTEGER NOT NULL,PRIMARY KEY(`id`))");
         }
     };
     private static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing drafts get 0 in both columns; observeAll lists drafts whose articleId is 0.
-            database.y("ALTER TABLE article_draft ADD COLUMN articleId INTEGER NOT NULL DEFAULT 0");
-            database.y( "ALTER TABLE article_draft ADD COLUMN original INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE article_draft ADD COLUMN articleId INTEGER NOT NULL DEFAULT 0");
+            database.execSQL( "ALTER TABLE article_draft ADD COLUMN original INTEGER NOT NULL DEFAULT 0");
         }
     };
 
     private static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public void a(SupportSQLiteDatabase db) {
-            db.y("CREATE TABLE topic_browse_record (\n`id` INTEGER NOT NULL, \n`topic` TEXT NOT NULL, \n`intro` TEXT,\n`num` INTEGER NOT NULL,\n`baseUrl` TEXT,\n`headpic` TEXT,\n`time` INTEGER NOT NULL,\nPRIMARY KEY(`id`))");
+        public void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE topic_browse_record (\n`id` INTEGER NOT NULL, \n`topic` TEXT NOT NULL, \n`intro` TEXT,\n`num` INTEGER NOT NULL,\n`baseUrl` TEXT,\n`headpic` TEXT,\n`time` INTEGER NOT NULL,\nPRIMARY KEY(`id`))");
         }
     };
 
     static {
         // Built once when the class loads; every DAO getter below shares this database.
-        androidx.room.RoomDatabase roomDatabase = androidx.room.q_2.a(LiveApplication.getInstance(), AppDatabase.class, "app_db")
-                .a(MIGRATION_1_2, MIGRATION_2_3,MIGRATION_3_4,MIGRATION_4_5,MIGRATION_5_6).b();
-        Intrinsics.e(roomDatabase, "databaseBuilder(\n    ER.\u2026_5,MIGRATION_5_6).build()");
+        androidx.room.RoomDatabase roomDatabase = Room.databaseBuilder(LiveApplication.getInstance(), AppDatabase.class, "app_db")
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3,MIGRATION_3_4,MIGRATION_4_5,MIGRATION_5_6).build();
+        Intrinsics.checkNotNullExpressionValue(roomDatabase, "databaseBuilder(\n    ER.\u2026_5,MIGRATION_5_6).build()");
         database = (AppDatabase) roomDatabase;
     }
 
@@ -73,8 +75,8 @@ public final class DataRepository {
      * 在后台清除当前用户与指定用户之间的未读数和聊天记录
      */
     public static void syncUserData(long userIdx) {
-        sc.n_2.s(()-> refreshLoginIdx(userIdx))
-                .O(Schedulers.d()).J();
+        io.reactivex.rxjava3.core.Observable.fromAction(()-> refreshLoginIdx(userIdx))
+                .subscribeOn(Schedulers.io()).subscribe();
 
     }
 
@@ -96,50 +98,50 @@ public final class DataRepository {
     public static void clearConversation(long loginIdx) {
         long idx = loginIdx;
         LoginUserDao accountDao = getAccountDao();
-        accountDao.deleteByIdx(idx).k(Schedulers.d()).g();
+        accountDao.deleteByIdx(idx).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static ArticleDraftDao getArticleDraftDao() {
-        return database.articleDraftDao();
+        return database.getArticleDraftDao();
     }
 
     public static MessageDao getMessageDao() {
-        return database.messageDao();
+        return database.getChatListDao();
     }
 
     public static ChatDetailDao getConversationDao() {
-        return database.chatDetailDao();
+        return database.getChatDetailDao();
     }
     /**
      * Returns the chat session DAO, whatever the getter name suggests.
      */
     public static ChatSessionDao getBrowseRecordDao() {
-        return database.chatSessionDao();
+        return database.getDynamicMessageDao();
     }
 
     public static LoginUserDao getAccountDao() {
-        return database.loginUserDao();
+        return database.getLoginUserDao();
     }
 
     /**
      * Returns the purchase info DAO.
      */
     public static PurchaseInfoDao getFeedDao() {
-        return database.purchaseInfoDao();
+        return database.getPurchaseDao();
     }
 
     public static TopicBrowseRecordDao getTopicDao() {
-        return database.topicBrowseRecordDao();
+        return database.getTopicBrowseDao();
     }
 
-    public static void updateConversation(ChatDetail conversation, long loginIdx) {
-        Intrinsics.f(conversation, "conversation");
+    public static void updateConversation(ChatMessage2 conversation, long loginIdx) {
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
         conversation.setLoginIdx(loginIdx);
         // The other party is whichever of from and to is not the login user.
         long idx = conversation.getFromIdx() == loginIdx
                 ? conversation.getToIdx() : conversation.getFromIdx();
         ChatDetailDao dao = getConversationDao();
-        ChatDetail lastDetails = dao.getLatestChatDetail(loginIdx, idx);
+        ChatMessage2 lastDetails = dao.getLatestChatDetail(loginIdx, idx);
         // With no earlier detail this is 0, so the first message always shows its time. The limit
         // is 5*60*1000 = 300000 ms: a gap of 300001 ms shows the time and exactly 300000 does not.
         // showTime is never set back to 0 here.
@@ -154,8 +156,8 @@ public final class DataRepository {
 
     }
 
-    public static void applyMessageToConversation(DetailMessage detailMessage, long loginIdx) {
-        Intrinsics.f(detailMessage, "detailMessage");
+    public static void applyMessageToConversation(ChatMessage3 detailMessage, long loginIdx) {
+        Intrinsics.checkNotNullParameter(detailMessage, "detailMessage");
         long otherIdx;
         String otherAvatar;
         String otherNickname;
@@ -165,17 +167,17 @@ public final class DataRepository {
             otherIdx = detailMessage.getToIdx();
 
             otherAvatar = detailMessage.getToPhoto();
-            Intrinsics.e(otherAvatar, "detailMessage.toPhoto");
+            Intrinsics.checkNotNullExpressionValue(otherAvatar, "detailMessage.toPhoto");
             otherNickname = detailMessage.getToNickname();
-            Intrinsics.e(otherNickname, "detailMessage.toNickname");
+            Intrinsics.checkNotNullExpressionValue(otherNickname, "detailMessage.toNickname");
             unread = 0;
         } else {
             otherIdx = detailMessage.getFromIdx();
 
             otherAvatar = detailMessage.getFromPhoto();
-            Intrinsics.e(otherAvatar, "detailMessage.fromPhoto");
+            Intrinsics.checkNotNullExpressionValue(otherAvatar, "detailMessage.fromPhoto");
             otherNickname = detailMessage.getFromNickname();
-            Intrinsics.e(otherNickname, "detailMessage.fromNickname");
+            Intrinsics.checkNotNullExpressionValue(otherNickname, "detailMessage.fromNickname");
             unread = 1;
         }
 
@@ -183,7 +185,7 @@ public final class DataRepository {
         List<ConversationMessage> convDaoList = dao.findConversation(loginIdx, otherIdx);
 
         // Only the first row found is reused; with no row a new conversation is built.
-        ConversationMessage conversation = (ConversationMessage) kotlin.collections.CollectionsKt.L(convDaoList);
+        ConversationMessage conversation = (ConversationMessage) kotlin.collections.CollectionsKt.firstOrNull(convDaoList);
         if (conversation == null) {
             conversation = new ConversationMessage();
         }
@@ -216,19 +218,19 @@ public final class DataRepository {
     public static void saveLogin(final long idx, final String password, final int loginType) {
         // Tries the update first. SuccessPredicate passes only a count of 0, so a new LoginUser is
         // inserted only when no row was updated.
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
 
-        sc.u_2 updateResult =
+        io.reactivex.rxjava3.core.Single<Integer> updateResult =
                 DataRepository.getAccountDao()
                         .updateUser(idx, password, loginType)
-                        .k(Schedulers.d());
+                        .subscribeOn(Schedulers.io());
         kotlin.jvm.functions.Function1 successFilter = SuccessPredicate.INSTANCE;
-        updateResult.c(o -> invokeFilter(successFilter, o)).c(o -> invokeConsumer(
+        updateResult.filter(o -> invokeFilter(successFilter, o)).subscribe(o -> invokeConsumer(
                 new kotlin.jvm.functions.Function1() {
                     @Override
                     public Object invoke(Object value) {
                         this.save((Integer) value);
-                        return kotlin.Unit.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void save(Integer count) {
@@ -248,12 +250,12 @@ public final class DataRepository {
      * other than a Boolean.
      */
     private static  boolean invokeFilter(kotlin.jvm.functions.Function1 function1, Object o) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (Boolean)function1.invoke(o);
     }
 
     private static  void invokeConsumer(kotlin.jvm.functions.Function1 function1, Object o) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(o);
     }
 

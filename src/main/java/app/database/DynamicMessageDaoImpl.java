@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -31,7 +33,7 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
     this.__db = __db;
     this.__insertionAdapterOfMessageRecord = new EntityInsertionAdapter<MessageRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholders follow the column list, so position 1 is id and 17 is momentContent. Moving
         // a column means renumbering every bind below. nullif(?, 0) writes an id of 0 as NULL
         // instead of 0. OR ABORT makes a row that breaks a constraint fail rather than replace the
@@ -40,66 +42,66 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
       }
 
       @Override
-      public void g(final y0.n_2 stmt, final MessageRecord value) {
+      public void bind(final SupportSQLiteStatement stmt, final MessageRecord value) {
         // Indexes must match the placeholder positions in the INSERT above; for example, 9 is
         // toIdx and 15 is momentId.
-        stmt.V(1, value.getId());
-        stmt.V(2, value.getType());
-        stmt.V(3, value.getContentType());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getType());
+        stmt.bindLong(3, value.getContentType());
         // Each nullable string has its own branch, so a null field is stored as NULL.
         if (value.getTime() == null) {
-          stmt.o0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.z(4, value.getTime());
+          stmt.bindString(4, value.getTime());
         }
-        stmt.V(5, value.getSerialNumber());
-        stmt.V(6, value.getFromIdx());
+        stmt.bindLong(5, value.getSerialNumber());
+        stmt.bindLong(6, value.getFromIdx());
         if (value.getFromNickname() == null) {
-          stmt.o0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.z(7, value.getFromNickname());
+          stmt.bindString(7, value.getFromNickname());
         }
         if (value.getFromPhoto() == null) {
-          stmt.o0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.z(8, value.getFromPhoto());
+          stmt.bindString(8, value.getFromPhoto());
         }
-        stmt.V(9, value.getToIdx());
+        stmt.bindLong(9, value.getToIdx());
         if (value.getToNickname() == null) {
-          stmt.o0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z(10, value.getToNickname());
+          stmt.bindString(10, value.getToNickname());
         }
         if (value.getToPhoto() == null) {
-          stmt.o0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.z(11, value.getToPhoto());
+          stmt.bindString(11, value.getToPhoto());
         }
-        stmt.V(12, value.getUserIdx());
+        stmt.bindLong(12, value.getUserIdx());
         if (value.getUserNickname() == null) {
-          stmt.o0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.z(13, value.getUserNickname());
+          stmt.bindString(13, value.getUserNickname());
         }
         if (value.getUserPhoto() == null) {
-          stmt.o0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.z(14, value.getUserPhoto());
+          stmt.bindString(14, value.getUserPhoto());
         }
-        stmt.V(15, value.getMomentId());
+        stmt.bindLong(15, value.getMomentId());
         int _tmp;
         _tmp = value.getMomentType();
-        stmt.V(16, _tmp);
+        stmt.bindLong(16, _tmp);
         if (value.getMomentContent() == null) {
-          stmt.o0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.z(17, value.getMomentContent());
+          stmt.bindString(17, value.getMomentContent());
         }
       }
     };
     this.__preparedStmtOfDeleteChatSession = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder 1 is toIdx and 2 is fromIdx. Binding them the other way round deletes the
         // messages that went in the opposite direction.
         final String _query = "DELETE FROM dynamic_message WHERE toIdx=? and fromIdx = ?";
@@ -110,13 +112,13 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
 
   @Override
   public void insertItems(final MessageRecord... strings) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMessageRecord.h(strings);
-      __db.D();
+      __insertionAdapterOfMessageRecord.insert(strings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -124,33 +126,33 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
   public LiveData<List<MessageRecord>> observeItems(final long toIdx) {
     // Rows come newest time first, and rows for any other toIdx are never returned.
     final String _sql = "SELECT * FROM dynamic_message WHERE toIdx=? order by time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // toIdx is bound once here, outside the callable, so every re-run of the query uses the same
     // recipient. Another recipient needs another call.
-    _statement.V(_argIndex, toIdx);
-    return __db.m().e(new String[] {"dynamic_message"}, false, new Callable<List<MessageRecord>>() {
+    _statement.bindLong(_argIndex, toIdx);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"dynamic_message"}, false, new Callable<List<MessageRecord>>() {
       @Override
       public List<MessageRecord> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-          final int _cursorIndexOfSerialNumber = CursorUtil.e(_cursor, "serialNumber");
-          final int _cursorIndexOfFromIdx = CursorUtil.e(_cursor, "fromIdx");
-          final int _cursorIndexOfFromNickname = CursorUtil.e(_cursor, "fromNickname");
-          final int _cursorIndexOfFromPhoto = CursorUtil.e(_cursor, "fromPhoto");
-          final int _cursorIndexOfToIdx = CursorUtil.e(_cursor, "toIdx");
-          final int _cursorIndexOfToNickname = CursorUtil.e(_cursor, "toNickname");
-          final int _cursorIndexOfToPhoto = CursorUtil.e(_cursor, "toPhoto");
-          final int _cursorIndexOfUserIdx = CursorUtil.e(_cursor, "userIdx");
-          final int _cursorIndexOfUserNickname = CursorUtil.e(_cursor, "userNickname");
-          final int _cursorIndexOfUserPhoto = CursorUtil.e(_cursor, "userPhoto");
-          final int _cursorIndexOfMomentId = CursorUtil.e(_cursor, "momentId");
-          final int _cursorIndexOfMomentType = CursorUtil.e(_cursor, "momentType");
-          final int _cursorIndexOfMomentContent = CursorUtil.e(_cursor, "momentContent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+          final int _cursorIndexOfFromIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "fromIdx");
+          final int _cursorIndexOfFromNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "fromNickname");
+          final int _cursorIndexOfFromPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "fromPhoto");
+          final int _cursorIndexOfToIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "toIdx");
+          final int _cursorIndexOfToNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "toNickname");
+          final int _cursorIndexOfToPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "toPhoto");
+          final int _cursorIndexOfUserIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdx");
+          final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "userNickname");
+          final int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
+          final int _cursorIndexOfMomentId = CursorUtil.getColumnIndexOrThrow(_cursor, "momentId");
+          final int _cursorIndexOfMomentType = CursorUtil.getColumnIndexOrThrow(_cursor, "momentType");
+          final int _cursorIndexOfMomentContent = CursorUtil.getColumnIndexOrThrow(_cursor, "momentContent");
           // Capacity comes from the row count. When no rows match, the result is an empty list,
           // never null.
           final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());
@@ -254,7 +256,7 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.B();
+        _statement.release();
       }
     });
   }

@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -34,27 +36,27 @@ public final class LoginUserDaoImpl implements LoginUserDao {
     this.__db = __db;
     this.__insertionAdapterOfLoginUser = new EntityInsertionAdapter<LoginUser>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // idx is bound as given, with no nullif, so an idx of 0 is stored as 0. OR ABORT fails the
         // insert on a constraint conflict instead of replacing the row.
         return "INSERT OR ABORT INTO `login_user` (`idx`,`password`,`loginType`,`loginTime`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final y0.n_2 stmt, final LoginUser value) {
-        stmt.V(1, value.getIdx());
+      public void bind(final SupportSQLiteStatement stmt, final LoginUser value) {
+        stmt.bindLong(1, value.getIdx());
         if (value.getPassword() == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getPassword());
+          stmt.bindString(2, value.getPassword());
         }
-        stmt.V(3, value.getLoginType());
-        stmt.V(4, value.getLoginTime());
+        stmt.bindLong(3, value.getLoginType());
+        stmt.bindLong(4, value.getLoginTime());
       }
     };
     this.__preparedStmtOfUpdateUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder order is password, loginType, idx, and the binds below set _argIndex to
         // match.
         final String _query = "UPDATE login_user SET password = ?, loginType=? WHERE idx = ?";
@@ -63,7 +65,7 @@ public final class LoginUserDaoImpl implements LoginUserDao {
     };
     this.__preparedStmtOfDeleteByIdx = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM login_user WHERE idx = ?";
         return _query;
       }
@@ -74,20 +76,20 @@ public final class LoginUserDaoImpl implements LoginUserDao {
   public Single<Integer> deleteByIdx(final long idx) {
     // The statement is taken and bound inside the callable, so nothing touches the table until the
     // callable runs, and each run binds idx anew.
-    return Single.d(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final y0.n_2 _stmt = __preparedStmtOfDeleteByIdx.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdx.acquire();
         int _argIndex = 1;
-        _stmt.V(_argIndex, idx);
-        __db.e();
+        _stmt.bindLong(_argIndex, idx);
+        __db.beginTransaction();
         try {
-          final Integer _result = _stmt.C();
-          __db.D();
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteByIdx.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByIdx.release(_stmt);
         }
       }
     });
@@ -95,29 +97,29 @@ public final class LoginUserDaoImpl implements LoginUserDao {
 
   @Override
   public Single<Integer> updateUser(final long idx, final String password, final int type) {
-    return Single.d(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final y0.n_2 _stmt = __preparedStmtOfUpdateUser.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUser.acquire();
         int _argIndex = 1;
         // A null password writes NULL into the column rather than keeping the old value.
         if (password == null) {
-          _stmt.o0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.z(_argIndex, password);
+          _stmt.bindString(_argIndex, password);
         }
         _argIndex = 2;
-        _stmt.V(_argIndex, type);
+        _stmt.bindLong(_argIndex, type);
         _argIndex = 3;
-        _stmt.V(_argIndex, idx);
-        __db.e();
+        _stmt.bindLong(_argIndex, idx);
+        __db.beginTransaction();
         try {
-          final Integer _result = _stmt.C();
-          __db.D();
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
-          __preparedStmtOfUpdateUser.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateUser.release(_stmt);
         }
       }
     });
@@ -125,13 +127,13 @@ public final class LoginUserDaoImpl implements LoginUserDao {
 
   @Override
   public void insert(final LoginUser... loginUsers) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLoginUser.h(loginUsers);
-      __db.D();
+      __insertionAdapterOfLoginUser.insert(loginUsers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -139,14 +141,14 @@ public final class LoginUserDaoImpl implements LoginUserDao {
   public List<LoginUser> getAll() {
     // Rows come largest loginTime first. There are no placeholders, hence 0 arguments below.
     final String _sql = "SELECT * FROM login_user order by loginTime desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdx = CursorUtil.e(_cursor, "idx");
-      final int _cursorIndexOfPassword = CursorUtil.e(_cursor, "password");
-      final int _cursorIndexOfLoginType = CursorUtil.e(_cursor, "loginType");
-      final int _cursorIndexOfLoginTime = CursorUtil.e(_cursor, "loginTime");
+      final int _cursorIndexOfIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+      final int _cursorIndexOfLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
       final List<LoginUser> _result = new ArrayList<LoginUser>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LoginUser _item;
@@ -173,7 +175,7 @@ public final class LoginUserDaoImpl implements LoginUserDao {
     } finally {
       // The cursor is closed before the statement, and both steps run even if a read throws.
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 

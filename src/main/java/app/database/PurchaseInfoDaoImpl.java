@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -33,46 +36,46 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
     this.__db = __db;
     this.__insertionAdapterOfPurchaseInfo = new EntityInsertionAdapter<PurchaseInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Columns bind in the order signature, originalJson, currency, userId, and only userId is
         // never NULL.
         return "INSERT OR ABORT INTO `purchase_info` (`signature`,`originalJson`,`currency`,`userId`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final y0.n_2 stmt, final PurchaseInfo value) {
+      public void bind(final SupportSQLiteStatement stmt, final PurchaseInfo value) {
         if (value.getSignature() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getSignature());
+          stmt.bindString(1, value.getSignature());
         }
         if (value.getOriginalJson() == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getOriginalJson());
+          stmt.bindString(2, value.getOriginalJson());
         }
         if (value.getCurrency() == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.z(3, value.getCurrency());
+          stmt.bindString(3, value.getCurrency());
         }
-        stmt.V(4, value.getUserId());
+        stmt.bindLong(4, value.getUserId());
       }
     };
     this.__deletionAdapterOfPurchaseInfo = new EntityDeletionOrUpdateAdapter<PurchaseInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched on signature alone. A null signature binds NULL, and because NULL =
         // NULL is not true in SQL, such a row is never deleted here.
         return "DELETE FROM `purchase_info` WHERE `signature` = ?";
       }
 
       @Override
-      public void g(final y0.n_2 stmt, final PurchaseInfo value) {
+      public void bind(final SupportSQLiteStatement stmt, final PurchaseInfo value) {
         if (value.getSignature() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getSignature());
+          stmt.bindString(1, value.getSignature());
         }
       }
     };
@@ -80,13 +83,13 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
 
   @Override
   public void insert(final PurchaseInfo... purchaseInfos) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPurchaseInfo.h(purchaseInfos);
-      __db.D();
+      __insertionAdapterOfPurchaseInfo.insert(purchaseInfos);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -94,19 +97,19 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
   public Single<List<PurchaseInfo>> getPurchasesByUser(final long userId) {
     // There is no ORDER BY, so the row order is whatever SQLite returns and may change.
     final String _sql = "SELECT * FROM purchase_info WHERE userId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // userId is bound once, before the callable, so every run of it reads the same user.
-    _statement.V(_argIndex, userId);
-    return v0.f_2.g(new Callable<List<PurchaseInfo>>() {
+    _statement.bindLong(_argIndex, userId);
+    return RxRoom.createSingle(new Callable<List<PurchaseInfo>>() {
       @Override
       public List<PurchaseInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSignature = CursorUtil.e(_cursor, "signature");
-          final int _cursorIndexOfOriginalJson = CursorUtil.e(_cursor, "originalJson");
-          final int _cursorIndexOfCurrency = CursorUtil.e(_cursor, "currency");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           // When no rows match, the result is an empty list, never null.
           final List<PurchaseInfo> _result = new ArrayList<PurchaseInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -144,21 +147,21 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
 
       @Override
       protected void finalize() {
-        _statement.B();
+        _statement.release();
       }
     });
   }
 
   @Override
   public int delete(final PurchaseInfo purchaseInfo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _total = __deletionAdapterOfPurchaseInfo.h(purchaseInfo);
-      __db.D();
+      final int _total = __deletionAdapterOfPurchaseInfo.handle(purchaseInfo);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -166,18 +169,18 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
   public LiveData<List<PurchaseInfo>> observePurchasesByUser(final long userId) {
     // This is the same query as getPurchasesByUser, so both return the same rows for one userId.
     final String _sql = "SELECT * FROM purchase_info WHERE userId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.V(_argIndex, userId);
-    return __db.m().e(new String[] {"purchase_info"}, false, new Callable<List<PurchaseInfo>>() {
+    _statement.bindLong(_argIndex, userId);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"purchase_info"}, false, new Callable<List<PurchaseInfo>>() {
       @Override
       public List<PurchaseInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSignature = CursorUtil.e(_cursor, "signature");
-          final int _cursorIndexOfOriginalJson = CursorUtil.e(_cursor, "originalJson");
-          final int _cursorIndexOfCurrency = CursorUtil.e(_cursor, "currency");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           final List<PurchaseInfo> _result = new ArrayList<PurchaseInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PurchaseInfo _item;
@@ -212,7 +215,7 @@ public final class PurchaseInfoDaoImpl implements PurchaseInfoDao {
 
       @Override
       protected void finalize() {
-        _statement.B();
+        _statement.release();
       }
     });
   }

@@ -1,5 +1,9 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -34,90 +38,90 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
     this.__db = __db;
     this.__insertionAdapterOfTopic = new EntityInsertionAdapter<Topic>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // id is bound as given, with no nullif, so an id of 0 is stored as 0. OR ABORT fails a
         // conflicting insert rather than replacing the row.
         return "INSERT OR ABORT INTO `topic_browse_record` (`id`,`topic`,`intro`,`num`,`baseUrl`,`headpic`,`time`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final y0.n_2 stmt, final Topic value) {
-        stmt.V(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Topic value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTopic() == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getTopic());
+          stmt.bindString(2, value.getTopic());
         }
         if (value.getIntro() == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.z(3, value.getIntro());
+          stmt.bindString(3, value.getIntro());
         }
-        stmt.V(4, value.getNum());
+        stmt.bindLong(4, value.getNum());
         if (value.getBaseUrl() == null) {
-          stmt.o0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, value.getBaseUrl());
+          stmt.bindString(5, value.getBaseUrl());
         }
         if (value.getHeadpic() == null) {
-          stmt.o0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(6, value.getHeadpic());
+          stmt.bindString(6, value.getHeadpic());
         }
-        stmt.V(7, value.getTime());
+        stmt.bindLong(7, value.getTime());
       }
     };
     this.__updateAdapterOfTopic = new EntityDeletionOrUpdateAdapter<Topic>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Every column is rewritten from the Topic, and the row is found by the id in placeholder
         // 8. Positions 1 and 8 both bind getId, so this statement never changes the id itself.
         return "UPDATE OR ABORT `topic_browse_record` SET `id` = ?,`topic` = ?,`intro` = ?,`num` = ?,`baseUrl` = ?,`headpic` = ?,`time` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(final y0.n_2 stmt, final Topic value) {
-        stmt.V(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Topic value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTopic() == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getTopic());
+          stmt.bindString(2, value.getTopic());
         }
         if (value.getIntro() == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.z(3, value.getIntro());
+          stmt.bindString(3, value.getIntro());
         }
-        stmt.V(4, value.getNum());
+        stmt.bindLong(4, value.getNum());
         if (value.getBaseUrl() == null) {
-          stmt.o0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, value.getBaseUrl());
+          stmt.bindString(5, value.getBaseUrl());
         }
         if (value.getHeadpic() == null) {
-          stmt.o0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(6, value.getHeadpic());
+          stmt.bindString(6, value.getHeadpic());
         }
-        stmt.V(7, value.getTime());
+        stmt.bindLong(7, value.getTime());
         // Position 8 feeds the WHERE clause, not a column.
-        stmt.V(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
   }
 
   @Override
   public Object insert(final Topic topic, final Continuation<? super Long> continuation) {
-    return t0.f_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfTopic.i(topic);
-          __db.D();
+          final Long _result = __insertionAdapterOfTopic.insertAndReturnId(topic);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -125,17 +129,17 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
 
   @Override
   public Object delete(final Topic topic, final Continuation<? super Integer> continuation) {
-    return t0.f_2.b(__db, true, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
-        __db.e();
+        __db.beginTransaction();
         try {
-          _total +=__updateAdapterOfTopic.h(topic);
-          __db.D();
+          _total +=__updateAdapterOfTopic.handle(topic);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -145,19 +149,19 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
   public Observable<List<Topic>> getAllTopics() {
     // Rows come newest time first. There are no placeholders, so the statement takes 0 arguments.
     final String _sql = "SELECT * FROM topic_browse_record order by time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 0);
-    return v0.f_2.e(__db, false, new String[] {"topic_browse_record"}, new Callable<List<Topic>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(__db, false, new String[] {"topic_browse_record"}, new Callable<List<Topic>>() {
       @Override
       public List<Topic> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTopic = CursorUtil.e(_cursor, "topic");
-          final int _cursorIndexOfIntro = CursorUtil.e(_cursor, "intro");
-          final int _cursorIndexOfNum = CursorUtil.e(_cursor, "num");
-          final int _cursorIndexOfBaseUrl = CursorUtil.e(_cursor, "baseUrl");
-          final int _cursorIndexOfHeadpic = CursorUtil.e(_cursor, "headpic");
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTopic = CursorUtil.getColumnIndexOrThrow(_cursor, "topic");
+          final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "baseUrl");
+          final int _cursorIndexOfHeadpic = CursorUtil.getColumnIndexOrThrow(_cursor, "headpic");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final List<Topic> _result = new ArrayList<Topic>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Topic _item;
@@ -207,7 +211,7 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
 
       @Override
       protected void finalize() {
-        _statement.B();
+        _statement.release();
       }
     });
   }

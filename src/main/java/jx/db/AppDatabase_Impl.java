@@ -95,7 +95,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (AppDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
@@ -130,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @NonNull
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsChatDetailInfo = new HashMap<String, TableInfo.Column>(9);
         // Column arguments are name, type, notNull, primary-key position, default and origin.
         // Position 1 marks the first primary-key column; 0 means the column is not part of the
@@ -293,6 +293,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Only the tables named here can be observed. Observers of a table missing from this list get
     // no invalidation. A new table must be added here and to createAllTables.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_detail_info","chat_list_info","login_user","dynamic_message","purchase_info","article_draft","topic_browse_record");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"chat_detail_info", "chat_list_info", "login_user", "dynamic_message", "purchase_info", "article_draft", "topic_browse_record"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @NonNull

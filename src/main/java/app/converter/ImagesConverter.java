@@ -1,0 +1,21 @@
+package app.converter;
+
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Room type converter of article_draft.images: the image list is stored as a JSON array.
+ */
+public class ImagesConverter {
+    private final Gson gson = new Gson();
+
+    public String fromImages(List<String> images) {
+        return gson.toJson(images);
+    }
+
+    public List<String> toImages(String json) {
+        return gson.fromJson(json, new TypeToken<List<String>>() { }.getType());
+    }
+}
