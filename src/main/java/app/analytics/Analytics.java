@@ -87,7 +87,7 @@ public class Analytics {
         }
 
         Map<String, Object> param = new HashMap<>();
-        param.put(AFInAppEventParameterName.REGSITRATION_METHOD, type);
+        param.put(AFInAppEventParameterName.REGISTRATION_METHOD, type);
         logEvent(AFInAppEventType.COMPLETE_REGISTRATION, param);
     }
 
@@ -290,10 +290,10 @@ public class Analytics {
             CrashReport.postCatchedException(new Throwable("logPurchase price=" + price));
         }
         // Non-positive prices are filtered out before reporting
-        sc.n_2.A(price)
-                .l((x) -> isPositive(x))
-                .C(AndroidSchedulers.c())
-                .K((x) -> reportPurchase(price,x));
+        io.reactivex.rxjava3.core.Observable.just(price)
+                .filter((x) -> isPositive(x))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((x) -> reportPurchase(price,x));
     }
 
     /**
@@ -309,12 +309,12 @@ public class Analytics {
     private static void reportPurchase(long price,Long x) {
         logAfPurchase(price);
         if (fbLogger == null){
-            fbLogger = AppEventsLogger.d(LiveApplication.getInstance());
+            fbLogger = AppEventsLogger.newLogger(LiveApplication.getInstance());
         }
         // IDR, matching the CURRENCY sent to AppsFlyer in logAfPurchase.
         Currency currency = Currency.getInstance("IDR");
         Bundle bundle = new Bundle();
         bundle.putString("fb_content_type","coin");
-        fbLogger.c(BigDecimal.valueOf(price),currency,bundle);
+        fbLogger.logPurchase(BigDecimal.valueOf(price),currency,bundle);
     }
 }

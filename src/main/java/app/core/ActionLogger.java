@@ -35,7 +35,7 @@ public final class ActionLogger {
         @Override
         public Object invoke(Object o) {
             clearActions((Boolean) o);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -55,7 +55,7 @@ public final class ActionLogger {
         @Override
         public Object invoke(Object o) {
             onLoginStateChanged((Boolean) o);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -86,7 +86,7 @@ public final class ActionLogger {
         @Override
         public Object invoke(Object obj) {
             invoke((Throwable) obj);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -101,7 +101,7 @@ public final class ActionLogger {
             super(1);
         }
 
-        public final sc.r_2 invoke(String string) {
+        public final io.reactivex.rxjava3.core.ObservableSource invoke(String string) {
             return ji.s_2.j.c("/userinfo/userActionInstal")
                     .O("list", string)
                     .n();
@@ -221,10 +221,10 @@ public final class ActionLogger {
         File file = new File(LiveApplication.getInstance().getCacheDir(), "actionLog.txt");
         long startSize = file.length();
         kotlin.jvm.functions.Function1 onError = new ActionLogDeleteOnError(file, startSize);
-        sc.n_2.t(() -> ActionLogger.writeActions(startSize, file))
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .L(obj -> dispatchFlushResult(ActionLogClearObserver.INSTANCE, obj),
+        io.reactivex.rxjava3.core.Observable.fromCallable(() -> ActionLogger.writeActions(startSize, file))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(obj -> dispatchFlushResult(ActionLogClearObserver.INSTANCE, obj),
                         obj -> dispatchFlushError(onError, obj));
     }
 
@@ -232,10 +232,10 @@ public final class ActionLogger {
     private static final Boolean writeActions(long j, File file) throws IOException {
         String json = JsonParser.toJson(actionLogs);
         if (j > 0) {
-            kf.g_2.c(file, ",", null, 2, null);
+            kotlin.io.FilesKt.appendText(file, ",", kotlin.text.Charsets.UTF_8);
         }
         String substring = json.substring(1, json.length() - 1);
-        kf.g_2.c(file, substring, null, 2, null);
+        kotlin.io.FilesKt.appendText(file, substring, kotlin.text.Charsets.UTF_8);
         return true;
     }
 
@@ -250,15 +250,15 @@ public final class ActionLogger {
     public static final void uploadActionLog() {
         final File file = new File(LiveApplication.getInstance().getCacheDir(), "actionLog.txt");
         if (!file.exists() || file.length() < 0) return;
-        sc.n_2.t(() -> ActionLogger.readActionLog(file))
-                .m(obj -> (sc.r_2) ActionUploadMapper.INSTANCE.invoke(obj))
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .K(obj -> dispatchDelete(new DeleteCallback(file), obj));
+        io.reactivex.rxjava3.core.Observable.fromCallable(() -> ActionLogger.readActionLog(file))
+                .flatMap(obj -> (io.reactivex.rxjava3.core.ObservableSource) ActionUploadMapper.INSTANCE.invoke(obj))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(obj -> dispatchDelete(new DeleteCallback(file), obj));
     }
 
     private static final String readActionLog( File file) throws IOException {
-        return '[' + kf.g_2.e(file, null, 1, null) + ']';
+        return '[' + kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8) + ']';
     }
 
     private static final void dispatchDelete(  kotlin.jvm.functions.Function1 function1, Object obj) {
@@ -280,7 +280,7 @@ public final class ActionLogger {
         @Override
         public Object invoke( Object deleteResult) {
             invoke((String) deleteResult);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

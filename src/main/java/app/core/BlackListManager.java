@@ -61,9 +61,9 @@ public final class BlackListManager {
             return;
         }
         disposable = ji.x_2.M(ji.s_2.j.b("/Living/GetBlackUser"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.d(kotlin.jvm.internal.Reflection.l(List.class, kotlin.reflect.KTypeProjection.c.a(kotlin.jvm.internal.Reflection.k(LiveRecord.class))))))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .K(o -> BlackListSyncHandler.INSTANCE.invoke(o));
+                .k(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.mutableCollectionType(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LiveRecord.class))))))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(o -> BlackListSyncHandler.INSTANCE.invoke(o));
     }
 
     private static final class BlackListSyncHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -80,7 +80,7 @@ public final class BlackListManager {
         @Override
         public Object invoke(Object o) {
             onBlackListLoaded((List) o);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -92,9 +92,9 @@ public final class BlackListManager {
     public static void removeBlackUser(final long idx) {
         ji.w_2.M(ji.w_2.M(ji.s_2.j.c("/Living/DelBlackUsers"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null),
                         "useridx", idx, false, 4, null)
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .L(value -> {
+                .k(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(value -> {
                     BlackListManager.INSTANCE.remove(idx);
                     ToastUtils.showShortResource( R.string.e0);
                 }, e -> BlackListErrorHandler.INSTANCE.invoke(e));
@@ -108,9 +108,9 @@ public final class BlackListManager {
     }
 
     public static void addBlackUser(final long idx) {
-        sc.n_2.A(idx)
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .K(val -> {
+        io.reactivex.rxjava3.core.Observable.just(idx)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(val -> {
                     BlackListManager.INSTANCE.add(idx);
                     getLastBlockedUserIdx().postValue(val);
                 });
@@ -134,7 +134,7 @@ public final class BlackListManager {
         @Override
         public Object invoke(Object o) {
             invoke((Throwable) o);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

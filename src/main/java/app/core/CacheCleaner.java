@@ -55,7 +55,7 @@ public class CacheCleaner {
         BlackListManager.clearBlackList();
         FeatureFlags.resetStates();
         PkLevelConfig.clearPkLevels();
-        TopicFollowManager.clearFollowed();
+        TopicFollowManager.clearFollowedTopics();
         InteractiveGames.clearGames();
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ExitGameSetter extends Lambda implements Function1<Integer, Unit> {
+final class ExitGameSetter extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final ExitGameSetter INSTANCE = new ExitGameSetter();
 
     ExitGameSetter() {

@@ -72,11 +72,11 @@ public final class FeatureFlags {
     public static void loadAuthList() {
         ApiClient.Companion.post("/game/AuthList")
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.d(Reflection.l(List.class,
-                        KTypeProjection.Companion.a(Reflection.k(String.class))))))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .i(o -> FeatureListSetter.INSTANCE.invoke((List<String>) o))
-                .J();
+                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class,
+                        KTypeProjection.Companion.invariant(Reflection.typeOf(String.class))))))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(o -> FeatureListSetter.INSTANCE.invoke((List<String>) o))
+                .subscribe();
     }
 
     /**
@@ -93,15 +93,15 @@ public final class FeatureFlags {
                 .addParam("id", ChannelConfig.getAppId())
                 .addParam("version", 111)
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.k(int.class)))
-                .K(o -> ObtainSwitchSetter.INSTANCE.invoke((Integer) o));
+                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
+                .subscribe(o -> ObtainSwitchSetter.INSTANCE.invoke((Integer) o));
 
         ApiClient.Companion.get2("/Game/ExitGame")
                 .addParam("MonetaryUnit", monetaryUnit)
                 .addParam("id", ChannelConfig.getAppId())
                 .addParam("version", 111)
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.k(int.class)))
-                .K(o -> ExitGameSetter.INSTANCE.invoke((Integer) o));
+                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
+                .subscribe(o -> ExitGameSetter.INSTANCE.invoke((Integer) o));
     }
 }

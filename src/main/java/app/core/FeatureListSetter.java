@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class FeatureListSetter extends Lambda implements Function1<List<String>, Unit> {
+final class FeatureListSetter extends Lambda<Unit> implements Function1<List<String>, Unit> {
     public static final FeatureListSetter INSTANCE = new FeatureListSetter();
 
     FeatureListSetter() {

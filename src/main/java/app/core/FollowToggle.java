@@ -21,7 +21,7 @@ final class FollowToggle extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((String) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String str) {

@@ -49,13 +49,13 @@ public final class FollowedRooms {
      */
     public static final void fetchFollowedRooms() {
         RxHttp.j.c("/Fans/GetMyFollowMoreRoomList")
-                .k(TypesJVMKt.f(
-                        Reflection.d(
-                                Reflection.l(List.class,
-                                        KTypeProjection.c.a(Reflection.k(LiveRoom.class))))))
-                .B(list -> RoomIdMapper.INSTANCE.invoke((List<LiveRoom>) list))
-                .F(new ArrayList<>())
-                .K(roomIds -> RoomIdsPoster.INSTANCE.invoke(roomIds));
+                .k(TypesJVMKt.getJavaType(
+                        Reflection.mutableCollectionType(
+                                Reflection.typeOf(List.class,
+                                        KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRoom.class))))))
+                .map(list -> RoomIdMapper.INSTANCE.invoke((List<LiveRoom>) list))
+                .onErrorReturnItem(new ArrayList<>())
+                .subscribe(roomIds -> RoomIdsPoster.INSTANCE.invoke(roomIds));
     }
 
     /**
@@ -84,11 +84,11 @@ public final class FollowedRooms {
                         RxHttp.j.c("/Fans/FollowMoreRoom"),
                         "roomid", roomId, false, 4, null),
                 "type", type, false, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(String.class)))
-                .C(AndroidSchedulers.c());
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Mirror the change in the local cache once the server answers.
         FollowToggle toggle = new FollowToggle(type, roomId);
-        return source.i(result -> toggle.invoke(result));
+        return source.doOnNext(result -> toggle.invoke(result));
     }
 }

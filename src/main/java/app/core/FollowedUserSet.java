@@ -78,7 +78,7 @@ public class FollowedUserSet
     
     public void subscribe() {
         final FollowedUserSet set = this;
-        FansApi.getApi().L(listResponse -> set.applyRoomList(listResponse), new FollowEventObserver(this));
+        FansApi.getApi().subscribe(listResponse -> set.applyRoomList(listResponse), new FollowEventObserver(this));
     }
     
     public synchronized boolean containsUser(final long l) {

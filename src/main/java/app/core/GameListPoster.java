@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback for loadInteractiveGames. It posts the list as received, and postValue lets it
  * run off the main thread.
  */
-final class GameListPoster extends Lambda implements Function1<List<NavItem>, Unit> {
+final class GameListPoster extends Lambda<Unit> implements Function1<List<NavItem>, Unit> {
     public static final GameListPoster INSTANCE = new GameListPoster();
 
     GameListPoster() {

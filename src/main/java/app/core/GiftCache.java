@@ -93,16 +93,16 @@ public class GiftCache {
      * The bag list is cleared at once and reads empty until the result arrives. Each BagGoods2 is
      * wrapped as a ShopGoodsItem.
      */
-    public sc.n_2<ArrayList<GiftRecord>> loadBagItems() {
+    public io.reactivex.rxjava3.core.Observable<ArrayList<GiftRecord>> loadBagItems() {
         bagItems.clear();
-        return FansApi.getPagedList(5, 1, true, BagGoods2.class).B(resp -> {
+        return FansApi.getPagedList(5, 1, true, BagGoods2.class).map(resp -> {
             ArrayList<GiftRecord> items = new ArrayList<>();
             for (BagGoods2 bg : (List<BagGoods2>) resp.getList()) {
                 items.add(new ShopGoodsItem(bg));
             }
             return items;
-        }).C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .i(items -> {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(items -> {
                     // Cleared again so the result replaces, rather than appends to, whatever the
                     // list holds by then.
                     bagItems.clear();
@@ -120,11 +120,11 @@ public class GiftCache {
         if (System.currentTimeMillis() - lastRefreshTime > 5 * minute || tabs.size() == 0 || gifts.size() == 0) {
             GiftCache self = this;
             lastRefreshTime = System.currentTimeMillis();
-            FansApi.getGiftPanel().C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c()).i(panel -> {
+            FansApi.getGiftPanel().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(panel -> {
                 self.tabs = panel.getTabList();
                 // Both lists are replaced by reference with the panel's, not merged.
                 self.gifts = panel.getGiftList();
-            }).J();
+            }).subscribe();
         }
     }
 
@@ -154,7 +154,7 @@ public class GiftCache {
         if (index != -1) {
             ((ShopGoodsItem) bagItems.get(index)).updataGoodsCount(bagItem.getGoodsNum());
         } else {
-            loadBagItems().J();
+            loadBagItems().subscribe();
         }
     }
 }

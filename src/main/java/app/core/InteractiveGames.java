@@ -57,7 +57,7 @@ public final class InteractiveGames {
     public static void loadInteractiveGames() {
         ApiClient.Companion.post("/Game/getInteractiveGame")
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.f(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(NavItem.class)))))
-                .K(o -> GameListPoster.INSTANCE.invoke((List<NavItem>) o));
+                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(NavItem.class)))))
+                .subscribe(o -> GameListPoster.INSTANCE.invoke((List<NavItem>) o));
     }
 }

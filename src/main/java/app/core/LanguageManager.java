@@ -49,8 +49,8 @@ public final class LanguageManager {
      * "zh" is tested before "in", and anything matching neither maps to 1, the "en" slot.
      */
     private int languageTypeOf(String language) {
-        return kotlin.text.StringsKt.E(language, "zh", false, 2, null) ?
-                0 : kotlin.text.StringsKt.E(language, "in", false, 2, null) ?
+        return kotlin.text.StringsKt.startsWith(language, "zh", false) ?
+                0 : kotlin.text.StringsKt.startsWith(language, "in", false) ?
                 2 : 1;
     }
 

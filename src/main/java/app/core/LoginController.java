@@ -73,7 +73,7 @@ public class LoginController {
     }
 
     private LoginController() {
-        org.greenrobot.eventbus.EventBus.d().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void startHome(){
@@ -93,11 +93,11 @@ public class LoginController {
         product_box  = null;
     }
 
-    public void local_requestOfflineResults(String _do_lookback  , String user8 , int priority_identify) {
-        loginOnline(  _do_lookback  , user8 , priority_identify, false, true   );
+    public void login2(String _do_lookback  , String user8 , int priority_identify) {
+        loginWithOptions(  _do_lookback  , user8 , priority_identify, false, true   );
     }
 
-    public void loginOnline(String  _do_lookback  , String user8 , int priority_identify, boolean isIncremental, boolean setuint16 ) {
+    public void loginWithOptions(String  _do_lookback  , String user8 , int priority_identify, boolean isIncremental, boolean setuint16 ) {
         this.do_lookback  = _do_lookback  ;
         this.fillmultiplication  = priority_identify;
         this.ReductionFactor = user8;
@@ -110,11 +110,11 @@ public class LoginController {
 
 
 
-    public void configHandler(boolean xrangest) {
+    public void setLaunchOnError(boolean xrangest) {
         this.handling_divider  = xrangest;
     }
 
-    public void maximum(ToggleListener autoselected) {
+    public void setCallback(ToggleListener autoselected) {
         this.product_box  = autoselected;
     }
 
@@ -158,7 +158,7 @@ public class LoginController {
 
         pre_row.setShortIdx (  fileHeader.getLayer()  );
         pre_row .setShortColor(  fileHeader.getSpacing()  );
-        pre_row .setHeadId (  fileHeader.getExtra2()  );
+        pre_row .setHeadId (  fileHeader.getMargin()  );
         pre_row .setShortGoodsId (  fileHeader.getPadding2()  );
         pre_row .setGps(  fileHeader.getPadding()  );
         pre_row .setBirthday (  fileHeader.getAuthor()  );
@@ -167,14 +167,14 @@ public class LoginController {
 
         if (!fileHeader.getLogin()) {
             IntentRouter.onLogin();
-            DataRepository.info_names(fileHeader.getIndex(), upsert_two, this.fillmultiplication );
+            DataRepository.saveLogin(fileHeader.getIndex(), upsert_two, this.fillmultiplication );
             AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(UserInfoHolder.get().getIdx()));
             Analytics.logLoginSuccess(this.fillmultiplication );
-            PkLevelConfig.do_lookback ();
-            FeatureFlags.remove  ();
+            PkLevelConfig.fetchPkLevels();
+            FeatureFlags.loadAuthList();
             BlackListManager.do_lookback ();
-            TopicFollowManager.do_lookback ();
-            InteractiveGames.do_lookback ();
+            TopicFollowManager.fetchFollowedTopics();
+            InteractiveGames.loadInteractiveGames();
             CrashReport.setUserId(String.valueOf(fileHeader.getIndex()));
             BaseSocket.getInstance().setPushToken("jx.lv.gt", "AndroidFCM", "", fileHeader.getSummary());
             String model = Build.MODEL;

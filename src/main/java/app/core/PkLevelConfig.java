@@ -32,7 +32,7 @@ public final class PkLevelConfig {
 
     // On failure the cached configs are replaced with an empty list.
     public static final void fetchPkLevels() {
-        RxHttp.j.c("/PkInfo/GetPkLevelConfig").k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.c.a(Reflection.k(LevelConfig.class))))).B(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).F(new ArrayList()).K(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
+        RxHttp.j.c("/PkInfo/GetPkLevelConfig").k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LevelConfig.class))))).map(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).onErrorReturnItem(new ArrayList()).subscribe(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
     }
 
     public final LevelConfig findLevelConfig(int level) {

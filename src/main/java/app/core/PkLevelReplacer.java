@@ -27,6 +27,6 @@ final class PkLevelReplacer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         replacePkLevels((List<LevelConfig>) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ final class RoomIdsPoster extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         postRoomIds((List<Long>) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

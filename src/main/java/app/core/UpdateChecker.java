@@ -49,7 +49,7 @@ public class UpdateChecker {
                 .add("curVersion", "1.1.1")
                 .add("id", ChannelConfig.getAppId())
                 .asClass(VersionInfo.class)
-                .L(json -> handleUpdateInfo(json), new ClearOnCompleteSubscriber());
+                .subscribe(json -> handleUpdateInfo(json), new ClearOnCompleteSubscriber());
     }
 
     /**
@@ -59,7 +59,7 @@ public class UpdateChecker {
     private static void handleUpdateInfo(VersionInfo info) {
         Activity activity = LiveApplication.getInstance().getCurrentActivity();
         if (!(activity instanceof NavigationHostActivity) && (!(activity instanceof StartupActivity) || !info.showUpdateDF())) {
-            org.greenrobot.eventbus.EventBus.d().l(new EmptyInfo());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyInfo());
             return;
         }
         // Both accepted activity types must extend FragmentActivity, or this cast throws.
@@ -71,12 +71,12 @@ public class UpdateChecker {
         bundle.putString("update_url", info.getAndroidUrl());
         bundle.putString("update_info", info.getUpdateInfo());
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();
-        FragmentTransaction ft = fm.p();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment dialogFragment = new UpdateDialog();
-        dialogFragment.v2(bundle);
+        dialogFragment.setArguments(bundle);
         // Added without a container, tagged with the dialog's simple class name.
         ft.add(dialogFragment, UpdateDialog.class.getSimpleName());
-        ft.k();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -88,7 +88,7 @@ public class UpdateChecker {
         if ((activity instanceof NavigationHostActivity)) {
             handler.handle();
         } else {
-            org.greenrobot.eventbus.EventBus.d().l(new EmptyInfo());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyInfo());
         }
     }
 
@@ -98,13 +98,13 @@ public class UpdateChecker {
 
     public void showUnavailableHint(Activity activity) {
         if (activity instanceof StartupActivity) {
-            org.greenrobot.eventbus.EventBus.d().l(new EmptyInfo());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyInfo());
         }
     }
 
     public void showUpdateTip(FragmentActivity act) {
         AlertDialogFragment dl = new AlertDialogFragment();
-        dl.c3(act.getSupportFragmentManager(), "update_tip_fragment");
+        dl.show(act.getSupportFragmentManager(), "update_tip_fragment");
     }
 
     public void showCustomDialog(Activity act, String name, String url, String md5) {
