@@ -106,7 +106,7 @@ public final class GiftPagerView extends ViewPager {
                     java.util.ArrayList<GiftRecord> childList = new java.util.ArrayList<>(gifts.subList(fromIndex, toIndex));
                     OnItemClickListener<GiftRecord> l = this.l;
                     if (l == null) {
-                        Intrinsics.w("l");
+                        Intrinsics.throwUninitializedPropertyAccessException("l");
                     }
                     final RecyclerView pageView = createPageView(childList, l);
                     pageViews.add(pageView);
@@ -127,10 +127,10 @@ public final class GiftPagerView extends ViewPager {
      * reload and a rebuild.
      */
     public final void updateGoodsCount(final BagItem propUpdate) {
-        Intrinsics.f((Object) propUpdate, "propUpdate");
+        Intrinsics.checkNotNullParameter((Object) propUpdate, "propUpdate");
         List<GiftRecord> gifts = this.gifts;
         if (gifts == null) {
-            Intrinsics.w("mGifts");
+            Intrinsics.throwUninitializedPropertyAccessException("mGifts");
         }
         GiftAdapter pageAdapter = null;
         int index = -1;
@@ -208,12 +208,12 @@ public final class GiftPagerView extends ViewPager {
         } else {
             List<GiftRecord> gifts2 = this.gifts;
             if (gifts2 == null) {
-                Intrinsics.w("mGifts");
+                Intrinsics.throwUninitializedPropertyAccessException("mGifts");
             }
             if (!gifts2.isEmpty()) {
                 List<GiftRecord> gifts3 = this.gifts;
                 if (gifts3 == null) {
-                    Intrinsics.w("mGifts");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGifts");
                 }
                 // A list led by anything other than a ShopGoodsItem is not treated as a backpack,
                 // so unknown ids are ignored.
@@ -224,7 +224,7 @@ public final class GiftPagerView extends ViewPager {
             // A zero or negative count for an id that is not shown needs no change.
             if (propUpdate.getGoodsNum() > 0) {
                 Observable<ArrayList<GiftRecord>> observable = GiftCache.get().initBackpackList();
-                Intrinsics.e(observable, "get().initBackpackList()");
+                Intrinsics.checkNotNullExpressionValue(observable, "get().initBackpackList()");
                 ObservableLife isForeverRxLifeScope = KotlinExtensionKt.b(observable, this, true);
                 List<GiftRecord> newGifts = gifts;
                 final class BackpackLoadedCallback extends Lambda implements Function1 {
@@ -256,16 +256,16 @@ public final class GiftPagerView extends ViewPager {
      */
     @Override
     public void c(final ViewPager.OnPageChangeListener listener) {
-        Intrinsics.f((Object) listener, "listener");
+        Intrinsics.checkNotNullParameter((Object) listener, "listener");
         super.c(listener);
         mOnPageChangeListener = listener;
     }
 
     public GiftPagerView(final Context context, final List<GiftRecord> gifts, final OnItemClickListener<GiftRecord> l) {
         this(context);
-        Intrinsics.f((Object) context, "context");
-        Intrinsics.f((Object) gifts, "gifts");
-        Intrinsics.f((Object) l, "l");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) gifts, "gifts");
+        Intrinsics.checkNotNullParameter((Object) l, "l");
         // The list is held as given, and sold-out goods are removed from it, so the caller's list
         // changes too.
         this.gifts = gifts;

@@ -36,7 +36,7 @@ public final class TextBarrageView extends BaseBindingLayout<GiftMessage> implem
      */
     @Override
     public void bind(GiftMessage barrage) {
-        Intrinsics.f((Object) barrage, "barrage");
+        Intrinsics.checkNotNullParameter((Object) barrage, "barrage");
         ItemHeaderBinding2 binding = this.binding;
         this.barrage = barrage;
 
@@ -62,7 +62,7 @@ public final class TextBarrageView extends BaseBindingLayout<GiftMessage> implem
         // 直接使用 Paint 对 text 剪裁
         Paint paint = binding.descriptionText.getPaint();
         String name = barrage.getFromName();
-        Intrinsics.e(name, "barrage.fromName");
+        Intrinsics.checkNotNullExpressionValue(name, "barrage.fromName");
         StringBuilder showNickName = new StringBuilder();
         // 设置名字最大宽度
         Rect r = new Rect();
@@ -96,7 +96,7 @@ public final class TextBarrageView extends BaseBindingLayout<GiftMessage> implem
      */
     @Override
     public void onClick(View v) {
-        Intrinsics.f((Object) v, "v");
+        Intrinsics.checkNotNullParameter((Object) v, "v");
         GiftMessage barrage = this.barrage;
         if (barrage != null) {
             int id = v.getId();
@@ -117,13 +117,13 @@ public final class TextBarrageView extends BaseBindingLayout<GiftMessage> implem
     }
 
     public final void setOnBarrageListener(BarrageRow.BarrageListener barrageListener) {
-        Intrinsics.f((Object) barrageListener, "onBarrageListener");
+        Intrinsics.checkNotNullParameter((Object) barrageListener, "onBarrageListener");
         this.barrageListener = barrageListener;
     }
 
     public TextBarrageView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.f((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
         this.binding = (ItemHeaderBinding2) ImageLoader.inflateBinding$default(this, R.layout.item_text_barrage, false, 2, null);
         this.binding.badgeView.setOnClickListener(this);
     }

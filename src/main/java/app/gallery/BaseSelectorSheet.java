@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import com.google.android.material.R.id;
 import model.MediaGroup;
-import widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Bottom sheet listing media groups. It caps the sheet's height when the list is long.
@@ -36,7 +36,7 @@ public abstract class BaseSelectorSheet<T extends MediaGroup> extends BottomShee
      * Real size includes the system bars. Returns 0 when no activity is attached.
      */
     private int getScreenHeight() {
-        Activity context = c0();
+        Activity context = getActivity();
         if (context == null) return 0;
 
         Point size = new Point();
@@ -45,30 +45,30 @@ public abstract class BaseSelectorSheet<T extends MediaGroup> extends BottomShee
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         // The cap applies only when the rows would exceed 90% of the screen. With 160px rows and
         // maxHeight 1800, 12 items (1920) are capped and 11 items (1760) are not.
         if (items.size() * itemHeight <= maxHeight) return;
         android.widget.FrameLayout layout;
-        layout = (android.widget.FrameLayout) ((BottomSheetDialog) R2()).a()
-                .i(id.bottomSheet);
+        layout = (android.widget.FrameLayout) ((BottomSheetDialog) requireDialog()).getDelegate()
+                .findViewById(id.design_bottom_sheet);
         if (layout != null) {
             android.view.ViewGroup.LayoutParams params = layout.getLayoutParams();
             params.height = maxHeight;
             layout.setLayoutParams(params);
             // Skipped when the preselected row is the first one.
             if (initialPosition > 0) {
-                BottomSheetBehavior.f0(layout).H0(3);
+                BottomSheetBehavior.from(layout).setState(3);
             }
         }
     }
 
     @Override
-    public Dialog T2(Bundle savedInstanceState) {
-        Dialog dialog = super.T2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         View contentView, sheetListView;
-        contentView = LayoutInflater.from(i0())
+        contentView = LayoutInflater.from(getContext())
                 .inflate(LayoutRes.sheetMediaGroups, null);
         sheetListView = contentView.findViewById(IdRes.sheetList);
 
@@ -79,7 +79,7 @@ public abstract class BaseSelectorSheet<T extends MediaGroup> extends BottomShee
         adapter.setSelectedPosition(initialPosition);
         adapter.setItemClickListener(this::onItemClick);
 
-        sheetRecyclerView.addItemDecoration(new DividerDecoration(c0(), 1));
+        sheetRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         sheetRecyclerView.setAdapter(adapter);
         // Brings the preselected row into view.
         sheetRecyclerView.scrollToPosition(initialPosition);
@@ -91,12 +91,12 @@ public abstract class BaseSelectorSheet<T extends MediaGroup> extends BottomShee
     public abstract void onItemClick(ViewGroup parent, View view, T item, int position);
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        D2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(true);
         // Assumes each row is 80dp tall; this must match the row layout for the height check to
         // hold.
-        itemHeight = (int) (80.0F * D0().getDisplayMetrics().density);
+        itemHeight = (int) (80.0F * getResources().getDisplayMetrics().density);
         int screenHeight = getScreenHeight();
         // Dividing first truncates: a 2001px screen gives 200 * 9 = 1800. A screen height of 0
         // makes any non-empty list exceed the cap.

@@ -22,13 +22,13 @@ public class FolderListFragment extends BaseSelectorSheet<Album> {
     @Override
     public void onItemClick(ViewGroup parent, View view, Album item, int position) {
         folderViewModel.selectAlbum(item);
-        O2();
+        dismiss();
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        folderViewModel = new ViewModelProvider(m2()).get(FolderViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        folderViewModel = new ViewModelProvider(requireActivity()).get(FolderViewModel.class);
         items.addAll(folderViewModel.getAlbums());
         // initialPosition becomes the index of the album whose id equals the model's selectedId.
         // With no match (for example -1), it keeps its previous value.

@@ -20,14 +20,14 @@ public class FolderPickerSheet extends BaseSelectorSheet<MediaFolder> {
     @Override
     public void onItemClick(ViewGroup parent, View view, final MediaFolder item, int position) {
         viewModel.selectFolder(item);
-        O2();
+        dismiss();
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = new ViewModelProvider(m2()).get(MediaViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MediaViewModel.class);
         // Filled after the base setup, which does not read items.
         items.addAll(viewModel.getFolders());
 

@@ -11,10 +11,10 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageLoader {
 
     public static RequestOptions defaultOptions() {
-        return new RequestOptions().Z(
+        return new RequestOptions().placeholder(
          DrawableRes.imagePlaceholder)
-                .k(DrawableRes.imageError)
-                .m(DrawableRes.imageFallback);
+                .error(DrawableRes.imageError)
+                .fallback(DrawableRes.imageFallback);
     }
 
     public static void loadImage(String path, ImageView imageView) {
@@ -23,17 +23,17 @@ public class ImageLoader {
 
     public static void loadImageResized(String path, ImageView imageView, int resize) {
         // The resize value comes from the caller; the grid passes one third of the screen width.
-        loadImageWithOptions(path, imageView, defaultOptions().X(resize));
+        loadImageWithOptions(path, imageView, defaultOptions().override(resize));
     }
 
     public static void loadImageWithOptions(String path, ImageView imageView, RequestOptions options) {
         // Every load goes through here, so these settings apply to all images. The options are
         // replaced with the returned object.
-        options = options.i0(false).h(DiskCacheStrategy.e);
+        options = options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Context context = imageView.getContext();
         // With no context nothing is loaded, and the view keeps its previous image.
         if (context != null) {
-            Glide.t(context).p(path).b(options).z0(imageView);
+            Glide.with(context).load(path).apply(options).into(imageView);
         }
     }
 }

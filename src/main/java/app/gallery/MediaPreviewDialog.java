@@ -37,7 +37,7 @@ public class MediaPreviewDialog extends DialogFragment
         public void onPageSelected(int page) {
             app.gallery.MediaPreviewDialog.this.currentPosition = page;
             boolean selected = app.gallery.MediaPreviewDialog.this.items.get(page).isSelected();
-            int color = D0().getColor(
+            int color = getResources().getColor(
                     selected ? app.gallery.ColorRes.colorSelected : app.gallery.ColorRes.colorUnselected);
             app.gallery.MediaPreviewDialog.this.favoriteIcon.setColorFilter(color);
             app.gallery.MediaPreviewDialog.this.updateCounter(page);
@@ -66,7 +66,7 @@ public class MediaPreviewDialog extends DialogFragment
         args.putBoolean("onlyView", onlyView);
         args.putParcelableArrayList("totalVideoList", items);
         args.putParcelableArrayList("selectVideoList", selectedItems);
-        dialog.v2(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -80,8 +80,8 @@ public class MediaPreviewDialog extends DialogFragment
     }
 
     @Override
-    public Dialog T2(Bundle savedInstanceState) {
-        Dialog dialog = super.T2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             // Draws the preview behind the system bars.
@@ -102,16 +102,16 @@ public class MediaPreviewDialog extends DialogFragment
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        Bundle args = g0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Page views are reused by position modulo this size. With an offscreen limit of 2, up to
         // five pages are attached, so this must stay above five or attached pages would share a
         // view.
         int max = 6;
         pageViews = new View[max];
         // The theme is set before the argument check, so it applies even without arguments.
-        a3(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
         // Without arguments the lists stay null, so the dialog must be created through
         // newInstance.
@@ -132,8 +132,8 @@ public class MediaPreviewDialog extends DialogFragment
             // The limit only blocks adding; an item can still be unselected at the limit. A
             // missing maxCount (0) blocks every new selection.
             if (selected.size() >= maxCount && !item.isSelected()) {
-                String msg = L0(StringRes.maxSelection, maxCount);
-                UiUtils.showToast(c0(), msg);
+                String msg = getString(StringRes.maxSelection, maxCount);
+                UiUtils.showToast(getActivity(), msg);
                 return;
             }
             // The item's flag is flipped first, and then the shared list is brought into line with
@@ -147,24 +147,24 @@ public class MediaPreviewDialog extends DialogFragment
                 selected.add(item);
             }
 
-            int color = D0().getColor(
+            int color = getResources().getColor(
                     selectedItem ? app.gallery.ColorRes.colorSelected : app.gallery.ColorRes.colorUnselected);
             favoriteIcon.setColorFilter(color);
         } else if (id == IdRes.openButton) {
-            Context context = c0();
+            Context context = getActivity();
             if (context == null) return;
 
             // The open button sits on every page but acts on currentPosition, the page being
             // shown.
             String path = items.get(currentPosition).getPath();
-            Intent intent = UriUtils.createOpenIntent(c0(), new File(path));
+            Intent intent = UriUtils.createOpenIntent(getActivity(), new File(path));
 
             // Shows a toast when no app can handle the intent, instead of starting an activity
             // that does not exist.
             if (intent.resolveActivity(context.getPackageManager()) == null) {
-                UiUtils.showToast(context, K0(StringRes.noAppToOpen));
+                UiUtils.showToast(context, getString(StringRes.noAppToOpen));
             } else {
-                H2(intent);
+                startActivity(intent);
             }
         }
     }
@@ -195,14 +195,14 @@ public class MediaPreviewDialog extends DialogFragment
         favoriteIcon.setVisibility(onlyView ? View.GONE : View.VISIBLE);
         favoriteIcon.setOnClickListener(this);
         boolean selected = items.get(0).isSelected();
-        int color = D0().getColor(
+        int color = getResources().getColor(
                 selected ? ColorRes.colorSelected : ColorRes.colorUnselected);
         favoriteIcon.setColorFilter(color);
         updateCounter(currentPosition);
         viewPager.setAdapter(new PreviewPagerAdapter());
         // Registered before setCurrentItem, so a start page other than 0 fires onPageSelected and
         // refreshes the tint and counter.
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(currentPosition);
         return view;
     }
@@ -210,23 +210,23 @@ public class MediaPreviewDialog extends DialogFragment
     class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return items.size();
         }
 
         @Override
-        public Object h(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View pageView;
             // Inflates at most once per slot. The open-button listener is attached only at
             // inflation.
             if (pageViews[position % pageViews.length] == null) {
                 pageView = pageViews[position % pageViews.length] =
-                        View.inflate(app.gallery.MediaPreviewDialog.this.c0(), app.gallery.LayoutRes.pageMediaPreview, null);
+                        View.inflate(app.gallery.MediaPreviewDialog.this.getActivity(), app.gallery.LayoutRes.pageMediaPreview, null);
                 pageView.findViewById(app.gallery.IdRes.openButton).setOnClickListener(app.gallery.MediaPreviewDialog.this);
             } else {
                 pageView = pageViews[position % pageViews.length];
@@ -237,14 +237,14 @@ public class MediaPreviewDialog extends DialogFragment
             ImageView zoomImage = (ImageView) pageView.findViewById(IdRes.previewImage);
             RequestOptions options;
             options = app.gallery.ImageLoader.defaultOptions()
-                    .d();
+                    .fitCenter();
             ImageLoader.loadImageWithOptions(items.get(position).getPath(), zoomImage,
                     options);
             return pageView;
         }
 
         @Override
-        public boolean i(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page is keyed by its own view.
             return view == object;
         }

@@ -59,7 +59,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
 
     /**
      * Finds the page view of the current item, shrinks it onto the source view's rectangle and
-     * fades the background to transparent. If either view is missing, it calls P2() without
+     * fades the background to transparent. If either view is missing, it calls dismissAllowingStateLoss() without
      * animating.
      */
     private void closeWithTransition() {
@@ -77,7 +77,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
             }
         }
         if (fromImageView == null || toImageView == null) {
-            P2();
+            dismissAllowingStateLoss();
             return;
         }
         counterText.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
                 .b(new c1.a0_2() {
                     @Override
                     public void d(@NonNull c1.z_2 transition) {
-                        PhotoViewerFragment.this.P2();
+                        PhotoViewerFragment.this.dismissAllowingStateLoss();
                     }
                 });
         c1.b0_2.a((ViewGroup) toImageView.getParent(), transition);
@@ -201,7 +201,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
         // reference with the caller.
         fragment.photos = photos;
         fragment.selectedPhotos = selectedPhotos;
-        fragment.v2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -246,9 +246,9 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
     }
 
     @Override
-    public void H1() {
-        super.H1();
-        Dialog dialog = R2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = requireDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -275,8 +275,8 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
 
     @NonNull
     @Override
-    public Dialog T2(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.T2(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The back key goes through onKey so that closing also uses closeWithTransition.
         dialog.setOnKeyListener(this::onKey);
         Window window = dialog.getWindow();
@@ -296,9 +296,9 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
     }
 
     @Override
-    public void l1(@Nullable Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        Bundle arguments = g0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         // Without arguments, the fields keep their defaults: onlyView false, position 0, maxCount
         // 0. With maxCount 0, every new selection is refused below.
         if (arguments == null) return;
@@ -319,11 +319,11 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
             List<MediaItem> selectedList = selectedPhotos;
             if (selectedList.size() > 0 && !photo.isSelected()) {
                 if (selectedList.get(0).isVideo() && photo.isVideo()) {
-                    UiUtils.showToast(c0(), K0(R.string.onlyOneVideo));
+                    UiUtils.showToast(getActivity(), getString(R.string.onlyOneVideo));
                     return;
                 } else if ((selectedList.get(0).isVideo() && photo.isImage())
                         || (selectedList.get(0).isImage() && photo.isVideo())) {
-                    UiUtils.showToast(c0(), K0(R.string.mixedTypes));
+                    UiUtils.showToast(getActivity(), getString(R.string.mixedTypes));
                     return;
                 }
             }
@@ -333,13 +333,13 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
                     // as 30 s and passes, while 31 000 ms is refused.
                     long seconds = photo.getDuration() / 1000;
                     if (seconds > 30) {
-                        UiUtils.showToast(c0(), K0(R.string.videoTooLong));
+                        UiUtils.showToast(getActivity(), getString(R.string.videoTooLong));
                         return;
                     }
                 }
             }
             if (selectedList.size() >= maxCount && !photo.isSelected()) {
-                UiUtils.showToast(c0(), L0(R.string.maxCountReached, maxCount));
+                UiUtils.showToast(getActivity(), getString(R.string.maxCountReached, maxCount));
                 return;
             }
             photo.setSelected(!photo.isSelected());
@@ -350,25 +350,25 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
                 selectedList.add(photo);
             }
             // getColor turns the resource id into a color int, despite the variable name.
-            int colorRes = D0().getColor(selected ? ColorRes.colorSelected : ColorRes.colorUnselected);
+            int colorRes = getResources().getColor(selected ? ColorRes.colorSelected : ColorRes.colorUnselected);
             selectButton.setColorFilter(colorRes);
         } else if (id == R.id.image) {
             closeWithTransition();
         } else if (id == R.id.videoIcon) {
-            Context context = c0();
+            Context context = getActivity();
             if (context == null) return;
             String path = photos.get(currentPosition).getPath();
             try {
                 // A null from resolveActivity means no installed app can open the file. Anything
                 // thrown while building the intent becomes a toast.
-                Intent intent = UriUtils.buildViewIntent(c0(), new File(path));
+                Intent intent = UriUtils.buildViewIntent(getActivity(), new File(path));
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
-                    UiUtils.showToast(context, K0(R.string.openFailed));
+                    UiUtils.showToast(context, getString(R.string.openFailed));
                 } else {
-                    H2(intent);
+                    startActivity(intent);
                 }
             } catch (Throwable e) {
-                UiUtils.showToast(c0(), K0(R.string.openError));
+                UiUtils.showToast(getActivity(), getString(R.string.openError));
             }
         }
     }
@@ -410,7 +410,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
         selectButton = view.findViewById(R.id.selectButton);
         selectButton.setOnClickListener(this);
         boolean selected = photos.get(0).isSelected();
-        int colorRes = D0().getColor(selected ? ColorRes.colorSelected : ColorRes.colorUnselected);
+        int colorRes = getResources().getColor(selected ? ColorRes.colorSelected : ColorRes.colorUnselected);
         selectButton.setColorFilter(colorRes);
         updateCounter(currentPosition);
         ThumbnailAdapter adapter = new ThumbnailAdapter(photos);
@@ -423,7 +423,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
             public void onPageSelected(int position) {
                 PhotoViewerFragment.this.currentPosition = position;
                 boolean selected = photos.get(position).isSelected();
-                int colorRes = D0().getColor(selected ? ColorRes.colorSelected : ColorRes.colorUnselected);
+                int colorRes = getResources().getColor(selected ? ColorRes.colorSelected : ColorRes.colorUnselected);
                 selectButton.setColorFilter(colorRes);
                 updateCounter(position);
                 if (PhotoViewerFragment.this.pageListener != null) {

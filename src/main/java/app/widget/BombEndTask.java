@@ -42,6 +42,6 @@ final class BombEndTask extends Lambda implements Function1<Long, Unit> {
     @Override
     public Unit invoke(Long p1) {
         onBombEnd(p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class CountdownGiftView extends ConstraintLayout {
     private final Lazy binding = LazyKt.lazy(() ->
     {
         ViewDataBinding dataBinding = DataBindingUtil.a(this);
-        Intrinsics.c(dataBinding);
+        Intrinsics.checkNotNull(dataBinding);
         return (ItemIconBinding) dataBinding;
     });
 

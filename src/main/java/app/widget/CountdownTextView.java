@@ -82,7 +82,7 @@ public final class CountdownTextView extends TextView {
             @Override
             public Object invoke(Object o) {
                 hide((Long) o);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             }
         }
@@ -114,7 +114,7 @@ public final class CountdownTextView extends TextView {
             @Override
             public Object invoke(Object o) {
                 tick((Long) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 tickAction = new CountdownTick();

@@ -28,7 +28,7 @@ final class ErrorLogAction extends Lambda implements Function1 {
      * Function1.
      */
     public final void invoke(final Throwable it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ErrorToaster.log(it);
     }
 }

@@ -14,7 +14,7 @@ final class FunctionConsumer implements Consumer {
     private final Function1 function;
 
     FunctionConsumer(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

@@ -11,7 +11,7 @@ final class FunctionPredicate implements Predicate {
     private final Function1 function;
 
     FunctionPredicate(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
 
         this.function = function;
     }

@@ -7,5 +7,5 @@ import app.live.model.TypedContent;
  */
 public interface ItemCallback<T extends TypedContent> {
 
-  void onResult(T item);
+  void bind(T item);
 }

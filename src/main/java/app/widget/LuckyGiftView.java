@@ -51,7 +51,7 @@ public final class LuckyGiftView extends ConstraintLayout {
     private final Lazy binding = LazyKt.lazy(() ->
     {
         ViewDataBinding dataBinding = DataBindingUtil.a(this);
-        Intrinsics.c(dataBinding);
+        Intrinsics.checkNotNull(dataBinding);
         return (LuckyCallBinding) dataBinding;
     });
 

@@ -86,7 +86,7 @@ public final class RedPacketRainView extends FrameLayout {
             @Override
             public Unit invoke(Long aLong) {
                 onTick(aLong);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         // Each kind gets its own stream bound to this view through KotlinExtensionKt.h. Only the bomb stream
@@ -100,7 +100,7 @@ public final class RedPacketRainView extends FrameLayout {
             @Override
             public Unit invoke(Long aLong) {
                 onTick(aLong);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         KotlinExtensionKt.h(Observable.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(rainTick::invoke);
@@ -112,7 +112,7 @@ public final class RedPacketRainView extends FrameLayout {
             @Override
             public Unit invoke(Long aLong) {
                 onTick(aLong);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         KotlinExtensionKt.h(Observable.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(starTick::invoke);

@@ -42,7 +42,7 @@ public final class WaitingView extends LinearLayout {
     public final ItemUserBinding hide() {
         ItemUserBinding binding = this.binding;
         FrescoImageView ivWaiting = binding.ivWaiting;
-        Intrinsics.e(ivWaiting, "ivWaiting");
+        Intrinsics.checkNotNullExpressionValue(ivWaiting, "ivWaiting");
         ImageLoader.clear(ivWaiting);
         setVisibility(GONE);
         return binding;
@@ -62,11 +62,11 @@ public final class WaitingView extends LinearLayout {
         binding.nameText.setText(resId);
         setVisibility(VISIBLE);
         FrescoImageView ivWaiting = binding.ivWaiting;
-        Intrinsics.e(ivWaiting, "ivWaiting");
+        Intrinsics.checkNotNullExpressionValue(ivWaiting, "ivWaiting");
         // Loaded only when not already playing, so repeated calls do not restart the animation.
         if (!ImageLoader.isPlaying(ivWaiting)) {
             FrescoImageView ivWaiting1 = binding.ivWaiting;
-            Intrinsics.e(ivWaiting1, "ivWaiting");
+            Intrinsics.checkNotNullExpressionValue(ivWaiting1, "ivWaiting");
             ImageLoader.loadWebp(ivWaiting1, "loading.webp");
         }
         return binding;

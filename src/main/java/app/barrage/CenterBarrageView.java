@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 礼物弹幕
  */
-public final class GiftBarrageView extends BaseBindingLayout<GiftMessage> implements View.OnClickListener {
+public final class CenterBarrageView extends BaseBindingLayout<GiftMessage> implements View.OnClickListener {
 
     private final DualItemBinding binding;
 
@@ -25,7 +25,7 @@ public final class GiftBarrageView extends BaseBindingLayout<GiftMessage> implem
 
     private BarrageRow.BarrageListener barrageListener;
 
-    public GiftBarrageView(final Context context) {
+    public CenterBarrageView(final Context context) {
         this(context, null, 0);
     }
 
@@ -35,13 +35,13 @@ public final class GiftBarrageView extends BaseBindingLayout<GiftMessage> implem
      */
     @Override
     public void bind(GiftMessage barrage) {
-        Intrinsics.f((Object) barrage, "barrage");
+        Intrinsics.checkNotNullParameter((Object) barrage, "barrage");
         this.barrage = barrage;
         this.binding.leftItem.loadImage(barrage.getFromHead(), 35);
         this.binding.rightItem.loadImage(barrage.getToHead(), 35);
 
         String text = this.getResources().getString(R.string.gift_barrage_format, barrage.getFromName(), barrage.getToName());
-        Intrinsics.e(text, "resources.getString(R.st\u2026fromName, barrage.toName)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026fromName, barrage.toName)");
         this.binding.labelText.setText(Html.fromHtml(text));
     }
 
@@ -52,7 +52,7 @@ public final class GiftBarrageView extends BaseBindingLayout<GiftMessage> implem
      */
     @Override
     public void onClick(View v) {
-        Intrinsics.f((Object) v, "v");
+        Intrinsics.checkNotNullParameter((Object) v, "v");
         GiftMessage barrage = this.barrage;
         if (barrage != null) {
             int id = v.getId();
@@ -73,13 +73,13 @@ public final class GiftBarrageView extends BaseBindingLayout<GiftMessage> implem
     }
 
     public final void setOnBarrageListener(BarrageRow.BarrageListener barrageListener) {
-        Intrinsics.f((Object) barrageListener, "onBarrageListener");
+        Intrinsics.checkNotNullParameter((Object) barrageListener, "onBarrageListener");
         this.barrageListener = barrageListener;
     }
 
-    public GiftBarrageView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+    public CenterBarrageView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.f((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
         // Both head items use this view as their click listener, and their ids in the layout
         // decide which index onClick reports.
         this.binding = (DualItemBinding) ImageLoader.inflateBinding$default(this, R.layout.item_gift_barrage, false, 2, null);
