@@ -33,8 +33,8 @@ public class CommonUtils {
             return;
         }
         for (io.reactivex.rxjava3.disposables.Disposable disposable : disposables) {
-            // Null entries and those whose f() is true are skipped.
-            if (disposable == null || disposable.f()) {
+            // Null entries and disposed ones are skipped.
+            if (disposable == null || disposable.isDisposed()) {
                 continue;
             }
             disposable.dispose();

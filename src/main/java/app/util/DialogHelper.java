@@ -47,8 +47,8 @@ public class DialogHelper {
             return;
         }
 
-        // Only fragments of type e_2 get P2(). A null or empty list ends early.
-        List<Fragment> fragments = fragmentManager.w0();
+        // Only dialog fragments are dismissed. A null or empty list ends early.
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (CommonUtils.isEmptyList(fragments)) {
             return;
         }
@@ -56,7 +56,7 @@ public class DialogHelper {
             if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 continue;
             }
-            ((androidx.fragment.app.DialogFragment) fragment).P2();
+            ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
         }
     }
 }

@@ -31,7 +31,7 @@ public class FileUtils {
         if (DeviceUtils2.isSdCardMounted()) {
             // When external storage is mounted, the first entry is used. A null entry falls back
             // to the internal cache dir.
-            File[] list = ContextCompat.f(context);
+            File[] list = ContextCompat.getExternalCacheDirs(context);
             rootDir = list[0];
         }
 

@@ -16,7 +16,7 @@ import app.callback.SignInCallback;
 public class GoogleSignInHelper {
 
     private SignInCallback listener;
-    private final com.google.android.gms.auth.api.signin.b_2 client;
+    private final com.google.android.gms.auth.api.signin.GoogleSignInClient client;
 
     /**
      * The listener is set only when the fragment itself implements SignInCallback. Otherwise
@@ -26,12 +26,12 @@ public class GoogleSignInHelper {
         if (fragment instanceof SignInCallback) {
             listener = (SignInCallback) fragment;
         }
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions.a_2(GoogleSignInOptions.l)
-                .b()
-                .d("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-                .a();
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .build();
 
-        client = com.google.android.gms.auth.api.signin.a_2.a(fragment.m2(), signInOptions);
+        client = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(fragment.requireContext(), signInOptions);
     }
 
     /**
@@ -40,26 +40,26 @@ public class GoogleSignInHelper {
      */
     private void handleSignInResult(com.google.android.gms.tasks.Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.j(s7.b_2.class);
+            GoogleSignInAccount account = completedTask.getResult(com.google.android.gms.common.api.ApiException.class);
             if (account != null && listener != null) {
-                listener.onSignInSuccess(account.r(), account.s(), account.q());
+                listener.onAuthSuccess(account.getId(), account.getIdToken(), account.getDisplayName());
             }
-        } catch (s7.b_2 e) {
+        } catch (com.google.android.gms.common.api.ApiException e) {
             if (listener != null)
-                listener.onSignInFailed(LiveApplication.getInstance().getString(R.string.cg) + e.b());
+                listener.onAuthFailed(LiveApplication.getInstance().getString(R.string.cg) + e.getStatusCode());
         }
     }
 
     public void onActivityResult(int requestCode, Intent data) {
         // 16 must match the request code used in startSignIn. Results for other codes are ignored.
         if (requestCode == 16) {
-            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.c(data);
+            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
     }
 
     public void startSignIn(Fragment fragment) {
-        fragment.startActivityForResult(client.p(), 16);
+        fragment.startActivityForResult(client.getSignInIntent(), 16);
     }
 
     /**
@@ -67,6 +67,6 @@ public class GoogleSignInHelper {
      */
     public void release() {
         listener = null;
-        client.r();
+        client.signOut();
     }
 }

@@ -80,9 +80,9 @@ public class LocationHelper {
      * 设置超时时间
      */
     private void startTimeout() {
-        timeoutSubscription = sc.n_2.P(10L, TimeUnit.SECONDS).
-                C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .K(this::onGpsTimeout);
+        timeoutSubscription = io.reactivex.rxjava3.core.Observable.timer(10L, TimeUnit.SECONDS).
+                observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onGpsTimeout);
     }
 
     public void stop() {

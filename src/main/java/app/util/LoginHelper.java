@@ -13,29 +13,29 @@ import app.login.SignInCallback;
 public class LoginHelper {
 
     private final SignInCallback callback;
-    v2.n_2 loginSdk;
+    com.facebook.CallbackManager loginSdk;
 
     public LoginHelper(Context context, SignInCallback callback) {
-        v2.g0_2.L(context.getApplicationContext());
-        loginSdk = v2.n_2.a_2.a();
+        com.facebook.FacebookSdk.sdkInitialize(context.getApplicationContext());
+        loginSdk = com.facebook.CallbackManager.Factory.create();
 
 
         this.callback = callback;
         // Registers the result callback once per helper. The callback may be null, and every
         // branch checks for that.
-        LoginManager.i().q(loginSdk, new v2.p_2<LoginResult>() {
+        LoginManager.getInstance().registerCallback(loginSdk, new com.facebook.FacebookCallback<LoginResult>() {
             @Override
-            public void a(v2.t_2 t) {
+            public void onError(com.facebook.FacebookException t) {
                 if (callback != null) {
-                    callback.onError(t.toString());
+                    callback.onAuthFailed(t.toString());
                 }
             }
 
             @Override
-            public void b(LoginResult loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 if (callback != null) {
-                    // Reports the same w() value as the already-signed-in path in login.
-                    callback.onSuccess("", loginResult.a().w(), null);
+                    // Reports the same token as the already-signed-in path in login.
+                    callback.onAuthSuccess("", loginResult.getAccessToken().getToken(), null);
                 }
 
             }
@@ -50,23 +50,23 @@ public class LoginHelper {
     }
 
     public void login(Fragment activity) {
-        v2.a_2 account = v2.a_2.l();
-        // A null account, or one where z() is true, goes through interactive sign-in. Otherwise
+        com.facebook.AccessToken account = com.facebook.AccessToken.getCurrentAccessToken();
+        // A null or expired account goes through interactive sign-in. Otherwise
         // success is reported at once.
-        boolean expired = account == null || account.z();
+        boolean expired = account == null || account.isExpired();
         if (!expired) {
             // 账号已登录并且未过期，直接回调成功
             if (callback != null) {
-                callback.onSuccess("", account.w(), null);
+                callback.onAuthSuccess("", account.getToken(), null);
             }
 
         } else {
-            LoginManager.i().k(activity, null);
+            LoginManager.getInstance().logIn(activity, null);
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The host activity has to forward its results here for loginSdk to receive them.
-        loginSdk.a(requestCode, resultCode, data);
+        loginSdk.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -3,5 +3,5 @@ package app.util;
 /**
  * Request listener which does nothing.
  */
-public final class NoOpRequestListener implements u3.b_2 {
+public final class NoOpRequestListener extends com.facebook.imagepipeline.listener.BaseRequestListener {
 }

@@ -39,7 +39,7 @@ public class ViewLayoutUtils {
     public static void setConstraintValue(View view,int value){
         // The cast throws ClassCastException unless the parent is a ConstraintLayout.
         ConstraintLayout.LayoutParams cl = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-        cl.U = value;
+        cl.matchConstraintPercentHeight = value;
         view.setLayoutParams(cl);
     }
 

@@ -48,7 +48,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
 
     public ArticleDetailViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     private final MutableLiveData<Post> articleData = new MutableLiveData<>();
@@ -62,32 +62,32 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * calling method.
      */
     private static void onArticleError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onArticleLoaded(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onCancelCollectNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onCollectNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onDeleteNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onLikeNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -96,7 +96,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * comment cannot land on the wrong post.
      */
     public final void addComment(final Post.Comment comment, int id) {
-        Intrinsics.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         Post value = this.articleData.getValue();
         if (value == null) {
             return;
@@ -116,8 +116,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * here.
      */
     public final Observable<String> cancelCollect(final Post article) {
-        Intrinsics.f(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).C(AndroidSchedulers.mainThread());
         final class CancelCollectCallback extends Lambda implements Function1 {
             CancelCollectCallback() {
                 super(1);
@@ -137,7 +137,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
         }
         final Function1 function1 = new CancelCollectCallback();
         Observable i = k.i(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
-        Intrinsics.e(i, "article: ArticleDetail):….remove(User.get().idx) }");
+        Intrinsics.checkNotNullExpressionValue(i, "article: ArticleDetail):….remove(User.get().idx) }");
         return i;
     }
 
@@ -146,8 +146,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * added to the collects only on success.
      */
     public final Observable<String> collect(final Post article) {
-        Intrinsics.f(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).C(AndroidSchedulers.mainThread());
         final class CollectCallback extends Lambda implements Function1 {
             CollectCallback() {
                 super(1);
@@ -165,7 +165,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
         }
         final Function1 function1 = new CollectCallback();
         Observable i = k.i(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
-        Intrinsics.e(i, "article: ArticleDetail):…cts.add(User.get().idx) }");
+        Intrinsics.checkNotNullExpressionValue(i, "article: ArticleDetail):…cts.add(User.get().idx) }");
         return i;
     }
 
@@ -174,8 +174,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * confirms the delete.
      */
     public final ObservableLife<String> deleteComment(final Post article, final int id) {
-        Intrinsics.f(article, "article");
-        Observable C = FansApi.INSTANCE.deleteComment(article.getId(), id).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable C = FansApi.INSTANCE.deleteComment(article.getId(), id).C(AndroidSchedulers.mainThread());
         final class DeleteCommentCallback extends Lambda implements Function1 {
             DeleteCommentCallback() {
                 super(1);
@@ -194,7 +194,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
         }
         final Function1 function1 = new DeleteCommentCallback();
         Observable i = C.i(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
-        Intrinsics.e(i, "fun delComment(article: …}\n            .life(this)");
+        Intrinsics.checkNotNullExpressionValue(i, "fun delComment(article: …}\n            .life(this)");
         return KotlinExtensionKt.d(i, this);
     }
 
@@ -215,8 +215,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * then is the "reply" field sent.
      */
     public final ObservableLife<String> like(final Post article, final Post.Comment comment) {
-        Intrinsics.f(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).C(AndroidSchedulers.mainThread());
         final class LikeCallback extends Lambda implements Function1 {
             LikeCallback() {
                 super(1);
@@ -253,7 +253,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
         }
         final Function1 function1 = new LikeCallback();
         Observable i = k.i(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
-        Intrinsics.e(i, "fun onLike(\n        arti…        .life(this)\n    }");
+        Intrinsics.checkNotNullExpressionValue(i, "fun onLike(\n        arti…        .life(this)\n    }");
         return KotlinExtensionKt.d(i, this);
     }
 
@@ -262,7 +262,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * the error code and show a toast instead.
      */
     public final void loadArticle(int articleId) {
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/view"), "id", String.valueOf(articleId), false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(Post.class)))));
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/view"), "id", String.valueOf(articleId), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Post.class)))));
         ObservableLife j = KotlinExtensionKt.j(k, this);
         final class ArticleLoadSuccessCallback extends Lambda implements Function1 {
             ArticleLoadSuccessCallback() {
@@ -276,7 +276,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
 
             public final void handle(ListResponse<Post> response) {
-                Intrinsics.e(response.getList(), "it.list");
+                Intrinsics.checkNotNullExpressionValue(response.getList(), "it.list");
                 Iterator it = response.getList().iterator();
                 // The base URL arrives once per response, so it is copied onto every post before
                 // publishing.
@@ -303,7 +303,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
 
             public final void handle(Throwable e) {
                 MutableLiveData<Integer> errorCode = ArticleDetailViewModel.this.getErrorCode();
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 errorCode.setValue(ErrorToaster.getErrorCode(e));
                 ErrorToaster.showToast(e, jx.lv.gt.R.string.iz);
             }

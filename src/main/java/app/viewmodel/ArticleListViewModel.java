@@ -48,13 +48,13 @@ public final class ArticleListViewModel extends PagedListViewModel {
    }
 
    @Override
-   protected void handleList(int page, List fullList) {
+   protected void onLoadSuccess(int page, List fullList) {
       List<Article> list = this.getList();
 
       // Page 1 rebuilds the list: the article taken from the old list is kept, at the front, only
       // if its unread count is above 0; all other old entries are dropped.
       if (page == 1) {
-         Article unreadHeader = CollectionsKt.L(list);
+         Article unreadHeader = CollectionsKt.firstOrNull(list);
          list.clear();
          if (unreadHeader != null && unreadHeader.getUnreadCount() > 0) {
             list.add(unreadHeader);
@@ -92,7 +92,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
                      }
                   }
                }
-               this.handleList(page, response.getList());
+               this.onLoadSuccess(page, response.getList());
             },
             throwable -> {
                handleError(page, throwable);

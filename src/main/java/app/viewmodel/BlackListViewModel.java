@@ -38,7 +38,7 @@ public final class BlackListViewModel extends PagedListViewModel<LiveRecord> {
     public void load(final int page, int pageSize) {
         // The whole blacklist comes in one request. page is not sent and maxPage is never set.
         Observable<List<LiveRecord>> query = RxHttpNoBodyParam.M(RxHttp.j.b("/Living/GetBlackUser"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
-                .k(TypesJVMKt.f(Reflection.l(List.class, KTypeProjection.c.a(Reflection.k(LiveRecord.class)))));
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRecord.class)))));
         // Every page call delivers the full list again.
         KotlinExtensionKt.j(query, this).c(list -> onLoadSuccess(page, list), throwable -> onLoadError(page, throwable));
     }
@@ -46,7 +46,7 @@ public final class BlackListViewModel extends PagedListViewModel<LiveRecord> {
     public void removeBlackUser(final LiveRecord black) {
         Observable<String> query = w_2.M(w_2.M(RxHttp.j.c("/Living/DelBlackUsers"), "roomid",
                 UserInfoHolder.get().getRoomId(), false, 4, null), "useridx", black.getUseridx(), false, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(String.class)));
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
 
         KotlinExtensionKt.j(query, this).c(s -> {
             // Local list and BlackListManager change only after the server confirms removal.

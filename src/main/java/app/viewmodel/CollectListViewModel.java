@@ -37,7 +37,7 @@ public final class CollectListViewModel extends PagedListViewModel {
     public void load(int page, int pageSize) {
         int lastId = 0;
         if (page > 1) {
-            Article last = (Article) kotlin.collections.CollectionsKt.U(getList());
+            Article last = (Article) kotlin.collections.CollectionsKt.lastOrNull(getList());
             if (last != null) {
                 lastId = last.getId();
             }
@@ -45,20 +45,20 @@ public final class CollectListViewModel extends PagedListViewModel {
         ObservableLife scope = KotlinExtensionKt.j(w_2.M(w_2.M(RxHttp.j.c("http://api.app.example/essay/v1/collectList"),
                         "lastId", lastId, false, 4, null),
                         "size", 20, false, 4, null)
-                .k(kotlin.reflect.TypesJVMKt.f(Reflection.l(ListResponse.class,
-                        kotlin.reflect.KTypeProjection.c.a(Reflection.k(Article.class))))), this);
+                .k(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+                        kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
         scope.c((Consumer<? super Object>) value -> {
             ListResponse<Article> response = (ListResponse<Article>) value;
-            totalPage = response.getTotalPage();
-            deliverList(page, response.getList());
-        }, (Consumer<? super Throwable>) throwable -> reportError(page, throwable));
+            maxPage = response.getTotalPage();
+            onLoadSuccess(page, response.getList());
+        }, (Consumer<? super Throwable>) throwable -> onLoadError(page, throwable));
     }
 
     @Override
-    protected void deliverList(int page, List freshList) {
+    protected void onLoadSuccess(int page, List freshList) {
         List<Article> currentList = getList();
         if (page == 1) {
-            Article last = (Article) kotlin.collections.CollectionsKt.L(currentList);
+            Article last = (Article) kotlin.collections.CollectionsKt.firstOrNull(currentList);
             currentList.clear();
             if (last != null && last.getUnreadCount() > 0) {
                 currentList.add(last);

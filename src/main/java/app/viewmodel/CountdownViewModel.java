@@ -48,7 +48,7 @@ public final class CountdownViewModel extends DialogViewModel {
         }
         // Emits 0 immediately and then once per second, so elapsed counts whole seconds since the
         // start.
-        Observable<Long> interval = Observable.w(0, 1, TimeUnit.SECONDS);
+        Observable<Long> interval = Observable.interval(0, 1, TimeUnit.SECONDS);
 
         // The handle is kept for stopTimer and isRunning. Each start replaces the previous handle.
         timerDisposable = KotlinExtensionKt.j(interval, this).b(seconds -> getElapsed().setValue(seconds));

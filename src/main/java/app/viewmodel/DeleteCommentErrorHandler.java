@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless shared callback. A failed comment deletion is shown through ErrorToaster with its
  * own message resource.
  */
-final class DeleteCommentErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class DeleteCommentErrorHandler extends Lambda implements Function1 {
     public static final DeleteCommentErrorHandler INSTANCE = new DeleteCommentErrorHandler();
 
     DeleteCommentErrorHandler() {

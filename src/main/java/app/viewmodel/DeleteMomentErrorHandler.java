@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class DeleteMomentErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class DeleteMomentErrorHandler extends Lambda implements Function1 {
     public static final DeleteMomentErrorHandler INSTANCE = new DeleteMomentErrorHandler();
 
     DeleteMomentErrorHandler() {

@@ -34,7 +34,7 @@ final class DeleteMomentEventFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String value) {
@@ -45,11 +45,11 @@ final class DeleteMomentEventFunction extends Lambda implements Function1 {
         Set topicNames;
         if (topics != null) {
             Iterable<Topic> iterable = topics;
-            Collection collection = new ArrayList<>(CollectionsKt.p(iterable, 10));
+            Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Topic topic : iterable) {
                 collection.add(topic.getTopic());
             }
-            topicNames = CollectionsKt.p0(collection);
+            topicNames = CollectionsKt.toSet(collection);
         } else {
             topicNames = null;
         }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deleting a moment is published on the DynamicEvent bus, so other screens can react.
  */
-final class DeleteMomentSuccessHandler extends Lambda implements Function1<String, Unit> {
+final class DeleteMomentSuccessHandler extends Lambda implements Function1 {
     final FeedPost dynamic;
 
     DeleteMomentSuccessHandler(FeedPost dynamic) {
@@ -51,11 +51,11 @@ final class DeleteMomentSuccessHandler extends Lambda implements Function1<Strin
         List<Topic> topics = this.dynamic.getTopics();
         Set topicSet;
         if (topics != null) {
-            Collection topicNames = new ArrayList(CollectionsKt.p(topics, 10));
+            Collection topicNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(topics, 10));
             for (Topic topic : topics) {
                 topicNames.add(topic.getTopic());
             }
-            topicSet = CollectionsKt.p0(topicNames);
+            topicSet = CollectionsKt.toSet(topicNames);
         } else {
             topicSet = null;
         }

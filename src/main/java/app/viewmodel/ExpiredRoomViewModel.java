@@ -48,7 +48,7 @@ public final class ExpiredRoomViewModel extends PagedListViewModel<ActivityInfo>
         RxHttpNoBodyParam index  = RxHttpNoBodyParam.M(p, "pageIndex", String.valueOf(page), false, 4, null);
         RxHttpNoBodyParam param = RxHttpNoBodyParam.M(index, "pageSize", "20", false, 4, null);
 
-        Observable fs = param.k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.Companion.a(Reflection.k(ActivityInfo.class)))));
+        Observable fs = param.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(ActivityInfo.class)))));
         Observable flowable = fs;
         ObservableLife rxLifeScope = KotlinExtensionKt.j(flowable, this);
         Function1 onSuccess = new ListSuccess(page);

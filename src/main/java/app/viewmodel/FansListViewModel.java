@@ -38,7 +38,7 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
 
     public FansListViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public static final void handleLoadError(FansListViewModel viewModel, int page, Throwable e) {
@@ -50,16 +50,16 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
     }
 
     public static final void setTotalPage(FansListViewModel viewModel, int totalPage) {
-        viewModel.totalPage = totalPage;
+        viewModel.maxPage = totalPage;
     }
 
     private static void dispatchError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void dispatchSuccess(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -78,7 +78,7 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
         }
         // The session user index is sent twice, as both "operid" and "userIdx". This endpoint
         // names the page field "page" rather than "pageIndex".
-        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm(path), "operid", UserInfoHolder.get().getIdx(), false, 4, null), "userIdx", UserInfoHolder.get().getIdx(), false, 4, null), "pageSize", 20, false, 4, null), "page", page, false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(AnchorProfile.class)))));
+        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm(path), "operid", UserInfoHolder.get().getIdx(), false, 4, null), "userIdx", UserInfoHolder.get().getIdx(), false, 4, null), "pageSize", 20, false, 4, null), "page", page, false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(AnchorProfile.class)))));
         ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
@@ -119,7 +119,7 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
             public final void handle(Throwable e) {
                 FansListViewModel fansListViewModel = FansListViewModel.this;
                 int i = page;
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 FansListViewModel.handleLoadError(fansListViewModel, i, e);
             }
         }

@@ -39,7 +39,7 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
 
     public FarmMsgViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     private final MutableLiveData<IncomeSummary> farmMsgData = new MutableLiveData<>();
@@ -53,19 +53,19 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
     }
 
     private static void dispatchSuccess(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void dispatchError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
     public void load(final int page, int pageSize) {
         // The request carries only the session user index; the page number is not sent.
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetFarmMsg"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(IncomeSummary.class)));
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetFarmMsg"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(IncomeSummary.class)));
         ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
@@ -106,7 +106,7 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
             public final void handle(Throwable e) {
                 FarmMsgViewModel farmMsgViewModel = FarmMsgViewModel.this;
                 int i = page;
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 FarmMsgViewModel.handleLoadError(farmMsgViewModel, i, e);
             }
         }

@@ -46,9 +46,9 @@ public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
         // server's value, not a count of pairs.
         Observable<RankResult2<AnchorPair>> f = rooms.B(HotPairMapper.INSTANCE::invoke);
         KotlinExtensionKt.j(f, this).c(rank -> {
-            totalPage = rank.getTotalPage();
+            maxPage = rank.getTotalPage();
             appendPage(page, rank.getList());
-        }, e -> reportError(page, e));
+        }, e -> onLoadError(page, e));
     }
 
 	/**

@@ -43,14 +43,14 @@ public final class HotLiveViewModel extends PagedListViewModel<RoomInfo> {
                 Integer.valueOf(page), false, 4, null);
         request = RxHttpNoBodyParam.M(request, "useridx",
                 UserInfoHolder.get().getIdx(), false, 4, null);
-        ObservableLife scope = KotlinExtensionKt.j(request.k(TypesJVMKt.f(Reflection.k(RoomListPage.class))), this);
+        ObservableLife scope = KotlinExtensionKt.j(request.k(TypesJVMKt.getJavaType(Reflection.typeOf(RoomListPage.class))), this);
         scope.c((Consumer<? super Object>) value -> {
             RoomListPage feed = (RoomListPage) value;
-            totalPage = feed.getTotalPage();
-            deliverList(page, feed.getList());
+            maxPage = feed.getTotalPage();
+            onLoadSuccess(page, feed.getList());
             EventBus.d().l(feed);
         }, (Consumer<? super Throwable>) throwable -> {
-            reportError(page, throwable);
+            onLoadError(page, throwable);
         });
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless shared callback. A failed like is shown through ErrorToaster with its own message
  * resource.
  */
-final class LikeErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class LikeErrorHandler extends Lambda implements Function1 {
     public static final LikeErrorHandler INSTANCE = new LikeErrorHandler();
 
     LikeErrorHandler() {

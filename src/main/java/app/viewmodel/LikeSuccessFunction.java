@@ -26,7 +26,7 @@ final class LikeSuccessFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String value) {

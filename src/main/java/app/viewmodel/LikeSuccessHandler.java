@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Updates the liked post locally instead of reloading it.
  */
-final class LikeSuccessHandler extends Lambda implements Function1<String, Unit> {
+final class LikeSuccessHandler extends Lambda implements Function1 {
     final FeedPost dynamic;
     final MomentViewModel viewModel;
 

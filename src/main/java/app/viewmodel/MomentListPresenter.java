@@ -64,7 +64,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 		for (FeedPost moment : moments) {
 			if (moment.getId() == momentId) {
 				moment.insertComment(comment);
-				refreshList();
+				postList();
 				break;
 			}
 		}
@@ -84,11 +84,11 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 				.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
 						KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
 		KotlinExtensionKt.j(flowable, this).c(ret -> {
-			totalPage = ret.getTotalPage();
+			maxPage = ret.getTotalPage();
 			// Every post gets the response's base URL before it is appended.
 			ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
 			appendPage(page, ret.getList());
-		}, e -> reportError(page, e));
+		}, e -> onLoadError(page, e));
 	}
 
 	/**
@@ -107,7 +107,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 			profile.setNickname(UserInfoHolder.get().getNickname());
 			profile.setHeadPic(UserInfoHolder.get().getBigPic());
 			dynamic.insertLikeUser(profile);
-			refreshList();
+			postList();
 			ToastUtils.showShortResource(R.string.ox);
 		}, e -> LikeMomentErrorHandler.INSTANCE.invoke(e));
 	}
@@ -127,7 +127,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 			}
 		}
 		if (changed) {
-			refreshList();
+			postList();
 		}
 	}
 
@@ -141,7 +141,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 			for (FeedPost post : posts) {
 				if (post.getId() == postId) {
 					post.delComment(commentId);
-					refreshList();
+					postList();
 					break;
 				}
 			}

@@ -37,7 +37,7 @@ public final class MomentPublishViewModel extends DialogViewModel {
      */
     public final Observable<String> publishMoment(Map<String, ? extends Object> param, ArrayList<File> fileList, Consumer<Progress> progress) {
         Observable myParam = RxHttp.Companion.postForm("http://server.example/AddMoments").K("useridx", UserInfoHolder.get().getIdx()).K("familyId", this.familyId)
-                .L(param).R("picture", fileList).U().k(TypesJVMKt.f(Reflection.k(String.class))).W(progress);
+                .L(param).R("picture", fileList).U().k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).W(progress);
         Observable flowable = myParam;
         return flowable;
     }

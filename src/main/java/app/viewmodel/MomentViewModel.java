@@ -94,7 +94,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         index = w_2.M(p, "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null);
         w_2 likeP = w_2.M(index, "momentId", String.valueOf(dynamic.getId()), false, 4, null);
 
-        Observable flowable = likeP.k(TypesJVMKt.f(Reflection.k(String.class)));
+        Observable flowable = likeP.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         Observable myParam = flowable;
         ObservableLife rxLifeScope = KotlinExtensionKt.j(myParam, this);
         Function1 onSuccess = new LikeSuccessHandler(dynamic, this);
@@ -112,7 +112,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         index = w_2.M(p, "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null);
         w_2 myP = w_2.M(index, "id", String.valueOf(dynamic.getId()), false, 4, null);
 
-        Observable flowable = myP.k(TypesJVMKt.f(Reflection.k(String.class)));
+        Observable flowable = myP.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         Observable request = flowable;
         ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
         Function1 onSuccess = new DeleteMomentSuccessHandler(dynamic);
@@ -156,7 +156,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         List<FeedPost> original = this.getList();
         // Page 1 is a refresh, so the old contents are dropped first.
         if (page == 1) {
-            FeedPost firstPost = (FeedPost) CollectionsKt.L(original);
+            FeedPost firstPost = (FeedPost) CollectionsKt.firstOrNull(original);
             original.clear();
             // 第一条有未读数时保留
             if (firstPost != null && firstPost.getUnreadCount() > 0) {
@@ -182,7 +182,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         // Later pages continue from a post id taken from the current list. The first page, or an
         // empty list, sends 0.
         if (page > 1) {
-            FeedPost moment = (FeedPost) CollectionsKt.U(this.getList());
+            FeedPost moment = (FeedPost) CollectionsKt.lastOrNull(this.getList());
             if (moment != null) {
                 start = moment.getId();
             } else {
@@ -197,7 +197,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         RxHttpNoBodyParam myParam = RxHttpNoBodyParam.M(familyId, "size", 20, false, 4, null);
         RxHttpNoBodyParam videoParam = RxHttpNoBodyParam.M(myParam, "video", 1, false, 4, null);
         RxHttpNoBodyParam param = videoParam;
-        Observable flowable = param.k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.Companion.a(Reflection.k(FeedPost.class)))));
+        Observable flowable = param.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
         Observable request = flowable;
         ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
         Function1 onSuccess = new ListSuccess(page);

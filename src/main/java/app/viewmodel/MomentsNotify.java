@@ -27,7 +27,7 @@ public final class MomentsNotify {
                 String.valueOf(PrefsHelper.readInt("new_dynamic_id", 0)), false, 4, null);
         ParseStatusFunction parseFn = ParseStatusFunction.INSTANCE;
         PostUnreadFunction postFn = PostUnreadFunction.INSTANCE;
-        request.k(TypesJVMKt.f(Reflection.k(String.class)))
+        request.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
                 .B(value -> parseStatus(parseFn, value))
                 .K(value -> dispatch(postFn, value));
     }

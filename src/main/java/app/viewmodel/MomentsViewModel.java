@@ -71,7 +71,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
                         w_2.M(RxHttp.j.c("http://api.app.example/MomentLike"),
                                 "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null),
                         "momentId", String.valueOf(dynamic.getId()), false, 4, null)
-                        .k(TypesJVMKt.f(Reflection.k(String.class))), this);
+                        .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
         Function1 onNextFn = new LikeSuccessFunction(dynamic, this);
         Consumer onNext = onNextFn::invoke;
         Function1 onError = ShowLikeErrorFunction.INSTANCE;
@@ -104,13 +104,13 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     public void load(int page, int pageSize) {
         int lastId = 0;
         if (page > 1) {
-            FeedPost last = (FeedPost) kotlin.collections.CollectionsKt.U(getList());
+            FeedPost last = (FeedPost) kotlin.collections.CollectionsKt.lastOrNull(getList());
             if (last != null) {
                 lastId = last.getId();
             }
         }
         ObservableLife scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("http://api.app.example/GetMomentsOfTopic"), "topic", topic, false, 4, null), "type", type, false, 4, null), "lastId", lastId, false, 4, null), "size", 20, false, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(TopicDetail.class))), this);
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(TopicDetail.class))), this);
         scope.c((Consumer<? super Object>) value -> {
             TopicDetail detail = (TopicDetail) value;
             detail.getInfo().setBaseUrl(detail.getBaseurl());
@@ -118,8 +118,8 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
             for (FeedPost item : detail.getList()) {
                 item.setBaseUrl(detail.getBaseurl());
             }
-            deliverList(page, detail.getList());
-        }, (Consumer<? super Throwable>) throwable -> reportError(page, throwable));
+            onLoadSuccess(page, detail.getList());
+        }, (Consumer<? super Throwable>) throwable -> onLoadError(page, throwable));
     }
 
     public final void deleteComment(int dynamicId, int commentId) {
@@ -129,7 +129,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
             @Override
             public Object invoke(Object o) {
                 this.invoke((String) o);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(String response) {
@@ -151,7 +151,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
         ObservableLife scope = KotlinExtensionKt.j(w_2.M(w_2.M(RxHttp.j.c("http://api.app.example/DelMoments"),
                 "useridx", String.valueOf(UserInfoHolder.get().getIdx()),
                 false, 4, null), "id", String.valueOf(dynamic.getId()), false, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(String.class))), this);
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
         Function1 onSuccess = new DeleteMomentEventFunction(dynamic);
         Consumer<? super Object> onNext = onSuccess::invoke;
         Function1 onError = ShowDeleteErrorFunction.INSTANCE;

@@ -42,7 +42,7 @@ public final class MyEssayListViewModel extends PagedListViewModel {
 
     public MyEssayListViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public static final void handleLoadError(MyEssayListViewModel viewModel, int page, Throwable e) {
@@ -50,16 +50,16 @@ public final class MyEssayListViewModel extends PagedListViewModel {
     }
 
     public static final void setTotalPage(MyEssayListViewModel viewModel, int totalPage) {
-        viewModel.totalPage = totalPage;
+        viewModel.maxPage = totalPage;
     }
 
     private static void dispatchError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void dispatchSuccess(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -70,7 +70,7 @@ public final class MyEssayListViewModel extends PagedListViewModel {
         List mutable = getList();
         if (page == 1) {
             // On the first page keep the previous leading entry while it still has unread items
-            Article article = (Article) CollectionsKt.L(mutable);
+            Article article = (Article) CollectionsKt.firstOrNull(mutable);
             mutable.clear();
             // Example: if the kept entry A has 3 unread and the response is [D, E], the list
             // becomes [A, D, E]; with 0 unread it becomes [D, E].
@@ -86,7 +86,7 @@ public final class MyEssayListViewModel extends PagedListViewModel {
 
     @Override
     public void load(final int page, int pageSize) {
-        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v2/myEssayList"), "type", String.valueOf(this.pageType), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(Article.class)))));
+        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v2/myEssayList"), "type", String.valueOf(this.pageType), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class)))));
         ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
@@ -127,7 +127,7 @@ public final class MyEssayListViewModel extends PagedListViewModel {
             public final void handle(Throwable e) {
                 MyEssayListViewModel myEssayListViewModel = MyEssayListViewModel.this;
                 int i = page;
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 MyEssayListViewModel.handleLoadError(myEssayListViewModel, i, e);
             }
         }

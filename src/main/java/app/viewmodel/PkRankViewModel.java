@@ -41,7 +41,7 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
         // page and pageSize are not sent, so every page request fetches the same ranking.
         Observable<ListResponse<UserBrief>> request = w_2.M(w_2.M(RxHttp.j.c("PkInfo/GetPkRankById"), "useridx", userId, false, 4,
                 null), "pkid", pkId, false, 4, null)
-                .k(TypesJVMKt.f(Reflection.l(ListResponse.class, KTypeProjection.c.a(Reflection.k(UserBrief.class)))));
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(UserBrief.class)))));
         // On failure an empty page is shown; the ranking always holds at least three entries
         Observable<ListResponse<UserBrief>> query = request
                 .E(throwable -> {

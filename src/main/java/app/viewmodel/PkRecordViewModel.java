@@ -37,7 +37,7 @@ public final class PkRecordViewModel extends PagedListViewModel<PkSettlement> {
         // page is sent but pageSize is not, so the server's page size applies.
         Observable<PkStandingPage> query = w_2.M(w_2.M(w_2.M(RxHttp.j.c("PkInfo/GetMyPkRecords"), "useridx",
                 UserInfoHolder.get().getIdx(), false, 4, null), "type", type, false, 4, null), "page", page, false, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(PkStandingPage.class)));
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(PkStandingPage.class)));
         KotlinExtensionKt.j(query, this).c(standingPage -> {
             // Standing is refreshed from every page, including later ones, before the page's items
             // are delivered.

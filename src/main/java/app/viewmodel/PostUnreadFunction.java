@@ -20,6 +20,6 @@ final class PostUnreadFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((Integer) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class RankListViewModel extends PagedListViewModel<RankEntry> {
                 .c(response -> {
                     // totalPage is updated before onLoadSuccess runs, so it already holds this
                     // response's page count at that point.
-                    totalPage = response.getTotalPage();
+                    maxPage = response.getTotalPage();
                     onLoadSuccess(page, response.getList());
                 }, throwable -> onLoadError(page, throwable));
     }

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
     public RecordListViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     /**
@@ -48,16 +48,16 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
     }
 
     public static final void setTotalPage(RecordListViewModel viewModel, int totalPage) {
-        viewModel.totalPage = totalPage;
+        viewModel.maxPage = totalPage;
     }
 
     private static void dispatchError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void dispatchSuccess(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -104,7 +104,7 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
             public final void handle(Throwable e) {
                 RecordListViewModel recordListViewModel = RecordListViewModel.this;
                 int i = page;
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 RecordListViewModel.handleLoadError(recordListViewModel, i, e);
             }
         }

@@ -43,7 +43,7 @@ public final class RoomAdminViewModel extends PagedListViewModel<JoinedRoomUser>
      */
     @Override
     public void load(int page, int size) {
-        Observable request = RxHttpNoBodyParam.M(RxHttp.Companion.b("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null).k(TypesJVMKt.f(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(JoinedRoomUser.class)))));
+        Observable request = RxHttpNoBodyParam.M(RxHttp.Companion.b("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null).k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))));
         Observable flowable = request;
         ObservableLife rxLifeScope = KotlinExtensionKt.j(flowable, this);
         Function1 onSuccess = new ListSuccess(page);

@@ -55,7 +55,7 @@ public final class RoomNoticeViewModel extends DialogViewModel {
     public ObservableLife<String> publishNotice(final String content) {
         Observable<String> request = w_2.M(w_2.M(RxHttp.j.c("/Living/UploadFamilyNotice"), "roomid",
                 UserInfoHolder.get().getRoomId(), false, 4, null), "content", content, false, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(String.class)));
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         // Posts the local content rather than the server's reply, so the shown notice is exactly
         // what was sent.
         Observable<String> query = request.i(it -> getNotice2().postValue(content));
@@ -65,7 +65,7 @@ public final class RoomNoticeViewModel extends DialogViewModel {
     public void loadRoomInfo() {
         // userId must be set before this call. Otherwise 0 is sent as "useridx".
         Observable<FamilyRoster> query = RxHttpNoBodyParam.M(RxHttp.j.b("/Room/GetMyRoomInfo"), "useridx", userId, false, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(FamilyRoster.class)));
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(FamilyRoster.class)));
         ObservableLife<FamilyRoster> scope = KotlinExtensionKt.j(query, this);
         scope.c(it -> {
             // setValue must run on the main thread, unlike the postValue used in publishNotice.
@@ -84,7 +84,7 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         // publishNotice.
         Observable<String> query = RxHttpFormParam
                 .Q(RxHttp.j.d("/Living/UploadFamilyHead").K("roomid", UserInfoHolder.get().getIdx()), "picture", file, null, 4, null)
-                .k(TypesJVMKt.f(Reflection.k(String.class)));
+                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
 
         return KotlinExtensionKt.j(query, this);
     }

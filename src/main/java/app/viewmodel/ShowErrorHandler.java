@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless shared error callback. Each throwable is passed to a new ErrorHandler and handled
  * there.
  */
-final class ShowErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class ShowErrorHandler extends Lambda implements Function1 {
     public static final ShowErrorHandler INSTANCE = new ShowErrorHandler();
 
     ShowErrorHandler() {

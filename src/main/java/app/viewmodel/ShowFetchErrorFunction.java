@@ -20,7 +20,7 @@ final class ShowFetchErrorFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable throwable) {

@@ -37,7 +37,7 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
 
     public SmashEggsRecordViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     /**
@@ -53,16 +53,16 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
     }
 
     public static final void setTotalPage(SmashEggsRecordViewModel viewModel, int totalPage) {
-        viewModel.totalPage = totalPage;
+        viewModel.maxPage = totalPage;
     }
 
     private static void dispatchError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void dispatchSuccess(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -70,7 +70,7 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
     public void load(final int page, int pageSize) {
         // The user index is read from the session on every call, so a load after a session change
         // queries the new user.
-        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetSmashEggsRecord"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(DailyGiftReport.class)))));
+        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetSmashEggsRecord"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(DailyGiftReport.class)))));
         ObservableLife j = KotlinExtensionKt.j(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
@@ -112,7 +112,7 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
             public final void handle(Throwable e) {
                 SmashEggsRecordViewModel smashEggsRecordViewModel = SmashEggsRecordViewModel.this;
                 int i = page;
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 SmashEggsRecordViewModel.handleLoadError(smashEggsRecordViewModel, i, e);
             }
         }

@@ -20,7 +20,7 @@ public final class StateViewModel extends DialogViewModel {
 
     public StateViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     public final MutableLiveData<EggResult> getValueData() {

@@ -34,16 +34,16 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
         ObservableLife scope = KotlinExtensionKt.j(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
         scope.c((Consumer<? super Object>) value -> {
             ListResponse<MountItem> response = (ListResponse<MountItem>) value;
-            totalPage = response.getTotalPage();
-            deliverList(page, response.getList());
-        }, (Consumer<? super Throwable>) throwable -> reportError(page, throwable));
+            maxPage = response.getTotalPage();
+            onLoadSuccess(page, response.getList());
+        }, (Consumer<? super Throwable>) throwable -> onLoadError(page, throwable));
     }
 
     public final void toggleTopicUse(final int type, final int id,
                                      Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
                                      Action onFinally) {
         Observable<String> cancelOrUseFlowable = FansApi.INSTANCE.cancelOrUse(type, id)
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j(onSubscribe)
                 .f(onFinally);
         ObservableLife scope = KotlinExtensionKt.d(cancelOrUseFlowable, this);
@@ -51,7 +51,7 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
             @Override
             public Object invoke(Object o) {
                 this.invoke((String) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(String response) {

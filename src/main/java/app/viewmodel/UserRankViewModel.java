@@ -132,7 +132,6 @@ public final class UserRankViewModel extends PagingBase {
       loadRankPage(1);
    }
 
-   @Override
    public boolean loadNextPage() {
       int page = currentPage;
       // Example: totalPage is 3; after pages 1, 2 and 3 succeed, currentPage is 4, so this shows a

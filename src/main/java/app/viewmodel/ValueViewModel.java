@@ -17,7 +17,7 @@ public final class ValueViewModel extends DialogViewModel {
 
     public ValueViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     public final MutableLiveData<ArticleDraft> getLiveData() {

@@ -13,13 +13,13 @@ public class DialogViewModel extends ScopeViewModel {
     }
 
     /**
-     * Skips a null array and null entries, and calls O2 on every other given fragment.
+     * Skips a null array and null entries, and dismisses every other given fragment.
      */
     protected final void dismiss(DialogFragment... fragment) {
         if (fragment != null && fragment.length != 0) {
             for (DialogFragment dialog : fragment) {
                 if (dialog != null) {
-                    dialog.O2();
+                    dialog.dismiss();
                 }
             }
         }
