@@ -25,7 +25,7 @@ import app.live.model.PurchaseInfo
 import app.live.model.ShopList
 import app.live.model.UserInfoHolder
 
-import app.base.ER
+import app.base.LiveApplication as ER
 
 import app.database.DataRepository
 

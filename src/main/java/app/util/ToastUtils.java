@@ -37,6 +37,15 @@ public class ToastUtils {
         showResource(resId, false);
     }
 
+    // Callers also name the short toast show(...).
+    public static void show(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void show(CharSequence content) {
+        showShort(content);
+    }
+
     public static void showResource(int resId, boolean isLong) {
         CharSequence content = LiveApplication.getInstance().getString(resId);
         showToast(content, isLong);

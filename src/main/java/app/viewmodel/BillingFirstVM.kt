@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.base.ER
+import app.base.LiveApplication as ER
 import rxhttp.asFlow
 import rxhttp.onEach
 import rxhttp.timeout
@@ -119,7 +119,7 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
                 ToastUtils.showShortResource(R.string.wr)
             } else {
                 ToastUtils.showShort(
-                    ER.instance.getString(
+                    ER.getInstance().getString(
                         R.string.m8,
                         billingResult.responseCode
                     )
@@ -173,7 +173,7 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
 
             //未定義狀況 列出 errorCode
             ToastUtils.showShort(
-                ER.instance.getString(
+                ER.getInstance().getString(
                     R.string.d2,
                     billingResult.responseCode
                 )

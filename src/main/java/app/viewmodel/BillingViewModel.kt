@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.base.ER
+import app.base.LiveApplication as ER
 import app.core.FeatureFlags
 import app.database.getPurchaseDao
 import app.http.ApiResponse
@@ -13,7 +13,7 @@ import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.util.ChannelConfig
 import app.util.ErrorToaster
-import app.util.Tip
+import app.util.ToastUtils as Tip
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -99,7 +99,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                 Tip.showShortResource(R.string.wt)
             }
             // google error
-            else -> Tip.show(ER.instance.getString(R.string.d2, billingResult.responseCode))
+            else -> Tip.show(ER.getInstance().getString(R.string.d2, billingResult.responseCode))
         }
     }
 
@@ -220,7 +220,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                 }
             }
         } else {
-            Tip.show(ER.instance.getString(R.string.w7, responseCode))
+            Tip.show(ER.getInstance().getString(R.string.w7, responseCode))
             return emptyList()
         }
     }
@@ -292,7 +292,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                 removePendingPurchase(purchase)
             }
             else -> {
-                Tip.show(ER.instance.getString(R.string.m8, responseCode))
+                Tip.show(ER.getInstance().getString(R.string.m8, responseCode))
                 // Kept so consumeFailedPurchases can retry it.
                 addPendingPurchase(purchase)
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;
 
-import app.base.ER;
+import app.base.LiveApplication;
 
 import response.ListResponse;
 
@@ -37,7 +37,7 @@ public final class FarmListViewModel extends PagedListViewModel<FarmUserInfo> {
         KotlinExtensionKt.j(RxHttp.INSTANCE.post("http://proxy.backend.example/GetFarmList")
                 .addParam("page", startIndex)
                 .addParam("useridx", String.valueOf(userId))
-                .addParam("roomid", String.valueOf(ER.getInstance().getRoomInfo().getRoomId()))
+                .addParam("roomid", String.valueOf(LiveApplication.getInstance().getRoomInfo().getRoomId()))
                 .convert(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FarmUserInfo.class)))))
                 , this)
                 .c(listResponse -> {

@@ -16,7 +16,7 @@ import app.live.model.UserCard;
 import jx.lv.gt.R;
 import app.viewmodel2.DialogViewModel;
 
-import app.base.ER;
+import app.base.LiveApplication;
 
 public final class MicRequestViewModel extends DialogViewModel {
 
@@ -79,7 +79,7 @@ public final class MicRequestViewModel extends DialogViewModel {
         // A null notice falls back to the default string resource on each call. An empty string is
         // returned as is.
         if (notice == null) {
-            String noticeStr = ER.getInstance().getString(R.string.default_notice);
+            String noticeStr = LiveApplication.getInstance().getString(R.string.default_notice);
             return noticeStr;
         } else {
             return this.notice;
