@@ -106,7 +106,7 @@ public class CommonUtils {
      * Uses equals through contains, so repeats inside addFrom are dropped too. Repeats already in
      * addTo stay.
      */
-    public static <T> void addAllUnique(List<T> addTo, List<T> addFrom) {
+    public static <T> void addAllUnique(List<T> addTo, List<? extends T> addFrom) {
         if (addTo == null || addFrom == null) {
             return;
         }

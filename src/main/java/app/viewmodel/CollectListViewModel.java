@@ -64,7 +64,7 @@ public final class CollectListViewModel extends PagedListViewModel {
                 currentList.add(last);
             }
         }
-        CommonUtils.appendList(currentList, freshList);
+        CommonUtils.addAllUnique(currentList, freshList);
         currentPage++;
         getLiveData().setValue(currentList);
     }

@@ -78,7 +78,7 @@ public final class MyEssayListViewModel extends PagedListViewModel {
                 mutable.add(article);
             }
         }
-        CommonUtils.addAll(mutable, data);
+        CommonUtils.addAllUnique(mutable, data);
         // currentPage advances on every successful load, page 1 included.
         this.currentPage++;
         getLiveData().setValue(mutable);
