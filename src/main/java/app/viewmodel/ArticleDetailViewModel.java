@@ -117,7 +117,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final Observable<String> cancelCollect(final Post article) {
         Intrinsics.checkNotNullParameter(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).C(AndroidSchedulers.mainThread());
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class CancelCollectCallback extends Lambda implements Function1 {
             CancelCollectCallback() {
                 super(1);
@@ -136,7 +136,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new CancelCollectCallback();
-        Observable i = k.i(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
+        Observable i = k.doOnNext(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
         Intrinsics.checkNotNullExpressionValue(i, "article: ArticleDetail):….remove(User.get().idx) }");
         return i;
     }
@@ -147,7 +147,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final Observable<String> collect(final Post article) {
         Intrinsics.checkNotNullParameter(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).C(AndroidSchedulers.mainThread());
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class CollectCallback extends Lambda implements Function1 {
             CollectCallback() {
                 super(1);
@@ -164,7 +164,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new CollectCallback();
-        Observable i = k.i(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
+        Observable i = k.doOnNext(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
         Intrinsics.checkNotNullExpressionValue(i, "article: ArticleDetail):…cts.add(User.get().idx) }");
         return i;
     }
@@ -175,7 +175,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final ObservableLife<String> deleteComment(final Post article, final int id) {
         Intrinsics.checkNotNullParameter(article, "article");
-        Observable C = FansApi.INSTANCE.deleteComment(article.getId(), id).C(AndroidSchedulers.mainThread());
+        Observable C = FansApi.INSTANCE.deleteComment(article.getId(), id).observeOn(AndroidSchedulers.mainThread());
         final class DeleteCommentCallback extends Lambda implements Function1 {
             DeleteCommentCallback() {
                 super(1);
@@ -193,7 +193,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new DeleteCommentCallback();
-        Observable i = C.i(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
+        Observable i = C.doOnNext(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
         Intrinsics.checkNotNullExpressionValue(i, "fun delComment(article: …}\n            .life(this)");
         return KotlinExtensionKt.d(i, this);
     }
@@ -216,7 +216,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final ObservableLife<String> like(final Post article, final Post.Comment comment) {
         Intrinsics.checkNotNullParameter(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).C(AndroidSchedulers.mainThread());
+        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class LikeCallback extends Lambda implements Function1 {
             LikeCallback() {
                 super(1);
@@ -252,7 +252,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new LikeCallback();
-        Observable i = k.i(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
+        Observable i = k.doOnNext(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
         Intrinsics.checkNotNullExpressionValue(i, "fun onLike(\n        arti…        .life(this)\n    }");
         return KotlinExtensionKt.d(i, this);
     }

@@ -46,7 +46,7 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
     */
    public final void cancelOrUseConfig(final int action, final int configId, vc.d_2<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe, vc.a_2 onFinally) {
       Observable<String> flowable = FansApi.INSTANCE.cancelOrUse(action, configId)
-         .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
          .j(onSubscribe)
          .f(onFinally);
       KotlinExtensionKt.d(flowable, this)

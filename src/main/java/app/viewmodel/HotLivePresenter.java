@@ -44,7 +44,7 @@ public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
                         KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRoom.class)))));
         // Pairing runs on the response before the subscriber sees it, so totalPage stays the
         // server's value, not a count of pairs.
-        Observable<RankResult2<AnchorPair>> f = rooms.B(HotPairMapper.INSTANCE::invoke);
+        Observable<RankResult2<AnchorPair>> f = rooms.map(HotPairMapper.INSTANCE::invoke);
         KotlinExtensionKt.j(f, this).c(rank -> {
             maxPage = rank.getTotalPage();
             appendPage(page, rank.getList());

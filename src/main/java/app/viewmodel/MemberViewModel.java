@@ -52,7 +52,7 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
                              vc.a_2 onFinally) {
         Observable<String> query = HttpWrapper.INSTANCE
                 .cancelOrUse(status, id)
-                .C(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .j(onSubscribe)
                 .f(onFinally);
         KotlinExtensionKt.d(query, this).c(result -> {

@@ -28,8 +28,8 @@ public final class MomentsNotify {
         ParseStatusFunction parseFn = ParseStatusFunction.INSTANCE;
         PostUnreadFunction postFn = PostUnreadFunction.INSTANCE;
         request.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
-                .B(value -> parseStatus(parseFn, value))
-                .K(value -> dispatch(postFn, value));
+                .map(value -> parseStatus(parseFn, value))
+                .subscribe(value -> dispatch(postFn, value));
     }
 
     private static Integer parseStatus(Function1 function, Object value) {

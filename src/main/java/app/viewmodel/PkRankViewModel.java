@@ -44,12 +44,12 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
                 .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(UserBrief.class)))));
         // On failure an empty page is shown; the ranking always holds at least three entries
         Observable<ListResponse<UserBrief>> query = request
-                .E(throwable -> {
+                .onErrorReturn(throwable -> {
                     ListResponse<UserBrief> list = new RankResult2<>();
                     list.setList(new ArrayList<UserBrief>());
                     return list;
                 })
-                .B(it -> {
+                .map(it -> {
                     // Blank UserBrief placeholders are added in place until the list has three
                     // entries. This also covers the empty list built on error.
                     while (it.getList().size() < 3) {

@@ -58,7 +58,7 @@ public final class RoomNoticeViewModel extends DialogViewModel {
                 .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         // Posts the local content rather than the server's reply, so the shown notice is exactly
         // what was sent.
-        Observable<String> query = request.i(it -> getNotice2().postValue(content));
+        Observable<String> query = request.doOnNext(it -> getNotice2().postValue(content));
         return KotlinExtensionKt.j(query, this);
     }
 

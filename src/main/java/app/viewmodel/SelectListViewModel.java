@@ -56,7 +56,7 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     public final void applySelection(int type, final int id, Consumer<? super Disposable> onSubscribe, Action onFinally) {
         // onSubscribe and onFinally are attached to this request only, before it is bound to the
         // view model.
-        Observable flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).C(AndroidSchedulers.mainThread()).j(onSubscribe).f(onFinally);
+        Observable flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(onSubscribe).doFinally(onFinally);
         Observable obs = flowable;
         ObservableLife rxLifeScope = KotlinExtensionKt.d(obs, this);
         Function1 onSuccess = new SelectSuccess(type, id);

@@ -48,7 +48,7 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
                         .addParam("pageIndex", startIndex)
                         .addParam("pageSize", 20)
                         .convert(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
-                        .i(it -> {
+                        .doOnNext(it -> {
                             // Copies the response-level base URL onto every topic before the list
                             // is delivered.
                             List<Topic> list = it.getList();
@@ -62,13 +62,13 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
                 // History comes from the local DAO and is wrapped into a ListResponse with only
                 // the list set. Its total fields are not filled in here.
                 listResponseFlowable = DataRepository.getTopicDao().getAll()
-                        .B(WrapListAsPage.INSTANCE::invoke);
+                        .map(WrapListAsPage.INSTANCE::invoke);
             }
 
         } else { //关注
             listResponseFlowable = RxHttp.INSTANCE.post("http://proxy.backend.example/MyFollowTopic")
                     .convert(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
-                    .i(it -> {
+                    .doOnNext(it -> {
                         List<Topic> list = it.getList();
                         for (Topic topic : list) {
                             topic.setBaseUrl(it.getBaseUrl());

@@ -43,7 +43,7 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
                                      Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
                                      Action onFinally) {
         Observable<String> cancelOrUseFlowable = FansApi.INSTANCE.cancelOrUse(type, id)
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j(onSubscribe)
                 .f(onFinally);
         ObservableLife scope = KotlinExtensionKt.d(cancelOrUseFlowable, this);

@@ -64,7 +64,7 @@ public final class UserInfoViewModel extends DialogViewModel {
       RxHttpNoBodyParam call = RxHttpNoBodyParam.M(RxHttp.j.b("/UserInfo/GetAlbumList"), "useridx", this.userIdx, false, 4, null);
       Observable flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class,
             KTypeProjection.Companion.invariant(Reflection.typeOf(AlbumPhoto.class)))))
-         .F(new ArrayList<>());
+         .onErrorReturnItem(new ArrayList<>());
       // The cast matches the List<AlbumPhoto> type requested above.
       KotlinExtensionKt.j(flowable, this).b(o -> this.albumLiveData.setValue((List<AlbumPhoto>) o));
    }
@@ -92,8 +92,8 @@ public final class UserInfoViewModel extends DialogViewModel {
       // RankListMapper turns a null rank list into an empty one, so observers get a list rather
       // than null.
       Observable flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class)))
-         .B(o -> RankListMapper.INSTANCE.invoke((RankResult) o))
-         .F(new ArrayList<>());
+         .map(o -> RankListMapper.INSTANCE.invoke((RankResult) o))
+         .onErrorReturnItem(new ArrayList<>());
       KotlinExtensionKt.j(flowable, this).b(o -> rankListLiveData.setValue((List<RankEntry>) o));
    }
 
