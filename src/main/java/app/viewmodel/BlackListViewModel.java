@@ -51,7 +51,7 @@ public final class BlackListViewModel extends PagedListViewModel<LiveRecord> {
         KotlinExtensionKt.j(query, this).c(s -> {
             // Local list and BlackListManager change only after the server confirms removal.
             removeFromList(black);
-            BlackListManager.INSTANCE.removeUser(black.getUseridx());
+            BlackListManager.INSTANCE.remove(black.getUseridx());
             ToastUtils.showShortResource(R.string.e0);
         }, throwable -> ErrorToaster.showError(throwable, R.string.du));
     }

@@ -47,7 +47,7 @@ public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
         Observable<RankResult2<AnchorPair>> f = rooms.map(HotPairMapper.INSTANCE::invoke);
         KotlinExtensionKt.j(f, this).c(rank -> {
             maxPage = rank.getTotalPage();
-            appendPage(page, rank.getList());
+            onLoadSuccess(page, rank.getList());
         }, e -> onLoadError(page, e));
     }
 

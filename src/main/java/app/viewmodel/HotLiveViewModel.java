@@ -48,7 +48,7 @@ public final class HotLiveViewModel extends PagedListViewModel<RoomInfo> {
             RoomListPage feed = (RoomListPage) value;
             maxPage = feed.getTotalPage();
             onLoadSuccess(page, feed.getList());
-            EventBus.d().l(feed);
+            EventBus.getDefault().post(feed);
         }, (Consumer<? super Throwable>) throwable -> {
             onLoadError(page, throwable);
         });

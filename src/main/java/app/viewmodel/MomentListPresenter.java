@@ -87,7 +87,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 			maxPage = ret.getTotalPage();
 			// Every post gets the response's base URL before it is appended.
 			ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
-			appendPage(page, ret.getList());
+			onLoadSuccess(page, ret.getList());
 		}, e -> onLoadError(page, e));
 	}
 

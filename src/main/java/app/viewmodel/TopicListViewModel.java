@@ -61,7 +61,7 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
             } else { //浏览记录
                 // History comes from the local DAO and is wrapped into a ListResponse with only
                 // the list set. Its total fields are not filled in here.
-                listResponseFlowable = DataRepository.getTopicDao().getAll()
+                listResponseFlowable = DataRepository.getTopicDao().getAllTopics()
                         .map(WrapListAsPage.INSTANCE::invoke);
             }
 
