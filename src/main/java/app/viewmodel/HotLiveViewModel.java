@@ -8,7 +8,7 @@ import com.rxjava.rxlife.ObservableLife;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
-import app.live.model.RoomInfo;
+import app.live.model.LiveRoom;
 import app.live.model.RoomListPage;
 import app.live.model.TabItem;
 import app.live.model.UserInfoHolder;
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * 热门直播页使用的列表视图模型，load 时额外携带选中的 TabItem。
  */
-public final class HotLiveViewModel extends PagedListViewModel<RoomInfo> {
+public final class HotLiveViewModel extends PagedListViewModel<LiveRoom> {
     public HotLiveViewModel(Application app) {
         super(app);
     }
