@@ -25,13 +25,13 @@ public class DeviceUtils {
     public static String getImei() {
         String imei = "";
         // 0 is PackageManager.PERMISSION_GRANTED. Without READ_PHONE_STATE, "" is returned and
-        // n1.m_2 is never called.
+        // PhoneUtils is never called.
         if (ContextCompat.checkSelfPermission(LiveApplication.getInstance(), "android.permission.READ_PHONE_STATE") != 0) {
             return imei;
         }
         try {
             // Exceptions from the lookup are swallowed, leaving "".
-            imei = n1.m_2.a();
+            imei = com.blankj.utilcode.util.PhoneUtils.getIMEI();
         } catch (Exception e) {
         }
         return imei;
@@ -44,7 +44,7 @@ public class DeviceUtils {
             return imsi;
         }
         try {
-            imsi = n1.m_2.b();
+            imsi = com.blankj.utilcode.util.PhoneUtils.getIMSI();
         } catch (Exception e) {
         }
         return imsi;
@@ -57,7 +57,7 @@ public class DeviceUtils {
             return simSerial;
         }
         try {
-            simSerial = n1.m_2.d();
+            simSerial = com.blankj.utilcode.util.PhoneUtils.getSerial();
         } catch (Exception e) {
         }
         return simSerial;
@@ -70,7 +70,7 @@ public class DeviceUtils {
             return meid;
         }
         try {
-            meid = n1.m_2.f();
+            meid = com.blankj.utilcode.util.PhoneUtils.getMEID();
         } catch (Exception e) {
         }
         return meid;

@@ -3,7 +3,6 @@ package app.util;
 import com.fm.openinstall.listener.AppInstallAdapter;
 import com.fm.openinstall.model.AppData;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,12 +16,12 @@ public final class InstallListener extends AppInstallAdapter {
 
     public void onInstall(AppData appData) {
         String data = appData.getData();
-        // A null payload, or one for which kotlin.text.StringsKt.t returns true, is sent as "{}", so the body is
+        // A null payload, or a blank one, is sent as "{}", so the body is
         // never null.
         if (data == null || kotlin.text.StringsKt.isBlank(data)) {
             data = "{}";
         }
         // Posts the payload as the body, with useridx and the channel name as parameters.
-        HttpRequestParams.M(HttpRequestParams.M(RxHttp.j.c("/Account/InviteOpenInstall"), "useridx", userIdx, false, 4, (Object) null), "channel", ChannelConfig.getChannelName(), false, 4, (Object) null).N(data).k(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).J();
+        RxHttp.post("/Account/InviteOpenInstall").add("useridx", userIdx).add("channel", ChannelConfig.getChannelName()).addAll(data).toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).subscribe();
     }
 }

@@ -45,7 +45,7 @@ public class LocationHelper {
         public void onLocationChanged(Location location) {
             onLocationFound(location, this);
             // A GPS fix arrived, so the timeout is cancelled.
-            com.rxjava.rxlife.RxLife.a(timeoutSubscription);
+            com.rxjava.rxlife.RxLife.dispose(timeoutSubscription);
         }
     };
 
@@ -90,7 +90,7 @@ public class LocationHelper {
         callback = null;
         locationManager.removeUpdates(gpsListener);
         locationManager.removeUpdates(networkListener);
-        com.rxjava.rxlife.RxLife.a(timeoutSubscription);
+        com.rxjava.rxlife.RxLife.dispose(timeoutSubscription);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.base.LiveApplication;
-import app.http.HttpRequestParams;
+import app.http.RxHttpFormParam;
 import app.http.RxHttp;
 import app.security.Checksum;
 
@@ -28,10 +28,10 @@ public class PromoApi {
         long userId = System.currentTimeMillis();
         Map<String, Object> params = buildPromoParams(context, userId);
 
-        RxHttp.x("/promo/promo_activate")
-                .N(params)
-                .n()
-                .J();
+        RxHttp.post("/promo/promo_activate")
+                .addAll(params)
+                .toObservableString()
+                .subscribe();
     }
 
     /**
@@ -64,10 +64,10 @@ public class PromoApi {
     public static void queryPromoUserInfo(Context context, long userId) {
         Map<String, Object> params = buildPromoParams(context, userId);
 
-        RxHttp.x("/promo/promo_userinfo")
-                .N(params)
-                .n()
-                .J();
+        RxHttp.post("/promo/promo_userinfo")
+                .addAll(params)
+                .toObservableString()
+                .subscribe();
     }
 
     /**
@@ -92,18 +92,18 @@ public class PromoApi {
             model = Build.MODEL;
         }
 
-        HttpRequestParams deviceLog = (HttpRequestParams) RxHttp.C("/api/v1/LiveDeviceLog/AddLiveDeviceLog")
-                .E(false)
-                .K("userIdx", userIdx)
-                .K("deviceId", DeviceUtils2.getAndroidId(LiveApplication.getInstance()))
-                .K("deviceName", Build.MANUFACTURER)
-                .K("deviceModel", model)
-                .K("deviceType", 0)
-                .K("deviceVersion", Build.VERSION.RELEASE)
-                .K("appVersion", "1.1.1")
+        RxHttpFormParam deviceLog = (RxHttpFormParam) RxHttp.postForm("/api/v1/LiveDeviceLog/AddLiveDeviceLog")
+                .setLogEnabled(false)
+                .add("userIdx", userIdx)
+                .add("deviceId", DeviceUtils2.getAndroidId(LiveApplication.getInstance()))
+                .add("deviceName", Build.MANUFACTURER)
+                .add("deviceModel", model)
+                .add("deviceType", 0)
+                .add("deviceVersion", Build.VERSION.RELEASE)
+                .add("appVersion", "1.1.1")
                 // 应用信息
-                .K("bundleId", "jx.lv.gt")
-                .r("Authorization", token);
-        deviceLog.n().J();
+                .add("bundleId", "jx.lv.gt")
+                .addHeader("Authorization", token);
+        deviceLog.toObservableString().subscribe();
     }
 }

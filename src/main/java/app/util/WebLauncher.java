@@ -7,8 +7,7 @@ import android.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.HttpApi;
-import app.http.HttpRequestKt;
+import app.http.RxHttp;
 
 import app.live.model.LiveRoom;
 import app.live.model.UserInfoHolder;
@@ -35,7 +34,7 @@ public  final  class WebLauncher {
      */
     public static final void openRecharge(final Context context) {
         String url="/H5/Father/CdFatherIndex";
-        final String url3 = HttpRequestKt.addParam$default(HttpApi.client.get(url).useBillingServer(), "token", buildEncryptedParams(), false, 4, null).getUrl();
+        final String url3 = RxHttp.get(url).useBillingServer().addParam("token", buildEncryptedParams()).getUrl();
         Function1<Intent, Unit> intentInitializer = new Function1<Intent, Unit>() {
 
             public final void initIntent(Intent $this$apply){
@@ -98,7 +97,7 @@ public  final  class WebLauncher {
         // param is appended after "?" verbatim, so it must already be encoded query text. The
         // token is added after it.
         String url="/H5/Father/CdFatherIndex?"+param;
-        final String url3 = HttpRequestKt.addParam$default(HttpApi.client.get(url).useBillingServer(), "token", buildEncryptedParams(), false, 4, null).getUrl();
+        final String url3 = RxHttp.get(url).useBillingServer().addParam("token", buildEncryptedParams()).getUrl();
         Function1<Intent, Unit> intentInitializer = new Function1<Intent, Unit>() {
 
             public final void initIntent(Intent $this$apply){

@@ -15,7 +15,6 @@ import error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -117,7 +116,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final Observable<String> cancelCollect(final Post article) {
         Intrinsics.checkNotNullParameter(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/cancelCollect").add("id", String.valueOf(article.getId())).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class CancelCollectCallback extends Lambda implements Function1 {
             CancelCollectCallback() {
                 super(1);
@@ -147,7 +146,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final Observable<String> collect(final Post article) {
         Intrinsics.checkNotNullParameter(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/collect").add("id", String.valueOf(article.getId())).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class CollectCallback extends Lambda implements Function1 {
             CollectCallback() {
                 super(1);
@@ -195,7 +194,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
         final Function1 function1 = new DeleteCommentCallback();
         Observable i = C.doOnNext(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
         Intrinsics.checkNotNullExpressionValue(i, "fun delComment(article: …}\n            .life(this)");
-        return KotlinExtensionKt.d(i, this);
+        return KotlinExtensionKt.lifeOnMain(i, this);
     }
 
     public final MutableLiveData<Integer> getErrorCode() {
@@ -216,7 +215,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final ObservableLife<String> like(final Post article, final Post.Comment comment) {
         Intrinsics.checkNotNullParameter(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/like").add("id", String.valueOf(article.getId())).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class LikeCallback extends Lambda implements Function1 {
             LikeCallback() {
                 super(1);
@@ -254,7 +253,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
         final Function1 function1 = new LikeCallback();
         Observable i = k.doOnNext(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
         Intrinsics.checkNotNullExpressionValue(i, "fun onLike(\n        arti…        .life(this)\n    }");
-        return KotlinExtensionKt.d(i, this);
+        return KotlinExtensionKt.lifeOnMain(i, this);
     }
 
     /**
@@ -262,8 +261,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * the error code and show a toast instead.
      */
     public final void loadArticle(int articleId) {
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/view"), "id", String.valueOf(articleId), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Post.class)))));
-        ObservableLife j = KotlinExtensionKt.j(k, this);
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/view").add("id", String.valueOf(articleId)).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Post.class)))));
+        ObservableLife j = KotlinExtensionKt.life(k, this);
         final class ArticleLoadSuccessCallback extends Lambda implements Function1 {
             ArticleLoadSuccessCallback() {
                 super(1);
@@ -309,7 +308,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 errorCallback = new ArticleLoadErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             ArticleDetailViewModel.onArticleError(errorCallback, value);
         });
     }

@@ -14,9 +14,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
 
 import app.live.model.Article;
 import jx.lv.gt.R;
@@ -70,14 +68,10 @@ public final class ArticleListViewModel extends PagedListViewModel {
 
    @Override
    public void load(final int page, int pageSize) {
-      ObservableLife<ListResponse<Article>> scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("http://api.example/essay/v2/get"),
-               "peeridx", String.valueOf(this.peerIdx), false, 4, null),
-               "pageIndex", String.valueOf(page), false, 4, null),
-               "pageSize", "20", false, 4, null),
-               "hot", this.hot, false, 4, null)
-            .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+      ObservableLife<ListResponse<Article>> scope = KotlinExtensionKt.life(RxHttp.get("http://api.example/essay/v2/get").add("peeridx", String.valueOf(this.peerIdx)).add("pageIndex", String.valueOf(page)).add("pageSize", "20").add("hot", this.hot)
+            .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
-      scope.c(
+      scope.subscribe(
             response -> {
                this.maxPage = response.getTotalPage();
                // Articles by blocked users are removed before they reach the list; the loop is
@@ -101,10 +95,9 @@ public final class ArticleListViewModel extends PagedListViewModel {
    }
 
    public final void deleteArticle(final Article article) {
-      KotlinExtensionKt.j(w_2.M(RxHttp.j.c("http://api.example/essay/v1/del"),
-            "id", String.valueOf(article.getId()), false, 4, null)
-         .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this)
-         .c(
+      KotlinExtensionKt.life(RxHttp.post("http://api.example/essay/v1/del").add("id", String.valueOf(article.getId()))
+         .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this)
+         .subscribe(
             response -> {
                // The local list changes only after the server accepts the delete; List.remove
                // matches by equals, so the article must equal an element of getList().
@@ -118,8 +111,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
 
    public final ObservableLife<String> likeArticle(Article article) {
       // Only builds the like call and returns it; the list is not updated here.
-      return KotlinExtensionKt.j(w_2.M(RxHttp.j.c("http://api.example/essay/v1/like"),
-            "id", String.valueOf(article.getId()), false, 4, null)
-         .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
+      return KotlinExtensionKt.life(RxHttp.post("http://api.example/essay/v1/like").add("id", String.valueOf(article.getId()))
+         .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
    }
 }

@@ -177,8 +177,8 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
 
         val shopList = try {
             RxHttp.get("/Obtain/Index")
-                .addParam("platform", ChannelConfig.minLevel)
-                .toAwait(SmartParser.parse<ShopList>(typeOf<ShopList>().javaType))
+                .addParam("platform", ChannelConfig.getMinLevel())
+                .toAwait(SmartParser.wrap<ShopList>(typeOf<ShopList>().javaType))
                 .await()
         } catch (t: Throwable) {
             // Any network or parse failure yields no Google products rather than an error.
@@ -319,7 +319,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
     private fun getChannelListRequest() = RxHttp.get("/Obtain/ChannelList")
         .useBillingServer()
         .addParam("useridx", UserInfoHolder.get().idx)
-        .toAwait(SmartParser.parse<PaymentCatalog>(typeOf<PaymentCatalog>().javaType))
+        .toAwait(SmartParser.wrap<PaymentCatalog>(typeOf<PaymentCatalog>().javaType))
 
     fun launchBillingFlow(productDetails: ProductDetails, activity: FragmentActivity) {
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -337,14 +337,14 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
             loadingLiveData.postValue(true)
 
             // Both requests are started before either is awaited, so they run concurrently.
-            val deferred1 = if (ChannelConfig.isEnabled) {
+            val deferred1 = if (ChannelConfig.isEnabled()) {
                 async {
                     queryGoogleProduct(billingClient)
                 }
             } else {
                 null
             }
-            val remoteList = if (FeatureFlags.isObtainSwitchOn) {
+            val remoteList = if (FeatureFlags.instance.isObtainSwitchOn) {
                 getChannelListRequest().async(this)
             } else {
                 null

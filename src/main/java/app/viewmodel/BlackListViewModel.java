@@ -10,9 +10,7 @@ import errors.ErrorToaster;
 
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
 
 import app.live.model.LiveRecord;
 import app.live.model.UserInfoHolder;
@@ -37,18 +35,17 @@ public final class BlackListViewModel extends PagedListViewModel<LiveRecord> {
     @Override
     public void load(final int page, int pageSize) {
         // The whole blacklist comes in one request. page is not sent and maxPage is never set.
-        Observable<List<LiveRecord>> query = RxHttpNoBodyParam.M(RxHttp.j.b("/Living/GetBlackUser"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRecord.class)))));
+        Observable<List<LiveRecord>> query = RxHttp.get("/Living/GetBlackUser").add("roomid", UserInfoHolder.get().getRoomId())
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRecord.class)))));
         // Every page call delivers the full list again.
-        KotlinExtensionKt.j(query, this).c(list -> onLoadSuccess(page, list), throwable -> onLoadError(page, throwable));
+        KotlinExtensionKt.life(query, this).subscribe(list -> onLoadSuccess(page, list), throwable -> onLoadError(page, throwable));
     }
 
     public void removeBlackUser(final LiveRecord black) {
-        Observable<String> query = w_2.M(w_2.M(RxHttp.j.c("/Living/DelBlackUsers"), "roomid",
-                UserInfoHolder.get().getRoomId(), false, 4, null), "useridx", black.getUseridx(), false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
+        Observable<String> query = RxHttp.post("/Living/DelBlackUsers").add("roomid", UserInfoHolder.get().getRoomId()).add("useridx", black.getUseridx())
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
 
-        KotlinExtensionKt.j(query, this).c(s -> {
+        KotlinExtensionKt.life(query, this).subscribe(s -> {
             // Local list and BlackListManager change only after the server confirms removal.
             removeFromList(black);
             BlackListManager.INSTANCE.remove(black.getUseridx());

@@ -2,11 +2,11 @@
 
 package app.viewmodel
 
-import ai.a
+import rxhttp.toAwait
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import rxhttp.wrapper.parse.SmartParser
-import rxhttp.wrapper.param.RxHttp
+import app.http.RxHttp
 import app.live.model.GiftItem
 import app.viewmodel2.PagedListViewModel
 import kotlinx.coroutines.launch
@@ -18,11 +18,11 @@ class ChoiceGiftVM(app: Application) : PagedListViewModel<GiftItem>(app) {
     override fun load(page: Int, size: Int) {
         viewModelScope.launch {
             // page and size are not sent. Every call fetches the whole list.
-            val request = RxHttp.b("/Living/GoldEggGiftList")
-                .a(SmartParser.a<List<GiftItem>>(typeOf<List<GiftItem>>().javaType))
+            val request = RxHttp.get("/Living/GoldEggGiftList")
+                .toAwait(SmartParser.wrap<List<GiftItem>>(typeOf<List<GiftItem>>().javaType))
             // A failure only skips onLoadSuccess. Nothing is reported.
             runCatching {
-                request.i()
+                request.await()
             }.onSuccess {
                 onLoadSuccess(page, it)
             }

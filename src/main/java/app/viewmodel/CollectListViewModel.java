@@ -13,8 +13,7 @@ import app.live.model.Article;
 import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
+import app.http.RxHttp;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -42,12 +41,10 @@ public final class CollectListViewModel extends PagedListViewModel {
                 lastId = last.getId();
             }
         }
-        ObservableLife scope = KotlinExtensionKt.j(w_2.M(w_2.M(RxHttp.j.c("http://api.app.example/essay/v1/collectList"),
-                        "lastId", lastId, false, 4, null),
-                        "size", 20, false, 4, null)
-                .k(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+        ObservableLife scope = KotlinExtensionKt.life(RxHttp.post("http://api.app.example/essay/v1/collectList").add("lastId", lastId).add("size", 20)
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                         kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
-        scope.c((Consumer<? super Object>) value -> {
+        scope.subscribe((Consumer<? super Object>) value -> {
             ListResponse<Article> response = (ListResponse<Article>) value;
             maxPage = response.getTotalPage();
             onLoadSuccess(page, response.getList());

@@ -38,11 +38,11 @@ public final class CountdownViewModel extends DialogViewModel {
     }
 
     public final boolean isRunning() {
-        return RxLife.b(timerDisposable);
+        return !RxLife.isDisposed(timerDisposable);
     }
 
     public final void startTimer() {
-        if (!RxLife.b(timerDisposable)) {
+        if (!RxLife.isDisposed(timerDisposable)) {
             //计时没有重新计时
             return;
         }
@@ -51,6 +51,6 @@ public final class CountdownViewModel extends DialogViewModel {
         Observable<Long> interval = Observable.interval(0, 1, TimeUnit.SECONDS);
 
         // The handle is kept for stopTimer and isRunning. Each start replaces the previous handle.
-        timerDisposable = KotlinExtensionKt.j(interval, this).b(seconds -> getElapsed().setValue(seconds));
+        timerDisposable = KotlinExtensionKt.life(interval, this).subscribe(seconds -> getElapsed().setValue(seconds));
     }
 }

@@ -12,7 +12,7 @@ import com.rxjava.rxlife.ObservableLife;
 import java.util.List;
 
 import app.http.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.ActivityInfo;
 import app.viewmodel2.PagedListViewModel;
@@ -43,16 +43,16 @@ public final class ExpiredRoomViewModel extends PagedListViewModel<ActivityInfo>
      */
     @Override
     public void load(int page, int size) {
-        RxHttpNoBodyParam p = RxHttp.Companion.b("/Living/expireActive");
+        RxHttpNoBodyParam p = RxHttp.get("/Living/expireActive");
 
-        RxHttpNoBodyParam index  = RxHttpNoBodyParam.M(p, "pageIndex", String.valueOf(page), false, 4, null);
-        RxHttpNoBodyParam param = RxHttpNoBodyParam.M(index, "pageSize", "20", false, 4, null);
+        RxHttpNoBodyParam index  = p.add("pageIndex", String.valueOf(page));
+        RxHttpNoBodyParam param = index.add("pageSize", "20");
 
-        Observable fs = param.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(ActivityInfo.class)))));
+        Observable fs = param.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(ActivityInfo.class)))));
         Observable flowable = fs;
-        ObservableLife rxLifeScope = KotlinExtensionKt.j(flowable, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.life(flowable, this);
         Function1 onSuccess = new ListSuccess(page);
-        rxLifeScope.c((Consumer) obj -> consumeResult(onSuccess, obj), obj -> consumeError(new ListError(page), obj));
+        rxLifeScope.subscribe((Consumer) obj -> consumeResult(onSuccess, obj), obj -> consumeError(new ListError(page), obj));
     }
 
     private static void consumeResult(Function1 fn, Object obj) {

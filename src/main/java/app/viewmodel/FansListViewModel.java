@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,8 +77,8 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
         }
         // The session user index is sent twice, as both "operid" and "userIdx". This endpoint
         // names the page field "page" rather than "pageIndex".
-        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm(path), "operid", UserInfoHolder.get().getIdx(), false, 4, null), "userIdx", UserInfoHolder.get().getIdx(), false, 4, null), "pageSize", 20, false, 4, null), "page", page, false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(AnchorProfile.class)))));
-        ObservableLife j = KotlinExtensionKt.j(k, this);
+        Observable k = RxHttp.post(path).add("operid", UserInfoHolder.get().getIdx()).add("userIdx", UserInfoHolder.get().getIdx()).add("pageSize", 20).add("page", page).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(AnchorProfile.class)))));
+        ObservableLife j = KotlinExtensionKt.life(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -124,7 +123,7 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
             }
         }
         final Function1 errorCallback = new PageErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             FansListViewModel.dispatchError(errorCallback, value);
         });
     }

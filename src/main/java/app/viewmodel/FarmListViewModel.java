@@ -34,13 +34,13 @@ public final class FarmListViewModel extends PagedListViewModel<FarmUserInfo> {
     public void load(int startIndex, int reload) {
         // userId and the room id are sent as strings. The room id is read from the global room
         // info at request time, so it must be set before loading.
-        KotlinExtensionKt.j(RxHttp.INSTANCE.post("http://proxy.backend.example/GetFarmList")
+        KotlinExtensionKt.life(RxHttp.post("http://proxy.backend.example/GetFarmList")
                 .addParam("page", startIndex)
                 .addParam("useridx", String.valueOf(userId))
                 .addParam("roomid", String.valueOf(LiveApplication.getInstance().getRoomInfo().getRoomId()))
-                .convert(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FarmUserInfo.class)))))
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FarmUserInfo.class)))))
                 , this)
-                .c(listResponse -> {
+                .subscribe(listResponse -> {
                     // Only maxPage is updated from the response. maxSize is left as is.
                     maxPage = listResponse.getTotalPage();
                     onLoadSuccess(startIndex, listResponse.getList());

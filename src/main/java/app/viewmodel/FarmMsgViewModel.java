@@ -11,7 +11,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -65,8 +64,8 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
     @Override
     public void load(final int page, int pageSize) {
         // The request carries only the session user index; the page number is not sent.
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetFarmMsg"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(IncomeSummary.class)));
-        ObservableLife j = KotlinExtensionKt.j(k, this);
+        Observable k = RxHttp.post("http://proxy.example/GetFarmMsg").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(IncomeSummary.class)));
+        ObservableLife j = KotlinExtensionKt.life(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -111,7 +110,7 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
             }
         }
         final Function1 errorCallback = new PageErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             FarmMsgViewModel.dispatchError(errorCallback, value);
         });
     }

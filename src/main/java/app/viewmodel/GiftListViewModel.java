@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
+import app.http.RxHttp;
+import app.http.RxHttpJsonParam;
 
 import app.live.model.Donate;
 import app.viewmodel2.PagedListViewModel;
@@ -30,13 +30,10 @@ public final class GiftListViewModel extends PagedListViewModel<Donate> {
 
    @Override
    public void load(int page, int pageSize) {
-      w_2 call = w_2.M(w_2.M(w_2.M(RxHttp.j.c("http://api.example/essay/v1/giftList"),
-            "id", String.valueOf(this.categoryId), false, 4, null),
-            "pageIndex", String.valueOf(page), false, 4, null),
-            "pageSize", "20", false, 4, null);
-      Observable<ListResponse<Donate>> flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+      RxHttpJsonParam call = RxHttp.post("http://api.example/essay/v1/giftList").add("id", String.valueOf(this.categoryId)).add("pageIndex", String.valueOf(page)).add("pageSize", "20");
+      Observable<ListResponse<Donate>> flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
             KTypeProjection.Companion.invariant(Reflection.typeOf(Donate.class)))));
-      KotlinExtensionKt.j(flowable, this).c(
+      KotlinExtensionKt.life(flowable, this).subscribe(
          (ListResponse<Donate> list) -> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.

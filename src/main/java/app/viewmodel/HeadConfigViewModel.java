@@ -25,7 +25,7 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
    @Override
    public void load(int page, int pageSize) {
       Observable<ListResponse<BagItem3>> flowable = FansApi.INSTANCE.getBagItems(4, page, BagItem3.class);
-      KotlinExtensionKt.j(flowable, this).c(
+      KotlinExtensionKt.life(flowable, this).subscribe(
          (ListResponse<BagItem3> list) -> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.
@@ -49,8 +49,8 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
          .j(onSubscribe)
          .f(onFinally);
-      KotlinExtensionKt.d(flowable, this)
-         .c(
+      KotlinExtensionKt.lifeOnMain(flowable, this)
+         .subscribe(
             (String response) -> {
                // 切换该 configId 对应的使用状态
                for (BagItem3 item : getList()) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import app.live.model.AnchorPair;
 import app.live.model.LiveRoom;
@@ -36,16 +36,16 @@ public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
     public void load(int page, int size) {
         // Requests one page of hot rooms, pairs them, then appends the pairs. A failure is
         // reported with the same page number.
-        Observable<RankResult2<LiveRoom>> rooms = RxHttp.j.b("room/GetHotLiveNewSort")
-                .M("supTab", tabFilter != null ? tabFilter.getSupTab() : null, true)
-                .M("tabId", tabFilter != null ? tabFilter.getTabId() : null, true)
-                .M("page", page, true)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult2.class,
+        Observable<RankResult2<LiveRoom>> rooms = RxHttp.get("room/GetHotLiveNewSort")
+                .add("supTab", tabFilter != null ? tabFilter.getSupTab() : null, true)
+                .add("tabId", tabFilter != null ? tabFilter.getTabId() : null, true)
+                .add("page", page, true)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult2.class,
                         KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRoom.class)))));
         // Pairing runs on the response before the subscriber sees it, so totalPage stays the
         // server's value, not a count of pairs.
         Observable<RankResult2<AnchorPair>> f = rooms.map(HotPairMapper.INSTANCE::invoke);
-        KotlinExtensionKt.j(f, this).c(rank -> {
+        KotlinExtensionKt.life(f, this).subscribe(rank -> {
             maxPage = rank.getTotalPage();
             onLoadSuccess(page, rank.getList());
         }, e -> onLoadError(page, e));

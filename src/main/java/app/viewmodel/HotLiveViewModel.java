@@ -5,8 +5,8 @@ import android.app.Application;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.LiveRoom;
 import app.live.model.RoomListPage;
@@ -34,17 +34,13 @@ public final class HotLiveViewModel extends PagedListViewModel<LiveRoom> {
 
     @Override
     public void load(int page, int pageSize) {
-        RxHttpNoBodyParam request = RxHttp.j.b("room/GetHotLiveNewSort");
-        request = RxHttpNoBodyParam.M(request, "supTab",
-                selectedTab != null ? selectedTab.getSupTab() : null, false, 4, null);
-        request = RxHttpNoBodyParam.M(request, "tabId",
-                selectedTab != null ? selectedTab.getTabId() : null, false, 4, null);
-        request = RxHttpNoBodyParam.M(request, "page",
-                Integer.valueOf(page), false, 4, null);
-        request = RxHttpNoBodyParam.M(request, "useridx",
-                UserInfoHolder.get().getIdx(), false, 4, null);
-        ObservableLife scope = KotlinExtensionKt.j(request.k(TypesJVMKt.getJavaType(Reflection.typeOf(RoomListPage.class))), this);
-        scope.c((Consumer<? super Object>) value -> {
+        RxHttpNoBodyParam request = RxHttp.get("room/GetHotLiveNewSort");
+        request = request.add("supTab", selectedTab != null ? selectedTab.getSupTab() : null);
+        request = request.add("tabId", selectedTab != null ? selectedTab.getTabId() : null);
+        request = request.add("page", Integer.valueOf(page));
+        request = request.add("useridx", UserInfoHolder.get().getIdx());
+        ObservableLife scope = KotlinExtensionKt.life(request.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RoomListPage.class))), this);
+        scope.subscribe((Consumer<? super Object>) value -> {
             RoomListPage feed = (RoomListPage) value;
             maxPage = feed.getTotalPage();
             onLoadSuccess(page, feed.getList());

@@ -2,16 +2,16 @@
 
 package app.viewmodel
 
-import ai.a
-import ai.d
-import ai.i
+import rxhttp.toAwait
+import rxhttp.newAwait
+import rxhttp.tryAwait
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorToaster
 import app.util.ToastUtils
 import rxhttp.wrapper.parse.SmartParser
-import rxhttp.wrapper.param.RxHttp
+import app.http.RxHttp
 import app.live.model.AnchorStats
 import app.live.model.IncomeReport
 import app.live.model.SettlementRecord
@@ -42,19 +42,19 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
     suspend fun confirm(): Boolean {
         // Returns true only when the request produced a non-null result. Errors are shown, not
         // thrown.
-        val request = RxHttp.c("/room/AnchorSalaryConfirm")
-            .M("roomid", roomId)
-            .M("useridx", UserInfoHolder.get().idx)
-            .a(SmartParser.a<String>(typeOf<String>().javaType))
+        val request = RxHttp.post("/room/AnchorSalaryConfirm")
+            .add("roomid", roomId)
+            .add("useridx", UserInfoHolder.get().idx)
+            .toAwait(SmartParser.wrap<String>(typeOf<String>().javaType))
 
         // 出错时提示，并返回 null
-        return d {
+        return newAwait {
             // 确认收益
-            request.i().also {
+            request.await().also {
                 // 确认完毕后，标记为已确认
                 pageLiveData.value?.confirm = 1
             }
-        }.i { ErrorToaster.show(it) } != null
+        }.tryAwait { ErrorToaster.show(it) } != null
     }
 
     // 加载更多
@@ -78,15 +78,15 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
         }
 
         viewModelScope.launch {
-            val request = RxHttp.c("room/getAnchorSalaryV2")
-                .M("type", type)
-                .M("roomid", roomId)
-                .M("pageIndex", nextPage)
-                .M("pageSize", 20)
-                .a(SmartParser.a<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
+            val request = RxHttp.post("room/getAnchorSalaryV2")
+                .add("type", type)
+                .add("roomid", roomId)
+                .add("pageIndex", nextPage)
+                .add("pageSize", 20)
+                .toAwait(SmartParser.wrap<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
 
-            d {
-                val result = request.i()
+            newAwait {
+                val result = request.await()
 
                 // 分页数据进行合并
                 val values = pageCache[result.status]
@@ -113,7 +113,7 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
                 }
 
                 result
-            }.i { ErrorToaster.show(it) }
+            }.tryAwait { ErrorToaster.show(it) }
         }
 
         // True only means a request was launched. The outcome arrives later through pageLiveData
@@ -136,15 +136,15 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
         viewModelScope.launch {
             val nextPage = if (type == 0) nextTopPage else nextBottomPage
 
-            val request = RxHttp.c("room/getAnchorSalaryV2")
-                .M("type", type)
-                .M("roomid", roomId)
-                .M("pageIndex", nextPage)
-                .M("pageSize", 20)
-                .a(SmartParser.a<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
+            val request = RxHttp.post("room/getAnchorSalaryV2")
+                .add("type", type)
+                .add("roomid", roomId)
+                .add("pageIndex", nextPage)
+                .add("pageSize", 20)
+                .toAwait(SmartParser.wrap<SettlementRecord<AnchorStats>>(typeOf<SettlementRecord<AnchorStats>>().javaType))
 
-            val page = d {
-                val result = request.i()
+            val page = newAwait {
+                val result = request.await()
 
                 // 请求完成之后，加入缓存
                 pageCache[result.status] = result
@@ -158,7 +158,7 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
                 }
 
                 result
-            }.i { ErrorToaster.show(it) }
+            }.tryAwait { ErrorToaster.show(it) }
 
             // On error the toast is shown and page is null, and null is still posted.
             pageLiveData.postValue(page)

@@ -36,7 +36,7 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
     public void load(final int page, int pageSize) {
         Observable<ListResponse<BagGoods>> query = HttpWrapper.INSTANCE
                 .getBagList(3, page, BagGoods.class);
-        KotlinExtensionKt.j(query, this).c(it -> {
+        KotlinExtensionKt.life(query, this).subscribe(it -> {
             maxPage = it.getTotalPage();
             onLoadSuccess(page, it.getList());
         }, it -> onLoadError(page, it));
@@ -55,7 +55,7 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .j(onSubscribe)
                 .f(onFinally);
-        KotlinExtensionKt.d(query, this).c(result -> {
+        KotlinExtensionKt.lifeOnMain(query, this).subscribe(result -> {
             List<BagGoods> list = getList();
             for (BagGoods item : list) {
                 if (status == 1) {

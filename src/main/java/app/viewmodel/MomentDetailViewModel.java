@@ -12,7 +12,7 @@ import net.ListResponse;
 
 import errors.ErrorToaster;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import app.live.model.FeedPost;
 import app.live.model.UserProfile2;
@@ -68,10 +68,10 @@ public final class MomentDetailViewModel extends DialogViewModel {
      * Every post gets the response's base URL, then only the first post becomes the moment.
      */
     public void loadMoment(int momentId) {
-        Observable<ListResponse<FeedPost>> observable = RxHttp.j.b("http://proxy.moments.example/ViewMoments").M("id", momentId, true)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+        Observable<ListResponse<FeedPost>> observable = RxHttp.get("http://proxy.moments.example/ViewMoments").add("id", momentId, true)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                         KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
-        KotlinExtensionKt.j(observable, this).c(ret -> {
+        KotlinExtensionKt.life(observable, this).subscribe(ret -> {
                     ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
                     moment.setValue(ret.getList().get(0));
                 }, e -> {
@@ -87,10 +87,10 @@ public final class MomentDetailViewModel extends DialogViewModel {
      * current value. Nothing changes locally unless the server accepts.
      */
     public void likeMoment(FeedPost dynamic) {
-        KotlinExtensionKt.j(RxHttp.j.c("http://proxy.moments.example/MomentLike")
-                .M("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
-                .M("momentId", String.valueOf(dynamic.getId()), true)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).c(e -> {
+        KotlinExtensionKt.life(RxHttp.post("http://proxy.moments.example/MomentLike")
+                .add("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
+                .add("momentId", String.valueOf(dynamic.getId()), true)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).subscribe(e -> {
                     dynamic.setLikeCount(dynamic.getLikeCount() + 1);
                     dynamic.setShowLikeAnim(true);
                     UserProfile2 profile = new UserProfile2();
@@ -108,7 +108,7 @@ public final class MomentDetailViewModel extends DialogViewModel {
 	 * postId. Otherwise nothing changes.
 	 */
 	public void deleteComment(int postId, int commentId) {
-		KotlinExtensionKt.j(FansApi.INSTANCE.deleteComment(postId, commentId), this).c(dataBean -> {
+		KotlinExtensionKt.life(FansApi.INSTANCE.deleteComment(postId, commentId), this).subscribe(dataBean -> {
 			FeedPost post = moment.getValue();
 			if (post == null) return;
 			if(post.getId() == postId){

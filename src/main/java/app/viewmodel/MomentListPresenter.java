@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import app.live.model.DynamicEvent;
 import app.live.model.FeedPost;
@@ -75,15 +75,15 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 		// Cursor paging: from page 2 on, the id of the last loaded post is sent as lastId. Page 1
 		// or an empty list sends 0.
 		int lastId = page > 1 && !getList().isEmpty() ? CollectionsKt.last(getList()).getId() : 0;
-		Observable<ListResponse<FeedPost>> flowable = RxHttp.j.b("http://proxy.moments.example/GetNewMoments")
-				.M("useridx", lastLoadTime, true)
-				.M("lastId", lastId, true)
-				.M("familyId", 0, true)
-				.M("size", 20, true)
-				.M("video", 1, true)
-				.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+		Observable<ListResponse<FeedPost>> flowable = RxHttp.get("http://proxy.moments.example/GetNewMoments")
+				.add("useridx", lastLoadTime, true)
+				.add("lastId", lastId, true)
+				.add("familyId", 0, true)
+				.add("size", 20, true)
+				.add("video", 1, true)
+				.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
 						KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
-		KotlinExtensionKt.j(flowable, this).c(ret -> {
+		KotlinExtensionKt.life(flowable, this).subscribe(ret -> {
 			maxPage = ret.getTotalPage();
 			// Every post gets the response's base URL before it is appended.
 			ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
@@ -96,10 +96,10 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * the server accepts. On failure the post is left unchanged and an error toast is shown.
 	 */
 	public final void likeMoment(FeedPost dynamic) {
-        KotlinExtensionKt.j(RxHttp.j.c("http://proxy.moments.example/MomentLike")
-                .M("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
-                .M("momentId", String.valueOf(dynamic.getId()), true)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).c(e -> {
+        KotlinExtensionKt.life(RxHttp.post("http://proxy.moments.example/MomentLike")
+                .add("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
+                .add("momentId", String.valueOf(dynamic.getId()), true)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).subscribe(e -> {
 			dynamic.setLikeCount(dynamic.getLikeCount() + 1);
 			dynamic.setShowLikeAnim(true);
 			UserProfile2 profile = new UserProfile2();
@@ -136,7 +136,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * this id is edited.
 	 */
 	public void deleteComment(int postId, int commentId) {
-		KotlinExtensionKt.j(FansApi.INSTANCE.deleteComment(postId, commentId), this).c(dataBean -> {
+		KotlinExtensionKt.life(FansApi.INSTANCE.deleteComment(postId, commentId), this).subscribe(dataBean -> {
 			List<FeedPost> posts = getList();
 			for (FeedPost post : posts) {
 				if (post.getId() == postId) {
@@ -153,10 +153,10 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * post id and its topic names, then shows a toast.
 	 */
 	public void deleteMoment(FeedPost dynamic) {
-		KotlinExtensionKt.j(RxHttp.j.c("http://proxy.moments.example/DelMoments")
-				.M("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
-				.M("id", String.valueOf(dynamic.getId()), true)
-				.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).c(dataBean -> {
+		KotlinExtensionKt.life(RxHttp.post("http://proxy.moments.example/DelMoments")
+				.add("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
+				.add("id", String.valueOf(dynamic.getId()), true)
+				.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).subscribe(dataBean -> {
 					List<Topic> topics = dynamic.getTopics();
 					Set topicNames;
 					if (topics != null) {

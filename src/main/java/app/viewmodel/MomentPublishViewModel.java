@@ -36,8 +36,8 @@ public final class MomentPublishViewModel extends DialogViewModel {
      * Each file is sent under "picture", and progress goes to the given consumer.
      */
     public final Observable<String> publishMoment(Map<String, ? extends Object> param, ArrayList<File> fileList, Consumer<Progress> progress) {
-        Observable myParam = RxHttp.Companion.postForm("http://server.example/AddMoments").K("useridx", UserInfoHolder.get().getIdx()).K("familyId", this.familyId)
-                .L(param).R("picture", fileList).U().k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).W(progress);
+        Observable myParam = RxHttp.postForm("http://server.example/AddMoments").add("useridx", UserInfoHolder.get().getIdx()).add("familyId", this.familyId)
+                .addAll(param).addFiles("picture", fileList).setMultiForm().toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).onMainProgress(progress);
         Observable flowable = myParam;
         return flowable;
     }

@@ -18,8 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.http.RxHttp;
-import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpJsonParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.FeedPost;
 import app.live.model.UserInfoHolder;
@@ -78,49 +78,49 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
     public final void deleteComment(final int momentId, final int commentId) {
         Observable flowable = HttpWrapper.INSTANCE.deleteComment(momentId, commentId);
         Observable request = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.life(request, this);
         Function1 onSuccess = new DeleteCommentSuccess(momentId, commentId);
         // On success the comment is removed locally from the matching post, so no reload is
         // needed.
-        rxLifeScope.c((Consumer) obj -> consumeDelCommentResult(onSuccess, obj), obj -> consumeDelCommentError(DeleteCommentErrorHandler.INSTANCE, obj));
+        rxLifeScope.subscribe((Consumer) obj -> consumeDelCommentResult(onSuccess, obj), obj -> consumeDelCommentError(DeleteCommentErrorHandler.INSTANCE, obj));
     }
 
     public final void likeMoment(final FeedPost dynamic) {
         String baseUrl = "http://server.example";
         String path = "/MomentLike";
 
-        w_2 index ;
-        w_2 p = RxHttp.Companion.c(baseUrl + path);
-        index = w_2.M(p, "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null);
-        w_2 likeP = w_2.M(index, "momentId", String.valueOf(dynamic.getId()), false, 4, null);
+        RxHttpJsonParam index ;
+        RxHttpJsonParam p = RxHttp.post(baseUrl + path);
+        index = p.add("useridx", String.valueOf(UserInfoHolder.get().getIdx()));
+        RxHttpJsonParam likeP = index.add("momentId", String.valueOf(dynamic.getId()));
 
-        Observable flowable = likeP.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
+        Observable flowable = likeP.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         Observable myParam = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.j(myParam, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.life(myParam, this);
         Function1 onSuccess = new LikeSuccessHandler(dynamic, this);
         // The like is sent with the session user's idx and the post id. On success the post is
         // updated in place by LikeSuccessHandler.
-        rxLifeScope.c((Consumer) obj -> consumeLikeResult(onSuccess, obj), obj -> consumeLikeError(LikeErrorHandler.INSTANCE, obj));
+        rxLifeScope.subscribe((Consumer) obj -> consumeLikeResult(onSuccess, obj), obj -> consumeLikeError(LikeErrorHandler.INSTANCE, obj));
     }
 
     public final void deleteMoment(final FeedPost dynamic) {
 
         String proxy = "http://server.example" + "/DelMoments";
 
-        w_2 index  ;
-        w_2 p = RxHttp.Companion.c(proxy);
-        index = w_2.M(p, "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null);
-        w_2 myP = w_2.M(index, "id", String.valueOf(dynamic.getId()), false, 4, null);
+        RxHttpJsonParam index  ;
+        RxHttpJsonParam p = RxHttp.post(proxy);
+        index = p.add("useridx", String.valueOf(UserInfoHolder.get().getIdx()));
+        RxHttpJsonParam myP = index.add("id", String.valueOf(dynamic.getId()));
 
-        Observable flowable = myP.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
+        Observable flowable = myP.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         Observable request = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.life(request, this);
         Function1 onSuccess = new DeleteMomentSuccessHandler(dynamic);
         Consumer obj1 = obj -> consumeDelMomentResult(onSuccess, obj);
         Consumer consumer = obj1;
         // Success does not remove the post from this list. It broadcasts a delete event instead,
         // as done in DeleteMomentSuccessHandler.
-        rxLifeScope.c(consumer, obj -> consumeDelMomentError(DeleteMomentErrorHandler.INSTANCE, obj));
+        rxLifeScope.subscribe(consumer, obj -> consumeDelMomentError(DeleteMomentErrorHandler.INSTANCE, obj));
     }
 
     /**
@@ -174,8 +174,8 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
     @Override
     public void load(int page, int size) {
 
-        RxHttpNoBodyParam p = RxHttp.Companion.b("http://server.example" + "/GetNewMoments");
-        RxHttpNoBodyParam index = RxHttpNoBodyParam.M(p, "useridx", this.firstTime, false, 4, null);
+        RxHttpNoBodyParam p = RxHttp.get("http://server.example" + "/GetNewMoments");
+        RxHttpNoBodyParam index = p.add("useridx", this.firstTime);
 
         int start;
 
@@ -191,17 +191,17 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         } else {
             start = 0;
         }
-        RxHttpNoBodyParam lastId = RxHttpNoBodyParam.M(index, "lastId", start, false, 4, null);
-        RxHttpNoBodyParam familyId = RxHttpNoBodyParam.M(lastId, "familyId", this.lastTime, false, 4, null);
+        RxHttpNoBodyParam lastId = index.add("lastId", start);
+        RxHttpNoBodyParam familyId = lastId.add("familyId", this.lastTime);
         // The page size is fixed at 20, whatever size is passed in.
-        RxHttpNoBodyParam myParam = RxHttpNoBodyParam.M(familyId, "size", 20, false, 4, null);
-        RxHttpNoBodyParam videoParam = RxHttpNoBodyParam.M(myParam, "video", 1, false, 4, null);
+        RxHttpNoBodyParam myParam = familyId.add("size", 20);
+        RxHttpNoBodyParam videoParam = myParam.add("video", 1);
         RxHttpNoBodyParam param = videoParam;
-        Observable flowable = param.k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
+        Observable flowable = param.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
         Observable request = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.j(request, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.life(request, this);
         Function1 onSuccess = new ListSuccess(page);
-        rxLifeScope.c((Consumer) obj -> consumeMomentsResult(onSuccess, obj), obj -> consumeMomentsError(new ListError(page), obj));
+        rxLifeScope.subscribe((Consumer) obj -> consumeMomentsResult(onSuccess, obj), obj -> consumeMomentsError(new ListError(page), obj));
     }
 
     private static void consumeMomentsResult(Function1 fn, Object o) {

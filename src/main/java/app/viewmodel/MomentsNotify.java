@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.util.PrefsHelper;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
+import app.http.RxHttp;
+import app.http.RxHttpJsonParam;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,12 +22,11 @@ public final class MomentsNotify {
     public static final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
 
     public static void fetchNotifyCount() {
-        w_2 request = RxHttp.j.c("http://api.app.example/GetMomentsNotify");
-        request = w_2.M(request, "id",
-                String.valueOf(PrefsHelper.readInt("new_dynamic_id", 0)), false, 4, null);
+        RxHttpJsonParam request = RxHttp.post("http://api.app.example/GetMomentsNotify");
+        request = request.add("id", String.valueOf(PrefsHelper.readInt("new_dynamic_id", 0)));
         ParseStatusFunction parseFn = ParseStatusFunction.INSTANCE;
         PostUnreadFunction postFn = PostUnreadFunction.INSTANCE;
-        request.k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
+        request.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
                 .map(value -> parseStatus(parseFn, value))
                 .subscribe(value -> dispatch(postFn, value));
     }

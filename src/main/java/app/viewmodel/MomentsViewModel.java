@@ -11,9 +11,7 @@ import com.rxjava.rxlife.ObservableLife;
 
 import java.util.Iterator;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
 
 import app.live.model.FeedPost;
 import app.live.model.Topic;
@@ -66,16 +64,13 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void like(FeedPost dynamic) {
-        ObservableLife scope = KotlinExtensionKt.j(
-                w_2.M(
-                        w_2.M(RxHttp.j.c("http://api.app.example/MomentLike"),
-                                "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null),
-                        "momentId", String.valueOf(dynamic.getId()), false, 4, null)
-                        .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
+        ObservableLife scope = KotlinExtensionKt.life(
+                RxHttp.post("http://api.app.example/MomentLike").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).add("momentId", String.valueOf(dynamic.getId()))
+                        .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
         Function1 onNextFn = new LikeSuccessFunction(dynamic, this);
         Consumer onNext = onNextFn::invoke;
         Function1 onError = ShowLikeErrorFunction.INSTANCE;
-        scope.c(onNext, (Consumer<? super Throwable>) onError::invoke);
+        scope.subscribe(onNext, (Consumer<? super Throwable>) onError::invoke);
     }
 
     public final void removeDynamic(int id) {
@@ -109,9 +104,9 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
                 lastId = last.getId();
             }
         }
-        ObservableLife scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("http://api.app.example/GetMomentsOfTopic"), "topic", topic, false, 4, null), "type", type, false, 4, null), "lastId", lastId, false, 4, null), "size", 20, false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(TopicDetail.class))), this);
-        scope.c((Consumer<? super Object>) value -> {
+        ObservableLife scope = KotlinExtensionKt.life(RxHttp.get("http://api.app.example/GetMomentsOfTopic").add("topic", topic).add("type", type).add("lastId", lastId).add("size", 20)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(TopicDetail.class))), this);
+        scope.subscribe((Consumer<? super Object>) value -> {
             TopicDetail detail = (TopicDetail) value;
             detail.getInfo().setBaseUrl(detail.getBaseurl());
             dynamicsLive.setValue(detail.getInfo());
@@ -123,7 +118,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void deleteComment(int dynamicId, int commentId) {
-        ObservableLife scope = KotlinExtensionKt.j(
+        ObservableLife scope = KotlinExtensionKt.life(
                 FansApi.INSTANCE.deleteComment(dynamicId, commentId), this);
         Function1 onNext = new Function1() {
             @Override
@@ -144,17 +139,15 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
         };
         Consumer onNextConsumer = onNext::invoke;
         Function1 onError = ShowFetchErrorFunction.INSTANCE;
-        scope.c(onNextConsumer, (Consumer<? super Throwable>) onError::invoke);
+        scope.subscribe(onNextConsumer, (Consumer<? super Throwable>) onError::invoke);
     }
 
     public final void deleteMoment(FeedPost dynamic) {
-        ObservableLife scope = KotlinExtensionKt.j(w_2.M(w_2.M(RxHttp.j.c("http://api.app.example/DelMoments"),
-                "useridx", String.valueOf(UserInfoHolder.get().getIdx()),
-                false, 4, null), "id", String.valueOf(dynamic.getId()), false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
+        ObservableLife scope = KotlinExtensionKt.life(RxHttp.post("http://api.app.example/DelMoments").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).add("id", String.valueOf(dynamic.getId()))
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
         Function1 onSuccess = new DeleteMomentEventFunction(dynamic);
         Consumer<? super Object> onNext = onSuccess::invoke;
         Function1 onError = ShowDeleteErrorFunction.INSTANCE;
-        scope.c(onNext, (Consumer<? super Throwable>) onError::invoke);
+        scope.subscribe(onNext, (Consumer<? super Throwable>) onError::invoke);
     }
 }

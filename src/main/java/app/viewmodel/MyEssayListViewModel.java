@@ -11,7 +11,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -86,8 +85,8 @@ public final class MyEssayListViewModel extends PagedListViewModel {
 
     @Override
     public void load(final int page, int pageSize) {
-        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v2/myEssayList"), "type", String.valueOf(this.pageType), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class)))));
-        ObservableLife j = KotlinExtensionKt.j(k, this);
+        Observable k = RxHttp.post("http://proxy.example/essay/v2/myEssayList").add("type", String.valueOf(this.pageType)).add("pageIndex", String.valueOf(page)).add("pageSize", "20").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class)))));
+        ObservableLife j = KotlinExtensionKt.life(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -132,7 +131,7 @@ public final class MyEssayListViewModel extends PagedListViewModel {
             }
         }
         final Function1 errorCallback = new PageErrorCallback();
-        j.c(onSuccess, (Object value) -> {
+        j.subscribe(onSuccess, (Object value) -> {
             MyEssayListViewModel.dispatchError(errorCallback, value);
         });
     }

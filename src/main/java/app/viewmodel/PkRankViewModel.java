@@ -7,8 +7,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
+import app.http.RxHttp;
 
 import app.live.model.RankResult2;
 import app.live.model.UserBrief;
@@ -39,9 +38,8 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
     @Override
     public void load(final int page, int pageSize) {
         // page and pageSize are not sent, so every page request fetches the same ranking.
-        Observable<ListResponse<UserBrief>> request = w_2.M(w_2.M(RxHttp.j.c("PkInfo/GetPkRankById"), "useridx", userId, false, 4,
-                null), "pkid", pkId, false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(UserBrief.class)))));
+        Observable<ListResponse<UserBrief>> request = RxHttp.post("PkInfo/GetPkRankById").add("useridx", userId).add("pkid", pkId)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(UserBrief.class)))));
         // On failure an empty page is shown; the ranking always holds at least three entries
         Observable<ListResponse<UserBrief>> query = request
                 .onErrorReturn(throwable -> {
@@ -58,7 +56,7 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
                     }
                     return it;
                 });
-        KotlinExtensionKt.j(query, this).c(it -> {
+        KotlinExtensionKt.life(query, this).subscribe(it -> {
             // maxPage is updated before onLoadSuccess so the new total is in place when the page
             // is delivered.
             maxPage = it.getTotalPage();

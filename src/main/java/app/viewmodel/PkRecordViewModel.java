@@ -6,8 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
+import app.http.RxHttp;
 
 import app.live.model.PkSettlement;
 import app.live.model.PkStandingPage;
@@ -35,10 +34,9 @@ public final class PkRecordViewModel extends PagedListViewModel<PkSettlement> {
     @Override
     public void load(final int page, int pageSize) {
         // page is sent but pageSize is not, so the server's page size applies.
-        Observable<PkStandingPage> query = w_2.M(w_2.M(w_2.M(RxHttp.j.c("PkInfo/GetMyPkRecords"), "useridx",
-                UserInfoHolder.get().getIdx(), false, 4, null), "type", type, false, 4, null), "page", page, false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(PkStandingPage.class)));
-        KotlinExtensionKt.j(query, this).c(standingPage -> {
+        Observable<PkStandingPage> query = RxHttp.post("PkInfo/GetMyPkRecords").add("useridx", UserInfoHolder.get().getIdx()).add("type", type).add("page", page)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(PkStandingPage.class)));
+        KotlinExtensionKt.life(query, this).subscribe(standingPage -> {
             // Standing is refreshed from every page, including later ones, before the page's items
             // are delivered.
             getStanding().setValue(standingPage.getStanding());

@@ -24,13 +24,13 @@ public final class RankListViewModel extends PagedListViewModel<RankEntry> {
     @Override
     public void load(int page, int pageSize) {
         // 绑定到当前 ViewModel 的生命周期
-        KotlinExtensionKt.j(ApiClient.Companion.get("/Rank/totalRankData")
+        KotlinExtensionKt.life(ApiClient.Companion.get("/Rank/totalRankData")
                 .add("ranktype", rankType)
                 .add("timetype", timeType)
                 .add("page", page)
                 .add("pagesize", 20)
                 .asClass(RankEntry.class), this)
-                .c(response -> {
+                .subscribe(response -> {
                     // totalPage is updated before onLoadSuccess runs, so it already holds this
                     // response's page count at that point.
                     maxPage = response.getTotalPage();

@@ -64,7 +64,7 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
     @Override
     public void load(final int page, int pageSize) {
         Observable l = FansApi.INSTANCE.getPagedList(5, page, BagGoods2.class);
-        ObservableLife j = KotlinExtensionKt.j(l, this);
+        ObservableLife j = KotlinExtensionKt.life(l, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -109,7 +109,7 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
             }
         }
         final Function1 errorCallback = new PageErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             RecordListViewModel.dispatchError(errorCallback, value);
         });
     }

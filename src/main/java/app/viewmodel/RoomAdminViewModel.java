@@ -10,7 +10,6 @@ import com.rxjava.rxlife.ObservableLife;
 import java.util.List;
 
 import app.http.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import app.live.model.JoinedRoomUser;
 import app.live.model.UserInfoHolder;
@@ -43,11 +42,11 @@ public final class RoomAdminViewModel extends PagedListViewModel<JoinedRoomUser>
      */
     @Override
     public void load(int page, int size) {
-        Observable request = RxHttpNoBodyParam.M(RxHttp.Companion.b("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null).k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))));
+        Observable request = RxHttp.get("/Living/GetRoomAdministrator").add("roomid", UserInfoHolder.get().getRoomId()).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))));
         Observable flowable = request;
-        ObservableLife rxLifeScope = KotlinExtensionKt.j(flowable, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.life(flowable, this);
         Function1 onSuccess = new ListSuccess(page);
-        rxLifeScope.c((Consumer) obj -> consumeAdminResult(onSuccess, obj), obj -> consumeAdminError(new ListError(page), obj));
+        rxLifeScope.subscribe((Consumer) obj -> consumeAdminResult(onSuccess, obj), obj -> consumeAdminError(new ListError(page), obj));
     }
 
     /**

@@ -48,12 +48,12 @@ public final class RoomAdminViewModel2 extends PagedListViewModel<JoinedRoomUser
         // The page arguments are not sent, so every call fetches the full administrator list for
         // roomId, with type fixed at 1. The page value only routes the result to onLoadSuccess or
         // onLoadError.
-        KotlinExtensionKt.j(RxHttp.INSTANCE.get("/Living/GetRoomAdministrator")
+        KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator")
                 .addParam("roomid", roomId)
                 .addParam("type", 1)
-                .convert(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))
                 , this)
-                .c(list -> onRequestSuccess(page, list), throwable -> onRequestError(page, throwable));
+                .subscribe(list -> onRequestSuccess(page, list), throwable -> onRequestError(page, throwable));
     }
 
     private void onRequestSuccess(int page, List<JoinedRoomUser> joinedRoomUsers) {
@@ -85,13 +85,13 @@ public final class RoomAdminViewModel2 extends PagedListViewModel<JoinedRoomUser
     }
 
     public void removeAdministrator(JoinedRoomUser familyManage) {
-        KotlinExtensionKt.j(RxHttp.INSTANCE.post("/Living/DelRoomAdministrator")
+        KotlinExtensionKt.life(RxHttp.post("/Living/DelRoomAdministrator")
                 .addParam("roomid", roomId)
                 .addParam("useridx", familyManage.getUseridx())
                 .addParam("fromidx", UserInfoHolder.get().getIdx())
-                .convert(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
                 , this)
-                .c(s -> {
+                .subscribe(s -> {
                     // remove depends on JoinedRoomUser equality. The same list instance is posted
                     // back so observers see the changed contents.
                     List<JoinedRoomUser> list = getList();

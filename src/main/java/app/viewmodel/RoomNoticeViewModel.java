@@ -11,10 +11,7 @@ import errors.ErrorToaster;
 
 import java.io.File;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
-import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
 
 import app.live.model.FamilyRoster;
 import app.live.model.UserInfoHolder;
@@ -53,21 +50,20 @@ public final class RoomNoticeViewModel extends DialogViewModel {
     }
 
     public ObservableLife<String> publishNotice(final String content) {
-        Observable<String> request = w_2.M(w_2.M(RxHttp.j.c("/Living/UploadFamilyNotice"), "roomid",
-                UserInfoHolder.get().getRoomId(), false, 4, null), "content", content, false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
+        Observable<String> request = RxHttp.post("/Living/UploadFamilyNotice").add("roomid", UserInfoHolder.get().getRoomId()).add("content", content)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         // Posts the local content rather than the server's reply, so the shown notice is exactly
         // what was sent.
         Observable<String> query = request.doOnNext(it -> getNotice2().postValue(content));
-        return KotlinExtensionKt.j(query, this);
+        return KotlinExtensionKt.life(query, this);
     }
 
     public void loadRoomInfo() {
         // userId must be set before this call. Otherwise 0 is sent as "useridx".
-        Observable<FamilyRoster> query = RxHttpNoBodyParam.M(RxHttp.j.b("/Room/GetMyRoomInfo"), "useridx", userId, false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(FamilyRoster.class)));
-        ObservableLife<FamilyRoster> scope = KotlinExtensionKt.j(query, this);
-        scope.c(it -> {
+        Observable<FamilyRoster> query = RxHttp.get("/Room/GetMyRoomInfo").add("useridx", userId)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(FamilyRoster.class)));
+        ObservableLife<FamilyRoster> scope = KotlinExtensionKt.life(query, this);
+        scope.subscribe(it -> {
             // setValue must run on the main thread, unlike the postValue used in publishNotice.
             getRoomInfo().setValue(it);
             // Replaces any notice posted by publishNotice with the server's value.
@@ -82,10 +78,9 @@ public final class RoomNoticeViewModel extends DialogViewModel {
     public ObservableLife<String> uploadHeadPicture(File file) {
         // The "roomid" field here carries the session's getIdx() value, not getRoomId() as in
         // publishNotice.
-        Observable<String> query = RxHttpFormParam
-                .Q(RxHttp.j.d("/Living/UploadFamilyHead").K("roomid", UserInfoHolder.get().getIdx()), "picture", file, null, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
+        Observable<String> query = RxHttp.postForm("/Living/UploadFamilyHead").add("roomid", UserInfoHolder.get().getIdx()).addFile("picture", file)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
 
-        return KotlinExtensionKt.j(query, this);
+        return KotlinExtensionKt.life(query, this);
     }
 }

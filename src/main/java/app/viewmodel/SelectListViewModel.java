@@ -42,7 +42,7 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     @Override
     public void load(int page, int size) {
         Function1 onSuccess = new ListSuccess(page);
-        KotlinExtensionKt.j(HttpWrapper.INSTANCE.getBagList(1, page, BagItem2.class), this).c((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
+        KotlinExtensionKt.life(HttpWrapper.INSTANCE.getBagList(1, page, BagItem2.class), this).subscribe((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
     }
 
     /**
@@ -58,11 +58,11 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
         // view model.
         Observable flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(onSubscribe).doFinally(onFinally);
         Observable obs = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.d(obs, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(obs, this);
         Function1 onSuccess = new SelectSuccess(type, id);
         // Any failure goes to the shared ShowErrorHandler. The selection state changes only on
         // success.
-        rxLifeScope.c((Consumer) obj -> consumeSelectResult(onSuccess, obj), obj -> consumeSelectError(ShowErrorHandler.INSTANCE, obj));
+        rxLifeScope.subscribe((Consumer) obj -> consumeSelectResult(onSuccess, obj), obj -> consumeSelectError(ShowErrorHandler.INSTANCE, obj));
     }
 
     private static void consumeListResult(Function1 fn, Object o) {

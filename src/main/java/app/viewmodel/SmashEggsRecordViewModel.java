@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,8 +69,8 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
     public void load(final int page, int pageSize) {
         // The user index is read from the session on every call, so a load after a session change
         // queries the new user.
-        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/GetSmashEggsRecord"), "useridx", String.valueOf(UserInfoHolder.get().getIdx()), false, 4, null), "pageIndex", String.valueOf(page), false, 4, null), "pageSize", "20", false, 4, null).parseAs(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(DailyGiftReport.class)))));
-        ObservableLife j = KotlinExtensionKt.j(k, this);
+        Observable k = RxHttp.post("http://proxy.example/GetSmashEggsRecord").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).add("pageIndex", String.valueOf(page)).add("pageSize", "20").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(DailyGiftReport.class)))));
+        ObservableLife j = KotlinExtensionKt.life(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -117,7 +116,7 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
             }
         }
         final Function1 errorCallback = new PageErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             SmashEggsRecordViewModel.dispatchError(errorCallback, value);
         });
     }

@@ -43,11 +43,11 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
             if (id == null || id != -2) { //不是浏览记录
                 // startIndex and the fixed page size of 20 are only sent here. The follow request
                 // carries no paging parameters.
-                listResponseFlowable = RxHttp.INSTANCE.get("http://proxy.backend.example/TopicSquare")
+                listResponseFlowable = RxHttp.get("http://proxy.backend.example/TopicSquare")
                         .addParam("tag", topicTag == null ? null : topicTag.getTag())
                         .addParam("pageIndex", startIndex)
                         .addParam("pageSize", 20)
-                        .convert(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
+                        .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
                         .doOnNext(it -> {
                             // Copies the response-level base URL onto every topic before the list
                             // is delivered.
@@ -66,8 +66,8 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
             }
 
         } else { //关注
-            listResponseFlowable = RxHttp.INSTANCE.post("http://proxy.backend.example/MyFollowTopic")
-                    .convert(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
+            listResponseFlowable = RxHttp.post("http://proxy.backend.example/MyFollowTopic")
+                    .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
                     .doOnNext(it -> {
                         List<Topic> list = it.getList();
                         for (Topic topic : list) {
@@ -76,8 +76,8 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
                     });
         }
 
-        KotlinExtensionKt.j(listResponseFlowable, this)
-                .c(listResponse -> {
+        KotlinExtensionKt.life(listResponseFlowable, this)
+                .subscribe(listResponse -> {
                     // maxSize and maxPage are overwritten from every response, including the
                     // wrapped history one.
                     maxSize = listResponse.getTotalNum();

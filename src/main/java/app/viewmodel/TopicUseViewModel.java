@@ -31,8 +31,8 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
 
     @Override
     public void load(int page, int pageSize) {
-        ObservableLife scope = KotlinExtensionKt.j(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
-        scope.c((Consumer<? super Object>) value -> {
+        ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
+        scope.subscribe((Consumer<? super Object>) value -> {
             ListResponse<MountItem> response = (ListResponse<MountItem>) value;
             maxPage = response.getTotalPage();
             onLoadSuccess(page, response.getList());
@@ -46,7 +46,7 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j(onSubscribe)
                 .f(onFinally);
-        ObservableLife scope = KotlinExtensionKt.d(cancelOrUseFlowable, this);
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(cancelOrUseFlowable, this);
         Function1 onNextFn = new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -70,6 +70,6 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
         };
         Consumer onNext = onNextFn::invoke;
         Function1 onError = ShowErrorFunction.INSTANCE;
-        scope.c(onNext, (Consumer<? super Throwable>) onError::invoke);
+        scope.subscribe(onNext, (Consumer<? super Throwable>) onError::invoke);
     }
 }

@@ -11,8 +11,8 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.AlbumPhoto;
 import app.live.model.OnlineUser;
@@ -57,25 +57,25 @@ public final class UserInfoViewModel extends DialogViewModel {
 
    public final void loadUserInfo() {
       Observable<UserDetail> flowable = FansApi.INSTANCE.getUserInfo(this.userIdx);
-      KotlinExtensionKt.d(flowable, this).b(userInfo -> userInfoLiveData.setValue(userInfo));
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(userInfo -> userInfoLiveData.setValue(userInfo));
    }
 
    public final void loadAlbumList() {
-      RxHttpNoBodyParam call = RxHttpNoBodyParam.M(RxHttp.j.b("/UserInfo/GetAlbumList"), "useridx", this.userIdx, false, 4, null);
-      Observable flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(List.class,
+      RxHttpNoBodyParam call = RxHttp.get("/UserInfo/GetAlbumList").add("useridx", this.userIdx);
+      Observable flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class,
             KTypeProjection.Companion.invariant(Reflection.typeOf(AlbumPhoto.class)))))
          .onErrorReturnItem(new ArrayList<>());
       // The cast matches the List<AlbumPhoto> type requested above.
-      KotlinExtensionKt.j(flowable, this).b(o -> this.albumLiveData.setValue((List<AlbumPhoto>) o));
+      KotlinExtensionKt.life(flowable, this).subscribe(o -> this.albumLiveData.setValue((List<AlbumPhoto>) o));
    }
 
    /**
     * 加载用户在线信息
     */
    public final void loadOnlineUser() {
-      RxHttpNoBodyParam call = RxHttpNoBodyParam.M(RxHttp.j.b("/Room/GetOnlineUserInfo"), "useridx", this.userIdx, false, 4, null);
-      Observable<OnlineUser> flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(OnlineUser.class)));
-      KotlinExtensionKt.j(flowable, this).b(noble -> onlineUserLiveData.setValue(noble));
+      RxHttpNoBodyParam call = RxHttp.get("/Room/GetOnlineUserInfo").add("useridx", this.userIdx);
+      Observable<OnlineUser> flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(OnlineUser.class)));
+      KotlinExtensionKt.life(flowable, this).subscribe(noble -> onlineUserLiveData.setValue(noble));
    }
 
    /**
@@ -84,17 +84,13 @@ public final class UserInfoViewModel extends DialogViewModel {
    public final void loadRankList() {
       // Always ranktype 2 and page 1, so only the first page of this ranking is shown here, with
       // UserInfoHolder's idx as curuseridx.
-      RxHttpNoBodyParam call = RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("/Rank/UserRankData"),
-            "ranktype", 2, false, 4, null),
-            "page", 1, false, 4, null),
-            "useridx", this.userIdx, false, 4, null),
-            "curuseridx", UserInfoHolder.get().getIdx(), false, 4, null);
+      RxHttpNoBodyParam call = RxHttp.get("/Rank/UserRankData").add("ranktype", 2).add("page", 1).add("useridx", this.userIdx).add("curuseridx", UserInfoHolder.get().getIdx());
       // RankListMapper turns a null rank list into an empty one, so observers get a list rather
       // than null.
-      Observable flowable = call.k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class)))
+      Observable flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class)))
          .map(o -> RankListMapper.INSTANCE.invoke((RankResult) o))
          .onErrorReturnItem(new ArrayList<>());
-      KotlinExtensionKt.j(flowable, this).b(o -> rankListLiveData.setValue((List<RankEntry>) o));
+      KotlinExtensionKt.life(flowable, this).subscribe(o -> rankListLiveData.setValue((List<RankEntry>) o));
    }
 
    public final MutableLiveData<OnlineUser> getOnlineUserLiveData() {

@@ -4,12 +4,11 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import await.awaitOrNull
+import rxhttp.tryAwait
 import rxhttp.toAwait
 import error.ErrorToaster
-import http.HttpRequest
-import http.ResponseParser
-import http.addParam
+import app.http.RxHttp
+import rxhttp.wrapper.parse.SmartParser
 import app.live.model.UserBrief2
 import app.live.model.UserInfoHolder
 import jx.lv.gt.R
@@ -30,12 +29,12 @@ class UserListViewModel(app: Application) : PagedListViewModel<UserBrief2>(
 	@OptIn(ExperimentalStdlibApi::class)
 	override fun load(page: Int, size: Int) {
 		viewModelScope.launch {
-			val response = HttpRequest.get("/PkInfo/GetPkUserList")
-				.addParam("useridx", UserInfoHolder.get().idx)
-				.addParam("type", listType)
-				.addParam("page", page)
-				.toAwait(ResponseParser.create<ListResponse<UserBrief2>>(typeOf<ListResponse<UserBrief2>>().javaType))
-				.awaitOrNull { onLoadError(page, it); ErrorToaster.show(it, R.string.lc) }
+			val response = RxHttp.get("/PkInfo/GetPkUserList")
+				.add("useridx", UserInfoHolder.get().idx)
+				.add("type", listType)
+				.add("page", page)
+				.toAwait(SmartParser.wrap<ListResponse<UserBrief2>>(typeOf<ListResponse<UserBrief2>>().javaType))
+				.tryAwait { onLoadError(page, it); ErrorToaster.show(it, R.string.lc) }
 				?: return@launch
 
 			maxPage = response.totalPage

@@ -12,8 +12,7 @@ import errors.ErrorToaster;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
 
 import app.live.model.RankEntry;
 import app.live.model.RankResult;
@@ -109,13 +108,9 @@ public final class UserRankViewModel extends PagingBase {
    }
 
    private void loadRankPage(final int requestPage) {
-      ObservableLife<RankResult> scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("/Rank/UserRankData"),
-            "ranktype", rankType, false, 4, null),
-            "page", requestPage, false, 4, null),
-            "useridx", userIdx, false, 4, null),
-            "curuseridx", UserInfoHolder.get().getIdx(), false, 4, null)
-         .k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class))), this);
-      scope.c(result -> {
+      ObservableLife<RankResult> scope = KotlinExtensionKt.life(RxHttp.get("/Rank/UserRankData").add("ranktype", rankType).add("page", requestPage).add("useridx", userIdx).add("curuseridx", UserInfoHolder.get().getIdx())
+         .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class))), this);
+      scope.subscribe(result -> {
          // Set before merging so loadNextPage checks against the server's latest total.
          maxPage = result.getTotalPage();
          mergeRankData(requestPage, result);
