@@ -19,13 +19,13 @@ import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 
 import app.core.FeatureFlags
-import app.entity.ApiResponse
+import app.api.ApiResult as ApiResponse
 
 import app.live.model.PurchaseInfo
 import app.live.model.ShopList
 import app.live.model.UserInfoHolder
 
-import app.base.ER
+import app.base.LiveApplication as ER
 
 import app.database.DataRepository
 
@@ -39,7 +39,7 @@ import rxhttp.map
 import rxhttp.retry
 import rxhttp.toAwait
 import app.http.RxHttp
-import rxhttp.wrapper.param.toObservable
+import app.http.toObservable
 
 @SuppressLint("RxSubscribeOnError")
 private suspend fun queryPurchases(billingClient: BillingClient, currencyStr: String?) {

@@ -13,8 +13,7 @@ import app.live.model.Article;
 import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import rxhttp.wrapper.param.RxHttp;
-import app.http.w_2;
+import app.http.RxHttp;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -37,34 +36,32 @@ public final class CollectListViewModel extends PagedListViewModel {
     public void load(int page, int pageSize) {
         int lastId = 0;
         if (page > 1) {
-            Article last = (Article) kotlin.collections.CollectionsKt.U(getList());
+            Article last = (Article) kotlin.collections.CollectionsKt.lastOrNull(getList());
             if (last != null) {
                 lastId = last.getId();
             }
         }
-        ObservableLife scope = KotlinExtensionKt.j(w_2.M(w_2.M(RxHttp.j.c("http://api.app.example/essay/v1/collectList"),
-                        "lastId", lastId, false, 4, null),
-                        "size", 20, false, 4, null)
-                .k(kotlin.reflect.TypesJVMKt.f(Reflection.l(ListResponse.class,
-                        kotlin.reflect.KTypeProjection.c.a(Reflection.k(Article.class))))), this);
-        scope.c((Consumer<? super Object>) value -> {
+        ObservableLife scope = KotlinExtensionKt.life(RxHttp.post("http://api.app.example/essay/v1/collectList").add("lastId", lastId).add("size", 20)
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
+                        kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
+        scope.subscribe((Consumer<? super Object>) value -> {
             ListResponse<Article> response = (ListResponse<Article>) value;
-            totalPage = response.getTotalPage();
-            deliverList(page, response.getList());
-        }, (Consumer<? super Throwable>) throwable -> reportError(page, throwable));
+            maxPage = response.getTotalPage();
+            onLoadSuccess(page, response.getList());
+        }, (Consumer<? super Throwable>) throwable -> onLoadError(page, throwable));
     }
 
     @Override
-    protected void deliverList(int page, List freshList) {
+    protected void onLoadSuccess(int page, List freshList) {
         List<Article> currentList = getList();
         if (page == 1) {
-            Article last = (Article) kotlin.collections.CollectionsKt.L(currentList);
+            Article last = (Article) kotlin.collections.CollectionsKt.firstOrNull(currentList);
             currentList.clear();
             if (last != null && last.getUnreadCount() > 0) {
                 currentList.add(last);
             }
         }
-        CommonUtils.appendList(currentList, freshList);
+        CommonUtils.addAllUnique(currentList, freshList);
         currentPage++;
         getLiveData().setValue(currentList);
     }

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
     public RecordListViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     /**
@@ -48,23 +48,23 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
     }
 
     public static final void setTotalPage(RecordListViewModel viewModel, int totalPage) {
-        viewModel.totalPage = totalPage;
+        viewModel.maxPage = totalPage;
     }
 
     private static void dispatchError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void dispatchSuccess(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
     public void load(final int page, int pageSize) {
         Observable l = FansApi.INSTANCE.getPagedList(5, page, BagGoods2.class);
-        ObservableLife j = KotlinExtensionKt.j(l, this);
+        ObservableLife j = KotlinExtensionKt.life(l, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -104,12 +104,12 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
             public final void handle(Throwable e) {
                 RecordListViewModel recordListViewModel = RecordListViewModel.this;
                 int i = page;
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 RecordListViewModel.handleLoadError(recordListViewModel, i, e);
             }
         }
         final Function1 errorCallback = new PageErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             RecordListViewModel.dispatchError(errorCallback, value);
         });
     }
