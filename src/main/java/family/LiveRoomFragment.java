@@ -64,7 +64,7 @@ import app.live.model.LiveRoom;
 import app.live.model.LuckyWinInfo;
 import app.live.model.MountInfo;
 import app.live.model.NavItem;
-import app.live.model.PkResponse;
+import app.live.model.PkRequest;
 import app.live.model.PropCount;
 import app.live.model.RankInfo;
 import app.live.model.RecordResponse;
@@ -1113,7 +1113,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
                 return;
             }
             case 50001: {
-                PkResponse response = (PkResponse) msg;
+                PkRequest response = (PkRequest) msg;
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(PkDialog.class.getName());
                 if (fragment instanceof PkDialog) {
                     ((PkDialog) fragment).onPkResponse(response);

@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import header.UserInfoHolder;
+import header.FileHeader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +21,7 @@ import app.live.model.ActionRequest;
 import app.live.model.BufferPacket;
 import app.live.model.CancelMicRequest;
 import app.live.model.CashResult;
-import app.live.model.EggInfo;
+import app.live.model.MicDownRequest;
 import app.live.model.EggResult;
 import app.live.model.FamilyCodeEvent;
 import app.live.model.FamilyIncome;
@@ -48,30 +48,29 @@ import app.live.model.StreamUrlChange;
 import app.live.model.StringResult;
 import app.live.model.SuperRef;
 import app.live.model.UpPhoneInfo;
-import app.live.model.UpPhoneRequest;
 import app.live.model.UpPhoneRequestList;
 import app.live.model.UserCard;
 import app.live.model.UserLevelInfo;
 import app.live.model.UserRetResult;
 import app.event.AnchorCursor;
-import app.event.AuthInfo;
+import app.event.CashInfo;
 import app.event.EmptyInfo;
-import app.event.EventInfo;
+import app.event.TimesInfo;
 import app.live.model.FreeQuota;
 import app.event.KickOutInfo;
 import app.event.LiveInfo;
-import app.event.LoginInfo;
+import app.event.ContentInfo;
 import app.event.MessageEvent;
-import app.event.MessageInfo;
+import app.event.CheckHeadInfo;
 import app.event.NickResult;
 import app.event.PhoneBindInfo;
-import app.event.RoomEventInfo;
-import app.event.RoomInfoEvent;
+import app.event.RedPacketCashEvent;
+import app.event.LevelInfo;
 import app.event.RoomUpdateEvent;
 import app.event.ShareResult;
 import app.event.SignResult;
 import app.event.SwitchEvent;
-import app.event.UserInfoUpdate;
+import app.event.ErrorInfo;
 
 import app.family.FamilyCodePage;
 import app.family.FamilyRoomPage;
@@ -89,7 +88,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
-import xe.SignListEvent;
+import sign.SignResultEvent;
 
 import app.ui2.BreakEggFragment;
 import app.ui2.FarmFragment;
@@ -125,7 +124,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(RedPacketDialogFragment2.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", RoomEventInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RedPacketCashEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(IncomeFragment.class, true, new SubscriberMethodInfo[] {
@@ -160,7 +159,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(UpPhoneFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", MvPhoneInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", UpPhoneInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", UpPhoneRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MicDownRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", UpPhoneRequestList.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", UserCard.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", CancelMicRequest.class, ThreadMode.MAIN),
@@ -203,9 +202,9 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(BreakEggFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", EggResult.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", PidInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", EggInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", FreeQuota.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", EggResult.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(UserLevelFragment.class, true, new SubscriberMethodInfo[] {
@@ -221,17 +220,17 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         // LoginController has the most handlers of any class in this index. Changing the event
         // types it takes means changing this list to match.
         putIndex(new SimpleSubscriberInfo(LoginController.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", UserInfoHolder.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", FileHeader.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", LoginRoomPassword.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", UserInfoUpdate.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", LoginInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", AuthInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ErrorInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ContentInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CashInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", RealNameAuth.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", LiveInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", EventInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", RoomInfoEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", MessageInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", FreeQuota.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", TimesInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", LevelInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CheckHeadInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", PhoneBindInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", ScoreResult.class, ThreadMode.MAIN),
         }));
 
@@ -259,7 +258,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(SignListFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", SignListEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SignResultEvent.class, ThreadMode.MAIN),
         }));
 
     }

@@ -74,7 +74,7 @@ import app.live.model.LinkCard;
 import app.live.model.LiveRoom;
 import app.live.model.LiveStats;
 import app.live.model.PkEnd;
-import app.live.model.PkResultInfo;
+import app.live.model.PkMatchInfo;
 import app.live.model.PkStartInfo;
 import app.live.model.PushTarget;
 import app.live.model.RedPackageCountdown;
@@ -1456,8 +1456,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 break;
             }
             case 50006: {
-                // The cast compiles only because PkResultInfo is a PkStartInfo.
-                PkStartInfo pkInfo = (PkResultInfo) msgContent;
+                // The cast compiles only because PkMatchInfo is a PkStartInfo.
+                PkStartInfo pkInfo = (PkMatchInfo) msgContent;
                 if (roomViewModel.isLive()) {
                     updateChatKey("" + pkInfo.getFromIdx() + pkInfo.getToIdx());
                 }

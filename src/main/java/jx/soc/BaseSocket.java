@@ -15,17 +15,17 @@ import call.CallManager;
 
 import db.DbManager;
 
-import app.live.model.Account;
+import app.live.model.LoginUser;
 import app.live.model.ActivityInfo;
-import app.live.model.BonusInfo;
+import app.live.model.GiftChatInfo;
 import app.live.model.CallReply;
 import app.live.model.CashRankUser;
-import app.live.model.CashWinner;
+import app.live.model.RedPacket;
 import app.live.model.ChatMessage;
-import app.live.model.Conversation;
-import app.live.model.DrawInfo;
-import app.live.model.DrawRecord;
-import app.live.model.DrawResult;
+import app.live.model.ChatMessage2;
+import app.live.model.FireworkMessage;
+import app.live.model.Firework;
+import app.live.model.FireworkTransfer;
 import app.live.model.DurationInfo;
 import app.live.model.FamilyInfo2;
 import app.live.model.FarmActionResult;
@@ -34,7 +34,7 @@ import app.live.model.FarmItem;
 import app.live.model.FarmRank;
 import app.live.model.FarmRecord;
 import app.live.model.FertilizerInfo;
-import app.live.model.FollowInfo;
+import app.live.model.UserGradeInfo;
 import app.live.model.GiftRecord;
 import app.live.model.GiftMessage;
 import app.live.model.GiftSendInfo2;
@@ -42,60 +42,60 @@ import app.live.model.HarvestInfo;
 import app.live.model.HotRank;
 import app.live.model.MountInfo;
 import app.live.model.LiveStats;
-import app.live.model.LotteryInfo;
-import app.live.model.LotteryResult;
-import app.live.model.LuckyWin;
+import app.live.model.RecordResponse;
+import app.live.model.GiftSendInfo;
+import app.live.model.LuckyWinInfo;
 import app.live.model.MemberInfo;
 import app.live.model.MemberJoin;
 import app.live.model.MemberRemove;
 import app.live.model.MemberUpdate;
 import app.live.model.MessageListReader;
-import app.live.model.MessageRecord;
-import app.live.model.MvAnswer;
+import app.live.model.DetailMessage;
+import app.live.model.UpPhoneInfo;
 import app.live.model.MvAudioState;
-import app.live.model.MvDownInfo;
+import app.live.model.MicDownRequest;
 import app.live.model.MvInviteInfo;
 import app.live.model.MvPhoneInfo;
-import app.live.model.MvRoomInfo;
-import app.live.model.MvSeatList;
-import app.live.model.MvSwitchInfo;
+import app.live.model.RoomInfo;
+import app.live.model.UpPhoneRequestList;
+import app.live.model.MediaStatus;
 import app.live.model.MvVideoState;
 import app.live.model.BufferPacket;
-import app.live.model.PkCancel;
+import app.live.model.PkIncome;
 import app.live.model.PkEnd;
 import app.live.model.LaunchPk;
-import app.live.model.PkMatchInfo;
+import app.live.model.CountDownInfo;
 import app.live.model.PkMvpInfo;
 import app.live.model.PkNotice;
 import app.live.model.PkRank;
-import app.live.model.PkResult;
-import app.live.model.PkScore;
+import app.live.model.PkMatchInfo;
 import app.live.model.PkStartInfo;
+import app.live.model.PkRequest;
 import app.live.model.PushTarget;
 import app.live.model.RealNameAuth;
-import app.live.model.RedPacket;
-import app.live.model.RedPacketReceive;
+import app.live.model.RedPackageCountdown;
+import app.live.model.RedPacketTransfer;
 import app.live.model.RefreshEvent;
-import app.live.model.RewardInfo;
-import app.live.model.RewardState;
-import app.live.model.RewardUpdate;
-import app.live.model.RollRecord;
+import app.live.model.PropCount;
+import app.live.model.RedPacketReceive;
+import app.live.model.WinCountState;
+import app.live.model.UserSummary2;
 import app.live.model.RoomBonus;
-import app.live.model.RoomBroadcast;
+import app.live.model.UserProfile3;
 import app.live.model.RoomBroadcastInfo;
-import app.live.model.RoomMessage;
+import app.live.model.RoomName;
 import app.live.model.RoomShareInfo;
-import app.live.model.RoomShareResult;
-import app.live.model.RoomTip;
+import app.live.model.UserTargetRequest;
+import app.live.model.AnchorNotice;
 import app.live.model.RoomUpdate;
-import app.live.model.RoomUser;
-import app.live.model.SeatState;
+import app.live.model.ServerAddress;
+import app.live.model.Sticker;
 import app.live.model.StatusPacket;
 import app.live.model.StreamInfo;
 import app.live.model.StringResult;
 import app.live.model.SuperRef;
-import app.live.model.SystemNotice;
-import app.live.model.TaskState;
+import app.live.model.MessageRecord;
+import app.live.model.AnchorIndex;
 import app.live.model.TransferRecord;
 import app.live.model.TreeInfo;
 import app.live.model.UserGrade;
@@ -105,7 +105,7 @@ import app.live.model.UserReward;
 import app.live.model.UserInfoHolder;
 import app.live.model.TaskList;
 import app.live.model.UserTip;
-import app.live.model.ViewerInfo;
+import app.live.model.RankInfo;
 import app.event.CashInfo;
 import app.event.CheckHeadInfo;
 import app.event.ErrorInfo;
@@ -117,7 +117,7 @@ import app.event.MvEvent;
 import app.event.NickResult;
 import app.event.NoticeEvent;
 import app.event.RedItem;
-import app.event.RedUnpackEvent;
+import app.event.RedPacketCashEvent;
 import app.event.ServerEvent;
 import app.event.SignResult;
 import app.event.StateEvent;
@@ -541,7 +541,7 @@ public class BaseSocket {
     }
 
     public void onNotifyUnpackRedPackage(int cash) {
-        RedUnpackEvent obj = new RedUnpackEvent();
+        RedPacketCashEvent obj = new RedPacketCashEvent();
         obj.setCash(cash);
         // 拆开
         EventBus.getDefault().post(obj);
@@ -719,17 +719,17 @@ public class BaseSocket {
                 break;
             }
             case 2086: {
-                DrawResult drawResult = new DrawResult(content);
+                FireworkTransfer drawResult = new FireworkTransfer(content);
                 EventBus.getDefault().post(new MessageEvent(40002, drawResult));
                 break;
             }
             case 2087: {
-                DrawInfo drawInfo = new DrawInfo(content);
+                FireworkMessage drawInfo = new FireworkMessage(content);
                 EventBus.getDefault().post(new MessageEvent(40000, drawInfo));
                 break;
             }
             case 2088: {
-                DrawRecord drawRecord = new DrawRecord(content);
+                Firework drawRecord = new Firework(content);
                 EventBus.getDefault().post(new MessageEvent(40003, drawRecord));
                 break;
             }
@@ -742,7 +742,7 @@ public class BaseSocket {
                 break;
             }
             case 2124: {
-                ViewerInfo viewerInfo = new ViewerInfo(content);
+                RankInfo viewerInfo = new RankInfo(content);
                 EventBus.getDefault().post(new MessageEvent(60002, viewerInfo));
                 break;
             }
@@ -764,7 +764,7 @@ public class BaseSocket {
                 break;
             }
             case 2130: {
-                TaskState taskState = new TaskState(content);
+                AnchorIndex taskState = new AnchorIndex(content);
                 EventBus.getDefault().post(new MessageEvent(40026, taskState));
                 break;
             }
@@ -787,7 +787,7 @@ public class BaseSocket {
                 for (int i = 0; i < count; i++) {
                     byte[] buf = new byte[336];
                     ByteUtils.copyBytes(content, i * 336, buf, 0, 336);
-                    list.add(new RollRecord(buf));
+                    list.add(new UserSummary2(buf));
                 }
                 // With no complete record the method returns without posting anything. Nothing
                 // runs after the switch, so this acts the same as break.
@@ -813,7 +813,7 @@ public class BaseSocket {
                 break;
             }
             case 2138: {
-                RewardInfo rewardInfo = JsonHelper.fromJson(TextFormatUtils.bytesToString(content), RewardInfo.class);
+                PropCount rewardInfo = JsonHelper.fromJson(TextFormatUtils.bytesToString(content), PropCount.class);
                 EventBus.getDefault().post(new MessageEvent(40033, rewardInfo));
                 break;
             }
@@ -837,17 +837,17 @@ public class BaseSocket {
                 break;
             }
             case 2152: {
-                PkStartInfo pkStartInfo = new PkStartInfo(content);
+                PkRequest pkStartInfo = new PkRequest(content);
                 EventBus.getDefault().post(new MessageEvent(50001, pkStartInfo));
                 break;
             }
             case 2154: {
-                PkScore pkScore = new PkScore(content);
+                PkStartInfo pkScore = new PkStartInfo(content);
                 EventBus.getDefault().post(new MessageEvent(50002, pkScore));
                 break;
             }
             case 2155: {
-                PkResult pkResult = new PkResult(content);
+                PkMatchInfo pkResult = new PkMatchInfo(content);
                 EventBus.getDefault().post(new MessageEvent(50006, pkResult));
                 break;
             }
@@ -857,7 +857,7 @@ public class BaseSocket {
                 break;
             }
             case 2157: {
-                PkCancel pkCancel = new PkCancel(content);
+                PkIncome pkCancel = new PkIncome(content);
                 EventBus.getDefault().post(new MessageEvent(50003, pkCancel));
                 break;
             }
@@ -879,7 +879,7 @@ public class BaseSocket {
                 break;
             }
             case 2165: {
-                PkMatchInfo pkMatchInfo = new PkMatchInfo(content);
+                CountDownInfo pkMatchInfo = new CountDownInfo(content);
                 EventBus.getDefault().post(new MessageEvent(50007, pkMatchInfo));
                 break;
             }
@@ -892,13 +892,13 @@ public class BaseSocket {
                 // A room broadcast is shown as a chat line only while inside a room that has no
                 // password. Otherwise it is discarded.
                 if (ER.getInstance().isInRoom() && !UserInfoHolder.get().haveRoomPassword()) {
-                    RoomBroadcast roomBroadcast = new RoomBroadcast(content);
+                    UserProfile3 roomBroadcast = new UserProfile3(content);
                     ChatMessage chatMessage = new ChatMessage(roomBroadcast);
                     EventBus.getDefault().post(new MessageEvent(20013, chatMessage));
                 }
                 break;
             case 2170:
-                EventBus.getDefault().post(new MessageEvent(50100, new RoomTip(content)));
+                EventBus.getDefault().post(new MessageEvent(50100, new AnchorNotice(content)));
                 break;
             case 2179: {
                 ChatMessage chatMessage = new ChatMessage(277);
@@ -907,27 +907,27 @@ public class BaseSocket {
                 break;
             }
             case 2183: {
-                FollowInfo followInfo = new FollowInfo(content);
+                UserGradeInfo followInfo = new UserGradeInfo(content);
                 EventBus.getDefault().post(new MessageEvent(20035, followInfo));
                 break;
             }
             case 2185: {
-                SeatState seatState = new SeatState(content);
+                Sticker seatState = new Sticker(content);
                 EventBus.getDefault().post(new MessageEvent(50204, seatState));
                 break;
             }
             case 2186:
-                // Carries no payload. A SeatState built from -1 is posted on the same 50204 code
+                // Carries no payload. A Sticker built from -1 is posted on the same 50204 code
                 // that 2185 uses for real seat data.
-                EventBus.getDefault().post(new MessageEvent(50204, new SeatState(-1)));
+                EventBus.getDefault().post(new MessageEvent(50204, new Sticker(-1)));
                 break;
             case 2187: {
-                RedPacket redPacket = new RedPacket(content);
+                RedPackageCountdown redPacket = new RedPackageCountdown(content);
                 EventBus.getDefault().post(new MessageEvent(50300, redPacket));
                 break;
             }
             case 2188: {
-                RedPacketReceive redPacketReceive = new RedPacketReceive(content);
+                RedPacketTransfer redPacketReceive = new RedPacketTransfer(content);
                 EventBus.getDefault().post(new MessageEvent(50301, redPacketReceive));
                 break;
             }
@@ -937,9 +937,9 @@ public class BaseSocket {
                 break;
             }
             case 2195: {
-                RoomMessage roomMessage = new RoomMessage(content);
+                RoomName roomMessage = new RoomName(content);
                 // Only messages for the room currently entered are delivered. Each is posted
-                // twice: as the raw RoomMessage and wrapped under 60001.
+                // twice: as the raw RoomName and wrapped under 60001.
                 if (roomMessage.getRoomId() == ER.getInstance().getRoomIdx()) {
                     EventBus.getDefault().post(roomMessage);
                     EventBus.getDefault().post(new MessageEvent(60001, roomMessage));
@@ -950,7 +950,7 @@ public class BaseSocket {
             // list, the same as the parsed list from 2211. A type-291 chat line naming the winner
             // and amount is also posted.
             case 2208: {
-                CashWinner cashWinner = new CashWinner(content);
+                RedPacket cashWinner = new RedPacket(content);
                 List list = new ArrayList<>();
                 list.add(cashWinner);
                 EventBus.getDefault().post(new MessageEvent(50601, list));
@@ -961,18 +961,18 @@ public class BaseSocket {
                 break;
             }
             case 2209: {
-                RewardState rewardState = new RewardState(content);
+                RedPacketReceive rewardState = new RedPacketReceive(content);
                 EventBus.getDefault().post(new MessageEvent(50602, rewardState));
                 break;
             }
             case 2210:
-                EventBus.getDefault().post(new MessageEvent(50603, RewardUpdate.updateState(content)));
+                EventBus.getDefault().post(new MessageEvent(50603, WinCountState.updateState(content)));
                 break;
             case 2211:
-                EventBus.getDefault().post(new MessageEvent(50601, CashWinner.parseList(content)));
+                EventBus.getDefault().post(new MessageEvent(50601, RedPacket.parseList(content)));
                 break;
             case 2212:
-                EventBus.getDefault().post(new MessageEvent(50604, RewardUpdate.updateCount(content)));
+                EventBus.getDefault().post(new MessageEvent(50604, WinCountState.updateCount(content)));
                 break;
             case 2213: {
                 int value = ByteUtils.readShort(content, 0);
@@ -1018,7 +1018,7 @@ public class BaseSocket {
                 break;
             }
             case 2535: {
-                BonusInfo bonusInfo = new BonusInfo(content);
+                GiftChatInfo bonusInfo = new GiftChatInfo(content);
                 EventBus.getDefault().post(new MessageEvent(50202, bonusInfo));
                 break;
             }
@@ -1055,12 +1055,12 @@ public class BaseSocket {
                 break;
             }
             case 2548: {
-                LotteryInfo lotteryInfo = new LotteryInfo(content);
+                RecordResponse lotteryInfo = new RecordResponse(content);
                 EventBus.getDefault().post(new MessageEvent(50405, lotteryInfo));
                 break;
             }
             case 2549: {
-                LotteryResult lotteryResult = new LotteryResult(content);
+                GiftSendInfo lotteryResult = new GiftSendInfo(content);
                 EventBus.getDefault().post(new MessageEvent(50406, lotteryResult));
                 break;
             }
@@ -1108,7 +1108,7 @@ public class BaseSocket {
                 break;
             }
             case 12003: {
-                MvAnswer mvAnswer = new MvAnswer(content);
+                UpPhoneInfo mvAnswer = new UpPhoneInfo(content);
                 EventBus.getDefault().post(mvAnswer);
                 break;
             }
@@ -1118,7 +1118,7 @@ public class BaseSocket {
                 break;
             }
             case 12005: {
-                MvSeatList mvSeatList = new MvSeatList(content);
+                UpPhoneRequestList mvSeatList = new UpPhoneRequestList(content);
                 EventBus.getDefault().post(mvSeatList);
                 break;
             }
@@ -1133,20 +1133,20 @@ public class BaseSocket {
                 break;
             }
             case 12009: {
-                MvDownInfo mvDownInfo = new MvDownInfo(content);
+                MicDownRequest mvDownInfo = new MicDownRequest(content);
                 EventBus.getDefault().post(mvDownInfo);
                 break;
             }
             case 12010:
-                // 12010 and 12011 share the MvSwitchInfo parser and differ only in the 0 or 1
+                // 12010 and 12011 share the MediaStatus parser and differ only in the 0 or 1
                 // flag.
-                EventBus.getDefault().post(new MvSwitchInfo(content, 0));
+                EventBus.getDefault().post(new MediaStatus(content, 0));
                 break;
             case 12011:
-                EventBus.getDefault().post(new MvSwitchInfo(content, 1));
+                EventBus.getDefault().post(new MediaStatus(content, 1));
                 break;
             case 12012: {
-                MvRoomInfo mvRoomInfo = new MvRoomInfo(content);
+                RoomInfo mvRoomInfo = new RoomInfo(content);
                 // Posted twice: wrapped under 60000 and as the raw object.
                 EventBus.getDefault().post(new MessageEvent(60000, mvRoomInfo));
                 EventBus.getDefault().post(mvRoomInfo);
@@ -1162,7 +1162,7 @@ public class BaseSocket {
                 for (int i = 0; i < count; i++) {
                     byte[] buf = new byte[28];
                     ByteUtils.copyBytes(content, i * 28 + 4, buf, 0, 28);
-                    list.add(new RoomUser(buf));
+                    list.add(new ServerAddress(buf));
                 }
                 // The raw List is posted with no MessageEvent wrapper, so subscribers receive it
                 // by its list type.
@@ -1175,7 +1175,7 @@ public class BaseSocket {
                 break;
             }
             case 20502: {
-                RoomShareResult roomShareResult = new RoomShareResult(content);
+                UserTargetRequest roomShareResult = new UserTargetRequest(content);
                 EventBus.getDefault().post(new MessageEvent(20037, roomShareResult));
                 break;
             }
@@ -1217,16 +1217,16 @@ public class BaseSocket {
         // account's idx is used.
         long idx = UserInfoHolder.get().getIdx();
         if (idx == -1L) {
-            idx = ((Account) DbManager.getAccountDao().getAll().get(0)).getIdx();
+            idx = ((LoginUser) DbManager.getAccountDao().getAll().get(0)).getIdx();
         }
-        MessageRecord record = gson.fromJson(json, MessageRecord.class);
+        DetailMessage record = gson.fromJson(json, DetailMessage.class);
         // The send timestamp is filled from the record's time string before the type is checked,
         // so both notices and chat messages are saved with it.
         record.setSendTimestamp(DateHelper.parseTimestamp(record.getTime()));
         // Type 5 records are stored as system notices and never create a conversation. All other
         // types update a conversation. Either way the record itself is saved afterwards.
         if (record.getType() == 5) {
-            SystemNotice notice = new SystemNotice(record);
+            MessageRecord notice = new MessageRecord(record);
             DbManager.getNoticeDao().insert(notice);
             // For content types 8 to 12, the content is replaced by the sender's nickname followed
             // by a fixed string resource. Other types keep their content.
@@ -1250,7 +1250,7 @@ public class BaseSocket {
                     break;
             }
         } else {
-            Conversation conversation = new Conversation(record);
+            ChatMessage2 conversation = new ChatMessage2(record);
             ConversationUtils.prepare(conversation, idx);
             DbManager.saveConversation(conversation, idx);
         }
@@ -1360,10 +1360,10 @@ public class BaseSocket {
         // owner of the saved messages and conversations.
         long idx = UserInfoHolder.get().getIdx();
         if (idx == -1L) {
-            idx = ((Account) DbManager.getAccountDao().getAll().get(0)).getIdx();
+            idx = ((LoginUser) DbManager.getAccountDao().getAll().get(0)).getIdx();
         }
         for (String json : list) {
-            MessageRecord record = gson.fromJson(json, MessageRecord.class);
+            DetailMessage record = gson.fromJson(json, DetailMessage.class);
             record.setSendTimestamp(DateHelper.parseTimestamp(record.getTime()));
             // The loop stops at the first record whose detail is not legal. That record and every
             // later record in the batch are not saved, while earlier records are already stored.
@@ -1373,7 +1373,7 @@ public class BaseSocket {
             // Same split as single-message handling: type 5 becomes a system notice with the
             // content rewritten for types 8 to 12, and other types update a conversation.
             if (record.getType() == 5) {
-                SystemNotice notice = new SystemNotice(record);
+                MessageRecord notice = new MessageRecord(record);
                 DbManager.getNoticeDao().insert(notice);
                 switch (record.getContentType()) {
                     case 8:
@@ -1395,7 +1395,7 @@ public class BaseSocket {
                         break;
                 }
             } else {
-                Conversation conversation = new Conversation(record);
+                ChatMessage2 conversation = new ChatMessage2(record);
                 ConversationUtils.prepare(conversation, idx);
                 DbManager.saveConversation(conversation, idx);
             }
@@ -1505,7 +1505,7 @@ public class BaseSocket {
     }
 
     public void onLuckyWin(byte[] descript, int len) {
-        MessageEvent event = new MessageEvent(20014, new LuckyWin(descript));
+        MessageEvent event = new MessageEvent(20014, new LuckyWinInfo(descript));
         EventBus.getDefault().post(event);
     }
 
@@ -1513,7 +1513,7 @@ public class BaseSocket {
      * 是否关注主持人通知
      */
     public void onNotifyAttentionPreside(long ptr, long isHost) {
-        // Shares code 20035 with the FollowInfo events from command 2183, so subscribers must
+        // Shares code 20035 with the UserGradeInfo events from command 2183, so subscribers must
         // check the payload type.
         LiveEvent info = new LiveEvent(ptr, isHost);
         MessageEvent event = new MessageEvent(20035, info);
