@@ -177,7 +177,7 @@ public class LiveApplication extends Application {
         if (!isMainProcess()) {
             return;
         }
-        EventBus.b().a(new GeneratedSubscriberIndex()).f();
+        EventBus.builder().addIndex(new GeneratedSubscriberIndex()).installDefaultEventBus();
         AppInitializer.init(this);
         ImageLoader.initImagePipeline(this);
         CrashHandler.getInstance().init(getApplicationContext());
@@ -192,7 +192,7 @@ public class LiveApplication extends Application {
             e.printStackTrace();
         }
         // observeForever has no lifecycle owner, so these observers stay for the whole process.
-        LoadingState.getInstance().getState().observeForever((loading) -> onLoginChanged(loading));
+        LoadingState.getInstance().getLoading().observeForever((loading) -> onLoginChanged(loading));
         LiveEventBus.get("user_agreement").observeForever((o) -> onUserAgreement(o));
     }
 
@@ -207,12 +207,12 @@ public class LiveApplication extends Application {
             return;
         }
         // 状态为 false 且应用活跃时，5 分钟后发送自动退出事件
-        timer = Completable.h(5, TimeUnit.MINUTES)
-                .e(() -> postRoomEvent());
+        timer = Completable.timer(5, TimeUnit.MINUTES)
+                .subscribe(() -> postRoomEvent());
     }
 
     private static void postRoomEvent() {
-        EventBus.d().l(new AutoExitConfig(true));
+        EventBus.getDefault().post(new AutoExitConfig(true));
     }
 
     private void onUserAgreement(Object event) {

@@ -17,12 +17,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rxjava.rxlife.RxLife;
 
 import app.net.ErrorHandler;
-import de.l_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AppConfigLoader;
+import app.core.AppConfig;
 import app.core.LanguageManager;
 import app.core.LoginController;
 import app.core.UpdateChecker;
@@ -38,9 +38,9 @@ import app.live.model.UserRecord;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-import lh.ErrorConsumer;
+import error.ErrorConsumer;
 
-import nd.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import ne.Cipher;
 
@@ -142,13 +142,13 @@ public class StartupActivity extends BaseActivity {
     }
 
     public void checkAppHidden() {
-        RxHttp.x("/About/isHidden")
-                .K("curVersion", "1.1.1")
-                .K("apiVersion", 2)
-                .K("id", ChannelConfig.getAppId())
-                .j(AuditInfo.class)
-                .R(RxLife.k(this))
-                .b(StartupActivity::handleAuditStatus);
+        RxHttp.get("/About/isHidden")
+                .add("curVersion", "1.1.1")
+                .add("apiVersion", 2)
+                .add("id", ChannelConfig.getAppId())
+                .toObservable(AuditInfo.class)
+                .to(RxLife.<AuditInfo>to(this))
+                .subscribe(StartupActivity::handleAuditStatus);
     }
 
     /**
@@ -169,15 +169,15 @@ public class StartupActivity extends BaseActivity {
                 getSupportFragmentManager().findFragmentByTag("SplashDialogFragment");
         if (splashDialogFragment == null) {
             splashDialogFragment = new SplashAdFragment();
-            splashDialogFragment.Y2(false);
+            splashDialogFragment.setCancelable(false);
             ft.add(splashDialogFragment, "SplashDialogFragment");
-            ft.k();
+            ft.commitAllowingStateLoss();
         }
 
         Bundle args = new Bundle();
         args.putSerializable("splash_ad_list", adList);
         splashDialogFragment.setArguments(args);
-        ft.A(splashDialogFragment);
+        ft.show(splashDialogFragment);
     }
 
 
@@ -187,10 +187,10 @@ public class StartupActivity extends BaseActivity {
      */
     private void startLoadingAccounts() {
         LaunchHelper.prepare(this);
-        Observable.t(StartupActivity::loadAccounts)
-                .O(MainThreadScheduler.main())
-                .R(RxLife.k(this))
-                .b(this::autoLoginFirstAccount);
+        Observable.fromCallable(StartupActivity::loadAccounts)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.<List<LoginUser>>to(this))
+                .subscribe(this::autoLoginFirstAccount);
     }
 
     private static List<LoginUser> loadAccounts() {
@@ -263,27 +263,27 @@ public class StartupActivity extends BaseActivity {
         } else {
             UpdateChecker.getInstance().checkAppVersion();
         }
-        AppConfigLoader.getInstance().load();
+        AppConfig.getInstance().loadConfig();
         loadServerInfo();
         checkAppHidden();
     }
 
     private void loadAd() {
-        RxHttp.x("/Living/GetAD")
-                .K("type", 2)
-                .i(new l_2<ArrayList<UserRecord>>() {
-                })
-                .R(RxLife.k(this))
-                .c(this::showSplashAd, new ErrorConsumer(this));
+        RxHttp.get("/Living/GetAD")
+                .add("type", 2)
+                .<ArrayList<UserRecord>>toObservable(new TypeToken<ArrayList<UserRecord>>() {
+                }.getType())
+                .to(RxLife.<ArrayList<UserRecord>>to(this))
+                .subscribe(this::showSplashAd, new ErrorConsumer(this));
     }
 
     private void loadServerInfo() {
-        RxHttp.x("/Living/GetServerInfo")
-                .K("servertype", "0")
-                .l(ServerInfo.class)
-                .H(2L)
-                .R(RxLife.k(this))
-                .b(StartupActivity::addServerIps);
+        RxHttp.get("/Living/GetServerInfo")
+                .add("servertype", "0")
+                .<List<ServerInfo>>toObservable(TypeToken.getParameterized(List.class, ServerInfo.class).getType())
+                .retry(2L)
+                .to(RxLife.<List<ServerInfo>>to(this))
+                .subscribe(StartupActivity::addServerIps);
     }
 
     /**
