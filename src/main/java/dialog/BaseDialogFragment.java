@@ -48,10 +48,10 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * millis is in milliseconds. The returned handle can be passed to disposeAll.
      */
-    protected io.reactivex.rxjava3.disposables.Disposable createTimer(long millis, vc.a_2 action) {
-        return sc.b_2.h(millis, TimeUnit.MILLISECONDS)
-                .j(RxLife.k(this))
-                .a(action);
+    protected io.reactivex.rxjava3.disposables.Disposable createTimer(long millis, io.reactivex.rxjava3.functions.Action action) {
+        return io.reactivex.rxjava3.core.Completable.timer(millis, TimeUnit.MILLISECONDS).toObservable()
+                .to(RxLife.to(this))
+                .subscribe(value -> { }, error -> { }, action);
     }
 
     protected void setCutoutMode(Window window) {
@@ -64,8 +64,8 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void O2() {
-        super.P2();
+    public void dismiss() {
+        super.dismissAllowingStateLoss();
     }
 
     protected void disposeAll(io.reactivex.rxjava3.disposables.Disposable... disposables) {
@@ -75,15 +75,15 @@ public class BaseDialogFragment extends DialogFragment {
             return;
         }
         for (io.reactivex.rxjava3.disposables.Disposable disposable : disposables) {
-            if (disposable != null && !disposable.f()) {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
     }
 
     @Override
-    public Dialog T2(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.T2(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Window features must be requested before the dialog gets content, so this runs right
         // after creation.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -98,16 +98,16 @@ public class BaseDialogFragment extends DialogFragment {
     public final void showNow(FragmentManager manager) {
         // Unlike show, this adds the dialog without any of the duplicate checks in showInternal.
         final String tag = getClass().getName();
-        manager.p().e(this, tag).k();
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     public final boolean isShowingDialog() {
-        final Dialog dialog = R2();
+        final Dialog dialog = getDialog();
         return dialog != null && dialog.isShowing();
     }
 
     public void setFullWidth() {
-        Dialog dialog = R2();
+        Dialog dialog = getDialog();
         StatusBarUtils.setWindowSize(dialog.getWindow(), -1, -1);
     }
 
@@ -120,7 +120,7 @@ public class BaseDialogFragment extends DialogFragment {
      * Does nothing while there is no dialog or window, for example before the dialog is created.
      */
     public void setGravityAndSize(int gravity, int width, int height) {
-        Dialog dialog = R2();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -133,7 +133,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void setDimAmount(float dimAmount) {
-        Dialog dialog = R2();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -165,20 +165,20 @@ public class BaseDialogFragment extends DialogFragment {
         }
         // The tag is the full class name, so only one instance per class is added to a manager.
         final String tag = getClass().getName();
-        if (manager.i0(tag) != null) {
+        if (manager.findFragmentByTag(tag) != null) {
             return;
         }
-        if (V0()) {
+        if (isAdded()) {
             return;
         }
         // This is cleared only in onDismiss. Until then, every further show on this instance is
         // refused and reported.
         showing = true;
-        FragmentTransaction state = manager.p().e(this, tag);
+        FragmentTransaction state = manager.beginTransaction().add(this, tag);
         if (allowStateLoss) {
-            state.m();
+            state.commitNowAllowingStateLoss();
         } else {
-            state.k();
+            state.commitAllowingStateLoss();
         }
     }
 
@@ -191,7 +191,7 @@ public class BaseDialogFragment extends DialogFragment {
         showing = false;
         // Listeners get the simple class name, not the full name used as the fragment tag.
         String tag = getClass().getSimpleName();
-        FragmentActivity fragment = c0();
+        FragmentActivity fragment = getActivity();
         if (fragment instanceof StringListener) {
             ((StringListener) fragment).onResult(tag);
         }

@@ -27,8 +27,8 @@ public class BindingBottomSheetFragment<T extends ViewDataBinding> extends Botto
     }
 
     @Override
-    public void J1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.J1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         onBindingCreated(getBinding(), savedInstanceState);
     }
 
@@ -36,7 +36,7 @@ public class BindingBottomSheetFragment<T extends ViewDataBinding> extends Botto
         T t = this.binding;
         if (t != null) return t;
         // binding accessed before it was inflated
-        Intrinsics.w("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         // When the binding is unset, this returns null after calling Intrinsics.w, so callers can still
         // see null.
         return null;
@@ -52,13 +52,13 @@ public class BindingBottomSheetFragment<T extends ViewDataBinding> extends Botto
 
     @Nullable
     @Override
-    public View p1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With false, the view is not attached to container here; the returned view is attached by
         // the caller.
         ViewDataBinding bind = DataBindingUtil.inflate(inflater, layoutId, container, false);
         // Unchecked cast: layoutId must name a layout whose binding class is T.
         setBinding((T)bind);
-        View view = getBinding().p();
+        View view = getBinding().getRoot();
         return view;
     }
 

@@ -51,23 +51,23 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     private float heightRatio = 0.7f;
 
     @Override
-    public void H1() {
-        super.H1();
-        BottomSheetDialog dialog = (BottomSheetDialog) R2();
+    public void onStart() {
+        super.onStart();
+        BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();
         // If the design_bottom_sheet container is not found, no background, height or peek height
         // is applied.
-        FrameLayout bottomSheetView = dialog.a().i(R.id.design_bottom_sheet);
+        FrameLayout bottomSheetView = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         if (bottomSheetView != null) {
             // Transparent, so only the inflated content's own background shows.
             bottomSheetView.setBackgroundColor(Color.TRANSPARENT);
             ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
             // Maximum height is screen height times ratio, cast down. For example, 2000 px at 0.7
             // gives 1400 px.
-            layoutParams.height = (int)(DeviceUtils2.getRealScreenHeight(m2())* heightRatio);
+            layoutParams.height = (int)(DeviceUtils2.getRealScreenHeight(requireActivity())* heightRatio);
             bottomSheetView.setLayoutParams(layoutParams);
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.f0(bottomSheetView);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetView);
             // peekHeight is in pixels; the default is 300dp converted to pixels.
-            behavior.D0(peekHeight);
+            behavior.setPeekHeight(peekHeight);
         }
     }
 
@@ -85,7 +85,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     public boolean isShowing() {
-        final Dialog dialog = R2();
+        final Dialog dialog = getDialog();
         return dialog != null && dialog.isShowing();
     }
 
@@ -96,17 +96,17 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         // The tag is the simple class name, so classes with the same simple name in different
         // packages block each other.
         final String tag = getClass().getSimpleName();
-        if (fragmentManager.i0(tag) != null) {
+        if (fragmentManager.findFragmentByTag(tag) != null) {
             return;
         }
-        fragmentManager.p().e(this, tag).k();
+        fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         String tag = getClass().getSimpleName();
-        FragmentActivity fragment = c0();
+        FragmentActivity fragment = getActivity();
         // If c0() returns a StringListener, it is told before any added listener.
         if (fragment instanceof StringListener) {
             ((StringListener) fragment).onResult(tag);

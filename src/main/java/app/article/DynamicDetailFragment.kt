@@ -26,7 +26,7 @@ import app.navigation.ImageLoader
 import app.navigation.openTopic
 import app.navigation.openUser
 import app.navigation.openUserDetail
-import app.room.LikeUserActivity
+import app.room.InfoPageActivity as LikeUserActivity
 import app.ui2.ReplyFragment
 import app.ui2.VideoDialog
 import app.util.DateFormatter

@@ -22,7 +22,7 @@ import app.live.model.UserInfoHolder;
 import app.functional.ThrowingConsumer;
 import app.navigation.ActivityNavigationKt;
 import app.photo.PhotoItem;
-import app.room.LikeListActivity;
+import app.room.InfoPageActivity;
 import app.ui2.ConfirmDialog;
 import app.ui2.ReplyFragment;
 import app.ui2.VideoDialog;
@@ -194,7 +194,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
                 getViewModel().likeMoment(dynamic);
                 return;
             case jx.lv.gt.R.id.tv_like_count1:
-                Intent intent = new Intent(c0(), LikeListActivity.class);
+                Intent intent = new Intent(c0(), InfoPageActivity.class);
                 new DynamicIdExtraSetter(dynamic).invoke(intent);
                 this.H2(intent);
                 return;

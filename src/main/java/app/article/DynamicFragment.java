@@ -25,7 +25,7 @@ import app.live.model.UserProfile2;
 import app.live.model.UserInfoHolder;
 import app.navigation.ActivityNavigationKt;
 import app.room.ChatActivity;
-import app.room.DynamicDetailActivity;
+import app.room.EdgeToEdgePageActivity;
 import app.ui2.ConfirmDialog;
 import app.ui2.ReplyFragment;
 import app.ui2.VideoDialog;
@@ -360,7 +360,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                                     // Opens the detail screen with this post's id as the
                                                     // only extra.
                                                     Function1 detailInit = new DetailIntentInit(fe);
-                                                    Intent intent = new Intent(c0(), DynamicDetailActivity.class);
+                                                    Intent intent = new Intent(c0(), EdgeToEdgePageActivity.class);
                                                     detailInit.invoke(intent);
                                                     H2(intent);
                                                     return;

@@ -52,7 +52,7 @@ import app.live.model.UserInfoHolder;
 
 import jx.lv.gt.R;
 
-import app.room.DynamicDetailActivity;
+import app.room.EdgeToEdgePageActivity;
 
 import ui.binding.OnViewClickListener;
 import ui.binding.OnItemClickListener;
@@ -533,7 +533,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             case R.id.tv_like_count1:
                 Function1 extras = new DynamicIdExtra(dynamic);
 
-                Intent intent = new Intent(c0(), DynamicDetailActivity.class);
+                Intent intent = new Intent(c0(), EdgeToEdgePageActivity.class);
                 extras.invoke(intent);
                 startActivity(intent);
                 break;

@@ -34,7 +34,7 @@ import app.http.RequestUrl;
 
 import app.widget.LoadMoreRecyclerView;
 
-import app.room.RechargeActivity;
+import app.room.ListPageActivity;
 import app.room.RoomActivity;
 import app.room.WebActivity;
 
@@ -525,7 +525,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
         Uri parse = Uri.parse(link);
         // Only an exact "1" for the billing query parameter opens recharge.
         if (Intrinsics.areEqual("1", parse.getQueryParameter("billing"))) {
-            startActivity(new Intent(c0(), RechargeActivity.class));
+            startActivity(new Intent(c0(), ListPageActivity.class));
             return;
         }
         // The web page URL gets a "token" parameter carrying WebLauncher.buildEncryptedParams().

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.LikeUsersActivity;
+import app.room.InfoPageActivity;
 
 import app.api.FansApi;
 
@@ -654,7 +654,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                                     startIntent.putExtra("dynamicId", feedPost.getId());
                                                     return Unit.INSTANCE;
                                                 };
-                                                intent = new Intent(c0(), LikeUsersActivity.class);
+                                                intent = new Intent(c0(), InfoPageActivity.class);
                                                 putDynamicId.invoke(intent);
                                                 H2(intent);
                                                 return;

@@ -16,7 +16,7 @@ import app.util.DeviceUtils2;
  */
 public abstract class BaseFragment2 extends Fragment {
 
-    protected tc.b_2 presenter;
+    protected io.reactivex.rxjava3.disposables.Disposable presenter;
 
     /**
      * Each type's class name is the fragment tag looked up. Types with no fragment under that tag,
@@ -26,11 +26,11 @@ public abstract class BaseFragment2 extends Fragment {
         if (fragmentTypes == null) {
             return;
         }
-        FragmentManager fragmentManager = h0();
+        FragmentManager fragmentManager = getChildFragmentManager();
         for (Class<?> fragmentType : fragmentTypes) {
-            Fragment fragment = fragmentManager.i0(fragmentType.getName());
+            Fragment fragment = fragmentManager.findFragmentByTag(fragmentType.getName());
             if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).O2();
+                ((DialogFragment) fragment).dismiss();
             }
         }
     }
@@ -45,14 +45,14 @@ public abstract class BaseFragment2 extends Fragment {
     public <T extends Fragment> T findFragmentByTag(String tag) {
         // The cast is unchecked, so a wrong T fails with ClassCastException at the caller. An
         // unknown tag yields null.
-        return (T) h0().i0(tag);
+        return (T) getChildFragmentManager().findFragmentByTag(tag);
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null)
-            presenter.d();
+            presenter.dispose();
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class BaseFragment2 extends Fragment {
         // The parent must supply MarginLayoutParams or this cast throws. Any existing top margin
         // is replaced, not added to.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.topMargin = DeviceUtils2.dpToPx(50.0F) + com.blankj.utilcode.util.BarUtils.b();
+        layoutParams.topMargin = DeviceUtils2.dpToPx(50.0F) + com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         view.setLayoutParams(layoutParams);
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment2 extends Fragment {
      * 设置底部导航栏颜色
      */
     protected void setNavBarColor(int color) {
-        Activity activity = c0();
+        Activity activity = getActivity();
         if (activity == null)
             return;
         activity.getWindow().setNavigationBarColor(color);

@@ -9,15 +9,16 @@ import androidx.fragment.app.Fragment;
 import app.live.model.Topic;
 import app.live.model.UserInfoHolder;
 
-import app.room.AnchorActivity;
-import app.room.ArticleActivity;
-import app.room.DynamicActivity;
+import app.room.AnchorPageActivity;
+import app.room.NavigationPageActivity;
+import app.room.EdgeToEdgePageActivity;
 import app.room.FamilyActivity;
 import app.room.FragmentHostActivity;
+import app.room.HelpPageActivity;
 import app.room.NavigationHostSecondActivity;
 import app.room.RoomActivity;
 import app.room.TopicActivity;
-import app.room.UserActivity;
+import app.room.UserDetailActivity;
 import app.room.UserProfileActivity;
 import app.room.WebActivity;
 
@@ -77,7 +78,7 @@ public final class ActivityNavigationKt {
         Function1<Intent, Unit> putArticleId = new PutArticleId();
         // Extras are added after the intent is built and before startActivity. The started
         // activity sees only what is present at that call.
-        Intent intent = new Intent($this$openArticle.c0(), ArticleActivity.class);
+        Intent intent = new Intent($this$openArticle.getActivity(), NavigationPageActivity.class);
 
         putArticleId.invoke(intent);
         $this$openArticle.startActivity(intent);
@@ -130,7 +131,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putArticleInfo = new PutArticleInfo();
-        Intent intent = new Intent($this$openArticleWithInfo.c0(), FragmentHostActivity.class);
+        Intent intent = new Intent($this$openArticleWithInfo.getActivity(), FragmentHostActivity.class);
 
         putArticleInfo.invoke(intent);
         $this$openArticleWithInfo.startActivity(intent);
@@ -156,7 +157,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putDynamicId = new PutDynamicId();
-        Intent intent = new Intent($this$openDynamic.c0(), DynamicActivity.class);
+        Intent intent = new Intent($this$openDynamic.getActivity(), EdgeToEdgePageActivity.class);
 
         putDynamicId.invoke(intent);
         $this$openDynamic.startActivity(intent);
@@ -181,7 +182,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putFamilyId = new PutFamilyId();
-        Intent intent = new Intent($this$openFamily.c0(), FamilyActivity.class);
+        Intent intent = new Intent($this$openFamily.getActivity(), FamilyActivity.class);
 
         putFamilyId.invoke(intent);
         $this$openFamily.startActivity(intent);
@@ -206,7 +207,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putRoomId = new PutRoomId();
-        Intent intent = new Intent($this$openRoom.c0(), RoomActivity.class);
+        Intent intent = new Intent($this$openRoom.getActivity(), RoomActivity.class);
 
         putRoomId.invoke(intent);
         $this$openRoom.startActivity(intent);
@@ -247,7 +248,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putUserId = new PutUserId();
-        Intent intent = new Intent($this$openUserProfile.c0(), UserProfileActivity.class);
+        Intent intent = new Intent($this$openUserProfile.getActivity(), UserProfileActivity.class);
 
         putUserId.invoke(intent);
         $this$openUserProfile.startActivity(intent);
@@ -272,7 +273,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putAnchorId = new PutAnchorId();
-        Intent intent = new Intent($this$openAnchor.c0(), AnchorActivity.class);
+        Intent intent = new Intent($this$openAnchor.getActivity(), AnchorPageActivity.class);
 
         putAnchorId.invoke(intent);
         $this$openAnchor.startActivity(intent);
@@ -325,7 +326,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putUserId = new PutUserId();
-        Intent intent = new Intent($this$openUserDetail.c0(), NavigationHostSecondActivity.class);
+        Intent intent = new Intent($this$openUserDetail.getActivity(), NavigationHostSecondActivity.class);
 
         putUserId.invoke(intent);
         $this$openUserDetail.startActivity(intent);
@@ -378,7 +379,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putTopic = new PutTopic();
-        Intent intent = new Intent($this$openTopic.c0(), TopicActivity.class);
+        Intent intent = new Intent($this$openTopic.getActivity(), TopicActivity.class);
 
         putTopic.invoke(intent);
         $this$openTopic.startActivity(intent);
@@ -407,7 +408,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putUserId = new PutUserId();
-        Intent intent = new Intent($this$launchUser, UserActivity.class);
+        Intent intent = new Intent($this$launchUser, UserDetailActivity.class);
 
         putUserId.invoke(intent);
         $this$launchUser.startActivity(intent);
@@ -432,7 +433,7 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putUserId = new PutUserId();
-        Intent intent = new Intent($this$openUser.c0(), UserActivity.class);
+        Intent intent = new Intent($this$openUser.getActivity(), UserDetailActivity.class);
 
         putUserId.invoke(intent);
         $this$openUser.startActivity(intent);
@@ -459,9 +460,33 @@ public final class ActivityNavigationKt {
             }
         }
         Function1<Intent, Unit> putWebUrl = new PutWebUrl();
-        Intent intent = new Intent($this$openWebPage.c0(), WebActivity.class);
+        Intent intent = new Intent($this$openWebPage.getActivity(), WebActivity.class);
 
         putWebUrl.invoke(intent);
         $this$openWebPage.startActivity(intent);
+    }
+
+    /**
+     * The private chat with a user: FragmentHostActivity's ChatFragment, under the keys that
+     * openArticleWithInfo writes (the user's idx, name and photo).
+     */
+    public static void openPrivateChat(@NotNull Fragment fragment, long userIdx, String nickname, String photo) {
+        openArticleWithInfo(fragment, userIdx, nickname, photo);
+    }
+
+    /** Reporting a user: the report graph of NavigationHostSecondActivity, as openUserDetail opens it. */
+    public static void openReport(@NotNull Fragment fragment, long userId) {
+        openUserDetail(fragment, userId);
+    }
+
+    /**
+     * The live data (income) of a room: HelpPageActivity's IncomeFragment reads "roomId". Bit 0 of
+     * the mask means no room id was passed: the current user's room is shown.
+     */
+    public static void openLiveData(@NotNull Fragment fragment, long roomId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            roomId = UserInfoHolder.get().getRoomId();
+        }
+        fragment.startActivity(new Intent(fragment.getActivity(), HelpPageActivity.class).putExtra("roomId", roomId));
     }
 }

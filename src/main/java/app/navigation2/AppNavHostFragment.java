@@ -51,7 +51,7 @@ public final class AppNavHostFragment extends androidx.navigation.fragment.NavHo
             AppNavHostFragment appNavHostFragment = new AppNavHostFragment();
             // Arguments are attached only when at least one value was stored.
             if (bundle != null) {
-                appNavHostFragment.v2(bundle);
+                appNavHostFragment.setArguments(bundle);
             }
             return appNavHostFragment;
         }
@@ -71,14 +71,14 @@ public final class AppNavHostFragment extends androidx.navigation.fragment.NavHo
      * resolved container id.
      */
     @Override
-    protected Navigator<? extends FragmentNavigator.b_2> M2() {
-        Context requireContext = this.o2();
-        FragmentManager childFragmentManager = this.h0();
+    protected Navigator<? extends FragmentNavigator.Destination> createFragmentNavigator() {
+        Context requireContext = this.requireContext();
+        FragmentManager childFragmentManager = this.getChildFragmentManager();
         return new AppNavigator(requireContext,childFragmentManager,this.resolveContainerId());
     }
 
     private int resolveContainerId() {
-        int containerId = this.s0();
+        int containerId = this.getId();
         // Both 0 and -1 count as no id, so the fixed nav_host_fragment_container id is used
         // instead.
         if (containerId != 0 && containerId != -1) {

@@ -48,8 +48,8 @@ public final class FragmentContainerActivity extends BaseActivity implements Pla
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             LoginFragment fragment = this.loginFragment;
-            transaction.c(R.id.fl_container, fragment, LoginFragment.class.getSimpleName());
-            transaction.j();
+            transaction.add(R.id.fl_container, fragment, LoginFragment.class.getSimpleName());
+            transaction.commit();
         }
 
     }
@@ -78,7 +78,7 @@ public final class FragmentContainerActivity extends BaseActivity implements Pla
         if (dialog == null) {
             return;
         }
-        dialog.O2();
+        dialog.dismiss();
     }
 
     private LoadingDialog loadingDialog;

@@ -13,6 +13,6 @@ public final class NavigationActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         // The title is set first, then graph d is hosted with the arguments given.
         setTitle(R.string.o0);
-        addNavHostFragmentDefaults(this, R.navigation.d, false, 2, null);
+        addNavHostFragment$default(this, R.navigation.d, false, 2, null);
     }
 }

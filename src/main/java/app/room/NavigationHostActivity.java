@@ -11,6 +11,6 @@ public final class NavigationHostActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.zx);
-        setupNavigation(this, R.navigation.g, false, 2, null);
+        addNavHostFragment$default(this, R.navigation.g, false, 2, null);
     }
 }

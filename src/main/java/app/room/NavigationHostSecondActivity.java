@@ -11,6 +11,6 @@ public final class NavigationHostSecondActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.y8);
-        setupNavigation(this, R.navigation.f, false, 2, null);
+        addNavHostFragment$default(this, R.navigation.f, false, 2, null);
     }
 }

@@ -17,8 +17,8 @@ import app.live.model.UserRecord;
 import app.event.EmptyEvent;
 import jx.lv.gt.R;
 
-import oe.BannerListener;
-import oe.BannerViewHolder;
+import app.banner.BannerListener;
+import app.banner.BannerViewHolder;
 
 import app.widget.BannerView;
 import app.widget.CircleProgressView;
@@ -127,8 +127,8 @@ public class SplashAdFragment extends BaseDialogFragment implements BannerListen
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         setFullWidth();
     }
 
@@ -145,8 +145,8 @@ public class SplashAdFragment extends BaseDialogFragment implements BannerListen
      * Every exit path goes through here, so the EmptyEvent is posted whenever the splash ends.
      */
     private void dismissAndNotify() {
-        P2();
-        EventBus.d().l(new EmptyEvent());
+        dismissAllowingStateLoss();
+        EventBus.getDefault().post(new EmptyEvent());
     }
 
     private void onSkipClick(View view) {

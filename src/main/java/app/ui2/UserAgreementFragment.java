@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import app.binding.UserAgreementBinding;
+import app.binding.UserAgreementDfBinding;
 
 import app.navigation.ActivityNavigationKt;
 
@@ -31,35 +31,35 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.text.StringsKt;
 
-public final class UserAgreementFragment extends BaseFragment<UserAgreementBinding> {
+public final class UserAgreementFragment extends BaseFragment<UserAgreementDfBinding> implements View.OnClickListener {
 
     @Override
-    public void l1(@Nullable Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        setLayoutId(R.layout.lu);
-        Y2(false);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.user_agreement_df);
+        setCancelable(false);
     }
 
     @Override
-    public void onBindingCreated(@NotNull UserAgreementBinding $this$onBindingCreated, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f($this$onBindingCreated, "<this>");
+    public void onBindingCreated(@NotNull UserAgreementDfBinding $this$onBindingCreated, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
 
         $this$onBindingCreated.setClickListener(this);
-        String string = K0(R.string.a3_);
-        Intrinsics.e(string, "getString(R.string.user_agreement_desc)");
-        String string2 = K0(R.string.a39);
-        Intrinsics.e(string2, "getString(R.string.user_agreement)");
-        String string3 = K0(R.string.w4);
-        Intrinsics.e(string3, "getString(R.string.privacy_protect)");
+        String string = getString(R.string.a3_);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.user_agreement_desc)");
+        String string2 = getString(R.string.a39);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.user_agreement)");
+        String string3 = getString(R.string.w4);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.privacy_protect)");
         // Each highlighted range also covers the character before and after the term
-        int index1 = StringsKt.U(string, string2, 0, false, 6, null);
+        int index1 = StringsKt.indexOf(string, string2, 0, false);
         // start and end must stay within 0..string length, so each term needs at least one
         // character on both sides. For example, index1 = 5 with a 4-character term gives the range
         // 4..10.
         int start1 = index1 - 1;
         int end1 = index1 + string2.length() + 1;
 
-        int index2 = StringsKt.U(string, string3, 0, false, 6, null);
+        int index2 = StringsKt.indexOf(string, string3, 0, false);
         int start2 = index2 - 1;
         int end2 = index2 + string3.length() + 1;
 
@@ -71,13 +71,13 @@ public final class UserAgreementFragment extends BaseFragment<UserAgreementBindi
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                Intrinsics.f(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ActivityNavigationKt.openWebPage(UserAgreementFragment.this, "file:///android_asset/html/WillLiveUserAgreeMent.html");
             }
 
             @Override
             public void updateDrawState(@NotNull TextPaint ds) {
-                Intrinsics.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // Not calling super keeps the ForegroundColorSpan colour. The default
                 // ClickableSpan drawing would repaint the text in the link colour; only the
                 // underline is added here.
@@ -87,13 +87,13 @@ public final class UserAgreementFragment extends BaseFragment<UserAgreementBindi
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                Intrinsics.f(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ActivityNavigationKt.openWebPage(UserAgreementFragment.this, "file:///android_asset/html/WishLiveProPrivacy.html");
             }
 
             @Override
             public void updateDrawState(@NotNull TextPaint ds) {
-                Intrinsics.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(true);
             }
         }, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -105,7 +105,7 @@ public final class UserAgreementFragment extends BaseFragment<UserAgreementBindi
 
     @Override
     public void onClick(@NotNull View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Rapid repeat taps are dropped before anything is posted, so a double tap cannot post the
         // result twice.
         if (RapidClickChecker.isRapidClick()) {
@@ -117,7 +117,7 @@ public final class UserAgreementFragment extends BaseFragment<UserAgreementBindi
             // strings. Only agreement is persisted; rejection writes no preference.
             LiveEventBus.get("user_agreement").post("true");
             PrefsHelper.writeBoolean("agree_user_agreement", true);
-            O2();
+            dismiss();
         } else if (id == R.id.tv_reject) {
             LiveEventBus.get("user_agreement").post("false");
         }

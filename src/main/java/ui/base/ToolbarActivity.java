@@ -44,18 +44,18 @@ public abstract class ToolbarActivity extends BaseActivity {
     private boolean transparentStatusBar = true;
 
     private final void bindNavController(final NavController navController) {
-        navController.p(new NavigationTitleListener(getToolbar()));
+        navController.addOnDestinationChangedListener(new NavigationTitleListener(getToolbar()));
         // Toolbar navigation clicks go to handleNavigateUp. The title listener is registered on
         // the same toolbar.
         getToolbar().setNavigationOnClickListener(view -> handleNavigateUp(navController, ToolbarActivity.this, view));
     }
 
     private static final void handleNavigateUp(NavController navController, ToolbarActivity this$0, View view) {
-        Intrinsics.f(navController, "$navController");
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The activity finishes only when R() returns false.
-        if (!navController.R()) {
+        if (!navController.navigateUp()) {
             this$0.finish();
         }
     }
@@ -77,7 +77,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (viewGroup != null) {
             return viewGroup;
         }
-        Intrinsics.w("container");
+        Intrinsics.throwUninitializedPropertyAccessException("container");
         return null;
     }
 
@@ -86,7 +86,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (viewGroup != null) {
             return viewGroup;
         }
-        Intrinsics.w("contentLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("contentLayout");
         return null;
     }
 
@@ -95,17 +95,17 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (toolbar != null) {
             return toolbar;
         }
-        Intrinsics.w("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         return null;
     }
 
     protected final void setContainer(ViewGroup viewGroup) {
-        Intrinsics.f(viewGroup, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<set-?>");
         this.container = viewGroup;
     }
 
     protected final void setContentLayout(ViewGroup viewGroup) {
-        Intrinsics.f(viewGroup, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<set-?>");
         this.contentLayout = viewGroup;
     }
 
@@ -133,17 +133,17 @@ public abstract class ToolbarActivity extends BaseActivity {
         int statusBarHeight = BarUtils.getStatusBarHeight();
         ImageLoader.addHeight(getToolbar(), statusBarHeight);
         ViewGroup viewGroup = null;
-        ImageLoader.addPadding$default(getToolbar(), 0, statusBarHeight, 0, 0, 13, null);
+        ImageLoader.addPadding(getToolbar(), 0, statusBarHeight, 0, 0);
         ViewGroup viewGroup2 = this.contentLayout;
         if (viewGroup2 == null) {
-            Intrinsics.w("contentLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("contentLayout");
             viewGroup2 = viewGroup;
         }
-        ImageLoader.addPadding$default(viewGroup2, 0, statusBarHeight, 0, 0, 13, null);
+        ImageLoader.addPadding(viewGroup2, 0, statusBarHeight, 0, 0);
     }
 
     public final void setToolbar(Toolbar toolbar) {
-        Intrinsics.f(toolbar, "<set-?>");
+        Intrinsics.checkNotNullParameter(toolbar, "<set-?>");
         this.toolbar = toolbar;
     }
 
@@ -166,14 +166,14 @@ public abstract class ToolbarActivity extends BaseActivity {
         // not yet assigned at this point.
         super.setContentView(R.layout.activity_toolbar);
         View foundView = findViewById(R.id.toolbar);
-        Intrinsics.e(foundView, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(R.id.toolbar)");
         setToolbar((Toolbar) foundView);
 
         View container = findViewById(R.id.container);
-        Intrinsics.e(container, "findViewById(R.id.container)");
+        Intrinsics.checkNotNullExpressionValue(container, "findViewById(R.id.container)");
         setContainer((ViewGroup) container);
         View contentLayout = findViewById(R.id.fl_content);
-        Intrinsics.e(contentLayout, "findViewById(R.id.fl_content)");
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "findViewById(R.id.fl_content)");
         setContentLayout((ViewGroup) contentLayout);
         // The toolbar becomes the action bar only after the views are looked up, since getToolbar
         // needs the field set.
@@ -181,7 +181,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Content starts 50 dp below the top of fl_content.
@@ -190,11 +190,11 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // When f1() returns true, the home press is consumed here. Otherwise the activity
             // finishes and super still runs.
-            if (getSupportFragmentManager().f1()) {
+            if (getSupportFragmentManager().popBackStackImmediate()) {
                 return true;
             }
             finish();
@@ -228,14 +228,14 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     public final void replaceFragment(Fragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager fm = getSupportFragmentManager();
-        Intrinsics.e(fm, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         FragmentTransaction transaction = fm.beginTransaction();
-        Intrinsics.e(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // The fragment's class name is its tag, so findFragmentByTag with that name finds it.
-        transaction.c(R.id.fl_content, fragment, fragment.getClass().getName());
-        transaction.k();
+        transaction.add(R.id.fl_content, fragment, fragment.getClass().getName());
+        transaction.commitAllowingStateLoss();
     }
 
     public final void addNavHostFragment(int graphId, boolean useDefaultHost) {
@@ -247,20 +247,20 @@ public abstract class ToolbarActivity extends BaseActivity {
         if (useDefaultHost) {
 
             if (navHostFragment == null) {
-                navHostFragment = NavHostFragment.a_2.b(NavHostFragment.h0, graphId, null, 2, null);
+                navHostFragment = NavHostFragment.create(graphId);
             }
         } else if (!(navHostFragment instanceof AppNavHostFragment)) {
-            navHostFragment = AppNavHostFragment.NavFragmentFactory.create$default(AppNavHostFragment.FACTORY, graphId, null, 2, null);
+            navHostFragment = AppNavHostFragment.FACTORY.create(graphId);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.e(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        Intrinsics.e(beginTransaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
         // The chosen host goes into fl_content before its nav controller is bound to the toolbar.
-        beginTransaction.t(R.id.fl_content, navHostFragment);
-        beginTransaction.y(navHostFragment);
-        beginTransaction.l();
-        bindNavController(navHostFragment.O2());
+        beginTransaction.replace(R.id.fl_content, navHostFragment);
+        beginTransaction.setPrimaryNavigationFragment(navHostFragment);
+        beginTransaction.commitNow();
+        bindNavController(navHostFragment.getNavController());
     }
 
     protected final int dpToPx(float dp) {
