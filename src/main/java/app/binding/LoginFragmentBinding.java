@@ -1,34 +1,66 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import jx.lv.gt.R;
 
 /**
- * The binding of {@code login_fragment}: its root alone, with no view or variable bound.
+ * The binding of {@code login_fragment}: its root holds the bound views, each found by id.
  */
-public class LoginFragmentBinding extends ViewDataBinding {
+public class LoginFragmentBinding extends OverlayBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.root, 1);
+        sViewsWithIds.put(R.id.image1, 2);
+        sViewsWithIds.put(R.id.image2, 3);
+        sViewsWithIds.put(R.id.image3, 4);
+        sViewsWithIds.put(R.id.image4, 5);
+        sViewsWithIds.put(R.id.image5, 6);
+        sViewsWithIds.put(R.id.label, 7);
+        sViewsWithIds.put(R.id.model, 8);
+    }
 
     @NonNull
-    private final FrameLayout rootLayout;
+    private final android.widget.FrameLayout rootLayout;
 
     public LoginFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private LoginFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (app.widget.AspectVideoView) bindings[8]
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    /** One bit a variable, and 0x2L for a full rebind. */
     private long mDirtyFlags = -1L;
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
 
     @Override
     protected void executeBindings() {
@@ -47,14 +79,21 @@ public class LoginFragmentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,34 +1,56 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import jx.lv.gt.R;
 
 /**
- * The binding of {@code message_fragment}: its root alone, with no view or variable bound.
+ * The binding of {@code message_fragment}: its root holds the bound views, each found by id.
  */
-public class MessageFragmentBinding extends ViewDataBinding {
+public class MessageFragmentBinding extends ToggleHeaderBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.empty_state_view, 1);
+        sViewsWithIds.put(R.id.root, 2);
+        sViewsWithIds.put(R.id.scroll_view, 3);
+    }
 
     @NonNull
-    private final FrameLayout rootLayout;
+    private final android.widget.FrameLayout rootLayout;
 
     public MessageFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private MessageFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0
+            , (app.widget.EmptyStateView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (app.widget.ContextMenuRecyclerView) bindings[3]
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    /** One bit a variable, and 0x2L for a full rebind. */
     private long mDirtyFlags = -1L;
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
 
     @Override
     protected void executeBindings() {
@@ -47,14 +69,21 @@ public class MessageFragmentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,28 +1,47 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import jx.lv.gt.R;
 
 /**
- * The binding of {@code pk_level_layout}, a merge layout: its top views carry the layout tags and no view
- * or variable is bound.
+ * The binding of {@code pk_level_layout}: a merge layout whose first top view holds the bound views.
  */
-public class PkLevelLayoutBinding extends ViewDataBinding {
+public class PkLevelLayoutBinding extends RatingBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.cover_image, 1);
+        sViewsWithIds.put(R.id.level_icon, 2);
+        sViewsWithIds.put(R.id.rating_bar, 3);
+        sViewsWithIds.put(R.id.score_text, 4);
+    }
+
+    @NonNull
+    private final android.widget.FrameLayout rootLayout;
 
     public PkLevelLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, null, null));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, null, sViewsWithIds));
     }
 
     private PkLevelLayoutBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        super(bindingComponent, roots[0], 0);
+        super(bindingComponent, roots[0], 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.RatingBar) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
 
+    /** One bit a variable, and 0x1L for a full rebind. */
     private long mDirtyFlags = -1L;
 
     @Override

@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 /**
  * Binding with no variables for a ten-view row. Only the container at slot 0 is kept locally.
  */
-public class RankItemBinding2 extends RankItemBase {
+public class RankItemBinding2 extends RankCardBinding {
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {

@@ -1,33 +1,41 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import jx.lv.gt.R;
 
 /**
- * The binding of {@code share_df}: its root alone, with no view or variable bound.
+ * The binding of {@code share_df}: its root holds the bound views, each found by id.
  */
-public class ShareDfBinding extends ViewDataBinding {
+public class ShareDfBinding extends LinearBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.container, 1);
+    }
 
     @NonNull
-    private final FrameLayout rootLayout;
+    private final android.widget.FrameLayout rootLayout;
 
     public ShareDfBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ShareDfBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    /** One bit a variable, and 0x1L for a full rebind. */
     private long mDirtyFlags = -1L;
 
     @Override

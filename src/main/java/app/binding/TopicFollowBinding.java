@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 /**
  * Binding with no variables for a topic row. Only the container at slot 0 is kept locally.
  */
-public class TopicFollowBinding extends TopicFollowBase {
+public class TopicFollowBinding extends FollowTopicBinding {
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {

@@ -2539,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(9);
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(10);
     static {
       sKeys.put(0, "_all");
       sKeys.put(3, "clickListener");
@@ -2550,6 +2550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(14, "header");
       sKeys.put(15, "footer");
       sKeys.put(16, "mode");
+      sKeys.put(17, "showing");
     }
   }
 
