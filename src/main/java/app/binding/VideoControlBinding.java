@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.widget.FrescoImageView;
-import widget.VideoControlLayout;
+import widget.CoverImageView;
 
 /**
  * Abstract base for a video player with a control layout, a cover image, a seek bar and current
  * and total time texts.
  */
 public abstract class VideoControlBinding extends ViewDataBinding {
-    public final VideoControlLayout controlLayout;
+    public final CoverImageView controlLayout;
     public final FrescoImageView coverView;
     public final SeekBar progressBar;
     public final TextView currentTimeText;
@@ -28,7 +28,7 @@ public abstract class VideoControlBinding extends ViewDataBinding {
      * the two times trading places.
      */
     protected VideoControlBinding(Object bindingComponent, View root, int localFieldCount,
-                                  VideoControlLayout controlLayout, FrescoImageView coverView,
+                                  CoverImageView controlLayout, FrescoImageView coverView,
                                   SeekBar progressBar, TextView currentTimeText,
                                   TextView totalTimeText, TXCloudVideoView videoView) {
         super(bindingComponent, root, localFieldCount);
