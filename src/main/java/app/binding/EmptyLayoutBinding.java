@@ -1,28 +1,39 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import jx.lv.gt.R;
 
 /**
- * The binding of {@code empty_layout}, a merge layout: its top views carry the layout tags and no view
- * or variable is bound.
+ * The binding of {@code empty_layout}: a merge layout whose first top view holds the bound views.
  */
-public class EmptyLayoutBinding extends ViewDataBinding {
+public class EmptyLayoutBinding extends EmptyBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+    }
+
+    @NonNull
+    private final android.widget.FrameLayout rootLayout;
 
     public EmptyLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, null, null));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, null, sViewsWithIds));
     }
 
     private EmptyLayoutBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        super(bindingComponent, roots[0], 0);
+        super(bindingComponent, roots[0], 0
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
 
+    /** One bit a variable, and 0x1L for a full rebind. */
     private long mDirtyFlags = -1L;
 
     @Override
