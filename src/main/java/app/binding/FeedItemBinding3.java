@@ -62,6 +62,23 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
   // bit 0x1: expanded changed, bit 0x2: click listener changed, bit 0x4: everything invalidated
   private long mDirtyFlags = -1L;
 
+  // The names this binding gives the base binding's views; set right after the base constructor.
+  private final EmptyStateView emptyStateView = postTitleBlock;
+  private final ImageView iv_bottom_first = coverImage;
+  private final ImageView iv_bottom_second = addImage;
+  private final ImageView iv_top_first = deleteImage;
+  private final ImageView iv_top_second = thumbnailImage;
+  private final RoundImageView riv_top = roundImage6;
+  private final RoundImageView riv_first = roundImage5;
+  private final RoundImageView riv_second = roundImage4;
+  private final RoundImageView riv_third = roundImage3;
+  private final RoundImageView riv_fourth = roundImage2;
+  private final RoundImageView riv_fifth = roundImage1;
+  private final TextView tv_top_first = textView5;
+  private final TextView tv_top_second = textView2;
+  private final TextView tv_top_third = textView6;
+  private final TextView tv_bottom = textView7;
+
   @NonNull
   private final ConstraintLayout mboundView0;
 
@@ -157,25 +174,25 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
         , (TextView) bindings[24]
         , (TextView) bindings[23]
         , (LevelTextView) bindings[20]);
-    this.postTitleBlock.setTag(null);
-    this.coverImage.setTag(null);
-    this.addImage.setTag(null);
-    this.deleteImage.setTag(null);
-    this.roundImage6.setTag(null);
-    this.roundImage1.setTag(null);
-    this.roundImage2.setTag(null);
-    this.roundImage3.setTag(null);
-    this.roundImage4.setTag(null);
-    this.roundImage5.setTag(null);
-    this.thumbnailImage.setTag(null);
+    this.emptyStateView.setTag(null);
+    this.iv_bottom_first.setTag(null);
+    this.iv_bottom_second.setTag(null);
+    this.iv_top_first.setTag(null);
+    this.riv_top.setTag(null);
+    this.riv_fifth.setTag(null);
+    this.riv_fourth.setTag(null);
+    this.riv_third.setTag(null);
+    this.riv_second.setTag(null);
+    this.riv_first.setTag(null);
+    this.iv_top_second.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView2 = (NestedScrollCoordinatorLayout) bindings[2];
     this.mboundView2.setTag(null);
-    this.textView2.setTag(null);
-    this.textView5.setTag(null);
-    this.textView6.setTag(null);
-    this.textView7.setTag(null);
+    this.tv_top_second.setTag(null);
+    this.tv_top_first.setTag(null);
+    this.tv_top_third.setTag(null);
+    this.tv_bottom.setTag(null);
     // Tags the root with this binding so the binding can later be looked up from the view.
     setRootTag(root);
     // listeners
@@ -277,26 +294,26 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
         expandedViewVISIBLEViewGONEBoundViewAndroidVISIBLEBoundViewAndroidGONE = ((expanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        this.postTitleBlock.setVisibility(expandedViewGONEViewVISIBLE);
+        this.emptyStateView.setVisibility(expandedViewGONEViewVISIBLE);
         this.mboundView2.setVisibility(expandedViewVISIBLEViewGONEBoundViewAndroidVISIBLEBoundViewAndroidGONE);
     }
     // Listeners are attached only on full invalidation. Each one forwards to whatever
     // clickListener holds at click time, so they never need replacing.
     if ((dirtyFlags & 0x4L) != 0) {
-        this.coverImage.setOnClickListener(mCallback14);
-        this.addImage.setOnClickListener(mCallback2);
-        this.deleteImage.setOnClickListener(mCallback3);
-        this.roundImage6.setOnClickListener(mCallback13);
-        this.roundImage1.setOnClickListener(mCallback6);
-        this.roundImage2.setOnClickListener(mCallback4);
-        this.roundImage3.setOnClickListener(mCallback11);
-        this.roundImage4.setOnClickListener(mCallback8);
-        this.roundImage5.setOnClickListener(mCallback5);
-        this.thumbnailImage.setOnClickListener(mCallback7);
-        this.textView2.setOnClickListener(mCallback12);
-        this.textView5.setOnClickListener(mCallback9);
-        this.textView6.setOnClickListener(mCallback1);
-        this.textView7.setOnClickListener(mCallback10);
+        this.iv_bottom_first.setOnClickListener(mCallback14);
+        this.iv_bottom_second.setOnClickListener(mCallback2);
+        this.iv_top_first.setOnClickListener(mCallback3);
+        this.riv_top.setOnClickListener(mCallback13);
+        this.riv_fifth.setOnClickListener(mCallback6);
+        this.riv_fourth.setOnClickListener(mCallback4);
+        this.riv_third.setOnClickListener(mCallback11);
+        this.riv_second.setOnClickListener(mCallback8);
+        this.riv_first.setOnClickListener(mCallback5);
+        this.iv_top_second.setOnClickListener(mCallback7);
+        this.tv_top_second.setOnClickListener(mCallback12);
+        this.tv_top_first.setOnClickListener(mCallback9);
+        this.tv_top_third.setOnClickListener(mCallback1);
+        this.tv_bottom.setOnClickListener(mCallback10);
     }
   }
 
