@@ -1,0 +1,10 @@
+// Stand-in for DanmakuFlameMaster (com.github.ctiao:DanmakuFlameMaster), which no registry here serves:
+// the danmaku types the app's touch handling reads, written from its callers.
+package master.flame.danmaku.danmaku.model
+
+/** A set of danmakus. */
+interface IDanmakus {
+    fun addItem(item: BaseDanmaku): Boolean
+    fun isEmpty(): Boolean
+    fun iterator(): IDanmakuIterator
+}
