@@ -26,7 +26,7 @@ import app.live.model.UserDecor
 import app.util.BackgroundMusicPlayer
 import app.util.DeviceUtils2
 import app.util.PrefsHelper
-import rxhttp.wrapper.param.RxHttp
+import app.http.RxHttp
 import rxhttp.CallFactoryToFlowKt
 import jx.lv.gt.R
 import io.reactivex.rxjava3.core.Observable

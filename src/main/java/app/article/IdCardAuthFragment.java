@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.http.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
+import app.http.RxHttpFormParam;
 
 import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;

@@ -25,7 +25,7 @@ import app.ui2.ShareDialog
 import extensions.fragmentPagerAdapter
 import fragment.BaseFragment
 import net.lucode.hackware.magicindicator.ViewPagerHelper
-import rxhttp.wrapper.param.RxHttp
+import app.http.RxHttp
 import app.live.model.DynamicEvent
 import app.live.model.Topic
 import jx.lv.gt.R

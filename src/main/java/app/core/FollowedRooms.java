@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.live.model.LiveRoom;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
 
 import kotlin.jvm.internal.Reflection;

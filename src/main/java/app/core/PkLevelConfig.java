@@ -6,7 +6,7 @@ import java.util.Iterator;
 import app.http.ListResponse;
 import app.live.model.LevelConfig;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import kotlin.jvm.internal.Reflection;
 

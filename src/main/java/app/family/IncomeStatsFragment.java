@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import app.live.model.WritingData;
 import jx.lv.gt.R;

@@ -33,7 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import error.ErrorHandler;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;

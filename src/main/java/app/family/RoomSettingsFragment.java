@@ -29,7 +29,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;

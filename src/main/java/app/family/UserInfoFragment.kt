@@ -44,7 +44,7 @@ import jx.soc.BaseSocket
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rxhttp.wrapper.param.toObservable
+import app.http.toObservable
 import rxhttp.wrapper.entity.Progress
 import java.io.File
 import java.util.ArrayList

@@ -22,7 +22,7 @@ import app.util.WebLauncher
 import com.rxjava.rxlife.KotlinExtensionKt
 import com.youth.banner.transformer.ScaleInTransformer
 import dialog.BaseFragment
-import rxhttp.wrapper.param.RxHttp
+import app.http.RxHttp
 import jx.lv.gt.R
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils

@@ -39,7 +39,7 @@ import rxhttp.map
 import rxhttp.retry
 import rxhttp.toAwait
 import app.http.RxHttp
-import rxhttp.wrapper.param.toObservable
+import app.http.toObservable
 
 @SuppressLint("RxSubscribeOnError")
 private suspend fun queryPurchases(billingClient: BillingClient, currencyStr: String?) {

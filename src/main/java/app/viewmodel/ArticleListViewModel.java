@@ -14,9 +14,9 @@ import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.Article;
 import jx.lv.gt.R;

@@ -10,9 +10,9 @@ import errors.ErrorToaster;
 
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.LiveRecord;
 import app.live.model.UserInfoHolder;

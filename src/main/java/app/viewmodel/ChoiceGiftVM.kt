@@ -6,7 +6,7 @@ import ai.a
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import rxhttp.wrapper.parse.SmartParser
-import rxhttp.wrapper.param.RxHttp
+import app.http.RxHttp
 import app.live.model.GiftItem
 import app.viewmodel2.PagedListViewModel
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import app.live.model.Article;
 import app.live.model.UserInfoHolder;
 import app.viewmodel2.PagedListViewModel;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
 
 import kotlin.jvm.internal.Reflection;

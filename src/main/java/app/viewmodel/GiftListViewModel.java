@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
 
 import app.live.model.Donate;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import app.live.model.AnchorPair;
 import app.live.model.LiveRoom;

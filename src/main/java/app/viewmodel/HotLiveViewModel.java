@@ -5,8 +5,8 @@ import android.app.Application;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.RoomInfo;
 import app.live.model.RoomListPage;

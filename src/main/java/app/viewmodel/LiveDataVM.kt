@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.ErrorToaster
 import app.util.ToastUtils
 import rxhttp.wrapper.parse.SmartParser
-import rxhttp.wrapper.param.RxHttp
+import app.http.RxHttp
 import app.live.model.AnchorStats
 import app.live.model.IncomeReport
 import app.live.model.SettlementRecord

@@ -12,7 +12,7 @@ import net.ListResponse;
 
 import errors.ErrorToaster;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import app.live.model.FeedPost;
 import app.live.model.UserProfile2;

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import app.live.model.DynamicEvent;
 import app.live.model.FeedPost;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.http.RxHttp;
 import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.FeedPost;
 import app.live.model.UserInfoHolder;

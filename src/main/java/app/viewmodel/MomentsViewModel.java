@@ -11,9 +11,9 @@ import com.rxjava.rxlife.ObservableLife;
 
 import java.util.Iterator;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.FeedPost;
 import app.live.model.Topic;

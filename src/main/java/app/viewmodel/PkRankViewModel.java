@@ -7,7 +7,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
 
 import app.live.model.RankResult2;

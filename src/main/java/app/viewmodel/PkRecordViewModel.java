@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
 
 import app.live.model.PkSettlement;

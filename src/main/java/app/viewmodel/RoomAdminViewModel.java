@@ -10,7 +10,7 @@ import com.rxjava.rxlife.ObservableLife;
 import java.util.List;
 
 import app.http.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.JoinedRoomUser;
 import app.live.model.UserInfoHolder;

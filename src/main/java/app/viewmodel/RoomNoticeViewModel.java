@@ -11,10 +11,10 @@ import errors.ErrorToaster;
 
 import java.io.File;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
+import app.http.RxHttp;
+import app.http.RxHttpFormParam;
 import app.http.w_2;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.FamilyRoster;
 import app.live.model.UserInfoHolder;

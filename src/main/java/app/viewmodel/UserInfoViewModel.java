@@ -11,8 +11,8 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.AlbumPhoto;
 import app.live.model.OnlineUser;

@@ -12,8 +12,8 @@ import errors.ErrorToaster;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
+import app.http.RxHttpNoBodyParam;
 
 import app.live.model.RankEntry;
 import app.live.model.RankResult;

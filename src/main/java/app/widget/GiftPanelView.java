@@ -60,7 +60,7 @@ import app.util.WebLauncher;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import jx.lv.gt.R;
 
