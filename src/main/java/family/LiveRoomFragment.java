@@ -49,7 +49,7 @@ import app.http.RxHttp;
 import app.live.model.AnchorIndex;
 import app.live.model.BagItem;
 import app.live.model.ChatMessage;
-import app.live.model.ComboCount;
+import app.live.model.TransferRecord;
 import app.live.model.ConfigType;
 import app.live.model.ConversationMessage;
 import app.live.model.Firework;
@@ -977,8 +977,8 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
                 return;
             }
             case 20020:
-                if (!(msg instanceof ComboCount)) return;
-                startCountdown(((ComboCount) msg).getCount());
+                if (!(msg instanceof TransferRecord)) return;
+                startCountdown(((TransferRecord) msg).getCount());
                 return;
             case 20023:
                 ((MainContentBinding) binding).onlineCountText.setText(msg.toString());

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.binding.ActionPanelBinding3
-import app.live.model.LeaveInfo
+import app.live.model.LiveStats
 import app.live.model.RoomViewModel
 import app.event.UserInfo
 import app.live.model.UserInfoHolder
@@ -106,13 +106,13 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
 
     private var photoUrl: String? = null
 
-    private val leaveInfo: LeaveInfo by lazy {
-        requireArguments().getSerializable("leaveinfo") as LeaveInfo
+    private val leaveInfo: LiveStats by lazy {
+        requireArguments().getSerializable("leaveinfo") as LiveStats
     }
 
     companion object {
         @JvmStatic
-        fun newInstance(info: LeaveInfo): RoomLeaveFragment =
+        fun newInstance(info: LiveStats): RoomLeaveFragment =
             RoomLeaveFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("leaveinfo", info)

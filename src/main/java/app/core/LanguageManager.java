@@ -8,7 +8,7 @@ import java.util.Locale;
 import app.base.LiveApplication;
 import app.util.PrefsHelper;
 
-import app.live.model.Language;
+import app.live.model.LocaleTag;
 import jx.soc.BaseSocket;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class LanguageManager {
     public static final LanguageManager instance = new LanguageManager();
 
     private static Locale systemLocale;
-    private static Language appLanguage;
+    private static LocaleTag appLanguage;
 
     // 0: "zh", 1: "en", 2: "in"
     public static int languageType = 1;
@@ -37,7 +37,7 @@ public final class LanguageManager {
     public static void init(LiveApplication context) {
         systemLocale = context.getBaseContext().getResources().getConfiguration().locale;
         String locale = PrefsHelper.readString("wish_language", "");
-        appLanguage = Language.Companion.parser(locale);
+        appLanguage = LocaleTag.Companion.parser(locale);
         // An empty language code means follow the system. Otherwise the whole Language string is
         // matched, not only its language code.
         languageType = Intrinsics.areEqual(appLanguage.getLanguage(), "") ?
@@ -80,7 +80,7 @@ public final class LanguageManager {
      * Uses the same derivation as init. Gifts and the socket language are always refreshed, even
      * when the language is unchanged.
      */
-    public final void setAppLanguage(Language language) {
+    public final void setAppLanguage(LocaleTag language) {
         appLanguage = language;
         this.languageType = !Intrinsics.areEqual(appLanguage.getLanguage(), "") ?
                 languageTypeOf(appLanguage.toString()) :
@@ -142,7 +142,7 @@ public final class LanguageManager {
         }
     }
 
-    public static Language getAppLanguage() {
+    public static LocaleTag getAppLanguage() {
         return appLanguage;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.binding.GuidelineContentBaseBinding;
 import app.binding.ItemGuidelineBinding;
 import app.binding.TitleSubtitleBinding;
-import app.live.model.PrivateMessage;
+import app.live.model.ChatMessage2;
 import app.live.model.UserInfoHolder;
 import app.util.DateUtils;
 import jx.lv.gt.R;
@@ -21,14 +21,14 @@ import ui.binding.ViewTypeBindingAdapter;
  * Private chat. Type 99 messages use layout c3 and messages sent by the current user use c7; all
  * others use c6.
  */
-public final class OtherMessageAdapter extends ViewTypeBindingAdapter<PrivateMessage> {
+public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessage2> {
 
     private String otherHead;
     private final long myIdx;
     private final String myPhoto;
 
-    public OtherMessageAdapter(List<? extends PrivateMessage> data, String otherHead) {
-        super((List<PrivateMessage>) data);
+    public OtherMessageAdapter(List<? extends ChatMessage2> data, String otherHead) {
+        super((List<ChatMessage2>) data);
         this.otherHead = otherHead;
 
         putLayoutId(0, R.layout.c6);
@@ -61,7 +61,7 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<PrivateMes
         } else tvTime.setVisibility(View.GONE);
     }
 
-    private final void bindTextMessage(TitleSubtitleBinding binding, PrivateMessage t) {
+    private final void bindTextMessage(TitleSubtitleBinding binding, ChatMessage2 t) {
         TextView tvTime = binding.subtitle;
         bindTime(tvTime, t.getShowTime() == 1, t.getSendTimestamp());
         binding.title.setText(t.getContent());
@@ -70,14 +70,14 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<PrivateMes
     /**
      * Left rows show the other party's avatar. Right rows show the user's own photo.
      */
-    private final void bindLeftMessage(GuidelineContentBaseBinding binding, PrivateMessage t) {
+    private final void bindLeftMessage(GuidelineContentBaseBinding binding, ChatMessage2 t) {
         binding.content.loadImage(otherHead, 30);
         TextView tvTime = binding.subtitleText;
         bindTime(tvTime, t.getShowTime() == 1, t.getSendTimestamp());
         binding.titleText.setText(t.getContent());
     }
 
-    private final void bindRightMessage(ItemGuidelineBinding binding, PrivateMessage t) {
+    private final void bindRightMessage(ItemGuidelineBinding binding, ChatMessage2 t) {
         binding.avatarInfo.loadImage(myPhoto, 30);
         TextView tvTime = binding.subtitleText;
         bindTime(tvTime, t.getShowTime() == 1, t.getSendTimestamp());
@@ -93,7 +93,7 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<PrivateMes
 
     @Override
     public int getItemViewType(int position) {
-        PrivateMessage data = getDataList().get(position);
+        ChatMessage2 data = getDataList().get(position);
         // Type 99 is checked first, so those messages use c3 even when the current user sent them.
         return data.getType() == 99 ? 1 : data.getFromIdx() == myIdx ? 2 : 0;
     }
@@ -102,7 +102,7 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<PrivateMes
     @Override
     protected void bindItem(
             ViewDataBinding binding,
-            PrivateMessage t,
+            ChatMessage2 t,
             int position
     ) {
         if (binding instanceof GuidelineContentBaseBinding) {

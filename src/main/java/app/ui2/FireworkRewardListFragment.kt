@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ImageListBinding
 import app.feed.UserSummaryAdapter
 import dialog.BaseDialogFragment
-import app.live.model.FireworkRewardInfo
+import app.live.model.UserSummary2
 import app.event.MessageEvent
 import jx.lv.gt.R
 import jx.soc.BaseSocket
@@ -20,7 +20,7 @@ import ui.binding.OnItemClickListener
 class FireworkRewardListFragment : BaseDialogFragment() {
 
     private lateinit var mBinding: ImageListBinding
-    private val fireworkRewards = ArrayList<FireworkRewardInfo>()
+    private val fireworkRewards = ArrayList<UserSummary2>()
 
     private fun onCloseClicked(view: View) {
         dismiss()
@@ -30,8 +30,8 @@ class FireworkRewardListFragment : BaseDialogFragment() {
     fun onEvent(event: MessageEvent) {
         // Reply carrying the firework reward list
         if (event.msgType == 40028) {
-            // Unchecked cast: a 40028 event must carry a list of FireworkRewardInfo.
-            val rewardList = event.msgContent as List<FireworkRewardInfo>
+            // Unchecked cast: a 40028 event must carry a list of UserSummary2.
+            val rewardList = event.msgContent as List<UserSummary2>
             // The list is refilled in place because this same instance was handed to the adapter.
             fireworkRewards.clear()
             fireworkRewards.addAll(rewardList)
@@ -54,8 +54,8 @@ class FireworkRewardListFragment : BaseDialogFragment() {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.di, container, false)
 
         mBinding.list.adapter = UserSummaryAdapter(fireworkRewards).apply {
-            setOnItemClickListener(object : OnItemClickListener<FireworkRewardInfo> {
-                override fun onItemClick(parent: ViewGroup, view: View, item: FireworkRewardInfo, position: Int) {
+            setOnItemClickListener(object : OnItemClickListener<UserSummary2> {
+                override fun onItemClick(parent: ViewGroup, view: View, item: UserSummary2, position: Int) {
                     // Opens the profile of the tapped reward entry's user on the parent manager,
                     // so it lives outside this dialog.
                     RoomUserDialog.newInstance(item.userIdx).show(parentFragmentManager)

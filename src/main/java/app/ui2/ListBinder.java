@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collection;
 import java.util.List;
 
-import app.live.model.PkRankItem;
+import app.live.model.PkSettlement;
 
 import app.feed.DuelRecordAdapter;
 
@@ -25,10 +25,10 @@ final class ListBinder extends Lambda implements Function1 {
         this.binding = binding;
     }
 
-    public final void bindList(List<PkRankItem> it) {
+    public final void bindList(List<PkSettlement> it) {
         // The loading flag is cleared on every emission, including a null list.
         this.binding.headerView.setLoading(false);
-        Collection<PkRankItem> collection = it;
+        Collection<PkSettlement> collection = it;
         // Expanded only when the list is non-null and non-empty.
         this.binding.setExpanded(!(collection == null || collection.isEmpty()));
         RecyclerView.Adapter adapter = this.binding.headerView.getAdapter();
@@ -44,7 +44,7 @@ final class ListBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        bindList((List<PkRankItem>) obj);
+        bindList((List<PkSettlement>) obj);
         return Unit.INSTANCE;
     }
 }

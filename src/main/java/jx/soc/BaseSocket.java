@@ -110,7 +110,7 @@ import app.event.CashInfo;
 import app.event.CheckHeadInfo;
 import app.event.ErrorInfo;
 import app.event.KickOutInfo;
-import app.event.LiveEvent;
+import app.event.ValuePair;
 import app.event.LiveInfo;
 import app.event.MessageEvent;
 import app.event.MvEvent;
@@ -472,7 +472,7 @@ public class BaseSocket {
     }
 
     public void onNotifyErrorMsg(int errorCode, byte[] content, int len) {
-        LiveEvent liveEvent = new LiveEvent(errorCode, TextFormatUtils.bytesToString(content));
+        ValuePair liveEvent = new ValuePair(errorCode, TextFormatUtils.bytesToString(content));
         MessageEvent event = new MessageEvent(20012, liveEvent);
         EventBus.getDefault().post(event);
     }
@@ -1515,7 +1515,7 @@ public class BaseSocket {
     public void onNotifyAttentionPreside(long ptr, long isHost) {
         // Shares code 20035 with the UserGradeInfo events from command 2183, so subscribers must
         // check the payload type.
-        LiveEvent info = new LiveEvent(ptr, isHost);
+        ValuePair info = new ValuePair(ptr, isHost);
         MessageEvent event = new MessageEvent(20035, info);
         EventBus.getDefault().post(event);
     }
@@ -1524,7 +1524,7 @@ public class BaseSocket {
      * 主持人音频状态改变通知
      */
     public void onNotifyAudioStatusChanged(long objIdx, boolean objPtr) {
-        LiveEvent info = new LiveEvent(objIdx, objPtr);
+        ValuePair info = new ValuePair(objIdx, objPtr);
         MessageEvent event = new MessageEvent(20030, info);
         EventBus.getDefault().post(event);
     }
@@ -1587,7 +1587,7 @@ public class BaseSocket {
 
     public void onNotifyPauseLive(long ptr) {
         // Pause and resume share code 20031. The second argument is 1 for pause and 0 for resume.
-        LiveEvent info = new LiveEvent(ptr, 1);
+        ValuePair info = new ValuePair(ptr, 1);
         MessageEvent event = new MessageEvent(20031, info);
         EventBus.getDefault().post(event);
     }
@@ -1596,7 +1596,7 @@ public class BaseSocket {
      * 主持人美食值改变
      */
     public void onNotifyPresideFoodChanged(long ptr, long amount, long supper) {
-        LiveEvent info = new LiveEvent(ptr, amount);
+        ValuePair info = new ValuePair(ptr, amount);
         info.setThird(supper);
         MessageEvent event = new MessageEvent(20032, info);
         EventBus.getDefault().post(event);
@@ -1646,7 +1646,7 @@ public class BaseSocket {
     }
 
     public void onNotifyResumeLive(long ptr) {
-        LiveEvent info = new LiveEvent(ptr, 0);
+        ValuePair info = new ValuePair(ptr, 0);
         MessageEvent event = new MessageEvent(20031, info);
         EventBus.getDefault().post(event);
     }
@@ -1666,7 +1666,7 @@ public class BaseSocket {
         // The layout is pool idx (long) at byte 0 and prize count (long) at byte 8.
         long poolIdx = ByteUtils.readLong(bufferData, 0);
         long prizeCount = ByteUtils.readLong(bufferData, 8);
-        LiveEvent info = new LiveEvent(poolIdx, prizeCount);
+        ValuePair info = new ValuePair(poolIdx, prizeCount);
         MessageEvent event = new MessageEvent(20052, info);
         EventBus.getDefault().post(event);
     }
