@@ -87,7 +87,7 @@ import app.live.model.RoomName;
 import app.live.model.RoomShareInfo;
 import app.live.model.UserTargetRequest;
 import app.live.model.AnchorNotice;
-import app.live.model.RoomUpdate;
+import app.event.RoomUpdateEvent;
 import app.live.model.ServerAddress;
 import app.live.model.Sticker;
 import app.live.model.StatusPacket;
@@ -1041,7 +1041,7 @@ public class BaseSocket {
                 break;
             }
             case 2543:
-                EventBus.getDefault().post(new RoomUpdate(content));
+                EventBus.getDefault().post(new RoomUpdateEvent(content));
                 break;
             case 2544: {
                 // The long value starts at byte offset 4.

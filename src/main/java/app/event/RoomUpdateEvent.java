@@ -1,13 +1,13 @@
-package app.live.model;
+package app.event;
 
 /**
- * A room update notice (socket command 2543). The socket posts it as it came: the record is kept as
+ * A room update notice (socket command 2543); the live push page takes it. The record is kept as
  * received, and no subscriber reads its fields yet.
  */
-public class RoomUpdate {
+public class RoomUpdateEvent {
     private final byte[] buffer;
 
-    public RoomUpdate(byte[] buffer) {
+    public RoomUpdateEvent(byte[] buffer) {
         this.buffer = buffer;
     }
 
