@@ -76,7 +76,7 @@ import app.live.model.RoomName;
 import app.live.model.RoomViewModel;
 import app.live.model.Sticker;
 import app.live.model.UserDecor;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.WinCountState;
 import app.event.AnchorCursor;

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.fragment.BaseFragment;
 
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 
 /**
  * Base for list fragments that report selections and refreshes to one listener.

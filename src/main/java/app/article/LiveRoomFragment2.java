@@ -17,7 +17,7 @@ import app.core.FollowedUserSet;
 import app.http.HttpWrapper;
 import app.live.model.FollowStats;
 import app.live.model.RoomViewModel;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserProfile4;
 
 import app.binding.ItemFooterBinding;

@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.live.model.AnchorInfo;
+import app.live.model.UserInfo;
 import app.live.model.RoomViewModel;
 import app.event.KickOutInfo;
 import jx.lv.gt.R;
@@ -61,7 +61,7 @@ import kotlin.text.StringsKt;
  * RoomViewModel.
  */
 public final class UserListFragment extends BaseFragment<SearchBinding> implements
-        OnItemClickListener<AnchorInfo>, RoomListener, OnViewClickListener, View.OnClickListener {
+        OnItemClickListener<UserInfo>, RoomListener, OnViewClickListener, View.OnClickListener {
     private RoomListener listener;
     private final Lazy type$delegate = LazyKt.b(new TypeFlag());
     private final Lazy atUser$delegate = LazyKt.b(new AtUserFlag());
@@ -69,12 +69,12 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * Backing list of FollowAdapter, changed only in place. Assigning a new list here would leave
      * the adapter showing the old one.
      */
-    private final ArrayList<AnchorInfo> displayedUsers = new ArrayList<>();
+    private final ArrayList<UserInfo> displayedUsers = new ArrayList<>();
     /**
      * Unfiltered copy used as the search source. After l1 it only shrinks, through kick-out
      * events.
      */
-    private final ArrayList<AnchorInfo> allUsers = new ArrayList<>();
+    private final ArrayList<UserInfo> allUsers = new ArrayList<>();
     /**
      * The store, extras and factory all come from the fragment's m2() result, not the fragment, so
      * this model is shared with anything else resolved from that owner.
@@ -153,7 +153,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * and onRoomChanged follow the same order.
      */
     @Override
-    public void onRoomJoined(AnchorInfo user) {
+    public void onRoomJoined(UserInfo user) {
         Intrinsics.f(user, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
@@ -163,7 +163,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     @Override
-    public void onRoomLeft(AnchorInfo roomUser) {
+    public void onRoomLeft(UserInfo roomUser) {
         Intrinsics.f(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
@@ -182,7 +182,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         if (view.getId() == R.id.iv_follow) {
             // The position may no longer match a user after filtering; with no user found, nothing
             // is followed.
-            AnchorInfo anchorInfo = (AnchorInfo) CollectionsKt.M(this.displayedUsers, position);
+            UserInfo anchorInfo = (UserInfo) CollectionsKt.M(this.displayedUsers, position);
             if (anchorInfo == null) {
                  return;
              }
@@ -199,7 +199,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     @Override
-    public void onItemClick(ViewGroup parent, View view, AnchorInfo anchorInfo, int position) {
+    public void onItemClick(ViewGroup parent, View view, UserInfo anchorInfo, int position) {
         Intrinsics.f(parent, "parent");
         Intrinsics.f(view, "view");
         Intrinsics.f(anchorInfo, "item");
@@ -222,7 +222,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         binding.setClickListener(this);
         SearchBinding _searchBinding = binding;
         RecyclerView _recyclerView = _searchBinding.list;
-        ItemAdapter<AnchorInfo, BindingViewHolder<AvatarGuideBinding>> followAdapter = new FollowAdapter(this.displayedUsers);
+        ItemAdapter<UserInfo, BindingViewHolder<AvatarGuideBinding>> followAdapter = new FollowAdapter(this.displayedUsers);
         followAdapter.setOnItemClickListener(this);
         followAdapter.setOnViewClickListener(this);
         _recyclerView.setAdapter(followAdapter);
@@ -244,7 +244,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
                     displayed.addAll(all);
                 } else {
                     for (Object item : all) {
-                        AnchorInfo anchorInfo = (AnchorInfo) item;
+                        UserInfo anchorInfo = (UserInfo) item;
                         // A user is kept when StringsKt.J accepts either the idx as text or the nickname
                         // against the query; the idx is checked first.
                         if (!StringsKt.J(String.valueOf(anchorInfo.getIdx()), query, false, 2, null)) {
@@ -305,7 +305,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     @Override
-    public void onRoomChanged(AnchorInfo roomUser, int position) {
+    public void onRoomChanged(UserInfo roomUser, int position) {
         Intrinsics.f(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
@@ -323,7 +323,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         setLayoutId(R.layout.jx);
         org.greenrobot.eventbus.EventBus.d().p(this);
         for (Object item : getRoomViewModel().getRoomUserList()) {
-            AnchorInfo roomUser = (AnchorInfo) item;
+            UserInfo roomUser = (UserInfo) item;
             int type = getType();
             int level = roomUser.getLevel();
             boolean shown = true;
@@ -362,7 +362,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         Intrinsics.f(kickOutInfo, "kickOut");
         long kickOutIdx = kickOutInfo.getKickOutIdx();
         boolean removed = false;
-        Iterator<AnchorInfo> iterator = this.displayedUsers.iterator();
+        Iterator<UserInfo> iterator = this.displayedUsers.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getIdx() == kickOutIdx) {
                 removed = true;
@@ -375,7 +375,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
                 adapter.notifyDataSetChanged();
             }
             // The same idx is dropped from allUsers so a later search does not show it again.
-            Iterator<AnchorInfo> iterator2 = this.allUsers.iterator();
+            Iterator<UserInfo> iterator2 = this.allUsers.iterator();
             while (iterator2.hasNext()) {
                 if (iterator2.next().getIdx() == kickOutIdx) {
                     iterator2.remove();

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import jx.lv.gt.R;
 
 import app.widget.VipEnterLayout;

@@ -41,7 +41,7 @@ import app.live.model.PkStartInfo;
 import app.live.model.RedPackageCountdown;
 import app.live.model.RedPacketTransfer;
 import app.live.model.RoomViewModel;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.event.AutoExitConfig;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;

@@ -10,7 +10,7 @@ import app.binding.MainContentBinding;
 import app.article.LoggingObserver;
 import app.live.model.LinkCard;
 import app.live.model.LiveRoom;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.ui.RoomListener;
 import app.widget.FontSizePopup;

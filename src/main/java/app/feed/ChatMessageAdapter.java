@@ -35,7 +35,7 @@ import app.live.model.ChatMessage;
 import app.live.model.GiftChatInfo;
 import app.live.model.GiftSendInfo;
 import app.live.model.RoomViewModel;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.util.CachedDrawableSpan;
 import app.util.CommonUtils;

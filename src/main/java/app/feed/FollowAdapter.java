@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.binding.AvatarGuideBinding;
 import app.core.FollowedUserSet;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.util.TextFormatUtils;
 import jx.lv.gt.R;
 import ui.binding.BindingListAdapter;

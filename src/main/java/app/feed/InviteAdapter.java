@@ -3,7 +3,7 @@ package app.feed;
 import java.util.List;
 
 import app.binding.GradeHeaderBinding;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import jx.lv.gt.R;
 import kotlin.jvm.internal.Intrinsics;
 import ui.binding.BindingListAdapter;

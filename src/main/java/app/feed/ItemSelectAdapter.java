@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.binding.ImageItemBinding;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import jx.lv.gt.R;
 import ui.binding.BindingListAdapter;
 import com.facebook.drawee.generic.RoundingParams;

@@ -86,7 +86,7 @@ import app.live.model.SuperRef;
 import app.live.model.TaskList;
 import app.live.model.UserGrade;
 import app.live.model.UserGradeInfo;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserRankInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.UserTargetRequest;

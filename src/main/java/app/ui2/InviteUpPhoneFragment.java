@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 import dialog.BaseFragment;
 
 import app.live.model.RoomViewModel;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;

@@ -33,7 +33,7 @@ import app.live.model.FamilyInfo;
 import app.live.model.JoinedRoomUser;
 import app.live.model.RoomViewModel;
 import app.live.model.UserDetail;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.UserProfile4;
 import jx.soc.BaseSocket;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.SimpleTextWatcher;
 import app.util.KeyboardUtils;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 
 public class AtEditText extends AppCompatEditText {
     private View.OnKeyListener keyListener;

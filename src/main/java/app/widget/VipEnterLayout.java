@@ -12,7 +12,7 @@ import java.util.List;
 import app.base.LiveApplication;
 import app.barrage.VipEnterView;
 import app.barrage.VipEnterView2;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 
 public class VipEnterLayout extends RelativeLayout {
     private VipEnterListener listener;

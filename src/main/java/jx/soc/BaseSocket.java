@@ -99,7 +99,7 @@ import app.live.model.AnchorIndex;
 import app.live.model.TransferRecord;
 import app.live.model.TreeInfo;
 import app.live.model.UserGrade;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserRankInfo;
 import app.live.model.UserReward;
 import app.live.model.UserInfoHolder;

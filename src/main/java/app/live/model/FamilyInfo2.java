@@ -3,7 +3,6 @@ package app.live.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.UserInfo;
 import app.util.ByteUtils;
 
 public final class FamilyInfo2 {

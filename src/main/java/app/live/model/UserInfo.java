@@ -15,7 +15,7 @@ import java.io.Serializable;
 /**
  * 主播
  */
-public class AnchorInfo implements Serializable {
+public class UserInfo implements Serializable {
     private long idx;
     private String nickname;
     private int level;
@@ -278,7 +278,7 @@ public class AnchorInfo implements Serializable {
     }
 
 
-    public AnchorInfo() {
+    public UserInfo() {
 
     }
 
@@ -286,7 +286,7 @@ public class AnchorInfo implements Serializable {
      * Parses the full profile record at fixed offsets: longs take 8 bytes, ints 4, strings the
      * given width. monthLs, a double at 516, ends the record at byte 524.
      */
-    public AnchorInfo(byte[] byteArray) {
+    public UserInfo(byte[] byteArray) {
         idx = readLong(byteArray, 0);
         nickname = readString(byteArray, 8, 64);
         // Whitespace is stripped before special symbols are removed, and fillBuffer applies the
@@ -479,7 +479,7 @@ public class AnchorInfo implements Serializable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        AnchorInfo that = (AnchorInfo) obj;
+        UserInfo that = (UserInfo) obj;
         // Equality is by idx alone, and other fields may differ.
         return getIdx() == that.getIdx();
     }
@@ -487,7 +487,7 @@ public class AnchorInfo implements Serializable {
     /**
      * 排序：在线优先，其次开麦，再按星级、等级、vip等级降序，最后按idx升序
      */
-    public int compare(AnchorInfo other) {
+    public int compare(UserInfo other) {
         // Returns a negative value when this entry sorts first. Any non-zero online counts as
         // online here. E.g. both online with the same mic state, starLevel 3 against 2 returns -1.
         int a = this.online != 0 ? 1 : 0;
