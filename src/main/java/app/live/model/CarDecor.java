@@ -23,7 +23,7 @@ public final class CarDecor implements CardInfo {
 
     @Override
     public String getHead() {
-        String info = UserSession.get().getPhoto();
+        String info = UserInfoHolder.get().getPhoto();
         return info;
     }
 
@@ -34,7 +34,7 @@ public final class CarDecor implements CardInfo {
 
     @Override
     public String getNickname() {
-        String info = UserSession.get().getNickname();
+        String info = UserInfoHolder.get().getNickname();
         return info;
     }
 

@@ -186,7 +186,7 @@ public class FeedPost {
      */
     public boolean isLike() {
         if (likeUsers != null) {
-            long idx = UserSession.get().getIdx();
+            long idx = UserInfoHolder.get().getIdx();
             for (UserProfile2 u : likeUsers) {
                 if (u.getUserIdx() == idx) {
                     return true;

@@ -245,7 +245,7 @@ public class Post {
      */
     public boolean isCollected() {
         if (collects == null) return false;
-        long loginIdx = UserInfo.get().getIdx();
+        long loginIdx = UserInfoHolder.get().getIdx();
         for (long idx : collects) {
             if (idx == loginIdx) return true;
         }
@@ -261,7 +261,7 @@ public class Post {
      */
     public boolean isLike() {
         if (likeUsers == null) return false;
-        long loginIdx = UserInfo.get().getIdx();
+        long loginIdx = UserInfoHolder.get().getIdx();
         for (UserProfile2 user : likeUsers) {
             if (user.getUserIdx() == loginIdx) return true;
         }
@@ -411,7 +411,7 @@ public class Post {
         public boolean isLike() {
             if (likeUsers == null) return false;
 
-            long loginIdx = UserInfo.get().getIdx();
+            long loginIdx = UserInfoHolder.get().getIdx();
             for (long idx : likeUsers) {
                 if (idx == loginIdx) return true;
             }

@@ -498,10 +498,10 @@ public class RoomViewModel extends DialogViewModel {
     public void startRedPacketCountdown(final RedPacket packet) {
         if (packet == null) return;
         long time = packet.remainingTime();
-        redPacketCountdownDis = Observable.y(
+        redPacketCountdownDis = Observable.intervalRange(
                 0, time, 1, 1, TimeUnit.SECONDS)
-                .R(RxLife.g(this))
-                .b(value -> liveRedPacket.postValue(packet));
+                .to(RxLife.to(this))
+                .subscribe(value -> liveRedPacket.postValue(packet));
     }
 
     /**
