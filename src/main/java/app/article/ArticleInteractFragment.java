@@ -20,7 +20,7 @@ import kotlin.Unit;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import de.FansApi;
+import app.api.FansApi;
 
 import java.util.ArrayList;
 import java.util.Collection;

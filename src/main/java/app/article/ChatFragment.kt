@@ -17,7 +17,7 @@ import app.fragment.BaseFragment
 import app.live.model.ChatMessage2
 import app.live.model.UserInfoHolder
 import app.navigation.openUser
-import app.network.FansApi
+import app.api.FansApi
 import app.recycler.inset.ConstraintInsetTranslationCallback
 import app.recycler.inset.EditTextInsetCallback
 import app.recycler.inset.InsetTranslationCallback

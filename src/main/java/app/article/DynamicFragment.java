@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import app.binding.SwitchRowBinding;
 import app.core.BlackListManager;

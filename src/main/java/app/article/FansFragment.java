@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import app.binding.ToggleRowBinding;
 import app.fragment.BaseFragment;

@@ -27,7 +27,7 @@ import app.util.DeviceUtils2;
 import app.util.ViewLayoutUtils;
 import app.widget.ScalingPageView;
 
-import de.FansApi;
+import app.api.FansApi;
 
 import java.util.ArrayList;
 import java.util.Arrays;

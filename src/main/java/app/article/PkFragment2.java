@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import api.FansApi;
+import app.api.FansApi;
 import app.binding.MaterialActionBinding;
 import app.fragment.BaseFragment;
 import app.http.HttpRequest;

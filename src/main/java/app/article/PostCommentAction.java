@@ -1,6 +1,6 @@
 package app.article;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import kotlin.Unit;
 

@@ -41,7 +41,7 @@ import app.live.model.ConfigType
 import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import app.util.TextFormatUtils
-import de.FansApi
+import app.api.FansApi
 
 /**
  * 个人页.

@@ -4,12 +4,11 @@ import android.util.Log;
 
 import app.base.LiveApplication;
 import app.util.ToastUtils;
-import rxhttp.wrapper.exception.ParseException;
+import rxhttp.wrapper.exception.HttpStatusCodeException;
 
 /**
- * Turns a failed request into a toast. An error the server answered (a ParseException) shows the
- * server's message; any other failure (no network, timeout, a bad answer) shows the message the
- * caller passes, else the throwable's own. Every error is logged as well.
+ * Turns a failed request into a toast: the message the caller passes, else the throwable's own.
+ * Every error is logged as well.
  */
 public final class ErrorToaster {
     private static final String TAG = "ErrorToaster";
@@ -21,15 +20,14 @@ public final class ErrorToaster {
         show(throwable, (String) null);
     }
 
-    public static void show(Throwable throwable, int fallbackRes) {
-        show(throwable, LiveApplication.getInstance().getString(fallbackRes));
+    public static void show(Throwable throwable, int messageRes) {
+        show(throwable, LiveApplication.getInstance().getString(messageRes));
     }
 
-    public static void show(Throwable throwable, String fallback) {
+    public static void show(Throwable throwable, String message) {
         log(throwable);
-        String message = throwable instanceof ParseException ? throwable.getMessage() : null;
-        if (message == null || message.isEmpty()) {
-            message = fallback != null ? fallback : throwable.getMessage();
+        if (message == null) {
+            message = throwable.getMessage();
         }
         if (message != null && !message.isEmpty()) {
             ToastUtils.showShort(message);
@@ -41,37 +39,30 @@ public final class ErrorToaster {
         show(throwable);
     }
 
-    public static void showError(Throwable throwable, int fallbackRes) {
-        show(throwable, fallbackRes);
+    public static void showError(Throwable throwable, int messageRes) {
+        show(throwable, messageRes);
     }
 
-    public static void showErrorRes(Throwable throwable, int fallbackRes) {
-        show(throwable, fallbackRes);
+    public static void showErrorRes(Throwable throwable, int messageRes) {
+        show(throwable, messageRes);
     }
 
-    public static void showWithFallback(Throwable throwable, int fallbackRes) {
-        show(throwable, fallbackRes);
+    public static void showWithFallback(Throwable throwable, int messageRes) {
+        show(throwable, messageRes);
     }
 
-    public static void showOrDefault(Throwable throwable, int fallbackRes) {
-        show(throwable, fallbackRes);
+    public static void showOrDefault(Throwable throwable, int messageRes) {
+        show(throwable, messageRes);
     }
 
-    public static void showToast(Throwable throwable, int fallbackRes) {
-        show(throwable, fallbackRes);
+    public static void showToast(Throwable throwable, int messageRes) {
+        show(throwable, messageRes);
     }
 
-    /**
-     * The code the server answered with; -1 when the request failed before an answer or the code
-     * is not a number.
-     */
+    /** The status the server answered with; -1 when the request failed before an answer. */
     public static int getErrorCode(Throwable throwable) {
-        if (throwable instanceof ParseException) {
-            try {
-                return Integer.parseInt(((ParseException) throwable).getErrorCode());
-            } catch (NumberFormatException e) {
-                return -1;
-            }
+        if (throwable instanceof HttpStatusCodeException) {
+            return ((HttpStatusCodeException) throwable).getStatusCode();
         }
         return -1;
     }

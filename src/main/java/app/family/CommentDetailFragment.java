@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.CommentAdapter;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import app.binding.CommentDetailBinding;
 

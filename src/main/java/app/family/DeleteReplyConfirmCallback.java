@@ -1,6 +1,6 @@
 package app.family;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;

@@ -3,7 +3,7 @@ package app.net;
 import app.error.ErrorToaster;
 
 /**
- * A failed request's error, handed to error callbacks: its server code and a toast through
+ * A failed request's error, handed to error callbacks: its status and a toast through
  * ErrorToaster.
  */
 public final class ErrorHandler {
@@ -17,26 +17,26 @@ public final class ErrorHandler {
         return throwable;
     }
 
-    /** The server's code, or -1 when there was no answer. */
+    /** The status the server answered with, or -1 when there was no answer. */
     public int getCode() {
         return ErrorToaster.getErrorCode(throwable);
     }
 
-    /** Shows the server's message, else the throwable's. */
+    /** Shows the throwable's message. */
     public void handle() {
         ErrorToaster.show(throwable);
     }
 
-    /** Shows the server's message, else the given one. */
-    public void showError(int fallbackRes) {
-        ErrorToaster.show(throwable, fallbackRes);
+    /** Shows the given message. */
+    public void showError(int messageRes) {
+        ErrorToaster.show(throwable, messageRes);
     }
 
-    public void showMessage(int fallbackRes) {
-        showError(fallbackRes);
+    public void showMessage(int messageRes) {
+        showError(messageRes);
     }
 
-    public void setMessage(int fallbackRes) {
-        showError(fallbackRes);
+    public void setMessage(int messageRes) {
+        showError(messageRes);
     }
 }

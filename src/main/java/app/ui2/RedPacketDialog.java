@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import api.FansApi;
+import app.api.FansApi;
 import app.binding.ProfileBinding;
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import app.binding.DialogActionBaseBinding;
 

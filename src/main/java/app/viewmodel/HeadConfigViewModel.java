@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 

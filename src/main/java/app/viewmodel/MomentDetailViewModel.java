@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import response.ListResponse;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import response.ListResponse;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import response.ListResponse;
-import app.net.FansApi;
+import app.api.FansApi;
 import app.util.ToastUtils;
 
 import kotlin.Unit;

@@ -14,7 +14,7 @@ import kotlin.LazyKt;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import de.FansApi;
+import app.api.FansApi;
 
 import java.util.concurrent.TimeUnit;
 
