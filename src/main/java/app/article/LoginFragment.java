@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.analytics.Analytics;
 
-import qe.SignInCallback;
+import app.login.SignInCallback;
 
 import kotlin.ranges.RangesKt;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 import app.binding.SevenTextBinding;
-import app.diff.ArticleDiffCallBack;
+import diff.ArticleDiffCallBack;
 import app.live.model.Article;
 import app.util.DateFormatter;
 import jx.lv.gt.R;

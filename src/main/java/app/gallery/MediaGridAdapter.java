@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import format.TimeFormatter;
+import vb.TimeFormatter;
 import model.MediaItem2;
 
 public class MediaGridAdapter extends

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.media.MediaItem;
-import app.util.TimeFormatter;
+import vb.TimeFormatter;
 
 /**
  * Grid cell with a check icon, a selection mask and a duration label for videos. selectMode 1

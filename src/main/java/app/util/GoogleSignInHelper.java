@@ -11,7 +11,7 @@ import jx.lv.gt.R;
 
 import app.base.LiveApplication;
 
-import app.callback.SignInCallback;
+import app.login.SignInCallback;
 
 public class GoogleSignInHelper {
 

@@ -3,7 +3,7 @@ package app.live.model;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import logging.CrashLogger;
+import ne.CrashLogger;
 import app.resources.BadgeResources;
 import app.util.TextFormatUtils;
 
