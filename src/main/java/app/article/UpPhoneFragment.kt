@@ -18,7 +18,7 @@ import com.rxjava.rxlife.KotlinExtensionKt
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.AppConfig
 import app.core.LoadingState
-import effect.ComposerManager
+import beauty.ComposerManager
 import family.LiveRoomFragment
 import app.family.LiveRoomFragment2
 import app.fragment.BaseFragment

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import xd.ComposerNode;
+import beauty.ComposerNode;
 
 /**
  * Fields are final and set once. rect is a new ComposerNode built from rectWidth and rectHeight.
