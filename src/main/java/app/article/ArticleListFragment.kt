@@ -20,7 +20,7 @@ import app.http.RxHttp
 import app.live.model.Article
 import app.live.model.ArticleDraft
 import app.live.model.Post
-import app.navigation.openArticle
+import app.navigation.ActivityNavigationKt.openArticle
 import response.ListResponse
 import app.ui2.AddArticleDf
 import app.viewmodel.MyEssayListViewModel

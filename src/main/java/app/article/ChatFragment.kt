@@ -16,7 +16,7 @@ import app.feed.OtherMessageAdapter
 import app.fragment.BaseFragment
 import app.live.model.ChatMessage2
 import app.live.model.UserInfoHolder
-import app.navigation.openUser
+import app.navigation.ActivityNavigationKt.openUser
 import app.api.FansApi
 import app.recycler.inset.ConstraintInsetTranslationCallback
 import app.recycler.inset.EditTextInsetCallback

@@ -23,9 +23,9 @@ import app.live.model.UserInfoHolder
 import app.media.MediaItem
 import app.menu.CommentMenu
 import app.navigation.ImageLoader
-import app.navigation.openTopic
-import app.navigation.openUser
-import app.navigation.openUserDetail
+import app.navigation.ActivityNavigationKt.openTopic
+import app.navigation.ActivityNavigationKt.openUser
+import app.navigation.ActivityNavigationKt.openUserDetail
 import app.room.LikeUserActivity
 import app.ui2.ReplyFragment
 import app.ui2.VideoDialog

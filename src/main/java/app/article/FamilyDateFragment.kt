@@ -11,7 +11,7 @@ import app.fragment.BaseFragment
 import app.live.model.AnchorStats
 import jx.lv.gt.R
 import jx.soc.BaseSocket
-import navigation.openUser
+import app.navigation.ActivityNavigationKt.openUser
 import ui.binding.OnItemClickListener
 import app.util.CommonUtils
 import app.util.DateFormatter

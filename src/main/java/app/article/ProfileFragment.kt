@@ -17,10 +17,10 @@ import app.core.FollowedUserSet
 import app.fragment.BaseFragment
 import app.http.HttpRequest
 import app.navigation.ImageLoader
-import app.navigation.openFamily
-import app.navigation.openRoom
-import app.navigation.openUser
-import app.navigation.openUserProfile
+import app.navigation.ActivityNavigationKt.openFamily
+import app.navigation.ActivityNavigationKt.openRoom
+import app.navigation.ActivityNavigationKt.openUser
+import app.navigation.ActivityNavigationKt.openUserProfile
 import app.room.ContainerActivity
 import app.room.BagActivity
 import app.room.ContentFragmentActivity

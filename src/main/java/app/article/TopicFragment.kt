@@ -19,7 +19,7 @@ import app.feed.PagerViewsAdapter
 import app.feed.TopicAdapter
 import app.fragment.BaseFragment
 import app.live.model.Topic
-import app.navigation.openTopic
+import app.navigation.ActivityNavigationKt.openTopic
 import app.room.MainActivity2
 import app.util.DeviceUtils2
 import ui.binding.OnItemClickListener

@@ -10,7 +10,7 @@ import app.base.LiveApplication;
 import app.database.DataRepository;
 import app.room.FragmentContainerActivity;
 import app.room.MainActivity;
-import app.router.IntentRouter;
+import ce.IntentRouter;
 import ne.Cipher;
 import app.ui.ToggleListener;
 import app.util.DeviceUtils;

@@ -13,8 +13,8 @@ import app.fragment.BaseFragment
 import app.live.model.FamilyCodeEvent
 import app.live.model.MemberInfo
 import app.live.model.UserInfoHolder
-import app.navigation.openUser
-import app.navigation.openUserProfile
+import app.navigation.ActivityNavigationKt.openUser
+import app.navigation.ActivityNavigationKt.openUserProfile
 import app.util.RapidClickChecker
 import app.viewmodel.RoomNoticeViewModel
 import jx.lv.gt.R

@@ -20,7 +20,7 @@ import app.room.RoomActivity;
 import app.room.StartupActivity;
 import app.util.AppUtils;
 
-import app.routing.IntentRouter;
+import ce.IntentRouter;
 
 /**
  * Keeps its own stack of created activities in creation order, plus a resumed count used to show
