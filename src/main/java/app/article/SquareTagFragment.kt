@@ -10,7 +10,7 @@ import app.binding.IndicatorPagerBinding3
 import app.fragment.BaseFragment
 import response.ListResponse
 import app.live.model.TopicTag
-import app.util.dp
+import utils.dp
 import jx.lv.gt.R
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.UIUtil
