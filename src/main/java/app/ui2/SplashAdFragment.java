@@ -17,8 +17,8 @@ import app.live.model.UserRecord;
 import app.event.EmptyEvent;
 import jx.lv.gt.R;
 
-import oe.BannerListener;
-import oe.BannerViewHolder;
+import app.banner.BannerListener;
+import app.banner.BannerViewHolder;
 
 import app.widget.BannerView;
 import app.widget.CircleProgressView;
