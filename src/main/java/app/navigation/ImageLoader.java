@@ -96,6 +96,32 @@ public final class ImageLoader {
         return createPagerAdapter(fragment, count, titles, factory);
     }
 
+    // The facade's default-argument bridges, as Kotlin compiles them: a set bit of mask marks a
+    // parameter left out, which then takes its default (no titles; attached; no extra padding).
+    public static PagerAdapter createPagerAdapter$default(Fragment fragment, int count,
+                                                          Function1<? super Integer, ? extends CharSequence> titles,
+                                                          Function1<? super Integer, ? extends Fragment> factory,
+                                                          int mask, Object marker) {
+        return createPagerAdapter(fragment, count, (mask & 2) != 0 ? null : titles, factory);
+    }
+
+    public static PagerAdapter createFragmentAdapter$default(Fragment fragment, int count,
+                                                             Function1<? super Integer, ? extends CharSequence> titles,
+                                                             Function1<? super Integer, ? extends Fragment> factory,
+                                                             int mask, Object marker) {
+        return createPagerAdapter$default(fragment, count, titles, factory, mask, marker);
+    }
+
+    public static <T extends ViewDataBinding> T inflateBinding$default(ViewGroup parent, int layoutId,
+                                                                       boolean attachToParent, int mask, Object marker) {
+        return inflateBinding(parent, layoutId, (mask & 2) != 0 || attachToParent);
+    }
+
+    public static void addPadding$default(View view, int left, int top, int right, int bottom, int mask, Object marker) {
+        addPadding(view, (mask & 1) != 0 ? 0 : left, (mask & 2) != 0 ? 0 : top,
+                (mask & 4) != 0 ? 0 : right, (mask & 8) != 0 ? 0 : bottom);
+    }
+
     /** Inflates a custom view's content into the view itself. */
     public static <T extends ViewDataBinding> T inflateBinding(ViewGroup parent, int layoutId) {
         return inflateBinding(parent, layoutId, true);
