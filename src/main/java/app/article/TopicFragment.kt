@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.R
+import jx.lv.gt.R
 import app.binding.FragmentTopicBinding
 import app.core.RecommendTopicManager
 import app.feed.PagerViewsAdapter

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.binding.ItemHeaderBinding;
-import app.checkin.DayStampItem;
+import sign.DayStampItem;
 import jx.lv.gt.R;
 import kotlin.collections.CollectionsKt;
 import ui.binding.BindingListAdapter;

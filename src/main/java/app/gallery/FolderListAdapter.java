@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import model.MediaFolder;
+import app.model.MediaFolder;
 
 class FolderListAdapter extends MediaListAdapter<MediaFolder> {
 

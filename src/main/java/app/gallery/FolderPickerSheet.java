@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import model.MediaFolder;
+import app.model.MediaFolder;
 
 public class FolderPickerSheet extends BaseSelectorSheet<MediaFolder> {
     private MediaViewModel viewModel;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import vb.TimeFormatter;
-import model.MediaItem2;
+import app.model.MediaItem2;
 
 public class MediaGridAdapter extends
         ClickableListAdapter<MediaItem2, MediaGridAdapter.GridViewHolder> {

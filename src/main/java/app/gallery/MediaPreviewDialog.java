@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.media.UriUtils;
 import app.zoom.ZoomImageView;
-import model.MediaItem2;
+import app.model.MediaItem2;
 import com.bumptech.glide.request.RequestOptions;
 
 /**

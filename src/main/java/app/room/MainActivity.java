@@ -59,7 +59,7 @@ import app.navigation.ImageLoader;
 
 import app.database.DataRepository;
 
-import xe.DayStampItem;
+import sign.DayStampItem;
 import xe.SignEvent;
 
 import app.ui2.ActivityListDialogFragment;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemRecyclerBinding;
 import app.feed.GiftRecordAdapter2;
-import app.live.model.RecordResponse.Data.AnchorRecordItem;
-import app.live.model.RecordResponse.Data.AnchorRecordItem.AnchorRecordUser;
+import app.live.model.RecordResponse.AnchorRecordData.AnchorRecordItem;
+import app.live.model.RecordResponse.AnchorRecordData.AnchorRecordItem.AnchorRecordUser;
 
 import app.fragment.BaseFragment;
 

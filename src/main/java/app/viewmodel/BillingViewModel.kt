@@ -8,7 +8,7 @@ import app.analytics.Analytics
 import app.base.ER
 import app.core.FeatureFlags
 import app.database.getPurchaseDao
-import app.http.ApiResponse
+import app.entity.ApiResponse
 import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.util.ChannelConfig
