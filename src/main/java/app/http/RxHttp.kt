@@ -2,7 +2,7 @@ package app.http
 
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.cache.CacheStrategy
-import app.resources.BadgeResources
+import common.BadgeResources
 import common.PostParam
 import rxhttp.wrapper.callback.IConverter
 import rxhttp.wrapper.intercept.CacheInterceptor
