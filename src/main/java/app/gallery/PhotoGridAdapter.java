@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.model.MediaItem;
-import app.util.TimeFormatter;
+import app.media.MediaItem;
+import vb.TimeFormatter;
 
 /**
  * Grid cell with a check icon, a selection mask and a duration label for videos. selectMode 1

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
 import kotlin.Unit;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import api.FansApi;
+import app.api.FansApi;
 
-import net.ListResponse;
+import response.ListResponse;
 
-import errors.ErrorToaster;
+import app.error.ErrorToaster;
 
 import app.http.RxHttp;
 

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rxjava.rxlife.KotlinExtensionKt;
 
-import api.FansApi;
+import app.api.FansApi;
 
-import net.ListResponse;
+import response.ListResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.data.ListResponse;
-import app.net.FansApi;
+import response.ListResponse;
+import app.api.FansApi;
 import app.util.ToastUtils;
 
 import kotlin.Unit;
