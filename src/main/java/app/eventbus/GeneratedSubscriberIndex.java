@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import header.UserInfoHolder;
+import header.FileHeader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,24 +54,24 @@ import app.live.model.UserCard;
 import app.live.model.UserLevelInfo;
 import app.live.model.UserRetResult;
 import app.event.AnchorCursor;
-import app.event.AuthInfo;
+import app.event.CashInfo;
 import app.event.EmptyInfo;
-import app.event.EventInfo;
+import app.event.TimesInfo;
 import app.live.model.FreeQuota;
 import app.event.KickOutInfo;
 import app.event.LiveInfo;
-import app.event.LoginInfo;
+import app.event.ContentInfo;
 import app.event.MessageEvent;
-import app.event.MessageInfo;
+import app.event.CheckHeadInfo;
 import app.event.NickResult;
 import app.event.PhoneBindInfo;
 import app.event.RoomEventInfo;
-import app.event.RoomInfoEvent;
+import app.event.LevelInfo;
 import app.event.RoomUpdateEvent;
 import app.event.ShareResult;
 import app.event.SignResult;
 import app.event.SwitchEvent;
-import app.event.UserInfoUpdate;
+import app.event.ErrorInfo;
 
 import app.family.FamilyCodePage;
 import app.family.FamilyRoomPage;
@@ -191,7 +191,6 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEvent", FamilyCodeEvent.class, ThreadMode.MAIN),
         }));
 
-        // FreeQuota is also handled by LoginController.
         putIndex(new SimpleSubscriberInfo(NickSignPage.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", FreeQuota.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", NickResult.class, ThreadMode.MAIN),
@@ -221,17 +220,17 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         // LoginController has the most handlers of any class in this index. Changing the event
         // types it takes means changing this list to match.
         putIndex(new SimpleSubscriberInfo(LoginController.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", UserInfoHolder.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", FileHeader.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", LoginRoomPassword.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", UserInfoUpdate.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", LoginInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", AuthInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ErrorInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", ContentInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CashInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", RealNameAuth.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", LiveInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", EventInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", RoomInfoEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", MessageInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", FreeQuota.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", TimesInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", LevelInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", CheckHeadInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", PhoneBindInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", ScoreResult.class, ThreadMode.MAIN),
         }));
 
@@ -265,11 +264,11 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
     }
 
     /**
-     * The map is keyed by what info.c() returns. If two entries have the same key, the later one
+     * The map is keyed by what info.getSubscriberClass() returns. If two entries have the same key, the later one
      * replaces the earlier, because HashMap.put overwrites.
      */
     private static void putIndex(SubscriberInfo info) {
-        SUBSCRIBERS.put(info.c(), info);
+        SUBSCRIBERS.put(info.getSubscriberClass(), info);
     }
 
     /**

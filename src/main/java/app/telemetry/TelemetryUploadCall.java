@@ -12,14 +12,14 @@ public final class TelemetryUploadCall implements RemoteCall {
   }
 
   /**
-   * The callback is completed only if h0 returns normally.
+   * The callback is completed only if upload returns normally.
    */
   @Override
-  public final void accept(final Object client, final Object callback) {
+  public final void accept(final Object client, final Object callback) throws android.os.RemoteException {
     final TelemetryData data = this.data;
     // Reading index makes sure TelemetryClient's static initializer has run.
     int index = TelemetryClient.index;
-    ((w7.a_2) ((TelemetryGmsClient) client).C()).h0(data);
-    ((TaskCompletionSource) callback).c(null);
+    ((TelemetryServiceProxy) ((TelemetryGmsClient) client).getService()).upload(data);
+    ((TaskCompletionSource) callback).setResult(null);
   }
 }
