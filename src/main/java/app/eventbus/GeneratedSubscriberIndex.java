@@ -21,7 +21,6 @@ import app.live.model.ActionRequest;
 import app.live.model.BufferPacket;
 import app.live.model.CancelMicRequest;
 import app.live.model.CashResult;
-import app.live.model.EggInfo;
 import app.live.model.EggResult;
 import app.live.model.FamilyCodeEvent;
 import app.live.model.FamilyIncome;
@@ -48,7 +47,7 @@ import app.live.model.StreamUrlChange;
 import app.live.model.StringResult;
 import app.live.model.SuperRef;
 import app.live.model.UpPhoneInfo;
-import app.live.model.UpPhoneRequest;
+import app.live.model.MicDownRequest;
 import app.live.model.UpPhoneRequestList;
 import app.live.model.UserCard;
 import app.live.model.UserLevelInfo;
@@ -65,22 +64,22 @@ import app.event.MessageEvent;
 import app.event.CheckHeadInfo;
 import app.event.NickResult;
 import app.event.PhoneBindInfo;
-import app.event.RoomEventInfo;
+import app.event.RedPacketCashEvent;
 import app.event.LevelInfo;
-import app.event.RoomUpdateEvent;
+import app.event.AutoExitConfig;
 import app.event.ShareResult;
 import app.event.SignResult;
 import app.event.SwitchEvent;
 import app.event.ErrorInfo;
 
-import app.family.FamilyCodePage;
-import app.family.FamilyRoomPage;
-import app.family.MapEventPage;
-import app.family.NickSignPage;
-import app.family.UserInfoPage;
+import app.family.FamilyFragment2;
+import app.family.FamilyCodeFragment;
+import family.LiveRoomFragment;
+import app.event.EmptyEvent;
+import app.family.GenderSelectFragment;
 
-import app.room.LivePushPage;
-import app.room.PhoneBindPage;
+import app.room.RoomActivity;
+import app.room.StartupActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,7 +88,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
-import xe.SignListEvent;
+import sign.SignResultEvent;
 
 import app.ui2.BreakEggFragment;
 import app.ui2.FarmFragment;
@@ -115,17 +114,17 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         // handler here is called "onEvent", so only the parameter class tells them apart. Renaming
         // a handler or changing its parameter type without changing its entry here stops that
         // entry from matching.
-        putIndex(new SimpleSubscriberInfo(MapEventPage.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(LiveRoomFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", Map.class, ThreadMode.MAIN),
         }));
 
-        // MessageEvent is also handled by LivePushPage.
+        // MessageEvent is also handled by RoomActivity.
         putIndex(new SimpleSubscriberInfo(FireworkRewardListFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(RedPacketDialogFragment2.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", RoomEventInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", RedPacketCashEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(IncomeFragment.class, true, new SubscriberMethodInfo[] {
@@ -147,7 +146,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         // RoomResult is also handled by UserInfoFragment.
-        putIndex(new SimpleSubscriberInfo(FamilyRoomPage.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(FamilyCodeFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", FamilyRoomResult.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", RoomResult.class, ThreadMode.MAIN),
         }));
@@ -160,7 +159,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(UpPhoneFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", MvPhoneInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", UpPhoneInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", UpPhoneRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", MicDownRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", UpPhoneRequestList.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", UserCard.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", CancelMicRequest.class, ThreadMode.MAIN),
@@ -174,7 +173,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEvent", KickOutInfo.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(UserInfoPage.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(GenderSelectFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", app.event.UserInfo.class, ThreadMode.MAIN),
         }));
 
@@ -186,13 +185,13 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         // Events are matched by class, so the element type of a List plays no part. Any List that
         // is posted fits this handler, and also the List handler of PushStatsDialog when that
         // class is registered.
-        putIndex(new SimpleSubscriberInfo(FamilyCodePage.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(FamilyFragment2.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", List.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", FamilyCodeEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(NickSignPage.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", FreeQuota.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(app.family.UserInfoFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", PhoneBindInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", NickResult.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", SignResult.class, ThreadMode.MAIN),
         }));
@@ -204,7 +203,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(BreakEggFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", EggResult.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", PidInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", EggInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", FreeQuota.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(UserLevelFragment.class, true, new SubscriberMethodInfo[] {
@@ -238,17 +237,17 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEvent", Reserved.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(PhoneBindPage.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(StartupActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", EmptyInfo.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", PhoneBindInfo.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", EmptyEvent.class, ThreadMode.MAIN),
         }));
 
         // This is the only class whose entries do not all run on MAIN. SuperRef asks for
         // BACKGROUND, so its handler runs off the main thread and must not touch views.
         // RoomUpdateEvent and ShareResult give no ThreadMode.
-        putIndex(new SimpleSubscriberInfo(LivePushPage.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(RoomActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", AnchorCursor.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", RoomUpdateEvent.class),
+            new SubscriberMethodInfo("onEvent", AutoExitConfig.class),
             new SubscriberMethodInfo("onEvent", MessageEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", RtmpInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", PushTarget.class, ThreadMode.MAIN),
@@ -258,7 +257,7 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(SignListFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", SignListEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", SignResultEvent.class, ThreadMode.MAIN),
         }));
 
     }
