@@ -102,9 +102,9 @@ public final class ActionLogger {
         }
 
         public final io.reactivex.rxjava3.core.ObservableSource invoke(String string) {
-            return ji.s_2.j.c("/userinfo/userActionInstal")
-                    .O("list", string)
-                    .n();
+            return app.http.RxHttp.post("/userinfo/userActionInstal")
+                    .add("list", string)
+                    .toObservableString();
         }
 
         @Override

@@ -39,8 +39,8 @@ public class AppConfig {
      * fall back to defaults.
      */
     public void loadConfig() {
-        RxHttp.getRequest("/about/AppConfig")
-                .toList(DataItem.class)
+        RxHttp.get("/about/AppConfig")
+                .<List<DataItem>>toObservable(com.google.gson.reflect.TypeToken.getParameterized(List.class, DataItem.class).getType())
                 .subscribeOn(Schedulers.io())
                 .subscribe(list -> {
                     this.updateConfig(list);

@@ -57,11 +57,11 @@ public final class BlackListManager {
 
     /** 订阅黑名单列表，加载最新的黑名单 */
     public static void do_lookback () {
-        if (!com.rxjava.rxlife.RxLife.b(disposable)) {
+        if (!com.rxjava.rxlife.RxLife.isDisposed(disposable)) {
             return;
         }
-        disposable = ji.x_2.M(ji.s_2.j.b("/Living/GetBlackUser"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
-                .k(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.mutableCollectionType(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LiveRecord.class))))))
+        disposable = app.http.RxHttp.get("/Living/GetBlackUser").add("roomid", UserInfoHolder.get().getRoomId())
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.mutableCollectionType(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LiveRecord.class))))))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(o -> BlackListSyncHandler.INSTANCE.invoke(o));
     }
@@ -90,9 +90,9 @@ public final class BlackListManager {
     }
 
     public static void removeBlackUser(final long idx) {
-        ji.w_2.M(ji.w_2.M(ji.s_2.j.c("/Living/DelBlackUsers"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null),
-                        "useridx", idx, false, 4, null)
-                .k(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
+        app.http.RxHttp.post("/Living/DelBlackUsers").add("roomid", UserInfoHolder.get().getRoomId())
+                        .add("useridx", idx)
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     BlackListManager.INSTANCE.remove(idx);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.ApiClient;
+import app.http.RxHttp;
 import app.util.ChannelConfig;
 
 import app.live.model.UserInfoHolder;
@@ -70,9 +70,9 @@ public final class FeatureFlags {
      * check returns false.
      */
     public static void loadAuthList() {
-        ApiClient.Companion.post("/game/AuthList")
+        RxHttp.post("/game/AuthList")
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class,
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class,
                         KTypeProjection.Companion.invariant(Reflection.typeOf(String.class))))))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(o -> FeatureListSetter.INSTANCE.invoke((List<String>) o))
@@ -88,20 +88,20 @@ public final class FeatureFlags {
 
         // Both requests send the same parameters and resolve independently, so either switch may
         // update first.
-        ApiClient.Companion.get2("/About/ObtainSwitch")
+        RxHttp.get("/About/ObtainSwitch")
                 .addParam("MonetaryUnit", monetaryUnit)
                 .addParam("id", ChannelConfig.getAppId())
                 .addParam("version", 111)
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
                 .subscribe(o -> ObtainSwitchSetter.INSTANCE.invoke((Integer) o));
 
-        ApiClient.Companion.get2("/Game/ExitGame")
+        RxHttp.get("/Game/ExitGame")
                 .addParam("MonetaryUnit", monetaryUnit)
                 .addParam("id", ChannelConfig.getAppId())
                 .addParam("version", 111)
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
                 .subscribe(o -> ExitGameSetter.INSTANCE.invoke((Integer) o));
     }
 }

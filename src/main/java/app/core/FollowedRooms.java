@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.live.model.LiveRoom;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 import app.http.w_2;
 
 import kotlin.jvm.internal.Reflection;
@@ -48,8 +48,8 @@ public final class FollowedRooms {
      * the cache. On failure the cache is replaced with an empty list.
      */
     public static final void fetchFollowedRooms() {
-        RxHttp.j.c("/Fans/GetMyFollowMoreRoomList")
-                .k(TypesJVMKt.getJavaType(
+        RxHttp.post("/Fans/GetMyFollowMoreRoomList")
+                .toObservable(TypesJVMKt.getJavaType(
                         Reflection.mutableCollectionType(
                                 Reflection.typeOf(List.class,
                                         KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRoom.class))))))
@@ -79,12 +79,10 @@ public final class FollowedRooms {
      * @param type   1 to follow, anything else to unfollow
      */
     public final Observable<String> updateFollowRoom(long roomId, int type) {
-        Observable source = w_2.M(
-                w_2.M(
-                        RxHttp.j.c("/Fans/FollowMoreRoom"),
-                        "roomid", roomId, false, 4, null),
-                "type", type, false, 4, null)
-                .k(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
+        Observable source = RxHttp.post("/Fans/FollowMoreRoom")
+                .add("roomid", roomId)
+                .add("type", type)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)))
                 .observeOn(AndroidSchedulers.mainThread());
 
         // Mirror the change in the local cache once the server answers.

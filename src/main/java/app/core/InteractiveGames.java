@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.http.ApiClient;
+import app.http.RxHttp;
 
 import app.live.model.NavItem;
 import app.live.model.UserInfoHolder;
@@ -55,9 +55,9 @@ public final class InteractiveGames {
      * The loaded list replaces the whole current value through GameListPoster.
      */
     public static void loadInteractiveGames() {
-        ApiClient.Companion.post("/Game/getInteractiveGame")
+        RxHttp.post("/Game/getInteractiveGame")
                 .addParam("useridx", UserInfoHolder.get().getIdx())
-                .asFlowable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(NavItem.class)))))
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(NavItem.class)))))
                 .subscribe(o -> GameListPoster.INSTANCE.invoke((List<NavItem>) o));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import app.http.ListResponse;
 import app.live.model.LevelConfig;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -32,7 +32,7 @@ public final class PkLevelConfig {
 
     // On failure the cached configs are replaced with an empty list.
     public static final void fetchPkLevels() {
-        RxHttp.j.c("/PkInfo/GetPkLevelConfig").k(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LevelConfig.class))))).map(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).onErrorReturnItem(new ArrayList()).subscribe(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
+        RxHttp.post("/PkInfo/GetPkLevelConfig").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LevelConfig.class))))).map(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).onErrorReturnItem(new ArrayList()).subscribe(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
     }
 
     public final LevelConfig findLevelConfig(int level) {

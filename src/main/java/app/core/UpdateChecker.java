@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.api.ErrorHandler;
 import app.base.LiveApplication;
-import app.http.ApiClient;
+import app.http.RxHttp;
 import app.room.NavigationHostActivity;
 import app.room.StartupActivity;
 import app.ui2.AlertDialogFragment;
@@ -44,11 +44,11 @@ public class UpdateChecker {
      * curVersion is always sent as "1.1.1", whatever build is running.
      */
     public void checkAppVersion() {
-        ApiClient.getRequest("/About/getAppVersion")
+        RxHttp.get("/About/getAppVersion")
                 .add("devType", "android")
                 .add("curVersion", "1.1.1")
                 .add("id", ChannelConfig.getAppId())
-                .asClass(VersionInfo.class)
+                .toObservable(VersionInfo.class)
                 .subscribe(json -> handleUpdateInfo(json), new ClearOnCompleteSubscriber());
     }
 
