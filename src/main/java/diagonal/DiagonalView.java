@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import io.github.florent37.shapeofview.R.styleable;
+import jx.lv.gt.R;
 import io.github.florent37.shapeofview.ShapeOfView;
 
 /**
@@ -48,14 +48,14 @@ public class DiagonalView extends ShapeOfView {
         if (attrs != null) {
             // Each read falls back to the current field value, so a missing attribute keeps the
             // default. Dimensions come back as whole pixels.
-            TypedArray attributes = context.obtainStyledAttributes(attrs, styleable.I);
-            diagonalAngle = attributes.getFloat(styleable.J, diagonalAngle);
-            diagonalPosition = attributes.getInteger(styleable.N, diagonalPosition);
-            topLeftRadius = attributes.getDimensionPixelSize(styleable.O, (int) topLeftRadius);
-            topRightRadius = attributes.getDimensionPixelSize(styleable.P, (int) topRightRadius);
-            bottomLeftRadius = attributes.getDimensionPixelSize(styleable.L, (int) bottomLeftRadius);
-            bottomRightRadius = attributes.getDimensionPixelSize(styleable.M, (int) bottomRightRadius);
-            strokeWidth = attributes.getDimensionPixelSize(styleable.K, (int) strokeWidth);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DiagonalArrowView);
+            diagonalAngle = attributes.getFloat(R.styleable.DiagonalArrowView_shape_diagonal_angle, diagonalAngle);
+            diagonalPosition = attributes.getInteger(R.styleable.DiagonalArrowView_shape_diagonal_position, diagonalPosition);
+            topLeftRadius = attributes.getDimensionPixelSize(R.styleable.DiagonalArrowView_shape_diagonal_topLeftRadius, (int) topLeftRadius);
+            topRightRadius = attributes.getDimensionPixelSize(R.styleable.DiagonalArrowView_shape_diagonal_topRightRadius, (int) topRightRadius);
+            bottomLeftRadius = attributes.getDimensionPixelSize(R.styleable.DiagonalArrowView_shape_diagonal_bottomLeftRadius, (int) bottomLeftRadius);
+            bottomRightRadius = attributes.getDimensionPixelSize(R.styleable.DiagonalArrowView_shape_diagonal_bottomRightRadius, (int) bottomRightRadius);
+            strokeWidth = attributes.getDimensionPixelSize(R.styleable.DiagonalArrowView_shape_diagonal_borderWidth, (int) strokeWidth);
             attributes.recycle();
         }
         // This runs even when attrs is null, so the outline is always stroked, never filled.
@@ -122,7 +122,7 @@ public class DiagonalView extends ShapeOfView {
                     // corner right by offset.
                     case 3: {
                         if (clockwise) {
-                            float newOffset = c(30);
+                            float newOffset = dpToPx(30);
 
                             path.moveTo(getPaddingLeft() + newOffset, getPaddingTop());
                             path.lineTo(width - getPaddingRight(), getPaddingTop());
@@ -149,7 +149,7 @@ public class DiagonalView extends ShapeOfView {
                     // offset.
                     case 4: {
                         if (clockwise) {
-                            float newOffset = c(30);
+                            float newOffset = dpToPx(30);
 
                             path.moveTo(getPaddingLeft(), getPaddingTop());
                             path.lineTo(width - getPaddingRight(), getPaddingTop());
@@ -184,7 +184,7 @@ public class DiagonalView extends ShapeOfView {
      * 10.
      */
     private Path createLeftArrowPath(boolean quickApprox, RectF bounds, float topLeftRadius, float topRightRadius, float bottomRightRadius, float bottomLeftRadius) {
-        float arrowHeight = c(30);
+        float arrowHeight = dpToPx(30);
 
         Path path = new Path();
 
@@ -250,7 +250,7 @@ public class DiagonalView extends ShapeOfView {
      * left corners. Radii are clamped the same way as in createLeftArrowPath.
      */
     private Path createRightArrowPath(boolean quickApprox, RectF bounds, float topLeftRadius, float topRightRadius, float bottomRightRadius, float bottomLeftRadius) {
-        float arrowHeight = c(30);
+        float arrowHeight = dpToPx(30);
 
         Path path = new Path();
 
@@ -311,14 +311,14 @@ public class DiagonalView extends ShapeOfView {
     }
 
     @Override
-    public void f() {
+    public void requiresShapeUpdate() {
         // The inset of half the stroke keeps the centred stroke inside the view. Example: a
         // 300×100 view with stroke 6 gives bounds (3, 3, 297, 97).
         bounds.set(strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
 
-        // The outline is rebuilt from the current size, radii and position before super.f() runs.
+        // The outline is rebuilt from the current size, radii and position before super.requiresShapeUpdate() runs.
         path.set(createArrowPath(bounds, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius));
-        super.f();
+        super.requiresShapeUpdate();
     }
 
 
@@ -341,13 +341,13 @@ public class DiagonalView extends ShapeOfView {
 
     public void setDiagonalAngle(float diagonalAngle) {
         this.diagonalAngle = diagonalAngle;
-        f();
+        requiresShapeUpdate();
     }
 
 
     public void setDiagonalPosition(int diagonalPosition) {
         this.diagonalPosition = diagonalPosition;
-        f();
+        requiresShapeUpdate();
     }
 
 

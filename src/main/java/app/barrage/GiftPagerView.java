@@ -62,7 +62,7 @@ public final class GiftPagerView extends ViewPager {
         recyclerView.setAdapter(adapter);
         final RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).R(false);
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         return recyclerView;
     }
@@ -255,9 +255,9 @@ public final class GiftPagerView extends ViewPager {
      * Keeps the most recent listener so rebuilds can report page 0 to it.
      */
     @Override
-    public void c(final ViewPager.OnPageChangeListener listener) {
+    public void addOnPageChangeListener(final ViewPager.OnPageChangeListener listener) {
         Intrinsics.checkNotNullParameter((Object) listener, "listener");
-        super.c(listener);
+        super.addOnPageChangeListener(listener);
         mOnPageChangeListener = listener;
     }
 

@@ -346,7 +346,7 @@ public class GiftWinView extends FrameLayout {
     }
 
     private boolean hasPendingTimer() {
-        return timer != null && !timer.f();
+        return timer != null && !timer.isDisposed();
     }
 
     /**
@@ -384,8 +384,8 @@ public class GiftWinView extends FrameLayout {
         int duration = durationFor(currentGift);
         // Any earlier countdown is disposed first, so only one fadeOut(200) is pending at a time.
         CommonUtils.disposeAll(timer);
-        timer = Observable.P(duration, TimeUnit.MILLISECONDS)
-                .R(RxLife.i(this))
+        timer = Observable.timer(duration, TimeUnit.MILLISECONDS)
+                .to(RxLife.i(this))
                 .b(this::onDelayElapsed);
     }
 

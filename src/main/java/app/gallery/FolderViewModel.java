@@ -203,9 +203,9 @@ public class FolderViewModel extends ScopeViewModel {
      * Results go to onLoadSuccess, or to onLoadError on failure.
      */
     public void loadInBackground(int mediaType) {
-        Observable.t(() -> loadAlbums(mediaType))
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .R(RxLife.l(this))
+        Observable.fromCallable(() -> loadAlbums(mediaType))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .to(RxLife.l(this))
                 .c(this::onLoadSuccess, this::onLoadError);
     }
 }

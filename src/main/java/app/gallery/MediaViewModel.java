@@ -33,9 +33,9 @@ public class MediaViewModel extends ScopeViewModel {
         currentFolder.setValue(new MediaFolder());
         selectedMedia = new MutableLiveData<>();
         selectedMedia.setValue(new ArrayList<>());
-        Observable.t(this::loadFolders)
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .R(RxLife.l(this))
+        Observable.fromCallable(this::loadFolders)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .to(RxLife.l(this))
                 .b(this::onFoldersLoaded);
     }
 

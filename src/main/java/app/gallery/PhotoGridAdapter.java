@@ -86,7 +86,7 @@ public class PhotoGridAdapter extends ClickableListAdapter<MediaItem, PhotoGridA
         return holder;
     }
 
-    static class PhotoHolder extends RecyclerView.e0_2 {
+    static class PhotoHolder extends RecyclerView.ViewHolder {
         ImageView thumb;
         ImageView checkBox;
         TextView durationText;

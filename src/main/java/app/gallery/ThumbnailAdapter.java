@@ -22,7 +22,7 @@ public class ThumbnailAdapter extends ClickableListAdapter<MediaItem, ThumbnailA
         addClickableIds(R.id.image, R.id.videoIcon);
     }
 
-    static class ThumbHolder extends RecyclerView.e0_2 {
+    static class ThumbHolder extends RecyclerView.ViewHolder {
         ImageView image;
         ImageView videoIcon;
 
@@ -39,7 +39,7 @@ public class ThumbnailAdapter extends ClickableListAdapter<MediaItem, ThumbnailA
         // by comparing it with pager.getCurrentItem().
         holder.itemView.setTag(position);
         MediaItem photo = items.get(position);
-        com.bumptech.glide.Glide.t(holder.image.getContext()).p(photo.getPath()).z0(holder.image);
+        com.bumptech.glide.Glide.with(holder.image.getContext()).load(photo.getPath()).into(holder.image);
         // GONE for non-videos matters because holders are reused; otherwise a recycled video page
         // would keep its icon.
         holder.videoIcon.setVisibility(photo.isVideo() ? View.VISIBLE : View.GONE);

@@ -56,7 +56,7 @@ public class BarrageItemView extends BaseBindingLayout<GiftMessage> {
     }
 
     @Override
-    public void a(GiftMessage message) {
+    public void bind(GiftMessage message) {
         if (message == null) {
             return;
         }
@@ -78,12 +78,12 @@ public class BarrageItemView extends BaseBindingLayout<GiftMessage> {
             headView.setImageSquareDp(head, 30);
         }
 
-        RoundingParams roundingParams = headView.getHierarchy().o();
+        RoundingParams roundingParams = headView.getHierarchy().getRoundingParams();
         if (roundingParams == null) {
             roundingParams = new RoundingParams();
-            roundingParams.l(DeviceUtils2.dpToPx(1.0F));
+            roundingParams.setBorderWidth(DeviceUtils2.dpToPx(1.0F));
         }
-        roundingParams.k(Color.WHITE);
+        roundingParams.setBorderColor(Color.WHITE);
 
         TextView content = contentView;
         String chatMessage = message.getContent();

@@ -34,7 +34,7 @@ public final class CountdownGiftView extends ConstraintLayout {
 
     private final Lazy binding = LazyKt.lazy(() ->
     {
-        ViewDataBinding dataBinding = DataBindingUtil.a(this);
+        ViewDataBinding dataBinding = DataBindingUtil.bind(this);
         Intrinsics.checkNotNull(dataBinding);
         return (ItemIconBinding) dataBinding;
     });
@@ -80,7 +80,7 @@ public final class CountdownGiftView extends ConstraintLayout {
         com.rxjava.rxlife.RxLife.a(disposable);
         // Auto-hide after 10 seconds. The subscription is kept so that setVisibility can pass it
         // to m_2.a when hidden.
-        disposable = KotlinExtensionKt.g(Observable.P(10L, TimeUnit.SECONDS), this)
+        disposable = KotlinExtensionKt.g(Observable.timer(10L, TimeUnit.SECONDS), this)
                 .b(aLong -> {
                     setVisibility(GONE);
                 });

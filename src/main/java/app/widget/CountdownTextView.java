@@ -66,7 +66,7 @@ public final class CountdownTextView extends TextView {
         // The previous timeout handle goes to RxLife.a before being replaced, so a repeated call
         // starts a fresh 5-minute timer.
         RxLife.a(this.timeoutDisposable);
-        Observable<Long> timer = Observable.P(5L, TimeUnit.MINUTES);
+        Observable<Long> timer = Observable.timer(5L, TimeUnit.MINUTES);
         ObservableLife life = KotlinExtensionKt.g(timer, this);
         final class HideAfterTimeout extends Lambda implements Function1 {
             HideAfterTimeout() {
@@ -97,7 +97,7 @@ public final class CountdownTextView extends TextView {
         setVisibility(View.VISIBLE);
         RxLife.a(this.timeoutDisposable);
         RxLife.a(this.countdownDisposable);
-        Observable<Long> interval = Observable.y(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS);
+        Observable<Long> interval = Observable.intervalRange(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS);
         ObservableLife life = KotlinExtensionKt.g(interval, this);
         final class CountdownTick extends Lambda implements Function1 {
             CountdownTick() {

@@ -25,7 +25,7 @@ public class DragSwapCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public boolean y(
+  public boolean onMove(
       RecyclerView recyclerView,
       RecyclerView.ViewHolder viewHolder,
       RecyclerView.ViewHolder target
@@ -54,8 +54,8 @@ public class DragSwapCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-    super.A(viewHolder, actionState);
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+    super.onSelectedChanged(viewHolder, actionState);
     // 如果开始拖动 动画启动
     if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
       // The holder is kept so the idle branch can shrink it back even though that branch is not
@@ -72,12 +72,12 @@ public class DragSwapCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
   }
 
   @Override
-  public int k(
+  public int getMovementFlags(
       @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView.ViewHolder viewHolder) {
     int position = viewHolder.getBindingAdapterPosition();
@@ -90,11 +90,11 @@ public class DragSwapCallback extends ItemTouchHelper.Callback {
         | ItemTouchHelper.DOWN
         | ItemTouchHelper.LEFT
         | ItemTouchHelper.RIGHT;
-    return t(dragFlags, 0);
+    return makeMovementFlags(dragFlags, 0);
   }
 
   @Override
-  public boolean a(
+  public boolean canDropOver(
       @NonNull final RecyclerView recyclerView,
       @NonNull final RecyclerView.ViewHolder current,
       @NonNull final RecyclerView.ViewHolder target) {
@@ -103,12 +103,12 @@ public class DragSwapCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public boolean q() {
+  public boolean isItemViewSwipeEnabled() {
     return false;
   }
 
   @Override
-  public boolean r() {
+  public boolean isLongPressDragEnabled() {
     return true;
   }
 
@@ -210,7 +210,7 @@ public class DragSwapCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public int h() {
+  public int getBoundingBoxMargin() {
     return 5000;
   }
 }

@@ -94,7 +94,7 @@ public final class FirecrackerView extends ConstraintLayout implements View.OnCl
             room.setRoomId(transfer.getRoomid());
             room.setServerId(transfer.getServerid());
             room.setUserIdx(transfer.getToIdx());
-            EventBus.d().l(new AnchorCursor(transfer.getFromIdx(), room));
+            EventBus.getDefault().post(new AnchorCursor(transfer.getFromIdx(), room));
         }
     }
 

@@ -82,7 +82,7 @@ public class GiftBannerLayout extends FrameLayout implements GiftWinView.Dismiss
         if (nextGift.getGiftRain() != null) {
             Map hashMap = new HashMap();
             hashMap.put(RoomViewModel.ShowGiftRain, nextGift.getGiftRain());
-            EventBus.d().l(hashMap);
+            EventBus.getDefault().post(hashMap);
             nextGift.setGiftRain(null);
         }
     }
@@ -231,7 +231,7 @@ public class GiftBannerLayout extends FrameLayout implements GiftWinView.Dismiss
             if (isSameGift(giftRain, giftWinView.getCurrentGift())) {
                 Map hashMap = new HashMap();
                 hashMap.put(RoomViewModel.ShowGiftRain, giftRain);
-                EventBus.d().l(hashMap);
+                EventBus.getDefault().post(hashMap);
                 return;
             }
         }

@@ -59,7 +59,7 @@ public class GiftBarrageView extends BaseBindingLayout<GiftMessage> implements V
      * rose".
      */
     @Override
-    public void a(GiftMessage message) {
+    public void bind(GiftMessage message) {
         if (message == null) {
             return;
         }

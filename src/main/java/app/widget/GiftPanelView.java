@@ -182,7 +182,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private void addGridPage(final List<GiftRecord> gifts) {
         if (gifts != null) {
             GiftPagerView gridPage = new GiftPagerView(this.context, gifts, this);
-            gridPage.c(new ViewPager.m_2() {
+            gridPage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int i) {
                     GiftPanelView.this.gridPageIndex = i;
@@ -235,7 +235,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private void setupPager() {
         ViewPager viewPager = (ViewPager) findViewById(R.id.gift_viewpager);
         viewPager.setAdapter(new TabPagerAdapter(this.gridPages, this.tabs));
-        viewPager.c(new ViewPager.m_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 ViewPager vp = (ViewPager) GiftPanelView.this.gridPages.get(position);
@@ -278,7 +278,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      */
     private void loadGifts() {
         final GiftPanelView cv = this;
-        FansApi.getGiftPanel().R(RxLife.j(this, true)).b(giftPanel -> cv.onGiftsLoaded(giftPanel));
+        FansApi.getGiftPanel().to(RxLife.j(this, true)).b(giftPanel -> cv.onGiftsLoaded(giftPanel));
     }
 
     private void bindViews() {
@@ -345,7 +345,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             this.countIndex = 0;
             FrescoImageView imageView = (FrescoImageView) view.findViewById(R.id.grid_item_img);
             if (CommonUtils.isNotEmptyText(this.selectedGift.getWebpIcon())) {
-                imageView.setController(Fresco.newControllerBuilder().setUri(this.selectedGift.getWebpIcon()).setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
+                imageView.setController(Fresco.newDraweeControllerBuilder().setUri(this.selectedGift.getWebpIcon()).setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
                 ViewLayoutUtils.setSize(imageView, 75);
             }
         }

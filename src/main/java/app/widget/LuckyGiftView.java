@@ -50,7 +50,7 @@ public final class LuckyGiftView extends ConstraintLayout {
      */
     private final Lazy binding = LazyKt.lazy(() ->
     {
-        ViewDataBinding dataBinding = DataBindingUtil.a(this);
+        ViewDataBinding dataBinding = DataBindingUtil.bind(this);
         Intrinsics.checkNotNull(dataBinding);
         return (LuckyCallBinding) dataBinding;
     });
@@ -108,7 +108,7 @@ public final class LuckyGiftView extends ConstraintLayout {
                 public void onAnimationEnd(@NonNull Animator valueAnimator) {
                     // 500ms 后若仍可见，再次播放旋转动画
                     com.rxjava.rxlife.RxLife.a(disposable);
-                    disposable = KotlinExtensionKt.g(Observable.P(500L, TimeUnit.MILLISECONDS)
+                    disposable = KotlinExtensionKt.g(Observable.timer(500L, TimeUnit.MILLISECONDS)
                             .l(o -> getVisibility() == VISIBLE), LuckyGiftView.this)
                             .b(aLong -> {
                                 // The same animator is restarted, so rotateAnimator still points

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.OverScroller;
 import android.widget.ScrollView;
 
-import androidx.core.view.b1_2;
+import androidx.core.view.ScrollingView;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.ViewCompat;
@@ -41,7 +41,7 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
      */
     private NestedScrollingChildHelper nestedScrollingHelper;
     private List<ScrollListener> listeners;
-    private b1_2 scrollChild;
+    private ScrollingView scrollChild;
     private OverScroller scroller;
     private VelocityTracker velocityTracker;
 
@@ -141,20 +141,20 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
     }
 
     /**
-     * Searches one level only: the group itself if it is a b1_2, else its first direct child that
+     * Searches one level only: the group itself if it is a ScrollingView, else its first direct child that
      * is. Deeper descendants are not found.
      */
-    private b1_2 findScrollableChild(ViewGroup parent) {
-        if (!(parent instanceof b1_2)) {
+    private ScrollingView findScrollableChild(ViewGroup parent) {
+        if (!(parent instanceof ScrollingView)) {
             int count = parent.getChildCount();
             for (int i = 0; i < count; i++) {
                 View child = parent.getChildAt(i);
-                if (child instanceof b1_2) {
-                    return (b1_2) child;
+                if (child instanceof ScrollingView) {
+                    return (ScrollingView) child;
                 }
             }
         } else {
-            return (b1_2) parent;
+            return (ScrollingView) parent;
         }
         return null;
     }
@@ -163,19 +163,19 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
      * Resolves a scroll child for the current page only when the adapter is an EnterInfo.
      * Otherwise it returns null, and scrollBy then ignores all input.
      */
-    private b1_2 findScrollableChildInPager(ViewPager pager) {
+    private ScrollingView findScrollableChildInPager(ViewPager pager) {
         if (pager == null) {
             return null;
         }
         PagerAdapter adapter = pager.getAdapter();
-        b1_2 scrollChild = null;
+        ScrollingView scrollChild = null;
         if (adapter instanceof EnterInfo) {
             Fragment f = ((EnterInfo) adapter).findFragment(pager.getId(), pager.getCurrentItem());
             if (f != null) {
                 // The view returned by P0 is checked itself first, then one level down.
-                View pagerChild = f.P0();
-                if (pagerChild instanceof b1_2) {
-                    scrollChild = (b1_2) pagerChild;
+                View pagerChild = f.getView();
+                if (pagerChild instanceof ScrollingView) {
+                    scrollChild = (ScrollingView) pagerChild;
                 } else if (pagerChild instanceof ViewGroup) {
                     scrollChild = findScrollableChild((ViewGroup) pagerChild);
                 }
@@ -234,9 +234,9 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     public interface ScrollListener {
-        void onStateChanged(b1_2 content, int state);
+        void onStateChanged(ScrollingView content, int state);
 
-        void onScrolled2(b1_2 content, int dy);
+        void onScrolled2(ScrollingView content, int dy);
     }
 
     /**
@@ -363,7 +363,7 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
             final ViewPager pager = (ViewPager) lastChild;
             // Every page selection re-resolves the scroll child. Removing before adding keeps a
             // single registration when a RecyclerView is revisited.
-            pager.c(new ViewPager.SimpleOnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     scrollChild = findScrollableChildInPager(pager);
@@ -728,7 +728,7 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
      */
     public abstract static class SimpleScrollListener implements ScrollListener {
         @Override
-        public void onStateChanged(b1_2 content, int state) {
+        public void onStateChanged(ScrollingView content, int state) {
         }
     }
 

@@ -53,7 +53,7 @@ public final class PkDanView extends ConstraintLayout {
                 binding.scoreText.setVisibility(GONE);
             }
 
-            int dan = RangesKt.f(levelConfig.getDan1(), 5);
+            int dan = RangesKt.coerceAtMost(levelConfig.getDan1(), 5);
             // Resource names are built as strings, for example dan 2 gives pk_big_dan2, and with a
             // dan2 value of 1 the badge is pk_big_dan2_level1.
             int bigDanRes = ImageLoader.A("pk_big_dan" + dan);
@@ -62,12 +62,12 @@ public final class PkDanView extends ConstraintLayout {
             if (dan == 5) {
                 binding.badgeImage.setVisibility(GONE);
             } else {
-                int levelRes = ImageLoader.A("pk_big_dan" + dan + "_level" + RangesKt.f(levelConfig.getDan2(), 3));
+                int levelRes = ImageLoader.A("pk_big_dan" + dan + "_level" + RangesKt.coerceAtMost(levelConfig.getDan2(), 3));
                 binding.badgeImage.setImageResource(levelRes);
                 binding.badgeImage.setVisibility(VISIBLE);
             }
 
-            int numericdata = ImageLoader.A("pk_dan" + RangesKt.f(levelConfig.getDan1(), 5) + "_star");
+            int numericdata = ImageLoader.A("pk_dan" + RangesKt.coerceAtMost(levelConfig.getDan1(), 5) + "_star");
             Drawable progressDrawable = getResources().getDrawable(numericdata);
             binding.ratingBar.setProgressDrawableTiled(progressDrawable);
         }

@@ -91,7 +91,7 @@ public final class RedPacketRainView extends FrameLayout {
         };
         // Each kind gets its own stream bound to this view through KotlinExtensionKt.h. Only the bomb stream
         // uses totalRounds.
-        KotlinExtensionKt.h(Observable.y(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).b(bombTick::invoke);
+        KotlinExtensionKt.h(Observable.intervalRange(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).b(bombTick::invoke);
         Function1<Long, Unit> rainTick = new Function1<>() {
             public final void onTick(Long t) {
                 tickRain(RedPacketRainView.this);
@@ -103,7 +103,7 @@ public final class RedPacketRainView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         };
-        KotlinExtensionKt.h(Observable.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(rainTick::invoke);
+        KotlinExtensionKt.h(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(rainTick::invoke);
         Function1<Long, Unit> starTick = new Function1<>() {
             public final void onTick(Long t) {
                 tickStar(RedPacketRainView.this);
@@ -115,7 +115,7 @@ public final class RedPacketRainView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         };
-        KotlinExtensionKt.h(Observable.y(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(starTick::invoke);
+        KotlinExtensionKt.h(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(starTick::invoke);
     }
 
     private void dropBomb() {
@@ -263,7 +263,7 @@ public final class RedPacketRainView extends FrameLayout {
             rainView.redPacketListener.onShow();
         }
         // The bomb stays in place until BombEndTask runs from this stream.
-        Observable<Long> timer = Observable.P(500L, TimeUnit.MILLISECONDS);
+        Observable<Long> timer = Observable.timer(500L, TimeUnit.MILLISECONDS);
         Function1<Long, Unit> bombEnd = new BombEndTask(ivStar, rainView);
         KotlinExtensionKt.h(timer, rainView, true).b(bombEnd::invoke);
     }

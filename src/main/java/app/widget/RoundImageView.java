@@ -24,7 +24,7 @@ import app.resource.StyleableIds;
  * optional stroked border. With fillBorder false the image shrinks inside the border; with it true
  * the image fills the view and the border is drawn over it.
  */
-public class RoundImageView extends BaseImageView {
+public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView {
 	private BitmapShader shader;
 	private Paint bitmapPaint;
 	private Matrix shaderMatrix;

@@ -46,7 +46,7 @@ public final class TransferBannerView extends ConstraintLayout {
         liveRoom.setRoomId(fireworkTransfer.getRoomid());
         liveRoom.setServerId(fireworkTransfer.getServerid());
         liveRoom.setUserIdx(fireworkTransfer.getToIdx());
-        org.greenrobot.eventbus.EventBus.d().l(new AnchorCursor(fireworkTransfer.getFromIdx(), liveRoom));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AnchorCursor(fireworkTransfer.getFromIdx(), liveRoom));
     }
 
     public final void bind(FireworkTransfer fireworkTransfer) {

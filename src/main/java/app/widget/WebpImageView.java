@@ -26,8 +26,8 @@ public class WebpImageView extends FrescoImageView {
 
     private void loadWebpAsset() {
         Uri uri = Uri.parse("asset:///webp/" + path);
-        setController(Fresco.g()
-                .a(uri).y(true).b(getController()).build());
+        setController(Fresco.newDraweeControllerBuilder()
+                .setUri(uri).setAutoPlayAnimations(true).setOldController(getController()).build());
     }
 
     public String getPath() {
