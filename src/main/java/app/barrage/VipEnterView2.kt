@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding.VipEnterBinding
-import app.live.LiveRoom.VipEnterListener
+import app.widget.VipEnterLayout.VipEnterListener
 import app.navigation.ImageLoader
 import app.util.DeviceUtils2
 import app.event.UserInfo
