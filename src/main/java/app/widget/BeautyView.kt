@@ -13,7 +13,7 @@ import app.util.DeviceUtils2
 import jx.lv.gt.R
 
 /** 靓号容器 */
-class BeautyIdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+class BeautyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, attrs, defStyle) {
     private var beautyBgId = 0
     private val binding = bindView<ItemTextBinding>(R.layout.b9)
