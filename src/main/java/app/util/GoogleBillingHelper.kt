@@ -19,7 +19,7 @@ import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 
 import app.core.FeatureFlags
-import app.api.ApiResult as ApiResponse
+import app.entity.ApiResponse
 
 import app.live.model.PurchaseInfo
 import app.live.model.ShopList

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.api.ApiResult
+import app.entity.ApiResponse as ApiResult
 import app.database.DataRepository
 import app.error.ErrorToaster
 import rxhttp.wrapper.parse.SmartParser

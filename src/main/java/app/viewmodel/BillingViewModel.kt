@@ -8,11 +8,11 @@ import app.analytics.Analytics
 import app.base.LiveApplication as ER
 import app.core.FeatureFlags
 import app.database.getPurchaseDao
-import app.api.ApiResult as ApiResponse
+import app.entity.ApiResponse
 import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.util.ChannelConfig
-import app.util.ErrorToaster
+import app.error.ErrorToaster
 import app.util.ToastUtils as Tip
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener

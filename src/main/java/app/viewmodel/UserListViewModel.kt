@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import rxhttp.tryAwait
 import rxhttp.toAwait
-import error.ErrorToaster
+import app.error.ErrorToaster
 import app.http.RxHttp
 import rxhttp.wrapper.parse.SmartParser
 import app.live.model.UserBrief2
