@@ -89,7 +89,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
                this.onLoadSuccess(page, response.getList());
             },
             throwable -> {
-               handleError(page, throwable);
+               onLoadError(page, throwable);
             }
          );
    }

@@ -28,7 +28,7 @@ public final class CountdownViewModel extends DialogViewModel {
      * 停止计时
      */
     public final void stopTimer() {
-        RxLife.a(timerDisposable);
+        RxLife.dispose(timerDisposable);
         // postValue lets this run off the main thread. elapsed is reset to 0.
         elapsed.postValue(0L);
     }

@@ -38,10 +38,10 @@ public final class GiftListViewModel extends PagedListViewModel<Donate> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.
             this.maxPage = list.getTotalPage();
-            this.handleList(page, list.getList());
+            this.onLoadSuccess(page, list.getList());
          },
          throwable -> {
-            this.handleError(page, throwable);
+            this.onLoadError(page, throwable);
          }
       );
    }

@@ -30,10 +30,10 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.
             this.maxPage = list.getTotalPage();
-            this.handleList(page, list.getList());
+            this.onLoadSuccess(page, list.getList());
          },
          throwable -> {
-            this.handleError(page, throwable);
+            this.onLoadError(page, throwable);
          }
       );
    }
