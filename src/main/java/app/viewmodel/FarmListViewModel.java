@@ -38,7 +38,7 @@ public final class FarmListViewModel extends PagedListViewModel<FarmUserInfo> {
                 .addParam("page", startIndex)
                 .addParam("useridx", String.valueOf(userId))
                 .addParam("roomid", String.valueOf(LiveApplication.getInstance().getRoomInfo().getRoomId()))
-                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FarmUserInfo.class)))))
+                .<ListResponse<FarmUserInfo>>toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FarmUserInfo.class)))))
                 , this)
                 .subscribe(listResponse -> {
                     // Only maxPage is updated from the response. maxSize is left as is.

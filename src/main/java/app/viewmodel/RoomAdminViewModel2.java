@@ -51,7 +51,7 @@ public final class RoomAdminViewModel2 extends PagedListViewModel<JoinedRoomUser
         KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator")
                 .addParam("roomid", roomId)
                 .addParam("type", 1)
-                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))
+                .<List<JoinedRoomUser>>toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))
                 , this)
                 .subscribe(list -> onRequestSuccess(page, list), throwable -> onRequestError(page, throwable));
     }

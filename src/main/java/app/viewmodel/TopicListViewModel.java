@@ -47,7 +47,7 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
                         .addParam("tag", topicTag == null ? null : topicTag.getTag())
                         .addParam("pageIndex", startIndex)
                         .addParam("pageSize", 20)
-                        .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
+                        .<ListResponse<Topic>>toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
                         .doOnNext(it -> {
                             // Copies the response-level base URL onto every topic before the list
                             // is delivered.
@@ -67,7 +67,7 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
 
         } else { //关注
             listResponseFlowable = RxHttp.post("http://proxy.backend.example/MyFollowTopic")
-                    .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
+                    .<ListResponse<Topic>>toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))))
                     .doOnNext(it -> {
                         List<Topic> list = it.getList();
                         for (Topic topic : list) {
