@@ -33,8 +33,8 @@ public class CommonUtils {
             return;
         }
         for (io.reactivex.rxjava3.disposables.Disposable disposable : disposables) {
-            // Null entries and those whose f() is true are skipped.
-            if (disposable == null || disposable.f()) {
+            // Null entries and disposed ones are skipped.
+            if (disposable == null || disposable.isDisposed()) {
                 continue;
             }
             disposable.dispose();
@@ -106,7 +106,7 @@ public class CommonUtils {
      * Uses equals through contains, so repeats inside addFrom are dropped too. Repeats already in
      * addTo stay.
      */
-    public static <T> void addAllUnique(List<T> addTo, List<T> addFrom) {
+    public static <T> void addAllUnique(List<T> addTo, List<? extends T> addFrom) {
         if (addTo == null || addFrom == null) {
             return;
         }

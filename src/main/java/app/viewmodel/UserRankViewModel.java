@@ -7,13 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import app.error.ErrorToaster;
+import errors.ErrorToaster;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.http.RxHttp;
-import app.http.RxHttpNoBodyParam;
 
 import app.live.model.RankEntry;
 import app.live.model.RankResult;
@@ -109,13 +108,9 @@ public final class UserRankViewModel extends PagingBase {
    }
 
    private void loadRankPage(final int requestPage) {
-      ObservableLife<RankResult> scope = KotlinExtensionKt.j(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttpNoBodyParam.M(RxHttp.j.b("/Rank/UserRankData"),
-            "ranktype", rankType, false, 4, null),
-            "page", requestPage, false, 4, null),
-            "useridx", userIdx, false, 4, null),
-            "curuseridx", UserInfoHolder.get().getIdx(), false, 4, null)
-         .k(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class))), this);
-      scope.c(result -> {
+      ObservableLife<RankResult> scope = KotlinExtensionKt.life(RxHttp.get("/Rank/UserRankData").add("ranktype", rankType).add("page", requestPage).add("useridx", userIdx).add("curuseridx", UserInfoHolder.get().getIdx())
+         .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class))), this);
+      scope.subscribe(result -> {
          // Set before merging so loadNextPage checks against the server's latest total.
          maxPage = result.getTotalPage();
          mergeRankData(requestPage, result);
@@ -132,7 +127,6 @@ public final class UserRankViewModel extends PagingBase {
       loadRankPage(1);
    }
 
-   @Override
    public boolean loadNextPage() {
       int page = currentPage;
       // Example: totalPage is 3; after pages 1, 2 and 3 succeed, currentPage is 4, so this shows a
