@@ -2,70 +2,59 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import jx.lv.gt.R;
 
 /**
- * The binding of {@code user_agreement_df}: the agreement text, and the agree and reject views
- * that report their clicks to the clickListener variable.
+ * The binding of {@code user_agreement_df}: its root holds the bound views, each found by id; the
+ * agree and reject views report their clicks to the clickListener variable.
  */
-public class UserAgreementDfBinding extends ViewDataBinding {
-
-    private static final SparseIntArray viewIdMap = new SparseIntArray();
+public class UserAgreementDfBinding extends UserAgreementBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(R.id.agreement_text, 2);
-        viewIdMap.put(R.id.bt_agree, 3);
-        viewIdMap.put(R.id.tv_reject, 4);
+        sViewsWithIds.put(R.id.agreement_text, 1);
+        sViewsWithIds.put(R.id.bt_agree, 2);
+        sViewsWithIds.put(R.id.tv_reject, 3);
     }
 
     @NonNull
-    private final FrameLayout rootLayout;
+    private final android.widget.FrameLayout rootLayout;
     @NonNull
-    public final TextView agreementText;
+    private final View btAgree;
     @NonNull
-    public final Button btAgree;
-    @NonNull
-    public final TextView tvReject;
-    @Nullable
-    private View.OnClickListener clickListener;
+    private final View tvReject;
 
     public UserAgreementDfBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private UserAgreementDfBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.agreementText = (TextView) bindings[2];
-        this.btAgree = (Button) bindings[3];
-        this.tvReject = (TextView) bindings[4];
+        this.btAgree = (View) bindings[2];
+        this.tvReject = (View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
 
+    /** One bit a variable, and 0x2L for a full rebind. */
     private long mDirtyFlags = -1L;
 
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    @Override
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        requestRebind();
-    }
-
-    @Nullable
-    public View.OnClickListener getClickListener() {
-        return clickListener;
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -98,11 +87,14 @@ public class UserAgreementDfBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
         if (3 == variableId) {
-            setClickListener((View.OnClickListener) variable);
-            return true;
+            setClickListener((android.view.View.OnClickListener) variable);
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import app.binding.UserAgreementDfBinding;
+import app.binding.UserAgreementBinding;
 
 import app.navigation.ActivityNavigationKt;
 
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.text.StringsKt;
 
-public final class UserAgreementFragment extends BaseFragment<UserAgreementDfBinding> implements View.OnClickListener {
+public final class UserAgreementFragment extends BaseFragment<UserAgreementBinding> implements View.OnClickListener {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public final class UserAgreementFragment extends BaseFragment<UserAgreementDfBin
     }
 
     @Override
-    public void onBindingCreated(@NotNull UserAgreementDfBinding $this$onBindingCreated, @Nullable Bundle savedInstanceState) {
+    public void onBindingCreated(@NotNull UserAgreementBinding $this$onBindingCreated, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
 
         $this$onBindingCreated.setClickListener(this);

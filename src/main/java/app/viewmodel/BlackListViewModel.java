@@ -6,7 +6,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.core.BlackListManager;
 
-import app.error.ErrorToaster;
+import errors.ErrorToaster;
 
 import java.util.List;
 
