@@ -132,11 +132,12 @@ public final class ImageLoader {
     }
 
     /**
-     * Plays a webp, animated or not: a name without a scheme is an asset of the app, anything else
-     * (http, res:, file:) is loaded as it is.
+     * Plays a webp, animated or not: a uri (http, res:, file:) loads as it is, an absolute path as a
+     * file, and a plain name is an asset of the app.
      */
     public static void loadWebp(SimpleDraweeView view, String source) {
-        String uri = source.contains(":/") ? source : "asset:///" + source;
+        String uri = source.contains(":/") ? source
+                : source.startsWith("/") ? "file://" + source : "asset:///" + source;
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
