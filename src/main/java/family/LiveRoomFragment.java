@@ -49,7 +49,7 @@ import app.http.RxHttp;
 import app.live.model.AnchorIndex;
 import app.live.model.BagItem;
 import app.live.model.ChatMessage;
-import app.live.model.ComboCount;
+import app.live.model.TransferRecord;
 import app.live.model.ConfigType;
 import app.live.model.ConversationMessage;
 import app.live.model.Firework;
@@ -64,7 +64,7 @@ import app.live.model.LiveRoom;
 import app.live.model.LuckyWinInfo;
 import app.live.model.MountInfo;
 import app.live.model.NavItem;
-import app.live.model.PkResponse;
+import app.live.model.PkRequest;
 import app.live.model.PropCount;
 import app.live.model.RankInfo;
 import app.live.model.RecordResponse;
@@ -76,7 +76,7 @@ import app.live.model.RoomName;
 import app.live.model.RoomViewModel;
 import app.live.model.Sticker;
 import app.live.model.UserDecor;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.WinCountState;
 import app.event.AnchorCursor;
@@ -977,8 +977,8 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
                 return;
             }
             case 20020:
-                if (!(msg instanceof ComboCount)) return;
-                startCountdown(((ComboCount) msg).getCount());
+                if (!(msg instanceof TransferRecord)) return;
+                startCountdown(((TransferRecord) msg).getCount());
                 return;
             case 20023:
                 ((MainContentBinding) binding).onlineCountText.setText(msg.toString());
@@ -1113,7 +1113,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
                 return;
             }
             case 50001: {
-                PkResponse response = (PkResponse) msg;
+                PkRequest response = (PkRequest) msg;
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(PkDialog.class.getName());
                 if (fragment instanceof PkDialog) {
                     ((PkDialog) fragment).onPkResponse(response);

@@ -77,7 +77,7 @@ public class RankItemBinding extends VisibilityFooterBinding {
     }
 
     @Override
-    public void setMe(boolean Me) {
+    public void setVisible(boolean Me) {
         // The value is stored in visible, which executeBindings reads back. Flag 0x1 makes the
         // next pass apply it.
         this.visible = Me;
@@ -133,4 +133,20 @@ public class RankItemBinding extends VisibilityFooterBinding {
         flag 2 (0x4L): null
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import app.binding.MainContentBinding;
 import app.article.LoggingObserver;
 import app.live.model.LinkCard;
 import app.live.model.LiveRoom;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.ui.RoomListener;
 import app.widget.FontSizePopup;
@@ -33,7 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.net.ErrorHandler;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;

@@ -5,10 +5,10 @@ import android.app.Application;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
+import app.http.RxHttp;
+import app.http.RxHttpNoBodyParam;
 
-import app.live.model.RoomInfo;
+import app.live.model.LiveRoom;
 import app.live.model.RoomListPage;
 import app.live.model.TabItem;
 import app.live.model.UserInfoHolder;
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * 热门直播页使用的列表视图模型，load 时额外携带选中的 TabItem。
  */
-public final class HotLiveViewModel extends PagedListViewModel<RoomInfo> {
+public final class HotLiveViewModel extends PagedListViewModel<LiveRoom> {
     public HotLiveViewModel(Application app) {
         super(app);
     }
@@ -34,23 +34,19 @@ public final class HotLiveViewModel extends PagedListViewModel<RoomInfo> {
 
     @Override
     public void load(int page, int pageSize) {
-        RxHttpNoBodyParam request = RxHttp.j.b("room/GetHotLiveNewSort");
-        request = RxHttpNoBodyParam.M(request, "supTab",
-                selectedTab != null ? selectedTab.getSupTab() : null, false, 4, null);
-        request = RxHttpNoBodyParam.M(request, "tabId",
-                selectedTab != null ? selectedTab.getTabId() : null, false, 4, null);
-        request = RxHttpNoBodyParam.M(request, "page",
-                Integer.valueOf(page), false, 4, null);
-        request = RxHttpNoBodyParam.M(request, "useridx",
-                UserInfoHolder.get().getIdx(), false, 4, null);
-        ObservableLife scope = KotlinExtensionKt.j(request.k(TypesJVMKt.f(Reflection.k(RoomListPage.class))), this);
-        scope.c((Consumer<? super Object>) value -> {
+        RxHttpNoBodyParam request = RxHttp.get("room/GetHotLiveNewSort");
+        request = request.add("supTab", selectedTab != null ? selectedTab.getSupTab() : null);
+        request = request.add("tabId", selectedTab != null ? selectedTab.getTabId() : null);
+        request = request.add("page", Integer.valueOf(page));
+        request = request.add("useridx", UserInfoHolder.get().getIdx());
+        ObservableLife scope = KotlinExtensionKt.life(request.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RoomListPage.class))), this);
+        scope.subscribe((Consumer<? super Object>) value -> {
             RoomListPage feed = (RoomListPage) value;
-            totalPage = feed.getTotalPage();
-            deliverList(page, feed.getList());
-            EventBus.d().l(feed);
+            maxPage = feed.getTotalPage();
+            onLoadSuccess(page, feed.getList());
+            EventBus.getDefault().post(feed);
         }, (Consumer<? super Throwable>) throwable -> {
-            reportError(page, throwable);
+            onLoadError(page, throwable);
         });
     }
 
