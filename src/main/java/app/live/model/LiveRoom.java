@@ -125,7 +125,7 @@ public class LiveRoom implements Parcelable, Cloneable {
     /**
      * 轮播图集合
      */
-    private List<Navigator> bannerList;
+    private List<RoomDetail> bannerList;
 
     @SerializedName("pkid")
     private int pkId;
@@ -378,11 +378,11 @@ public class LiveRoom implements Parcelable, Cloneable {
         return isNew == 1;
     }
 
-    public List<Navigator> getBannerList() {
+    public List<RoomDetail> getBannerList() {
         return bannerList;
     }
 
-    public void setBannerList(List<Navigator> bannerList) {
+    public void setBannerList(List<RoomDetail> bannerList) {
         this.bannerList = bannerList;
     }
 
