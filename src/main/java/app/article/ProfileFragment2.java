@@ -22,7 +22,7 @@ import app.live.model.AlbumPhoto;
 import app.live.model.LiveRoom;
 import app.live.model.OnlineUser;
 import app.live.model.UserDetail;
-import app.live.model.UserProfile;
+import app.live.model.UserProfile4;
 import app.live.model.UserInfoHolder;
 import app.live.model.UserStats;
 
@@ -339,7 +339,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
              * the full userIdx and the avatar is hidden (0 = VISIBLE, 8 = GONE).
              */
             public final void bind(UserDetail userDetail) {
-                UserProfile userBase = userDetail.getUserBase();
+                UserProfile4 userBase = userDetail.getUserBase();
                 ProfileFragment2 profileFragment2 = ProfileFragment2.this;
                 HomeBinding2 homeBinding22 = homeBinding2;
                 Activity activity = profileFragment2.getActivity();
@@ -432,7 +432,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
                 // Does nothing until user info has loaded and contains a base profile.
                 UserDetail userDetail = (UserDetail) getViewModel().getUserInfoLiveData().getValue();
                 if (userDetail != null) {
-                    UserProfile userBase = userDetail.getUserBase();
+                    UserProfile4 userBase = userDetail.getUserBase();
                     if (userBase != null) {
                         ActivityNavigationKt.openArticleWithInfo(this, userBase.getUserIdx(), userBase.getAnchorName(), userBase.getSmallPic());
                         return;
