@@ -6,22 +6,19 @@ import api.ListResponse
 import app.live.model.DynamicEvent
 import app.live.model.Topic
 import com.tencent.bugly.crashreport.CrashReport
-import http.HttpRequest
+import app.http.RxHttp
 import rxhttp.wrapper.parse.SmartParser
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import net.FlowAdapter
-import net.HttpClient
+import rxhttp.asFlow
+import rxhttp.toAwait
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 object RecommendTopicManager {
-    private val topicsFlow = FlowAdapter.adapt(
-        HttpClient.toFlow(
-            HttpRequest.get("http://proxy.example/RecommendTopics"),
-            SmartParser.wrap(typeOf<ListResponse<Topic>>().javaType)
-        )
-    )
+    private val topicsFlow = RxHttp.get("http://proxy.example/RecommendTopics")
+        .toAwait(SmartParser.wrap<ListResponse<Topic>>(typeOf<ListResponse<Topic>>().javaType))
+        .asFlow()
 
     val liveTopics = flow {
         topicsFlow.collect(TopicListCollector(this))

@@ -6,13 +6,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.functional.ThrowingConsumer;
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.live.model.Topic;
-import reactive.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import responses.ListResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -105,11 +104,11 @@ public final class TopicFollowManager {
      */
     public final void follow(String topic, Function0<Unit> callback) {
         if (topic == null) return;
-        Flowable flowable = HttpRequestParams.addParamDefault(RxHttp.client.get("https://proxy.api.example/FollowTopic"), "topic", topic, false, 4, null)
-                .asParser(TypesJVMKt.parse(Reflection.typeOf(String.class)))
+        Observable flowable = RxHttp.get("https://proxy.api.example/FollowTopic").add("topic", topic)
+                .toObservableString()
                 .subscribeOn(Schedulers.io());
         Function1 onSuccess = new FollowOnSuccess(topic, callback);
-        ThrowingConsumer nextHandler = value -> invokeFollowSuccess(onSuccess, value);
+        io.reactivex.rxjava3.functions.Consumer nextHandler = value -> invokeFollowSuccess(onSuccess, value);
         Function1 onError = FollowErrorLogger.INSTANCE;
         flowable.subscribe(nextHandler, value -> invokeFollowError(onError, value));
     }
@@ -119,11 +118,11 @@ public final class TopicFollowManager {
      */
     public final void cancelFollow(String topic, Function0<Unit> callback) {
         if (topic == null) return;
-        Flowable flowable = HttpRequestParams.addParamDefault(RxHttp.client.get("https://proxy.api.example/CancelFollowTopic"), "topic", topic, false, 4, null)
-                .asParser(TypesJVMKt.parse(Reflection.typeOf(String.class)))
+        Observable flowable = RxHttp.get("https://proxy.api.example/CancelFollowTopic").add("topic", topic)
+                .toObservableString()
                 .subscribeOn(Schedulers.io());
         Function1 onSuccess = new UnfollowOnSuccess(topic, callback);
-        ThrowingConsumer nextHandler = value -> invokeCancelSuccess(onSuccess, value);
+        io.reactivex.rxjava3.functions.Consumer nextHandler = value -> invokeCancelSuccess(onSuccess, value);
         Function1 onError = UnfollowErrorLogger.INSTANCE;
         flowable.subscribe(nextHandler, value -> invokeCancelError(onError, value));
     }
@@ -133,10 +132,10 @@ public final class TopicFollowManager {
      * remain. No error handler is passed to subscribe.
      */
     public static final void fetchFollowedTopics() {
-        Flowable flowable = RxHttp.client.get("https://proxy.api.example/MyFollowTopic")
-                .asParser(TypesJVMKt.parse(Reflection.parameterizedType(ListResponse.class, KTypeProjection.Companion.of(Reflection.typeOf(Topic.class)))));
+        Observable flowable = RxHttp.get("https://proxy.api.example/MyFollowTopic")
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Topic.class)))));
         Function1 extract = ExtractTopicList.INSTANCE;
-        Flowable flowable2 = flowable.map(value -> invokeExtractTopics(extract, value))
+        Observable flowable2 = flowable.map(value -> invokeExtractTopics(extract, value))
                 .subscribeOn(Schedulers.io());
         Function1 addToSet = AddTopicsToSet.INSTANCE;
         flowable2.subscribe(value -> invokeAddTopics(addToSet, value));
