@@ -15,6 +15,7 @@ import rxhttp.toAwait
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 object RecommendTopicManager {
     private val topicsFlow = RxHttp.get("http://proxy.example/RecommendTopics")
         .toAwait(SmartParser.wrap<ListResponse<Topic>>(typeOf<ListResponse<Topic>>().javaType))
