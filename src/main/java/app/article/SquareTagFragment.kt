@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.ImageLoader
 import app.binding.IndicatorPagerBinding3
 import app.fragment.BaseFragment
-import app.http.ListResponse
+import response.ListResponse
 import app.live.model.TopicTag
-import app.util.dp
+import utils.dp
 import jx.lv.gt.R
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.UIUtil

@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 /**
  * Binding with no variables for a ten-view row. Only the container at slot 0 is kept locally.
  */
-public class RankItemBinding2 extends RankItemBase {
+public class RankItemBinding2 extends RankCardBinding {
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -80,5 +80,15 @@ public class RankItemBinding2 extends RankItemBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

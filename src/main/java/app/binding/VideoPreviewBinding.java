@@ -18,7 +18,7 @@ import jx.lv.gt.R;
  * Binds the video preview layout. Its two badge views forward clicks through OnClickListener ids 1
  * and 2 to one shared click listener.
  */
-public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnClickListener.ClickCallback {
+public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout ids to slots in the array that mapBindings fills. Slots 3 to 6 come from this
@@ -52,7 +52,7 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Every id forwards to the same listener with only the view, so the listener must tell the
         // badges apart by view. Ids other than 1 and 2 are ignored.
         switch (sourceId) {
@@ -92,8 +92,8 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
         }
         // Only the full-rebind bit, value 2, attaches the dispatchers.
         if ((dirtyFlags & 2L) != 0) {
-            this.badge.setOnClickListener(badgeAClickListener);
-            this.badge0.setOnClickListener(badgeBClickListener);
+            this.badgeA.setOnClickListener(badgeAClickListener);
+            this.badgeB.setOnClickListener(badgeBClickListener);
         }
     }
 
@@ -133,9 +133,9 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
             );
         android.view.View view2 = this.shapeView;
         view2.setTag(null);
-        android.view.View view3 = this.badge;
+        android.view.View view3 = this.badgeA;
         view3.setTag(null);
-        android.view.View view4 = this.badge0;
+        android.view.View view4 = this.badgeB;
         view4.setTag(null);
         View view = group;
         setRootTag(view);
@@ -146,4 +146,20 @@ public class VideoPreviewBinding extends ProfileItemBaseBinding implements OnCli
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

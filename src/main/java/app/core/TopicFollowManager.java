@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.live.model.Topic;
 import io.reactivex.rxjava3.core.Observable;
-import responses.ListResponse;
+import response.ListResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -21,6 +21,7 @@ import app.live.model.ActionRequest;
 import app.live.model.BufferPacket;
 import app.live.model.CancelMicRequest;
 import app.live.model.CashResult;
+import app.live.model.MicDownRequest;
 import app.live.model.EggResult;
 import app.live.model.FamilyCodeEvent;
 import app.live.model.FamilyIncome;
@@ -66,6 +67,7 @@ import app.event.NickResult;
 import app.event.PhoneBindInfo;
 import app.event.RedPacketCashEvent;
 import app.event.LevelInfo;
+import app.event.RoomUpdateEvent;
 import app.event.AutoExitConfig;
 import app.event.ShareResult;
 import app.event.SignResult;
@@ -201,9 +203,9 @@ public class GeneratedSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(BreakEggFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", EggResult.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", PidInfo.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", FreeQuota.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", EggResult.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(UserLevelFragment.class, true, new SubscriberMethodInfo[] {

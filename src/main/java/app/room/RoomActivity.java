@@ -40,7 +40,7 @@ import app.core.GiftCache;
 
 import app.ui2.AdminAddDialog;
 import dialog.AnchorNoticeDialog;
-import dialog.ConfirmDialog;
+import app.ui2.ConfirmDialog;
 import app.ui2.LoadingDialog;
 import app.ui2.RechargeFragment;
 import app.ui2.RedPacketDialog2;
@@ -48,10 +48,10 @@ import app.ui2.RedPacketDialogFragment2;
 
 import error.ErrorConsumer;
 
-import family.LiveRoomFragment2;
+import app.family.LiveRoomFragment2;
 import app.family.LiveRoomFragment3;
 
-import handler.ErrorHandler;
+import app.net.ErrorHandler;
 
 import app.http.HttpRequest;
 import app.http.RxHttp;
@@ -74,7 +74,7 @@ import app.live.model.LinkCard;
 import app.live.model.LiveRoom;
 import app.live.model.LiveStats;
 import app.live.model.PkEnd;
-import app.live.model.PkResultInfo;
+import app.live.model.PkMatchInfo;
 import app.live.model.PkStartInfo;
 import app.live.model.PushTarget;
 import app.live.model.RedPackageCountdown;
@@ -86,7 +86,7 @@ import app.live.model.SuperRef;
 import app.live.model.TaskList;
 import app.live.model.UserGrade;
 import app.live.model.UserGradeInfo;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserRankInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.UserTargetRequest;
@@ -1456,8 +1456,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 break;
             }
             case 50006: {
-                // The cast compiles only because PkResultInfo is a PkStartInfo.
-                PkStartInfo pkInfo = (PkResultInfo) msgContent;
+                // The cast compiles only because PkMatchInfo is a PkStartInfo.
+                PkStartInfo pkInfo = (PkMatchInfo) msgContent;
                 if (roomViewModel.isLive()) {
                     updateChatKey("" + pkInfo.getFromIdx() + pkInfo.getToIdx());
                 }

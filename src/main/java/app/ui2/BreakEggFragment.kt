@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.SelectableIconAdapter
-import dialog.BaseFragment
+import app.fragment.BaseFragment
 import app.binding.LuckyCallBinding
 import app.binding.PosterBinding
 import app.http.HttpRequest
@@ -32,7 +32,7 @@ import ui.binding.OnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import responses.ListResponse
+import response.ListResponse
 import app.util.WebLauncher
 import utils.dp
 import utils.setBottomMargin

@@ -15,10 +15,10 @@ import app.feed.InviteAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.live.model.RoomViewModel;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import api.FansApi;
+import app.api.FansApi;
 import app.binding.ProfileBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import app.core.FollowedUserSet;
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 import app.live.model.RedPacket;
 import app.live.model.RoomViewModel;
 import app.live.model.UserInfoHolder;

@@ -45,7 +45,7 @@ public class LocationHelper {
         public void onLocationChanged(Location location) {
             onLocationFound(location, this);
             // A GPS fix arrived, so the timeout is cancelled.
-            com.rxjava.rxlife.RxLife.a(timeoutSubscription);
+            com.rxjava.rxlife.RxLife.dispose(timeoutSubscription);
         }
     };
 
@@ -80,9 +80,9 @@ public class LocationHelper {
      * 设置超时时间
      */
     private void startTimeout() {
-        timeoutSubscription = sc.n_2.P(10L, TimeUnit.SECONDS).
-                C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
-                .K(this::onGpsTimeout);
+        timeoutSubscription = io.reactivex.rxjava3.core.Observable.timer(10L, TimeUnit.SECONDS).
+                observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onGpsTimeout);
     }
 
     public void stop() {
@@ -90,7 +90,7 @@ public class LocationHelper {
         callback = null;
         locationManager.removeUpdates(gpsListener);
         locationManager.removeUpdates(networkListener);
-        com.rxjava.rxlife.RxLife.a(timeoutSubscription);
+        com.rxjava.rxlife.RxLife.dispose(timeoutSubscription);
     }
 
     /**

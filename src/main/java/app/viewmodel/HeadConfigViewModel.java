@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
@@ -25,15 +25,15 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
    @Override
    public void load(int page, int pageSize) {
       Observable<ListResponse<BagItem3>> flowable = FansApi.INSTANCE.getBagItems(4, page, BagItem3.class);
-      KotlinExtensionKt.j(flowable, this).c(
+      KotlinExtensionKt.life(flowable, this).subscribe(
          (ListResponse<BagItem3> list) -> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.
             this.maxPage = list.getTotalPage();
-            this.handleList(page, list.getList());
+            this.onLoadSuccess(page, list.getList());
          },
          throwable -> {
-            this.handleError(page, throwable);
+            this.onLoadError(page, throwable);
          }
       );
    }
@@ -46,11 +46,11 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
     */
    public final void cancelOrUseConfig(final int action, final int configId, vc.d_2<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe, vc.a_2 onFinally) {
       Observable<String> flowable = FansApi.INSTANCE.cancelOrUse(action, configId)
-         .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
+         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
          .j(onSubscribe)
          .f(onFinally);
-      KotlinExtensionKt.d(flowable, this)
-         .c(
+      KotlinExtensionKt.lifeOnMain(flowable, this)
+         .subscribe(
             (String response) -> {
                // 切换该 configId 对应的使用状态
                for (BagItem3 item : getList()) {

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.net.HttpWrapper;
-import app.response.ListResponse;
+import response.ListResponse;
 import app.util.ToastUtils;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     @Override
     public void load(int page, int size) {
         Function1 onSuccess = new ListSuccess(page);
-        KotlinExtensionKt.j(HttpWrapper.INSTANCE.getBagList(1, page, BagItem2.class), this).c((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
+        KotlinExtensionKt.life(HttpWrapper.INSTANCE.getBagList(1, page, BagItem2.class), this).subscribe((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
     }
 
     /**
@@ -56,13 +56,13 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     public final void applySelection(int type, final int id, Consumer<? super Disposable> onSubscribe, Action onFinally) {
         // onSubscribe and onFinally are attached to this request only, before it is bound to the
         // view model.
-        Observable flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).C(AndroidSchedulers.c()).j(onSubscribe).f(onFinally);
+        Observable flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(onSubscribe).doFinally(onFinally);
         Observable obs = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.d(obs, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(obs, this);
         Function1 onSuccess = new SelectSuccess(type, id);
         // Any failure goes to the shared ShowErrorHandler. The selection state changes only on
         // success.
-        rxLifeScope.c((Consumer) obj -> consumeSelectResult(onSuccess, obj), obj -> consumeSelectError(ShowErrorHandler.INSTANCE, obj));
+        rxLifeScope.subscribe((Consumer) obj -> consumeSelectResult(onSuccess, obj), obj -> consumeSelectError(ShowErrorHandler.INSTANCE, obj));
     }
 
     private static void consumeListResult(Function1 fn, Object o) {

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.data.ListResponse;
-import app.net.FansApi;
+import response.ListResponse;
+import app.api.FansApi;
 import app.util.ToastUtils;
 
 import kotlin.Unit;
@@ -31,27 +31,27 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
 
     @Override
     public void load(int page, int pageSize) {
-        ObservableLife scope = KotlinExtensionKt.j(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
-        scope.c((Consumer<? super Object>) value -> {
+        ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
+        scope.subscribe((Consumer<? super Object>) value -> {
             ListResponse<MountItem> response = (ListResponse<MountItem>) value;
-            totalPage = response.getTotalPage();
-            deliverList(page, response.getList());
-        }, (Consumer<? super Throwable>) throwable -> reportError(page, throwable));
+            maxPage = response.getTotalPage();
+            onLoadSuccess(page, response.getList());
+        }, (Consumer<? super Throwable>) throwable -> onLoadError(page, throwable));
     }
 
     public final void toggleTopicUse(final int type, final int id,
                                      Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
                                      Action onFinally) {
         Observable<String> cancelOrUseFlowable = FansApi.INSTANCE.cancelOrUse(type, id)
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j(onSubscribe)
                 .f(onFinally);
-        ObservableLife scope = KotlinExtensionKt.d(cancelOrUseFlowable, this);
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(cancelOrUseFlowable, this);
         Function1 onNextFn = new Function1() {
             @Override
             public Object invoke(Object o) {
                 this.invoke((String) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(String response) {
@@ -70,6 +70,6 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
         };
         Consumer onNext = onNextFn::invoke;
         Function1 onError = ShowErrorFunction.INSTANCE;
-        scope.c(onNext, (Consumer<? super Throwable>) onError::invoke);
+        scope.subscribe(onNext, (Consumer<? super Throwable>) onError::invoke);
     }
 }
