@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Finishes a tapped bomb: hides it, returns it to the pool and calls onHide when it was the last
  * bomb in flight.
  */
-final class BombEndTask extends Lambda implements Function1<Long, Unit> {
+final class BombEndTask extends Lambda<Unit> implements Function1<Long, Unit> {
     final RedPacketRainView rain;
     final FrescoImageView ivStar;
 

@@ -206,13 +206,13 @@ public final class RedPacketRainView2 extends FrameLayout {
    }
 
    public final void startTimers() {
-      sc.n_2<Long> redPacketTimer = sc.n_2.y(1L, this.totalCount, 0L, 250L, TimeUnit.MILLISECONDS);
+      io.reactivex.rxjava3.core.Observable<Long> redPacketTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, this.totalCount, 0L, 250L, TimeUnit.MILLISECONDS);
       ObservableLife redPacketLife = KotlinExtensionKt.h(redPacketTimer, this, true);
       redPacketLife.b(tick -> addRedPacket((Long) tick));
-      sc.n_2<Long> rainDropTimer = sc.n_2.y(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
+      io.reactivex.rxjava3.core.Observable<Long> rainDropTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
       ObservableLife rainDropLife = KotlinExtensionKt.h(rainDropTimer, this, true);
       rainDropLife.b(tick -> addRainDrop());
-      sc.n_2<Long> starTimer = sc.n_2.y(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
+      io.reactivex.rxjava3.core.Observable<Long> starTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
       ObservableLife starLife = KotlinExtensionKt.h(starTimer, this, true);
       starLife.b(tick -> addStar());
    }

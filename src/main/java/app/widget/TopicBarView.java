@@ -40,20 +40,20 @@ public final class TopicBarView extends LinearLayout {
         mBinding.icon1.setOnClickListener(view -> {
             if (onCloseListener != null) {
                 // Passes the text shown at tap time. Does nothing when no listener is set.
-                onCloseListener.invoke(mBinding.tvTopic.getText().toString());
+                onCloseListener.invoke(mBinding.text.getText().toString());
             }
         });
     }
 
     public final void setText(String str) {
-        mBinding.tvTopic.setText(str);
+        mBinding.text.setText(str);
     }
 
     public final void setTextColor(String str) {
         // Color.parseColor throws IllegalArgumentException on an unrecognised string. Both the
         // text and icon2 take the colour.
         int color = Color.parseColor(str);
-        mBinding.tvTopic.setTextColor(color);
+        mBinding.text.setTextColor(color);
         mBinding.icon2.setColorFilter(color);
     }
 
@@ -63,14 +63,14 @@ public final class TopicBarView extends LinearLayout {
     }
 
     public final void expand() {
-        mBinding.tvTopic.setPadding(0, 0, 0, 0);
+        mBinding.text.setPadding(0, 0, 0, 0);
         mBinding.icon1.setVisibility(VISIBLE);
     }
 
     public final void collapse() {
         // icon1 becomes GONE, so it takes no space; the text gets 6dp right padding, which expand
         // clears.
-        mBinding.tvTopic.setPadding(0, 0, DeviceUtils.dpToPx(6.0F), 0);
+        mBinding.text.setPadding(0, 0, DeviceUtils.dpToPx(6.0F), 0);
         mBinding.icon1.setVisibility(GONE);
     }
 
