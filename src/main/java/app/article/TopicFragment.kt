@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.R
+import jx.lv.gt.R
 import app.binding.FragmentTopicBinding
 import app.core.RecommendTopicManager
 import app.feed.PagerViewsAdapter
 import app.feed.TopicAdapter
 import app.fragment.BaseFragment
 import app.live.model.Topic
-import app.navigation.openTopic
+import app.navigation.ActivityNavigationKt.openTopic
 import app.room.MainActivity2
 import app.util.DeviceUtils2
 import ui.binding.OnItemClickListener

@@ -18,10 +18,10 @@ import com.rxjava.rxlife.KotlinExtensionKt
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.AppConfig
 import app.core.LoadingState
-import effect.ComposerManager
+import beauty.ComposerManager
 import family.LiveRoomFragment
 import app.family.LiveRoomFragment2
-import fragment.BaseFragment
+import app.fragment.BaseFragment
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine

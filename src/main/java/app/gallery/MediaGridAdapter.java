@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import format.TimeFormatter;
-import model.MediaItem2;
+import vb.TimeFormatter;
+import app.model.MediaItem2;
 
 public class MediaGridAdapter extends
         ClickableListAdapter<MediaItem2, MediaGridAdapter.GridViewHolder> {

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemRecyclerBinding;
 import app.feed.GiftRecordAdapter2;
-import app.live.model.RecordResponse.Data.AnchorRecordItem;
-import app.live.model.RecordResponse.Data.AnchorRecordItem.AnchorRecordUser;
+import app.live.model.RecordResponse.AnchorRecordData.AnchorRecordItem;
+import app.live.model.RecordResponse.AnchorRecordData.AnchorRecordItem.AnchorRecordUser;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.activity.LiveRoomFragment;
+import family.LiveRoomFragment;
 import app.family.LiveRoomFragment2;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
@@ -33,7 +33,7 @@ import app.live.model.FamilyInfo;
 import app.live.model.JoinedRoomUser;
 import app.live.model.RoomViewModel;
 import app.live.model.UserDetail;
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.UserProfile4;
 import jx.soc.BaseSocket;
@@ -49,7 +49,7 @@ import app.base.LiveApplication;
 
 import app.core.FollowedUserSet;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;

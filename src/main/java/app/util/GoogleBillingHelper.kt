@@ -25,7 +25,7 @@ import app.live.model.PurchaseInfo
 import app.live.model.ShopList
 import app.live.model.UserInfoHolder
 
-import app.base.ER
+import app.base.LiveApplication as ER
 
 import app.database.DataRepository
 
@@ -39,7 +39,7 @@ import rxhttp.map
 import rxhttp.retry
 import rxhttp.toAwait
 import app.http.RxHttp
-import rxhttp.wrapper.param.toObservable
+import app.http.toObservable
 
 @SuppressLint("RxSubscribeOnError")
 private suspend fun queryPurchases(billingClient: BillingClient, currencyStr: String?) {

@@ -4,18 +4,17 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
 import kotlin.Unit;
 
-import error.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +47,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
 
     public ArticleDetailViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     private final MutableLiveData<Post> articleData = new MutableLiveData<>();
@@ -62,32 +61,32 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * calling method.
      */
     private static void onArticleError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onArticleLoaded(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onCancelCollectNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onCollectNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onDeleteNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void onLikeNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -96,7 +95,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * comment cannot land on the wrong post.
      */
     public final void addComment(final Post.Comment comment, int id) {
-        Intrinsics.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         Post value = this.articleData.getValue();
         if (value == null) {
             return;
@@ -116,8 +115,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * here.
      */
     public final Observable<String> cancelCollect(final Post article) {
-        Intrinsics.f(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/cancelCollect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/cancelCollect").add("id", String.valueOf(article.getId())).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class CancelCollectCallback extends Lambda implements Function1 {
             CancelCollectCallback() {
                 super(1);
@@ -136,8 +135,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new CancelCollectCallback();
-        Observable i = k.i(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
-        Intrinsics.e(i, "article: ArticleDetail):….remove(User.get().idx) }");
+        Observable i = k.doOnNext(obj -> ArticleDetailViewModel.onCancelCollectNext(function1, obj));
+        Intrinsics.checkNotNullExpressionValue(i, "article: ArticleDetail):….remove(User.get().idx) }");
         return i;
     }
 
@@ -146,8 +145,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * added to the collects only on success.
      */
     public final Observable<String> collect(final Post article) {
-        Intrinsics.f(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/collect"), "id", String.valueOf(article.getId()), false, 4, null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/collect").add("id", String.valueOf(article.getId())).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class CollectCallback extends Lambda implements Function1 {
             CollectCallback() {
                 super(1);
@@ -164,8 +163,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new CollectCallback();
-        Observable i = k.i(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
-        Intrinsics.e(i, "article: ArticleDetail):…cts.add(User.get().idx) }");
+        Observable i = k.doOnNext(obj -> ArticleDetailViewModel.onCollectNext(function1, obj));
+        Intrinsics.checkNotNullExpressionValue(i, "article: ArticleDetail):…cts.add(User.get().idx) }");
         return i;
     }
 
@@ -174,8 +173,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * confirms the delete.
      */
     public final ObservableLife<String> deleteComment(final Post article, final int id) {
-        Intrinsics.f(article, "article");
-        Observable C = FansApi.INSTANCE.deleteComment(article.getId(), id).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable C = FansApi.INSTANCE.deleteComment(article.getId(), id).observeOn(AndroidSchedulers.mainThread());
         final class DeleteCommentCallback extends Lambda implements Function1 {
             DeleteCommentCallback() {
                 super(1);
@@ -193,9 +192,9 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new DeleteCommentCallback();
-        Observable i = C.i(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
-        Intrinsics.e(i, "fun delComment(article: …}\n            .life(this)");
-        return KotlinExtensionKt.d(i, this);
+        Observable i = C.doOnNext(obj -> ArticleDetailViewModel.onDeleteNext(function1, obj));
+        Intrinsics.checkNotNullExpressionValue(i, "fun delComment(article: …}\n            .life(this)");
+        return KotlinExtensionKt.lifeOnMain(i, this);
     }
 
     public final MutableLiveData<Integer> getErrorCode() {
@@ -215,8 +214,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * then is the "reply" field sent.
      */
     public final ObservableLife<String> like(final Post article, final Post.Comment comment) {
-        Intrinsics.f(article, "article");
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/like"), "id", String.valueOf(article.getId()), false, 4, null).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).parseAs(TypesJVMKt.f(Reflection.k(String.class))).C(AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(article, "article");
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/like").add("id", String.valueOf(article.getId())).add("reply", String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null), comment != null).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).observeOn(AndroidSchedulers.mainThread());
         final class LikeCallback extends Lambda implements Function1 {
             LikeCallback() {
                 super(1);
@@ -252,9 +251,9 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
         }
         final Function1 function1 = new LikeCallback();
-        Observable i = k.i(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
-        Intrinsics.e(i, "fun onLike(\n        arti…        .life(this)\n    }");
-        return KotlinExtensionKt.d(i, this);
+        Observable i = k.doOnNext(obj -> ArticleDetailViewModel.onLikeNext(function1, obj));
+        Intrinsics.checkNotNullExpressionValue(i, "fun onLike(\n        arti…        .life(this)\n    }");
+        return KotlinExtensionKt.lifeOnMain(i, this);
     }
 
     /**
@@ -262,8 +261,8 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      * the error code and show a toast instead.
      */
     public final void loadArticle(int articleId) {
-        Observable k = HttpRequestParams.addDefault(RxHttp.Companion.createForm("http://proxy.example/essay/v1/view"), "id", String.valueOf(articleId), false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(Post.class)))));
-        ObservableLife j = KotlinExtensionKt.j(k, this);
+        Observable k = RxHttp.post("http://proxy.example/essay/v1/view").add("id", String.valueOf(articleId)).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Post.class)))));
+        ObservableLife j = KotlinExtensionKt.life(k, this);
         final class ArticleLoadSuccessCallback extends Lambda implements Function1 {
             ArticleLoadSuccessCallback() {
                 super(1);
@@ -276,7 +275,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
             }
 
             public final void handle(ListResponse<Post> response) {
-                Intrinsics.e(response.getList(), "it.list");
+                Intrinsics.checkNotNullExpressionValue(response.getList(), "it.list");
                 Iterator it = response.getList().iterator();
                 // The base URL arrives once per response, so it is copied onto every post before
                 // publishing.
@@ -303,13 +302,13 @@ public final class ArticleDetailViewModel extends DialogViewModel {
 
             public final void handle(Throwable e) {
                 MutableLiveData<Integer> errorCode = ArticleDetailViewModel.this.getErrorCode();
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 errorCode.setValue(ErrorToaster.getErrorCode(e));
                 ErrorToaster.showToast(e, jx.lv.gt.R.string.iz);
             }
         }
         final Function1 errorCallback = new ArticleLoadErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             ArticleDetailViewModel.onArticleError(errorCallback, value);
         });
     }

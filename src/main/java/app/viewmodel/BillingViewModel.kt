@@ -5,15 +5,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.base.ER
+import app.base.LiveApplication as ER
 import app.core.FeatureFlags
 import app.database.getPurchaseDao
-import app.http.ApiResponse
+import app.entity.ApiResponse
 import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
 import app.util.ChannelConfig
-import app.util.ErrorToaster
-import app.util.Tip
+import app.error.ErrorToaster
+import app.util.ToastUtils as Tip
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -99,7 +99,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                 Tip.showShortResource(R.string.wt)
             }
             // google error
-            else -> Tip.show(ER.instance.getString(R.string.d2, billingResult.responseCode))
+            else -> Tip.show(ER.getInstance().getString(R.string.d2, billingResult.responseCode))
         }
     }
 
@@ -177,8 +177,8 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
 
         val shopList = try {
             RxHttp.get("/Obtain/Index")
-                .addParam("platform", ChannelConfig.minLevel)
-                .toAwait(SmartParser.parse<ShopList>(typeOf<ShopList>().javaType))
+                .addParam("platform", ChannelConfig.getMinLevel())
+                .toAwait(SmartParser.wrap<ShopList>(typeOf<ShopList>().javaType))
                 .await()
         } catch (t: Throwable) {
             // Any network or parse failure yields no Google products rather than an error.
@@ -220,7 +220,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                 }
             }
         } else {
-            Tip.show(ER.instance.getString(R.string.w7, responseCode))
+            Tip.show(ER.getInstance().getString(R.string.w7, responseCode))
             return emptyList()
         }
     }
@@ -292,7 +292,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                 removePendingPurchase(purchase)
             }
             else -> {
-                Tip.show(ER.instance.getString(R.string.m8, responseCode))
+                Tip.show(ER.getInstance().getString(R.string.m8, responseCode))
                 // Kept so consumeFailedPurchases can retry it.
                 addPendingPurchase(purchase)
             }
@@ -319,7 +319,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
     private fun getChannelListRequest() = RxHttp.get("/Obtain/ChannelList")
         .useBillingServer()
         .addParam("useridx", UserInfoHolder.get().idx)
-        .toAwait(SmartParser.parse<PaymentCatalog>(typeOf<PaymentCatalog>().javaType))
+        .toAwait(SmartParser.wrap<PaymentCatalog>(typeOf<PaymentCatalog>().javaType))
 
     fun launchBillingFlow(productDetails: ProductDetails, activity: FragmentActivity) {
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -337,14 +337,14 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
             loadingLiveData.postValue(true)
 
             // Both requests are started before either is awaited, so they run concurrently.
-            val deferred1 = if (ChannelConfig.isEnabled) {
+            val deferred1 = if (ChannelConfig.isEnabled()) {
                 async {
                     queryGoogleProduct(billingClient)
                 }
             } else {
                 null
             }
-            val remoteList = if (FeatureFlags.isObtainSwitchOn) {
+            val remoteList = if (FeatureFlags.instance.isObtainSwitchOn) {
                 getChannelListRequest().async(this)
             } else {
                 null

@@ -28,7 +28,7 @@ public final class CountdownViewModel extends DialogViewModel {
      * 停止计时
      */
     public final void stopTimer() {
-        RxLife.a(timerDisposable);
+        RxLife.dispose(timerDisposable);
         // postValue lets this run off the main thread. elapsed is reset to 0.
         elapsed.postValue(0L);
     }
@@ -38,19 +38,19 @@ public final class CountdownViewModel extends DialogViewModel {
     }
 
     public final boolean isRunning() {
-        return RxLife.b(timerDisposable);
+        return !RxLife.isDisposed(timerDisposable);
     }
 
     public final void startTimer() {
-        if (!RxLife.b(timerDisposable)) {
+        if (!RxLife.isDisposed(timerDisposable)) {
             //计时没有重新计时
             return;
         }
         // Emits 0 immediately and then once per second, so elapsed counts whole seconds since the
         // start.
-        Observable<Long> interval = Observable.w(0, 1, TimeUnit.SECONDS);
+        Observable<Long> interval = Observable.interval(0, 1, TimeUnit.SECONDS);
 
         // The handle is kept for stopTimer and isRunning. Each start replaces the previous handle.
-        timerDisposable = KotlinExtensionKt.j(interval, this).b(seconds -> getElapsed().setValue(seconds));
+        timerDisposable = KotlinExtensionKt.life(interval, this).subscribe(seconds -> getElapsed().setValue(seconds));
     }
 }

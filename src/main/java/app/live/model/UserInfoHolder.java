@@ -3,8 +3,8 @@ package app.live.model;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import logging.CrashLogger;
-import resource.BadgeResources;
+import ne.CrashLogger;
+import app.resources.BadgeResources;
 import app.util.TextFormatUtils;
 
 /**
