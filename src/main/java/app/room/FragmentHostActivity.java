@@ -24,9 +24,9 @@ public final class FragmentHostActivity extends ToolbarActivity {
         }
         // Draw behind the system bars and handle the insets on the container
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        TopInsetDecoration decoration = new TopInsetDecoration(WindowInsetsCompat.Type.e(), WindowInsetsCompat.Type.a());
-        ViewCompat.O0(getContainer(), decoration);
-        ViewCompat.F0(getContainer(), decoration);
+        TopInsetDecoration decoration = new TopInsetDecoration(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
+        ViewCompat.setOnApplyWindowInsetsListener(getContainer(), decoration);
+        ViewCompat.setWindowInsetsAnimationCallback(getContainer(), decoration);
     }
 
     @Override

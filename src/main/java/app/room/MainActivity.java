@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             CrashReport.postCatchedException(new Throwable("实名认证信息为空,用户id=" + UserInfoHolder.get().getIdx()
                     + " savedInstanceState=" + savedInstanceState + " isKilled=" + LiveApplication.sdkEnabled));
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.e4);
+        binding = DataBindingUtil.setContentView(this, R.layout.home_activity);
         ImageLoader.attach(binding.divider);
         FollowedUserSet.getInstance().subscribe();
         GiftCache.getInstance().refreshIfStale();
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         FollowedRooms.fetchFollowedRooms();
         MomentsNotify.unreadCount.observe(this, this::updateBottomBar);
         DataRepository.getMessageDao()
-                .liveUnreadList(UserInfoHolder.get().getIdx())
+                .observeConversations(UserInfoHolder.get().getIdx())
                 .observe(this, this::updateUnreadCount);
         if (ChannelConfig.isEnabled()) {
             GoogleBillingHelper.syncPurchases();
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
         }
 
-        transaction.m();
+        transaction.commitNowAllowingStateLoss();
     }
 
     private void hideFragments(FragmentTransaction transaction, Fragment... fragments) {
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (i + 1 != currentTab) {
                 Fragment fragment = fragments[i];
                 if (fragment != null) {
-                    transaction.q(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
@@ -338,9 +338,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The first show adds the fragment under its class simple name, the tag that onCreate uses
         // to restore it. Later shows only unhide it.
         if (!fragment.isAdded() && fragment2 == null) {
-            transaction.c(R.id.home_content, fragment, fragmentTag);
+            transaction.add(R.id.home_content, fragment, fragmentTag);
         } else {
-            transaction.A(fragment);
+            transaction.show(fragment);
         }
     }
 

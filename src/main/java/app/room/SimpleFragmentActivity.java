@@ -34,8 +34,8 @@ public final class SimpleFragmentActivity extends BaseActivity implements Playba
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.fl_container, new LoginFragment2());
-            transaction.j();
+            transaction.add(R.id.fl_container, new LoginFragment2());
+            transaction.commit();
         }
 
     }
@@ -61,7 +61,7 @@ public final class SimpleFragmentActivity extends BaseActivity implements Playba
         BaseDialogFragment dialog = this.loadingDialog;
         // Acts only when the dialog exists and is currently showing.
         if (dialog != null && dialog.isShowingDialog()) {
-            dialog.O2();
+            dialog.dismiss();
         }
     }
 }

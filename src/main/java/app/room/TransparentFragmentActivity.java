@@ -26,8 +26,8 @@ public final class TransparentFragmentActivity extends BaseActivity {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
 
-            beginTransaction.b(R.id.fl_container, new CategoryTabsFragment());
-            beginTransaction.j();
+            beginTransaction.add(R.id.fl_container, new CategoryTabsFragment());
+            beginTransaction.commit();
         }
     }
 }

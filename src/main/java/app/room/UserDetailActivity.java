@@ -113,7 +113,7 @@ public final class UserDetailActivity extends ToolbarActivity {
                         break;
                     }
                 }
-            }).s();
+            }).show();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -117,6 +117,11 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
 
   }
 
+  /** The page's title, from the intent or the page type, on the toolbar. */
+  private void initToolbar() {
+    setTitle(title == null ? "" : title);
+  }
+
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 10000 && null != chromeClient) {
@@ -184,7 +189,7 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null && viewPhoto.equals("1")) {
-      actionBar.l();
+      actionBar.hide();
       contentLayout.setPadding(0, 0, 0, 0);
     }
   }
@@ -331,7 +336,7 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
   }
 
   private void showDownloadDialog(String url, String fileName) {
-    new AlertDialog.Builder(this).p(R.string.a1u).j(getString(R.string.cb) + fileName + "?").m(R.string.uw, ((dialog, which) -> downloadApk(url, fileName, dialog, which))).k(R.string.dq, null).s();
+    new AlertDialog.Builder(this).setTitle(R.string.a1u).setMessage(getString(R.string.cb) + fileName + "?").setPositiveButton(R.string.uw, ((dialog, which) -> downloadApk(url, fileName, dialog, which))).setNegativeButton(R.string.dq, null).show();
   }
 
   private String buildUserAgent(WebSettings settings) {
@@ -393,7 +398,7 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
     }
 
     @JavascriptInterface public void googleBilling(int finish) {
-      startActivity(new Intent(WebActivity.this, GoogleBillingActivity.class));
+      startActivity(new Intent(WebActivity.this, ListPageActivity.class));
       if (finish == 1) {
         finish();
       }
@@ -412,10 +417,10 @@ public class WebActivity extends ToolbarActivity implements DownloadListener {
     @JavascriptInterface public void share(String info) {
       JsonObject jsonElement = JsonParser.parseString(info).getAsJsonObject();
 
-      String title = jsonElement.o("title").getAsString();
-      String content = jsonElement.o("content").getAsString();
-      String linkUrl = jsonElement.o("linkurl").getAsString();
-      String imageUrl = jsonElement.o("smallimage").getAsString();
+      String title = jsonElement.get("title").getAsString();
+      String content = jsonElement.get("content").getAsString();
+      String linkUrl = jsonElement.get("linkurl").getAsString();
+      String imageUrl = jsonElement.get("smallimage").getAsString();
       ShareDialog shareDialog = ShareDialog.newInstance(title, content, imageUrl, linkUrl);
       shareDialog.show(getSupportFragmentManager());
     }
