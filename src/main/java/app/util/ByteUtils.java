@@ -112,4 +112,14 @@ public class ByteUtils {
         }
         return new String(bytes, pos, totalSize).trim();
     }
+
+    /**
+     * Little-endian, like readInt. Returns 0 unless both bytes fit.
+     */
+    public static short readShort(byte[] bytes, int pos) {
+        if ((pos + 1) >= bytes.length) {
+            return 0;
+        }
+        return (short) (((bytes[pos + 1] & 0xFF) << 8) | (bytes[pos] & 0xFF));
+    }
 }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import call.CallManager;
 
-import db.DbManager;
+import app.database.DataRepository;
 
 import app.live.model.LoginUser;
 import app.live.model.ActivityInfo;
@@ -128,7 +128,7 @@ import header.FileHeader;
 import notice.NoticeInfo;
 import notice.NoticePacket;
 
-import app.base.ER;
+import app.base.LiveApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,11 +137,11 @@ import room.RoomHelper;
 
 import app.util.ByteUtils;
 import app.util.CommonUtils;
-import util.ConversationUtils;
-import util.DateHelper;
-import util.JsonHelper;
+import app.util.ChatMessageUtils;
+import app.util.DateUtils;
+import app.util.GsonUtils;
 import app.util.TextFormatUtils;
-import util.ToastHelper;
+import app.util.ToastUtils;
 
 /**
  * Bridge to the RoomSock native library. Native methods issue requests. The on* methods turn byte
@@ -579,11 +579,11 @@ public class BaseSocket {
         if (ByteUtils.readInt(bufferData, 0) == 1) {
             bindInfo.setRealNameAuth(true);
             bindInfo.setStatus(100);
-            ToastHelper.showShortResource(R.string.x2);
+            ToastUtils.showShortResource(R.string.x2);
         } else {
             bindInfo.setRealNameAuth(false);
             bindInfo.setStatus(2);
-            ToastHelper.showShortResource(R.string.x1);
+            ToastUtils.showShortResource(R.string.x1);
         }
 
         UserInfoHolder.get().postRealNameAuth(bindInfo);
@@ -635,10 +635,10 @@ public class BaseSocket {
             case 1025:
                 // Decoded with the platform default charset through new String, unlike the
                 // TextFormatUtils decoding used elsewhere.
-                ToastHelper.showShort(new String(content));
+                ToastUtils.showShort(new String(content));
                 break;
             case 1028: {
-                ActivityInfo activityInfo = JsonHelper.fromJson(TextFormatUtils.bytesToString(content), ActivityInfo.class);
+                ActivityInfo activityInfo = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), ActivityInfo.class);
                 EventBus.getDefault().post(new MessageEvent(40031, activityInfo));
                 break;
             }
@@ -654,23 +654,23 @@ public class BaseSocket {
                     int status = reply.getStatus();
                     if (status != 1 && status != -2) {
                         if (status == -1) {
-                            ToastHelper.showShortResource(R.string.vk);
+                            ToastUtils.showShortResource(R.string.vk);
                         }
                         break;
                     }
                     CallManager.handleCall(reply.getToId());
-                    ToastHelper.showShortResource(R.string.wo);
+                    ToastUtils.showShortResource(R.string.wo);
                 }
                 break;
             }
             case 1036:
-                UserInfoHolder.get().postBirthday(ByteUtils.readString(content));
+                UserInfoHolder.get().postBirthday(ByteUtils.bytesToString(content));
                 break;
             case 1037:
                 UserInfoHolder.get().postGps(ByteUtils.readShort(content, 0));
                 break;
             case 1041: {
-                NoticeInfo noticeInfo = JsonHelper.fromJson(ByteUtils.readString(content), NoticeInfo.class);
+                NoticeInfo noticeInfo = GsonUtils.fromJson(ByteUtils.bytesToString(content), NoticeInfo.class);
                 // Posted on LiveEventBus, not EventBus, so listeners must subscribe there
                 // by the NoticeInfo class.
                 LiveEventBus.get(NoticeInfo.class).post(noticeInfo);
@@ -706,7 +706,7 @@ public class BaseSocket {
                 long userIdx = ByteUtils.readLong(content, 8);
                 if (UserInfoHolder.get().getIdx() == userIdx) {
                     UserInfoHolder.get().postLed(0);
-                    ToastHelper.showShortResource(R.string.ye);
+                    ToastUtils.showShortResource(R.string.ye);
                 }
                 break;
             }
@@ -759,7 +759,7 @@ public class BaseSocket {
                 long userIdx = ByteUtils.readLong(content, 0);
                 if (UserInfoHolder.get().getIdx() == userIdx) {
                     UserInfoHolder.get().postLed(90);
-                    ToastHelper.showShortResource(R.string.a59);
+                    ToastUtils.showShortResource(R.string.a59);
                 }
                 break;
             }
@@ -813,7 +813,7 @@ public class BaseSocket {
                 break;
             }
             case 2138: {
-                PropCount rewardInfo = JsonHelper.fromJson(TextFormatUtils.bytesToString(content), PropCount.class);
+                PropCount rewardInfo = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), PropCount.class);
                 EventBus.getDefault().post(new MessageEvent(40033, rewardInfo));
                 break;
             }
@@ -867,7 +867,7 @@ public class BaseSocket {
                 // deserialization, so they overwrite any same-named JSON fields.
                 int fromCount = ByteUtils.readInt(content, 0);
                 int toCount = ByteUtils.readInt(content, 4);
-                PkRank pkRank = JsonHelper.fromJson(ByteUtils.readString(content, 12, ByteUtils.readInt(content, 8)), PkRank.class);
+                PkRank pkRank = GsonUtils.fromJson(ByteUtils.readString(content, 12, ByteUtils.readInt(content, 8)), PkRank.class);
                 pkRank.setFromCount(fromCount);
                 pkRank.setToCount(toCount);
                 EventBus.getDefault().post(new MessageEvent(50005, pkRank));
@@ -891,7 +891,7 @@ public class BaseSocket {
             case 2167:
                 // A room broadcast is shown as a chat line only while inside a room that has no
                 // password. Otherwise it is discarded.
-                if (ER.getInstance().isInRoom() && !UserInfoHolder.get().haveRoomPassword()) {
+                if (LiveApplication.getInstance().getRoomInfo() != null && !UserInfoHolder.get().haveRoomPassword()) {
                     UserProfile3 roomBroadcast = new UserProfile3(content);
                     ChatMessage chatMessage = new ChatMessage(roomBroadcast);
                     EventBus.getDefault().post(new MessageEvent(20013, chatMessage));
@@ -940,7 +940,7 @@ public class BaseSocket {
                 RoomName roomMessage = new RoomName(content);
                 // Only messages for the room currently entered are delivered. Each is posted
                 // twice: as the raw RoomName and wrapped under 60001.
-                if (roomMessage.getRoomId() == ER.getInstance().getRoomIdx()) {
+                if (roomMessage.getRoomId() == LiveApplication.getInstance().getCurrentRoomId()) {
                     EventBus.getDefault().post(roomMessage);
                     EventBus.getDefault().post(new MessageEvent(60001, roomMessage));
                 }
@@ -955,7 +955,7 @@ public class BaseSocket {
                 list.add(cashWinner);
                 EventBus.getDefault().post(new MessageEvent(50601, list));
                 ChatMessage chatMessage = new ChatMessage();
-                chatMessage.setContent(ER.getInstance().getString(R.string.xo, cashWinner.getNickname(), cashWinner.getCash()));
+                chatMessage.setContent(LiveApplication.getInstance().getString(R.string.xo, cashWinner.getNickname(), cashWinner.getCash()));
                 chatMessage.setType(291);
                 EventBus.getDefault().post(new MessageEvent(20013, chatMessage));
                 break;
@@ -1204,7 +1204,7 @@ public class BaseSocket {
             if (TextUtils.isEmpty(text)) {
                 return;
             }
-            ToastHelper.showShort(text);
+            ToastUtils.showShort(text);
         }
     }
 
@@ -1217,17 +1217,17 @@ public class BaseSocket {
         // account's idx is used.
         long idx = UserInfoHolder.get().getIdx();
         if (idx == -1L) {
-            idx = ((LoginUser) DbManager.getAccountDao().getAll().get(0)).getIdx();
+            idx = ((LoginUser) DataRepository.getAccountDao().getAll().get(0)).getIdx();
         }
         DetailMessage record = gson.fromJson(json, DetailMessage.class);
         // The send timestamp is filled from the record's time string before the type is checked,
         // so both notices and chat messages are saved with it.
-        record.setSendTimestamp(DateHelper.parseTimestamp(record.getTime()));
+        record.setSendTimestamp(DateUtils.parseDefault(record.getTime()));
         // Type 5 records are stored as system notices and never create a conversation. All other
         // types update a conversation. Either way the record itself is saved afterwards.
         if (record.getType() == 5) {
             MessageRecord notice = new MessageRecord(record);
-            DbManager.getNoticeDao().insert(notice);
+            DataRepository.getBrowseRecordDao().insertItems(notice);
             // For content types 8 to 12, the content is replaced by the sender's nickname followed
             // by a fixed string resource. Other types keep their content.
             switch (record.getContentType()) {
@@ -1251,12 +1251,12 @@ public class BaseSocket {
             }
         } else {
             ChatMessage2 conversation = new ChatMessage2(record);
-            ConversationUtils.prepare(conversation, idx);
-            DbManager.saveConversation(conversation, idx);
+            ChatMessageUtils.maskBlockedSender(conversation, idx);
+            DataRepository.updateConversation(conversation, idx);
         }
         // Runs for both branches, so the record is saved with whatever content it has at this
         // point.
-        DbManager.saveMessage(record, idx);
+        DataRepository.applyMessageToConversation(record, idx);
     }
 
     private void onFarmRecords(byte[] content, int len) {
@@ -1269,7 +1269,7 @@ public class BaseSocket {
             // Only the "all" array is used. Any other key is ignored, and a missing "all" posts
             // nothing.
             if (object.has("all")) {
-                ArrayList list = JsonHelper.fromJsonList(object.getString("all"), FarmRecord[].class);
+                ArrayList list = GsonUtils.fromJsonList(object.getString("all"), FarmRecord[].class);
                 EventBus.getDefault().post(list);
             }
         } catch (JSONException e) {
@@ -1288,7 +1288,7 @@ public class BaseSocket {
             // logged.
             if (object.has("all")) {
                 new ArrayList<>();
-                ArrayList list = JsonHelper.fromJsonList(object.getString("all"), FarmItem[].class);
+                ArrayList list = GsonUtils.fromJsonList(object.getString("all"), FarmItem[].class);
                 EventBus.getDefault().post(list);
             }
         } catch (JSONException e) {
@@ -1360,11 +1360,11 @@ public class BaseSocket {
         // owner of the saved messages and conversations.
         long idx = UserInfoHolder.get().getIdx();
         if (idx == -1L) {
-            idx = ((LoginUser) DbManager.getAccountDao().getAll().get(0)).getIdx();
+            idx = ((LoginUser) DataRepository.getAccountDao().getAll().get(0)).getIdx();
         }
         for (String json : list) {
             DetailMessage record = gson.fromJson(json, DetailMessage.class);
-            record.setSendTimestamp(DateHelper.parseTimestamp(record.getTime()));
+            record.setSendTimestamp(DateUtils.parseDefault(record.getTime()));
             // The loop stops at the first record whose detail is not legal. That record and every
             // later record in the batch are not saved, while earlier records are already stored.
             if (!record.detailIsLegal()) {
@@ -1374,7 +1374,7 @@ public class BaseSocket {
             // content rewritten for types 8 to 12, and other types update a conversation.
             if (record.getType() == 5) {
                 MessageRecord notice = new MessageRecord(record);
-                DbManager.getNoticeDao().insert(notice);
+                DataRepository.getBrowseRecordDao().insertItems(notice);
                 switch (record.getContentType()) {
                     case 8:
                         record.setContent(record.getUserNickname() + CommonUtils.getStringRes(R.string.oy));
@@ -1396,10 +1396,10 @@ public class BaseSocket {
                 }
             } else {
                 ChatMessage2 conversation = new ChatMessage2(record);
-                ConversationUtils.prepare(conversation, idx);
-                DbManager.saveConversation(conversation, idx);
+                ChatMessageUtils.maskBlockedSender(conversation, idx);
+                DataRepository.updateConversation(conversation, idx);
             }
-            DbManager.saveMessage(record, idx);
+            DataRepository.applyMessageToConversation(record, idx);
         }
     }
 
@@ -1497,7 +1497,7 @@ public class BaseSocket {
         if (obj.getFromUserIdx() == UserInfoHolder.get().getIdx()) {
             return;
         }
-        if (obj.getToUserIdx() != ER.getInstance().getUserIdx()) {
+        if (obj.getToUserIdx() != LiveApplication.getInstance().getUserIdx()) {
             return;
         }
         MessageEvent event = new MessageEvent(20020, obj);
