@@ -55,7 +55,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ChannelConfig;
 import app.util.DeviceUtils2;
-import app.util.LaunchHelper;
+import app.util.PromoApi;
 import app.util.PrefsHelper;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils;
@@ -186,7 +186,7 @@ public class StartupActivity extends BaseActivity {
      * activities and attach the login controller.
      */
     private void startLoadingAccounts() {
-        LaunchHelper.prepare(this);
+        PromoApi.activatePromo(this);
         Observable.fromCallable(StartupActivity::loadAccounts)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.<List<LoginUser>>to(this))
