@@ -64,7 +64,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setLightStatusBar(window)
-        mBinding = DataBindingUtil.setContentView(this, R.layout.k1)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.search_activity)
         mBinding.setClickListener(this)
 
         // Only the key-up of Enter runs a search, so one press searches once, and returning true
@@ -100,11 +100,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
         // Loads the first page and hands at most six random rooms to the fragment. life(this) ties
         // the request to this activity.
         RxHttp.get("room/GetHotLiveNewSort")
-            .putParam("type", 1)
-            .putParam("useridx", UserInfoHolder.get().idx)
-            .putParam("page", 1)
-            .putParam("isNewapp", 1)
-            .asParser(typeOf<RoomListPage2>().javaType)
+            .add("type", 1)
+            .add("useridx", UserInfoHolder.get().idx)
+            .add("page", 1)
+            .add("isNewapp", 1)
+            .toObservable<RoomListPage2>(typeOf<RoomListPage2>().javaType)
             .map { listData -> pickRandom(listData.list, 6) }
             .life(this)
             .subscribe { list -> searchUserFragment.setAnchorList(list) }
