@@ -20,6 +20,9 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import jx.lv.gt.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +51,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
+
+    /**
+     * Every run stands for a fresh process: the default EventBus, which the application installs
+     * once a process, is cleared for the next run in this JVM.
+     */
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Launches the package's launcher activity and runs the main looper until it is idle. */
     static Activity launch() throws ClassNotFoundException {
