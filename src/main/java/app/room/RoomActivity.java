@@ -188,12 +188,12 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // Start time for the duration logged in releaseResources.
         longTimeStop = System.currentTimeMillis();
         LiveApplication.getInstance().setInBackground(false);
-        org.greenrobot.eventbus.EventBus.d().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-        WindowCompat.b(getWindow(), false);// false代表：状态栏不占有屏幕位置;true代表状态栏占有屏幕位置
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);// false代表：状态栏不占有屏幕位置;true代表状态栏占有屏幕位置
         getWindow().setStatusBarColor(Color.TRANSPARENT);// 设置背景色为透明色
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        GiftCache.getInstance().loadBagItems().J();
+        GiftCache.getInstance().loadBagItems().subscribe();
         setContentView(R.layout.jk);
         anchorLayout = findViewById(R.id.room_root);
         keyboardListener = new KeyboardVisibilityListener(anchorLayout, true);
@@ -279,9 +279,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         roomDetailFragment = new LiveRoomFragment2();
-        FragmentTransaction fragmentTransaction = V().p();
-        fragmentTransaction.c(R.id.main_container, roomDetailFragment, LiveRoomFragment2.class.getSimpleName());
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.main_container, roomDetailFragment, LiveRoomFragment2.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
@@ -309,8 +309,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         multiRoomFragment = new LivePlayerFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("anchor", room);
-        multiRoomFragment.v2(bundle);
-        V().p().c(R.id.video_container, multiRoomFragment, LivePlayerFragment.class.getName()).k();
+        multiRoomFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(R.id.video_container, multiRoomFragment, LivePlayerFragment.class.getName()).commitAllowingStateLoss();
     }
 
     private void requestCameraPermission() {
@@ -332,16 +332,16 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         videoFragment = new LiveStreamFragment();
-        V().p().c(R.id.video_container, videoFragment, LiveStreamFragment.class.getName()).k();
+        getSupportFragmentManager().beginTransaction().add(R.id.video_container, videoFragment, LiveStreamFragment.class.getName()).commitAllowingStateLoss();
         if (isSelfAnchor) { // 自己开播
             onProgress(0);
         } else {
             anchorListFragment = new AnchorListFragment();
             Bundle args = new Bundle();
             args.putParcelable("anchor", roomViewModel.getAnchor());
-            anchorListFragment.v2(args);
+            anchorListFragment.setArguments(args);
             anchorListFragment.setListener(this);
-            V().p().c(R.id.main_container, anchorListFragment, AnchorListFragment.class.getName()).k();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, anchorListFragment, AnchorListFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -372,7 +372,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
 
     private void refreshRoom() {
         if (anchorListFragment != null) { // 关闭选主播界面
-            V().p().s(anchorListFragment).k();
+            getSupportFragmentManager().beginTransaction().remove(anchorListFragment).commitAllowingStateLoss();
             anchorListFragment = null;
         }
 
@@ -415,7 +415,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             if (findFragmentByTag(LivePlayerFragment.class.getName()) == null) {
                 showMultiRoomFragment(room);
             } else {
-                if (multiRoomFragment != null && multiRoomFragment.V0()) {
+                if (multiRoomFragment != null && multiRoomFragment.isAdded()) {
                     multiRoomFragment.bindAnchor(room);
                 }
             }
@@ -434,7 +434,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         LiveApplication.getInstance().setRoomInfo(room);
         LiveApplication.getInstance().setUserIdx(room.getUserIdx());
         closeRedEnvelope();
-        if (roomDetailFragment != null && roomDetailFragment.V0()) {
+        if (roomDetailFragment != null && roomDetailFragment.isAdded()) {
             roomDetailFragment.handleRoomEvent(16, room);
         }
 
@@ -442,7 +442,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // onEvent(AnchorCursor) can dispose a pending enter when the user moves on again. entering
         // is cleared only once the enter has been sent, so events 40000 to 40003 stay dropped
         // until then.
-        mDisposable2 = ((com.rxjava.rxlife.d_2) sc.b_2.h(200L, TimeUnit.MILLISECONDS).j(RxLife.k(this))).a(() -> {
+        mDisposable2 = io.reactivex.rxjava3.core.Completable.timer(200L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.to(this)).subscribe(value -> { }, error -> { }, () -> {
             BaseSocket.getInstance().enterRoom(room.getRoomId(), room.getServerId(), 0);
             entering = false;
         });
@@ -550,12 +550,12 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         if (position == 0) {
             refreshRoom();
         } else {
-            RxHttp.getRequest("/share/index")
+            RxHttp.get("/share/index")
                     .add("idx", roomViewModel.getAnchor().getRoomId())
                     .add("useridx", UserInfoHolder.get().getIdx())
-                    .asClass(LinkCard.class)
-                    .R(RxLife.k(this))
-                    .c(card -> onShareLoaded(position, card), new ErrorConsumer(this));
+                    .toObservable(LinkCard.class)
+                    .to(RxLife.to(this))
+                    .subscribe(card -> onShareLoaded(position, card), new ErrorConsumer(this));
         }
     }
 
@@ -641,7 +641,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         LiveApplication.getInstance().setRoomInfo(null);
         LiveApplication.getInstance().setUserIdx(0L);
         // Pairs with the p(this) call in onCreate.
-        org.greenrobot.eventbus.EventBus.d().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);
             connectivityReceiver = null;
@@ -673,15 +673,15 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 }
             } else {
                 ToastUtils.showShortResource(R.string.tm);
-                if (roomDetailFragment != null && roomDetailFragment.V0()) {
+                if (roomDetailFragment != null && roomDetailFragment.isAdded()) {
                     Fragment fragment = roomDetailFragment.getCurrentPage();
                     // There may be no current page; then there is nothing to close.
                     if (fragment == null) {
                         return;
                     }
-                    fragment = fragment.h0().i0("WaitDialog");
+                    fragment = fragment.getChildFragmentManager().findFragmentByTag("WaitDialog");
                     if (fragment instanceof LoadingDialog) {
-                        ((LoadingDialog) fragment).P2();
+                        ((LoadingDialog) fragment).dismissAllowingStateLoss();
                     }
                 }
             }
@@ -726,7 +726,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     return null;
                 }
             });
-            dialog.show(V());
+            dialog.show(getSupportFragmentManager());
         }
     }
 
@@ -762,7 +762,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // The live flag is cleared at once, but stopLive runs 1500 ms later so the pause above can
         // take effect first. Case 20015 disposes this handle when the watched anchor's room
         // closes.
-        mDisposable1 = ((com.rxjava.rxlife.d_2) sc.b_2.h(1500L, TimeUnit.MILLISECONDS).j(RxLife.k(this))).a(() -> {
+        mDisposable1 = io.reactivex.rxjava3.core.Completable.timer(1500L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.to(this)).subscribe(value -> { }, error -> { }, () -> {
             stopLive();
         });
     }
@@ -800,16 +800,16 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     }
                 } else if (liveType == 6) {
                     showShareDialog();
-                    org.greenrobot.eventbus.EventBus.d().l(new ActionRequest(1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ActionRequest(1));
                 } else if (liveType == 7) {
-                    Fragment fragment = V().i0(AdminAddDialog.class.getName());
+                    Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdminAddDialog.class.getName());
                     if (fragment instanceof AdminAddDialog) {
                         ((AdminAddDialog) fragment).refresh();
                     }
                 } else if (liveType == 1) { // 执行进房操作
-                    Fragment fragment = V().i0(AdminAddDialog.class.getName());
+                    Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdminAddDialog.class.getName());
                     if (fragment instanceof AdminAddDialog) {
-                        ((AdminAddDialog) fragment).O2();
+                        ((AdminAddDialog) fragment).dismiss();
                     }
                     application.setInBackground(true);
                     // fromIdx is sent once and reset, so a later re-entry does not repeat it.
@@ -1296,7 +1296,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 }
                 if (!roomViewModel.isLive()) {
                     if (shareInfo.getUserIdx() == UserInfoHolder.get().getIdx()) {
-                        org.greenrobot.eventbus.EventBus.d().l(new ActionRequest(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionRequest(2));
                     }
                 }
                 roomViewModel.setEnterFailed(false);
@@ -1320,7 +1320,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                         info.setGradeLevel(userInfo.getGrandLevel());
                         info.setCurExp(userGrade.getCurExp());
                         info.setNextExp(userGrade.getNextExp());
-                        org.greenrobot.eventbus.EventBus.d().l(info);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(info);
                     }
                 }
                 break;
@@ -1469,7 +1469,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 if (roomViewModel.isLive() && notice.getAnchorId() == UserInfoHolder.get().getIdx()) {
                     AnchorNoticeDialog noticeDialog = new AnchorNoticeDialog();
                     noticeDialog.setNotice(notice);
-                    noticeDialog.show(V());
+                    noticeDialog.show(getSupportFragmentManager());
                 }
                 break;
             }
@@ -1529,14 +1529,14 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
      */
     private void showRedEnvelope(int redId) {
         // Only one red-packet dialog is shown at a time.
-        Fragment fragment = V().i0(RedPacketDialogFragment2.class.getName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(RedPacketDialogFragment2.class.getName());
         if (fragment != null) {
             return;
         }
         if (roomDetailFragment != null) {
             roomDetailFragment.refreshTopLayer();
         }
-        RedPacketDialogFragment2.newInstance(redId).show(V());
+        RedPacketDialogFragment2.newInstance(redId).show(getSupportFragmentManager());
     }
 
 
@@ -1545,9 +1545,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
      */
     private void closeRedEnvelope() {
         // Called on room switch so an envelope from the old room does not stay open.
-        Fragment fragment = V().i0(RedPacketDialogFragment2.class.getName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(RedPacketDialogFragment2.class.getName());
         if (fragment instanceof RedPacketDialogFragment2) {
-            ((RedPacketDialogFragment2) fragment).O2();
+            ((RedPacketDialogFragment2) fragment).dismiss();
         }
     }
 
@@ -1565,7 +1565,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // 4000 ms later, while the fragment restarts the push from newUrl.
         String newUrl = rtmpInfo.getRtmpUrl().replace("%s", streamKey);
         rtmpInfo.setRtmpUrl(streamKey);
-        ((com.rxjava.rxlife.d_2) sc.b_2.h(4000L, TimeUnit.MILLISECONDS).j(RxLife.k(this))).a(() -> pushStreamUrl(rtmpInfo));
+        io.reactivex.rxjava3.core.Completable.timer(4000L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.to(this)).subscribe(value -> { }, error -> { }, () -> pushStreamUrl(rtmpInfo));
         if (videoFragment != null) {
             videoFragment.startPushAfterDelay(newUrl);
         }
@@ -1619,9 +1619,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     .add("useridx", room.getUserIdx())
                     .add("shareuseridx", UserInfoHolder.get().getIdx())
                     .add("sharechannel", result.getShareChannel())
-                    .asResponse()
-                    .R(RxLife.e(this))
-                    .a();
+                    .toObservableString()
+                    .to(RxLife.to(this))
+                    .subscribe();
         }
     }
 
@@ -1655,7 +1655,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         AdminAddDialog dialog = new AdminAddDialog();
         // The dialog is shown before read-only mode and the listener are set. Confirming re-enters
         // the current room with the chosen position.
-        dialog.show(V());
+        dialog.show(getSupportFragmentManager());
         dialog.setReadOnly(false);
         dialog.setListener(new AdminAddDialog.Listener() {
             @Override
@@ -1679,7 +1679,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
      */
     private void showRechargeDialog(DialogInterface dialogInterface, int w) {
         RechargeFragment fragment = new RechargeFragment();
-        fragment.open(V());
+        fragment.open(getSupportFragmentManager());
     }
 
     public void updateMultiRoomLive(long srcIdx, String flvUrl) {
@@ -1728,7 +1728,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         } else if (code == 129) {
             dispatchToMain(15, (String) pair.getSecond());
         } else if (code == 150) {
-            DialogHelper.showSignedDialog(V(), this);
+            DialogHelper.showSignedDialog(getSupportFragmentManager(), this);
         } else if (code == 1) {
             // Message code 1 is toasted only to users who are neither live nor online.
             if (!roomViewModel.isLive() && !roomViewModel.isOnline()) {
@@ -1749,7 +1749,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             if (msg != null && msg.contains(getString(R.string.ep))) {
                 dispatchToMain(40030, null);
             } else if (code == 59) {
-                org.greenrobot.eventbus.EventBus.d().l("showMggActivity");
+                org.greenrobot.eventbus.EventBus.getDefault().post("showMggActivity");
             }
         }
     }
@@ -1808,13 +1808,13 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         }
         long seconds = 3L;// 超过三秒没拉下来就放弃
         sc.n_2.u(com.bumptech.glide.Glide.v(this).k().C0(giftRecord.getIcon()).b(new i2.h_2().e()).F0(),
-                        seconds, TimeUnit.SECONDS).O(io.reactivex.rxjava3.schedulers.Schedulers.d()).R(RxLife.k(this))
+                        seconds, TimeUnit.SECONDS).O(io.reactivex.rxjava3.schedulers.Schedulers.d()).to(RxLife.to(this))
                 .c(drawable -> onGiftIconLoaded(giftSendInfo, drawable),
                         throwable -> onGiftIconFailed(giftSendInfo, giftRecord, throwable));
     }
 
     public void showLiveEnd(LiveStats liveStats) {
-        DialogHelper.dismissDialogs(V());
+        DialogHelper.dismissDialogs(getSupportFragmentManager());
         DialogHelper.dismissDialog(rechargeDialog);
         dispatchToMain(17, liveStats);
         if (multiRoomFragment != null) {
@@ -1834,7 +1834,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         }
         roomViewModel.setLive(false);
         endFragment.setListener(this);
-        V().p().c(R.id.fl_end_container, endFragment, endFragment.getClass().getSimpleName()).m();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_end_container, endFragment, endFragment.getClass().getSimpleName()).commitNowAllowingStateLoss();
     }
 
     @Override
@@ -1863,7 +1863,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         if (fragment == null) {
             return;
         }
-        V().p().s(fragment).k();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     private void showRedPacketDialog(UserRankInfo info) {
@@ -1871,8 +1871,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         RedPacketDialog2 redPacketDialog = new RedPacketDialog2();
         Bundle bundle = new Bundle();
         bundle.putInt("red_packet_coin_count", ownCash);
-        redPacketDialog.v2(bundle);
-        redPacketDialog.show(V());
+        redPacketDialog.setArguments(bundle);
+        redPacketDialog.show(getSupportFragmentManager());
     }
 
     private void showToast(String text) {
