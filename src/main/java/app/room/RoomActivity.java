@@ -213,7 +213,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             LiveRoom liveRoom = intent.getParcelableExtra("enter_room");
             roomViewModel.setAnchor(liveRoom);
             ArrayList<LiveRoom> liveRooms = intent.getParcelableArrayListExtra("follow_list");
-            if (CommonUtils.isNotEmpty(liveRooms)) {
+            if (CommonUtils.isNotEmptyList(liveRooms)) {
                 for (LiveRoom liveRoom1 : liveRooms) {
                     if (liveRoom1 != null && liveRoom1.isLegal()) {
                         followList.add(liveRoom1);
@@ -253,14 +253,14 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         walletViewModel = new ViewModelProvider(this).get(PkStateViewModel.class);
         // This check runs only after the fragments above are already added, and it returns before
         // the blacklist observer is set up. Live mode has no room and skips it.
-        if (room != null && BlackListManager.isBlacklisted(room.getUserIdx())) {
+        if (room != null && BlackListManager.isBlocked(room.getUserIdx())) {
             ToastUtils.showShortResource(R.string.bb);
             finish();
             return;
         }
         // Finishes the room as soon as the anchor being watched is blacklisted. Null emissions are
         // ignored.
-        BlackListManager.blacklistChanges().observe(this, idx -> {
+        BlackListManager.getLastBlockedUserIdx().observe(this, idx -> {
             if (idx == null) {
                 return;
             }
@@ -567,7 +567,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
 
     private void openShareLink(int type, LinkCard card) {
         long idx = UserInfoHolder.get().getIdx();
-        HttpRequest builder = HttpRequest.from(card.getLinkURL())
+        HttpRequest builder = HttpRequest.get(card.getLinkURL())
                 .add("Idx", roomViewModel.getAnchor().getRoomId())
                 .add("UserIdx", idx)
                 .add("shareuseridx", idx)
@@ -659,7 +659,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean isNetworkConnected = NetworkUtils2.isConnected(context);
+            boolean isNetworkConnected = NetworkUtils2.isNetworkAvailable(context);
             if (isNetworkConnected) {
                 if (skipNextNetworkChange) {
                     skipNextNetworkChange = false;
@@ -744,7 +744,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // A switch that is still waiting on its delayed enter is cancelled, so only the latest
         // room gets entered.
         if (entering) {
-            CommonUtils.dispose(mDisposable2);
+            CommonUtils.disposeAll(mDisposable2);
         }
         entering = true;
         this.fromIdx = anchorCursor.getFromIdx();
@@ -945,7 +945,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 gift.setActiveSvga(cachedGift.getActiveSvga());
                 int giftType = gift.getGiftType();
                 // 开启特效时，大礼物走动画队列
-                if (PrefsHelper.getBoolean("switch_effect", true) && (giftType == 2 || giftType == 4)) {
+                if (PrefsHelper.readBoolean("switch_effect", true) && (giftType == 2 || giftType == 4)) {
                     gift.setGiftCartoon(cachedGift.getGiftCartoon());
                     gift.setAudio(cachedGift.getAudio());
                     roomViewModel.addBigGift(gift);
@@ -1039,7 +1039,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 // cancels a pending delayed stopLive.
                 if (anchorId == roomViewModel.getWatchAnchorId()) {
                     showLiveEnd(liveStats);
-                    CommonUtils.dispose(mDisposable1);
+                    CommonUtils.disposeAll(mDisposable1);
                 }
                 break;
             }
@@ -1093,7 +1093,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                         String oldUrl = TextFormatUtils.rawText(liveRoom.getFlv());
                         // The player switches only when the new FLV URL is non-empty and differs
                         // from the room's current one.
-                        if (CommonUtils.hasText(newUrl) && !newUrl.equals(oldUrl)) {
+                        if (CommonUtils.isNotEmptyText(newUrl) && !newUrl.equals(oldUrl)) {
                             switchLiveStream(currentAnchor);
                         }
                         if (currentAnchor.isVoiceType()) {
@@ -1585,7 +1585,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(SuperRef ref) {
         String version = AppUtils.getVersionName(this);
-        List<String> ipList = AppUtils.resolveHost("push.live.example");
+        List<String> ipList = AppUtils.getHostAddresses("push.live.example");
         // If the host cannot be resolved, nothing is sent.
         if (ipList == null) {
             return;
@@ -1814,7 +1814,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
     public void showLiveEnd(LiveStats liveStats) {
-        DialogHelper.dismissDialogs(getSupportFragmentManager());
+        DialogHelper.dispatchToFragments(getSupportFragmentManager());
         DialogHelper.dismissDialog(rechargeDialog);
         dispatchToMain(17, liveStats);
         if (multiRoomFragment != null) {
