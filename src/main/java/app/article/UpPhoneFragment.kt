@@ -57,7 +57,7 @@ import app.rtc.RtcEventListener
 import app.rtc.RtcWorkerThread
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import ui2.ConfirmDialog
+import app.ui2.ConfirmDialog
 import app.ui2.InviteFragment
 import app.ui2.RoomUserControlFragment
 import app.ui2.RoomUserDialog

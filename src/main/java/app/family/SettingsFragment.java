@@ -28,7 +28,7 @@ import app.util.ToastUtils;
 
 import app.navigation.ImageLoader;
 
-import ui2.ConfirmDialog;
+import app.ui2.ConfirmDialog;
 
 import app.binding.SettingsBinding;
 
