@@ -62,6 +62,23 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
   // bit 0x1: expanded changed, bit 0x2: click listener changed, bit 0x4: everything invalidated
   private long mDirtyFlags = -1L;
 
+  // The names this binding gives the base binding's views; set right after the base constructor.
+  private final EmptyStateView emptyStateView = postTitleBlock;
+  private final ImageView iv_bottom_first = coverImage;
+  private final ImageView iv_bottom_second = addImage;
+  private final ImageView iv_top_first = deleteImage;
+  private final ImageView iv_top_second = thumbnailImage;
+  private final RoundImageView riv_top = roundImage6;
+  private final RoundImageView riv_first = roundImage5;
+  private final RoundImageView riv_second = roundImage4;
+  private final RoundImageView riv_third = roundImage3;
+  private final RoundImageView riv_fourth = roundImage2;
+  private final RoundImageView riv_fifth = roundImage1;
+  private final TextView tv_top_first = textView5;
+  private final TextView tv_top_second = textView2;
+  private final TextView tv_top_third = textView6;
+  private final TextView tv_bottom = textView7;
+
   @NonNull
   private final ConstraintLayout mboundView0;
 
@@ -221,7 +238,7 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
   }
 
   @Override
-  public void setExpanded(boolean expanded) {
+  public void setEnabled(boolean expanded) {
     // Stored in the inherited enabled field, which executeBindings reads.
     this.enabled = expanded;
     synchronized(this) {
@@ -334,4 +351,24 @@ public class FeedItemBinding3 extends PostEditorBinding implements OnClickListen
         break;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (6 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import jx.lv.gt.R;
  * Binds a match item whose root is a ConstraintLayout. The only binding it applies attaches a
  * click forwarder to the primary button.
  */
-public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickListener.ClickCallback {
+public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewIdMap = new SparseIntArray();
     private final ConstraintLayout mRoot;
@@ -57,7 +57,7 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
         // cast to.
         super(bindings, root, 0, (Button) etc[1], (FrescoImageView) etc[2], (FrescoImageView) etc[7], (ImageView) etc[5], (FrescoImageView) etc[6], (DanBadgeView) etc[4], (DanBadgeView) etc[9], (TextView) etc[3], (TextView) etc[10], (TextView) etc[8], (TextView) etc[11]);
         // Clears the tag that was used to locate the view once the view is in the array.
-        this.primaryButton.setTag(null);
+        this.bt_group.setTag(null);
         this.mRoot = (ConstraintLayout) etc[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -79,7 +79,7 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
     }
 
     @Override
-    public final void onClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         // OnClickListener variable: clickListener
         View.OnClickListener clickListener = this.clickListener;
         // With no listener set, the click is dropped.
@@ -99,7 +99,7 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
         }
         // Runs only on a full rebind (bit 1), which comes from invalidateAll.
         if ((dirtyFlags & 2L) != 0) {
-            this.primaryButton.setOnClickListener(mCallback);
+            this.bt_group.setOnClickListener(mCallback);
         }
     }
 
@@ -120,5 +120,22 @@ public class PkMatchItemBinding extends ActionPanelBinding2 implements OnClickLi
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

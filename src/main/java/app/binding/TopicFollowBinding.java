@@ -10,7 +10,7 @@ import jx.lv.gt.R;
 /**
  * Binding with no variables for a topic row. Only the container at slot 0 is kept locally.
  */
-public class TopicFollowBinding extends TopicFollowBase {
+public class TopicFollowBinding extends FollowTopicBinding {
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -67,5 +67,15 @@ public class TopicFollowBinding extends TopicFollowBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 import app.http.RxHttp;
 import app.util.CommonUtils;
-import handlers.BadgeResources;
-import handlers.ErrorHandler;
+import app.resources.BadgeResources;
+import app.net.ErrorHandler;
 import app.live.model.ConfigType;
 import app.live.model.DataItem;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -39,8 +39,8 @@ public class AppConfig {
      * fall back to defaults.
      */
     public void loadConfig() {
-        RxHttp.getRequest("/about/AppConfig")
-                .toList(DataItem.class)
+        RxHttp.get("/about/AppConfig")
+                .<List<DataItem>>toObservable(com.google.gson.reflect.TypeToken.getParameterized(List.class, DataItem.class).getType())
                 .subscribeOn(Schedulers.io())
                 .subscribe(list -> {
                     this.updateConfig(list);

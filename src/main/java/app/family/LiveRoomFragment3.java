@@ -31,9 +31,9 @@ import kotlin.Unit;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import error.ErrorHandler;
+import app.net.ErrorHandler;
 
-import rxhttp.wrapper.param.RxHttp;
+import app.http.RxHttp;
 
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.model.MediaItem;
-import app.util.TimeFormatter;
+import app.media.MediaItem;
+import vb.TimeFormatter;
 
 /**
  * Grid cell with a check icon, a selection mask and a duration label for videos. selectMode 1
@@ -86,7 +86,7 @@ public class PhotoGridAdapter extends ClickableListAdapter<MediaItem, PhotoGridA
         return holder;
     }
 
-    static class PhotoHolder extends RecyclerView.e0_2 {
+    static class PhotoHolder extends RecyclerView.ViewHolder {
         ImageView thumb;
         ImageView checkBox;
         TextView durationText;

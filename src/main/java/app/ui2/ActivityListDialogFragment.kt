@@ -16,13 +16,13 @@ import app.binding.TabPagerBinding6
 import app.feed.PhotoAdapter
 import app.live.model.ActivityInfo
 import app.navigation.ImageLoader
-import app.net.ListResponse
+import response.ListResponse
 import app.room.WebActivity
 import app.util.WebLauncher
 import com.rxjava.rxlife.KotlinExtensionKt
 import com.youth.banner.transformer.ScaleInTransformer
-import dialog.BaseFragment
-import rxhttp.wrapper.param.RxHttp
+import app.fragment.BaseFragment
+import app.http.RxHttp
 import jx.lv.gt.R
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils

@@ -11,7 +11,7 @@ import app.feed.GiftRecordAdapter2;
 import app.live.model.RecordResponse.AnchorRecordData.AnchorRecordItem;
 import app.live.model.RecordResponse.AnchorRecordData.AnchorRecordItem.AnchorRecordUser;
 
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import api.FansApi;
+import app.api.FansApi;
 
 import app.binding.DialogActionBaseBinding;
 
 import dialog.BaseDialogFragment;
-import dialog.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.http.HttpRequestParams;
 import app.http.RxHttp;

@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +37,7 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
 
     public FansListViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public static final void handleLoadError(FansListViewModel viewModel, int page, Throwable e) {
@@ -50,16 +49,16 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
     }
 
     public static final void setTotalPage(FansListViewModel viewModel, int totalPage) {
-        viewModel.totalPage = totalPage;
+        viewModel.maxPage = totalPage;
     }
 
     private static void dispatchError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static void dispatchSuccess(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -78,8 +77,8 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
         }
         // The session user index is sent twice, as both "operid" and "userIdx". This endpoint
         // names the page field "page" rather than "pageIndex".
-        Observable k = HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(HttpRequestParams.addDefault(RxHttp.Companion.createForm(path), "operid", UserInfoHolder.get().getIdx(), false, 4, null), "userIdx", UserInfoHolder.get().getIdx(), false, 4, null), "pageSize", 20, false, 4, null), "page", page, false, 4, null).parseAs(TypesJVMKt.f(Reflection.l(ListResponse.class, kotlin.reflect.KTypeProjection.c.a(Reflection.k(AnchorProfile.class)))));
-        ObservableLife j = KotlinExtensionKt.j(k, this);
+        Observable k = RxHttp.post(path).add("operid", UserInfoHolder.get().getIdx()).add("userIdx", UserInfoHolder.get().getIdx()).add("pageSize", 20).add("page", page).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(AnchorProfile.class)))));
+        ObservableLife j = KotlinExtensionKt.life(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
@@ -119,12 +118,12 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
             public final void handle(Throwable e) {
                 FansListViewModel fansListViewModel = FansListViewModel.this;
                 int i = page;
-                Intrinsics.e(e, "it");
+                Intrinsics.checkNotNullExpressionValue(e, "it");
                 FansListViewModel.handleLoadError(fansListViewModel, i, e);
             }
         }
         final Function1 errorCallback = new PageErrorCallback();
-        j.c(onSuccess, value -> {
+        j.subscribe(onSuccess, value -> {
             FansListViewModel.dispatchError(errorCallback, value);
         });
     }

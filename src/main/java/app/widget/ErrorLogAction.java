@@ -2,7 +2,7 @@ package app.widget;
 
 import kotlin.Unit;
 
-import ge.ErrorToaster;
+import app.error.ErrorToaster;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ final class ErrorLogAction extends Lambda implements Function1 {
      * Function1.
      */
     public final void invoke(final Throwable it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ErrorToaster.log(it);
     }
 }
