@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.binding.ActionPanelBinding3
 import app.live.model.LiveStats
 import app.live.model.RoomViewModel
-import app.event.UserInfo
+import app.live.model.UserInfo
 import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber

@@ -19,7 +19,7 @@ import app.binding.VipEnterBinding
 import app.widget.VipEnterLayout.VipEnterListener
 import app.navigation.ImageLoader
 import app.util.DeviceUtils2
-import app.event.UserInfo
+import app.live.model.UserInfo
 import jx.lv.gt.R
 
 /**

@@ -14,6 +14,6 @@ class PhotoAdapter(data: List<ActivityInfo>, private val itemWidth: Int) :
         val lp = itemView.getLayoutParams()
         lp.width = itemWidth
         itemView.setLayoutParams(lp)
-        binding.ivPhoto.setImage(item.getImageUrl())
+        binding.ivPhoto.setImage(item.imageUrl)
     }
 }
