@@ -125,7 +125,7 @@ public class LoginController {
     public void onEvent(FileHeader fileHeader) {
         // encrypted password; the plain one is used when encryption fails
         String upsert_two = ReductionFactor;
-        byte[] checkprime = Cipher.getInstance().register_extra_addto_host("YOUR_32_BYTE_ENCRYPTION_KEY_HERE".getBytes(), ReductionFactor);
+        byte[] checkprime = Cipher.getInstance().encrypt("YOUR_32_BYTE_ENCRYPTION_KEY_HERE".getBytes(), ReductionFactor);
         if (checkprime != null){
             upsert_two = Base64.encodeToString(checkprime, Base64.NO_WRAP);
         }
@@ -178,7 +178,7 @@ public class LoginController {
             CrashReport.setUserId(String.valueOf(fileHeader.getIndex()));
             BaseSocket.getInstance().setPushToken("jx.lv.gt", "AndroidFCM", "", fileHeader.getSummary());
             String model = Build.MODEL;
-            if (DeviceUtils2.isEmulator_openFiles ()){
+            if (DeviceUtils2.isEmulator()){
                 model = "00000";
             }
             BaseSocket.getInstance().setDeviceInfo(model, DeviceUtils.getImei(), DeviceUtils.getAndroidId(), DeviceUtils.getMeid(), DeviceUtils.getImsi(), DeviceUtils.getSimSerial());
@@ -188,7 +188,7 @@ public class LoginController {
             if (setuint16 ){
                 startHome();
             }
-            PromoApi.getDeviceInfo(pre_row .getIdx(), pre_row .getWebToken()   );
+            PromoApi.addDeviceLog(pre_row .getIdx(), pre_row .getWebToken()   );
             ActionLogger.uploadActionLog ();
         }
 
