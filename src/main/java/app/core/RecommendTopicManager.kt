@@ -17,6 +17,9 @@ import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
 object RecommendTopicManager {
+    /** The object itself, as its callers reach it: RecommendTopicManager.instance. */
+    val instance: RecommendTopicManager get() = this
+
     private val topicsFlow = RxHttp.get("http://proxy.example/RecommendTopics")
         .toAwait(SmartParser.wrap<ListResponse<Topic>>(typeOf<ListResponse<Topic>>().javaType))
         .asFlow()
