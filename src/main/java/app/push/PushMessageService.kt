@@ -26,7 +26,7 @@ class PushMessageService : FirebaseMessagingService() {
         // A missing or non-numeric useridx never matches. An activity without otherIdx reads as 0.
         if ("2" == extras?.get("operateType")) {
             val targetUserIdx = extras["useridx"]?.toLongOrNull()
-            val otherIdx = LiveApplication.instance.currentActivity.intent
+            val otherIdx = LiveApplication.getInstance().currentActivity.intent
                 .getLongExtra("otherIdx", 0)
             if (targetUserIdx != null && otherIdx == targetUserIdx) {
                 isToRemove = true
@@ -90,6 +90,6 @@ class PushMessageService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        BaseSocket.instance.setPushToken("jx.lv.gt", "AndroidFCM", token, "")
+        BaseSocket.getInstance().setPushToken("jx.lv.gt", "AndroidFCM", token, "")
     }
 }
