@@ -62,16 +62,16 @@ public class DiagonalView extends ShapeOfView {
         strokePaint.setStyle(Paint.Style.STROKE);
 
 
-        // b() reads the fields each time it is called, so a later angle or position change applies
+        // createClipPath reads the fields each time it is called, so a later angle or position change applies
         // to the next path it builds.
-        super.setClipPathCreator(new s6.b_2.a_2() {
+        super.setClipPathCreator(new io.github.florent37.shapeofview.manager.ClipPathManager.ClipPathCreator() {
             @Override
-            public boolean a() {
+            public boolean requiresBitmap() {
                 return false;
             }
 
             @Override
-            public Path b(int width, int height) {
+            public Path createClipPath(int width, int height) {
                 Path path = new Path();
                 float angle = Math.abs(diagonalAngle);
                 boolean clockwise = getDiagonalDirection() == 1;

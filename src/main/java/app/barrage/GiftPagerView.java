@@ -225,7 +225,7 @@ public final class GiftPagerView extends ViewPager {
             if (propUpdate.getGoodsNum() > 0) {
                 Observable<ArrayList<GiftRecord>> observable = GiftCache.get().initBackpackList();
                 Intrinsics.checkNotNullExpressionValue(observable, "get().initBackpackList()");
-                ObservableLife isForeverRxLifeScope = KotlinExtensionKt.b(observable, this, true);
+                ObservableLife isForeverRxLifeScope = KotlinExtensionKt.life(observable, this, true);
                 List<GiftRecord> newGifts = gifts;
                 final class BackpackLoadedCallback extends Lambda implements Function1 {
                     BackpackLoadedCallback() {
@@ -246,7 +246,7 @@ public final class GiftPagerView extends ViewPager {
                     }
                 }
                 Function1 callback = new BackpackLoadedCallback();
-                isForeverRxLifeScope.b(o1 -> callback.invoke(o1));
+                isForeverRxLifeScope.subscribe(o1 -> callback.invoke(o1));
             }
         }
     }

@@ -385,8 +385,8 @@ public class GiftWinView extends FrameLayout {
         // Any earlier countdown is disposed first, so only one fadeOut(200) is pending at a time.
         CommonUtils.disposeAll(timer);
         timer = Observable.timer(duration, TimeUnit.MILLISECONDS)
-                .to(RxLife.i(this))
-                .b(this::onDelayElapsed);
+                .to(RxLife.to(this))
+                .subscribe(this::onDelayElapsed);
     }
 
     private void onDelayElapsed(Long value) {

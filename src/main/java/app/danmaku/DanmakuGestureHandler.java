@@ -73,11 +73,11 @@ public class DanmakuGestureHandler
                 if (danmaku == null) {
                     continue;
                 }
-                this.visibleRect.set(danmaku.g(), danmaku.l(), danmaku.i(), danmaku.d());
+                this.visibleRect.set(danmaku.getLeft(), danmaku.getTop(), danmaku.getRight(), danmaku.getBottom());
                 if (!this.visibleRect.contains(x, y)) {
                     continue;
                 }
-                hits.a(danmaku);
+                hits.addItem(danmaku);
             }
         }
         return hits;

@@ -205,7 +205,7 @@ public class FolderViewModel extends ScopeViewModel {
     public void loadInBackground(int mediaType) {
         Observable.fromCallable(() -> loadAlbums(mediaType))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .to(RxLife.l(this))
-                .c(this::onLoadSuccess, this::onLoadError);
+                .to(RxLife.to(this))
+                .subscribe(this::onLoadSuccess, this::onLoadError);
     }
 }

@@ -184,7 +184,7 @@ public class MediaPreviewDialog extends DialogFragment
     }
 
     @Override
-    public View p1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.dialogMediaPreview, container, false);
         ViewPager viewPager;
         viewPager = (ViewPager) view.findViewById(IdRes.previewPager);

@@ -35,8 +35,8 @@ public class MediaViewModel extends ScopeViewModel {
         selectedMedia.setValue(new ArrayList<>());
         Observable.fromCallable(this::loadFolders)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .to(RxLife.l(this))
-                .b(this::onFoldersLoaded);
+                .to(RxLife.to(this))
+                .subscribe(this::onFoldersLoaded);
     }
 
     /**

@@ -65,7 +65,7 @@ public class PhotoGridAdapter extends ClickableListAdapter<MediaItem, PhotoGridA
         } else {
             holder.durationText.setVisibility(View.GONE);
         }
-        ImageLoader.load(photo.getPath(), holder.thumb, thumbSize);
+        ImageLoader.loadImageResized(photo.getPath(), holder.thumb, thumbSize);
     }
 
     @NonNull

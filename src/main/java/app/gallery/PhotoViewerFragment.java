@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.media.UriUtils;
 import app.media.MediaItem;
-import m0.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Full-screen dialog that pages through photos. Selection changes go straight into the
@@ -84,19 +84,19 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
         selectButton.setVisibility(View.GONE);
         // Swipes are blocked so the page cannot change while the image animates.
         pager.setUserInputEnabled(false);
-        c1.d0_2 transition = new c1.d0_2()
-                .X(duration)
-                .h0(new c1.f_2())
-                .h0(new c1.h_2())
-                .h0(new c1.g_2())
-                .Z(new b_2())
-                .b(new c1.a0_2() {
+        androidx.transition.TransitionSet transition = new androidx.transition.TransitionSet()
+                .setDuration(duration)
+                .addTransition(new androidx.transition.ChangeBounds())
+                .addTransition(new androidx.transition.ChangeTransform())
+                .addTransition(new androidx.transition.ChangeImageTransform())
+                .setInterpolator(new FastOutSlowInInterpolator())
+                .addListener(new androidx.transition.TransitionListenerAdapter() {
                     @Override
-                    public void d(@NonNull c1.z_2 transition) {
+                    public void onTransitionEnd(@NonNull androidx.transition.Transition transition) {
                         PhotoViewerFragment.this.dismissAllowingStateLoss();
                     }
                 });
-        c1.b0_2.a((ViewGroup) toImageView.getParent(), transition);
+        androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) toImageView.getParent(), transition);
         toImageView.setScaleType(fromImageView.getScaleType());
         int[] tmp = new int[2];
         // Window coordinates of the source view become the target's translation, and its size
@@ -159,20 +159,20 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
         toImageView.setLayoutParams(lp);
         toImageView.setVisibility(View.INVISIBLE);
         MediaItem media = photos.get(currentPosition);
-        com.bumptech.glide.Glide.t(toImageView.getContext())
-                .p(media.getPath())
-                .w0(new j2.d_2(toImageView) {
+        com.bumptech.glide.Glide.with(toImageView.getContext())
+                .load(media.getPath())
+                .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(toImageView) {
                     @Override
-                    public void c(@Nullable Drawable resource, @Nullable k2.b_2<? super Drawable> transition) {
-                        super.c(resource, transition);
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                        super.onResourceReady(resource, transition);
                         // post runs the expansion on a later pass of the UI thread, not inside the
                         // load callback.
                         toImageView.post(() -> exitTransition(toImageView));
                     }
 
                     @Override
-                    public void f(@Nullable Drawable errorDrawable) {
-                        super.f(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         transitioning = false;
                     }
                 });
@@ -218,15 +218,15 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
      */
     private void exitTransition(ImageView toImageView) {
         toImageView.setVisibility(View.VISIBLE);
-        c1.d0_2 transition = new c1.d0_2()
-                .X(duration)
-                .h0(new c1.f_2())
-                .h0(new c1.h_2())
-                .h0(new c1.g_2())
-                .Z(new b_2())
-                .b(new c1.a0_2() {
+        androidx.transition.TransitionSet transition = new androidx.transition.TransitionSet()
+                .setDuration(duration)
+                .addTransition(new androidx.transition.ChangeBounds())
+                .addTransition(new androidx.transition.ChangeTransform())
+                .addTransition(new androidx.transition.ChangeImageTransform())
+                .setInterpolator(new FastOutSlowInInterpolator())
+                .addListener(new androidx.transition.TransitionListenerAdapter() {
                     @Override
-                    public void d(@NonNull c1.z_2 transition) {
+                    public void onTransitionEnd(@NonNull androidx.transition.Transition transition) {
                         transitioning = false;
                         PhotoViewerFragment.this.pager.setVisibility(View.VISIBLE);
                         selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
@@ -234,7 +234,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
                         toImageView.setVisibility(View.GONE);
                     }
                 });
-        c1.b0_2.a((ViewGroup) toImageView.getParent(), transition);
+        androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) toImageView.getParent(), transition);
         toImageView.setTranslationY(0f);
         toImageView.setTranslationX(0f);
         toImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -260,7 +260,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
     }
 
     @Override
-    public void J1(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Without a source view, the viewer appears at once on a black background.
         ImageView fromImageView = findSourceView();
         if (fromImageView != null) {
@@ -400,7 +400,7 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
 
     @Nullable
     @Override
-    public View p1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.photo_viewer_layout, container, false);
         rootView = view.findViewById(R.id.rootView);
         pager = view.findViewById(R.id.pager);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.HeaderBinding;
 import app.display.DisplayUnits;
-import app.navigation.Navigator;
+import app.navigation.ImageLoader;
 import app.util.CommonUtils;
 import app.util.DeviceUtils;
 
@@ -20,7 +20,7 @@ import jx.lv.gt.R;
  */
 public final class AnchorLabelView extends ConstraintLayout {
     private final float cornerRadius = DisplayUnits.dpToPx(12.0F);
-    private final HeaderBinding binding = (HeaderBinding) Navigator.inflateBinding(this, R.layout.ad, false, 2, null);
+    private final HeaderBinding binding = (HeaderBinding) ImageLoader.inflateBinding$default(this, R.layout.ad, false, 2, null);
 
     public AnchorLabelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

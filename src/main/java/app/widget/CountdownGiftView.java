@@ -55,7 +55,7 @@ public final class CountdownGiftView extends ConstraintLayout {
      * errors are logged.
      */
     private static final void sendCountdownGift(long giftId, CountdownGiftView this_, View it) {
-        KotlinExtensionKt.a(FansApi.fetchCountdown(giftId, 1), this_).c(result -> {
+        KotlinExtensionKt.lifeOnMain(FansApi.fetchCountdown(giftId, 1), this_).subscribe(result -> {
             ErrorToastAction.INSTANCE.invoke(result);
         }, throwable -> {
             ErrorLogAction.INSTANCE.invoke(throwable);
@@ -77,11 +77,11 @@ public final class CountdownGiftView extends ConstraintLayout {
             sendCountdownGift(giftId, this, v);
         });
         setVisibility(VISIBLE);
-        com.rxjava.rxlife.RxLife.a(disposable);
+        com.rxjava.rxlife.RxLife.dispose(disposable);
         // Auto-hide after 10 seconds. The subscription is kept so that setVisibility can pass it
         // to m_2.a when hidden.
-        disposable = KotlinExtensionKt.g(Observable.timer(10L, TimeUnit.SECONDS), this)
-                .b(aLong -> {
+        disposable = KotlinExtensionKt.life(Observable.timer(10L, TimeUnit.SECONDS), this)
+                .subscribe(aLong -> {
                     setVisibility(GONE);
                 });
     }
@@ -91,7 +91,7 @@ public final class CountdownGiftView extends ConstraintLayout {
         super.setVisibility(visibility);
         // Covers any hide, including the timer's own GONE and a click's GONE.
         if (visibility != VISIBLE) {
-            com.rxjava.rxlife.RxLife.a(disposable);
+            com.rxjava.rxlife.RxLife.dispose(disposable);
         }
     }
 }

@@ -65,9 +65,9 @@ public final class CountdownTextView extends TextView {
         setVisibility(View.VISIBLE);
         // The previous timeout handle goes to RxLife.a before being replaced, so a repeated call
         // starts a fresh 5-minute timer.
-        RxLife.a(this.timeoutDisposable);
+        RxLife.dispose(this.timeoutDisposable);
         Observable<Long> timer = Observable.timer(5L, TimeUnit.MINUTES);
-        ObservableLife life = KotlinExtensionKt.g(timer, this);
+        ObservableLife life = KotlinExtensionKt.life(timer, this);
         final class HideAfterTimeout extends Lambda implements Function1 {
             HideAfterTimeout() {
                 super(1);
@@ -87,7 +87,7 @@ public final class CountdownTextView extends TextView {
             }
         }
         Function1 hideAction = new HideAfterTimeout();
-        this.timeoutDisposable = life.b(o -> callOnNext(hideAction, o));
+        this.timeoutDisposable = life.subscribe(o -> callOnNext(hideAction, o));
     }
 
     public final void startCountdown(long seconds) {
@@ -95,10 +95,10 @@ public final class CountdownTextView extends TextView {
         this.luckyStarId = -1;
         setBackgroundResource(jx.lv.gt.R.drawable.p1);
         setVisibility(View.VISIBLE);
-        RxLife.a(this.timeoutDisposable);
-        RxLife.a(this.countdownDisposable);
+        RxLife.dispose(this.timeoutDisposable);
+        RxLife.dispose(this.countdownDisposable);
         Observable<Long> interval = Observable.intervalRange(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS);
-        ObservableLife life = KotlinExtensionKt.g(interval, this);
+        ObservableLife life = KotlinExtensionKt.life(interval, this);
         final class CountdownTick extends Lambda implements Function1 {
             CountdownTick() {
                 super(1);
@@ -118,7 +118,7 @@ public final class CountdownTextView extends TextView {
             }
         }
         Function1 tickAction = new CountdownTick();
-        this.countdownDisposable = life.b(o -> callOnTick(tickAction, o));
+        this.countdownDisposable = life.subscribe(o -> callOnTick(tickAction, o));
     }
 
     @Override
@@ -126,8 +126,8 @@ public final class CountdownTextView extends TextView {
         super.setVisibility(i);
         // Only GONE reaches RxLife.a for both handles; INVISIBLE leaves them as they are.
         if (i == View.GONE) {
-            RxLife.a(this.countdownDisposable);
-            RxLife.a(this.timeoutDisposable);
+            RxLife.dispose(this.countdownDisposable);
+            RxLife.dispose(this.timeoutDisposable);
         }
     }
 

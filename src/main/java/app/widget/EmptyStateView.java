@@ -22,7 +22,7 @@ public final class EmptyStateView extends ConstraintLayout {
 
     public EmptyStateView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.binding = (IconLabelBinding) ImageLoader.inflateBinding(this, R.layout.d2, false, 2, null);
+        this.binding = (IconLabelBinding) ImageLoader.inflateBinding$default(this, R.layout.d2, false, 2, null);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.EmptyLayout);
         // -1 means no icon attribute, so the inflated layout's icon stays.
         int resourceId = obtainStyledAttributes.getResourceId(0, -1);

@@ -11,9 +11,9 @@ import com.ljx.view.FontResizeView;
 import jx.lv.gt.R;
 
 /**
- * Abstract: subclasses supply the FontResizeView.e_2 callbacks that this popup registers.
+ * Abstract: subclasses supply the FontResizeView.OnFontChangeListener callbacks that this popup registers.
  */
-public abstract class FontSizePopup extends PopupWindow implements FontResizeView.e_2 {
+public abstract class FontSizePopup extends PopupWindow implements FontResizeView.OnFontChangeListener {
     private Context context;
     private FontResizeView fontResizeView;
 

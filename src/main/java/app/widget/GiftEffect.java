@@ -48,7 +48,7 @@ public class GiftEffect extends ConstraintLayout {
         content.setText(Html.fromHtml(text));
         ImageLoader.prefetchWithCallback(data.getBackground(), new BaseBitmapDataSubscriber() {
             @Override
-            protected void onFailure(CloseableReference<CloseableReference<CloseableImage>> result) {
+            protected void onFailureImpl(com.facebook.datasource.DataSource<CloseableReference<CloseableImage>> result) {
 
             }
 
@@ -60,7 +60,7 @@ public class GiftEffect extends ConstraintLayout {
             }
 
             @Override
-            protected void onBitmapLoaded(final Bitmap bitmap) {
+            protected void onNewResultImpl(final Bitmap bitmap) {
                 ImageView iv = background;
                 if (iv == null) return;
                 // Posted so setImageBitmap runs on the view's UI thread.

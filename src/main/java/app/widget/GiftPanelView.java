@@ -278,7 +278,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      */
     private void loadGifts() {
         final GiftPanelView cv = this;
-        FansApi.getGiftPanel().to(RxLife.j(this, true)).b(giftPanel -> cv.onGiftsLoaded(giftPanel));
+        FansApi.getGiftPanel().to(RxLife.toMain(this, true)).subscribe(giftPanel -> cv.onGiftsLoaded(giftPanel));
     }
 
     private void bindViews() {

@@ -107,10 +107,10 @@ public final class LuckyGiftView extends ConstraintLayout {
                 @Override
                 public void onAnimationEnd(@NonNull Animator valueAnimator) {
                     // 500ms 后若仍可见，再次播放旋转动画
-                    com.rxjava.rxlife.RxLife.a(disposable);
-                    disposable = KotlinExtensionKt.g(Observable.timer(500L, TimeUnit.MILLISECONDS)
-                            .l(o -> getVisibility() == VISIBLE), LuckyGiftView.this)
-                            .b(aLong -> {
+                    com.rxjava.rxlife.RxLife.dispose(disposable);
+                    disposable = KotlinExtensionKt.life(Observable.timer(500L, TimeUnit.MILLISECONDS)
+                            .filter(o -> getVisibility() == VISIBLE), LuckyGiftView.this)
+                            .subscribe(aLong -> {
                                 // The same animator is restarted, so rotateAnimator still points
                                 // at it and the running check in startRotateAnimation keeps
                                 // working.

@@ -22,7 +22,7 @@ public final class PkDanView extends ConstraintLayout {
     /**
      * Created during field initialization, so the binding exists before the constructor body runs.
      */
-    private final RatingBinding2 binding = (RatingBinding2) ImageLoader.w(this, R.layout.ic, false, 2, null);
+    private final RatingBinding2 binding = (RatingBinding2) ImageLoader.inflateBinding$default(this, R.layout.ic, false, 2, null);
 
 
     public PkDanView(Context context, AttributeSet attrs) {
@@ -56,18 +56,18 @@ public final class PkDanView extends ConstraintLayout {
             int dan = RangesKt.coerceAtMost(levelConfig.getDan1(), 5);
             // Resource names are built as strings, for example dan 2 gives pk_big_dan2, and with a
             // dan2 value of 1 the badge is pk_big_dan2_level1.
-            int bigDanRes = ImageLoader.A("pk_big_dan" + dan);
+            int bigDanRes = app.ext.ViewExtKt.getResId(this, "pk_big_dan" + dan);
             binding.avatarImage.setImageResource(bigDanRes);
             // Dan 5 has no level badge.
             if (dan == 5) {
                 binding.badgeImage.setVisibility(GONE);
             } else {
-                int levelRes = ImageLoader.A("pk_big_dan" + dan + "_level" + RangesKt.coerceAtMost(levelConfig.getDan2(), 3));
+                int levelRes = app.ext.ViewExtKt.getResId(this, "pk_big_dan" + dan + "_level" + RangesKt.coerceAtMost(levelConfig.getDan2(), 3));
                 binding.badgeImage.setImageResource(levelRes);
                 binding.badgeImage.setVisibility(VISIBLE);
             }
 
-            int numericdata = ImageLoader.A("pk_dan" + RangesKt.coerceAtMost(levelConfig.getDan1(), 5) + "_star");
+            int numericdata = app.ext.ViewExtKt.getResId(this, "pk_dan" + RangesKt.coerceAtMost(levelConfig.getDan1(), 5) + "_star");
             Drawable progressDrawable = getResources().getDrawable(numericdata);
             binding.ratingBar.setProgressDrawableTiled(progressDrawable);
         }

@@ -215,8 +215,8 @@ public class PropFlyView extends ConstraintLayout {
 
     // 0.6s 后显示 x 号 和 num
     Observable.timer(600, TimeUnit.MILLISECONDS)
-        .to(RxLife.i(this))
-        .b(aLong -> showProp(aLong));
+        .to(RxLife.to(this))
+        .subscribe(aLong -> showProp(aLong));
 
     // 则整个抛物线动画就是抛物线动画，X 号， num 动画，图标缩放动画同时进行，至 1s 结束抛物线动画。
     AnimatorSet arc = new AnimatorSet();

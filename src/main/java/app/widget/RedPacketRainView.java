@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.navigation.Navigator;
+import app.navigation.ImageLoader;
 import app.ui.VisibilityListener;
 import app.util.CommonUtils;
 import app.util.DeviceUtils;
@@ -91,7 +91,7 @@ public final class RedPacketRainView extends FrameLayout {
         };
         // Each kind gets its own stream bound to this view through KotlinExtensionKt.h. Only the bomb stream
         // uses totalRounds.
-        KotlinExtensionKt.h(Observable.intervalRange(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).b(bombTick::invoke);
+        KotlinExtensionKt.life(Observable.intervalRange(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).subscribe(bombTick::invoke);
         Function1<Long, Unit> rainTick = new Function1<>() {
             public final void onTick(Long t) {
                 tickRain(RedPacketRainView.this);
@@ -103,7 +103,7 @@ public final class RedPacketRainView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         };
-        KotlinExtensionKt.h(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(rainTick::invoke);
+        KotlinExtensionKt.life(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).subscribe(rainTick::invoke);
         Function1<Long, Unit> starTick = new Function1<>() {
             public final void onTick(Long t) {
                 tickStar(RedPacketRainView.this);
@@ -115,7 +115,7 @@ public final class RedPacketRainView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         };
-        KotlinExtensionKt.h(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).b(starTick::invoke);
+        KotlinExtensionKt.life(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).subscribe(starTick::invoke);
     }
 
     private void dropBomb() {
@@ -258,14 +258,14 @@ public final class RedPacketRainView extends FrameLayout {
         // The listener is cleared before cancel so dropBomb's end handler does not pool or count
         // this bomb. BombEndTask does that instead.
         it.animate().setListener(null).cancel();
-        Navigator.playAnimation(ivStar, "starBomb.webp");
+        ImageLoader.loadAnimation(ivStar, "starBomb.webp");
         if (rainView.redPacketListener != null) {
             rainView.redPacketListener.onShow();
         }
         // The bomb stays in place until BombEndTask runs from this stream.
         Observable<Long> timer = Observable.timer(500L, TimeUnit.MILLISECONDS);
         Function1<Long, Unit> bombEnd = new BombEndTask(ivStar, rainView);
-        KotlinExtensionKt.h(timer, rainView, true).b(bombEnd::invoke);
+        KotlinExtensionKt.life(timer, rainView, true).subscribe(bombEnd::invoke);
     }
 
     private static void tickStar(RedPacketRainView view) {

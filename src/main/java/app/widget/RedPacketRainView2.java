@@ -207,14 +207,14 @@ public final class RedPacketRainView2 extends FrameLayout {
 
    public final void startTimers() {
       io.reactivex.rxjava3.core.Observable<Long> redPacketTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, this.totalCount, 0L, 250L, TimeUnit.MILLISECONDS);
-      ObservableLife redPacketLife = KotlinExtensionKt.h(redPacketTimer, this, true);
-      redPacketLife.b(tick -> addRedPacket((Long) tick));
+      ObservableLife redPacketLife = KotlinExtensionKt.life(redPacketTimer, this, true);
+      redPacketLife.subscribe(tick -> addRedPacket((Long) tick));
       io.reactivex.rxjava3.core.Observable<Long> rainDropTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
-      ObservableLife rainDropLife = KotlinExtensionKt.h(rainDropTimer, this, true);
-      rainDropLife.b(tick -> addRainDrop());
+      ObservableLife rainDropLife = KotlinExtensionKt.life(rainDropTimer, this, true);
+      rainDropLife.subscribe(tick -> addRainDrop());
       io.reactivex.rxjava3.core.Observable<Long> starTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
-      ObservableLife starLife = KotlinExtensionKt.h(starTimer, this, true);
-      starLife.b(tick -> addStar());
+      ObservableLife starLife = KotlinExtensionKt.life(starTimer, this, true);
+      starLife.subscribe(tick -> addStar());
    }
 
    @Override

@@ -34,7 +34,7 @@ public final class RemoteVideoView extends ConstraintLayout {
       @Nullable AttributeSet attributeSet,
       int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    binding = (InfoCardBinding) ImageLoader.inflateBinding(this, R.layout.ha, false, 2, null);
+    binding = (InfoCardBinding) ImageLoader.inflateBinding$default(this, R.layout.ha, false, 2, null);
   }
 
   public long getUserId() {

@@ -26,7 +26,7 @@ public final class WaitingView extends LinearLayout {
      * Field initialisers run right after super(), so the binding exists before any public method
      * can be called.
      */
-    private final ItemUserBinding binding = (ItemUserBinding) ImageLoader.inflateBinding(this, R.layout.f0, false, 2, null);
+    private final ItemUserBinding binding = (ItemUserBinding) ImageLoader.inflateBinding$default(this, R.layout.f0, false, 2, null);
 
     public WaitingView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs,0);
