@@ -1,5 +1,6 @@
 package app.gallery;
 
+import jx.lv.gt.R;
 import android.app.Application;
 
 import androidx.annotation.NonNull;

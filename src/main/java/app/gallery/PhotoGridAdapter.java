@@ -1,5 +1,6 @@
 package app.gallery;
 
+import jx.lv.gt.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;

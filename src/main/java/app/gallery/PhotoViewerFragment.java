@@ -1,5 +1,6 @@
 package app.gallery;
 
+import jx.lv.gt.R;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;

@@ -20,16 +20,16 @@ public class ScalingPageView extends ColorFadeTextView {
   }
 
   @Override
-  public void onEnter(int position, int last, float progress, boolean fromUser) {
-    super.onEnter(position, last, progress, fromUser);
+  public void onProgressForward(int position, int last, float progress, boolean fromUser) {
+    super.onProgressForward(position, last, progress, fromUser);
     // Grows toward full size. With minScale 0.65 and progress 0.5: 0.65 + 0.35 * 0.5 = 0.825.
     setScaleX(minScale + (1 - minScale) * progress);
     setScaleY(minScale + (1 - minScale) * progress);
   }
 
   @Override
-  public void onLeave(int position, int last, float progress, boolean fromUser) {
-    super.onLeave(position, last, progress, fromUser);
+  public void onProgressBackward(int position, int last, float progress, boolean fromUser) {
+    super.onProgressBackward(position, last, progress, fromUser);
     // Shrinks from 1 to minScale. Progress 0.5 gives 0.825 and progress 1 gives 0.65.
     setScaleX(1 + (minScale - 1) * progress);
     setScaleY(1 + (minScale - 1) * progress);

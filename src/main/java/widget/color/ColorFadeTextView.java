@@ -3,9 +3,8 @@ package widget.color;
 import android.content.Context;
 
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class ColorFadeTextView extends SimplePagerTitleView {
+public class ColorFadeTextView extends widget.color.BaseTextView {
 
     public ColorFadeTextView(Context context) {
         super(context);
@@ -15,24 +14,24 @@ public class ColorFadeTextView extends SimplePagerTitleView {
      * No setup at start or end; the color changes only through the progress callbacks.
      */
     @Override
-    public void onSelected(int index, int count) {
+    public void onStart(int index, int count) {
 
     }
 
     @Override
-    public void onEnter(int index, int count, float progress, boolean invert) {
+    public void onProgressForward(int index, int count, float progress, boolean invert) {
         // Colors go secondary then primary here and the reverse in onProgressBackward, so the two
         // directions fade toward opposite colors.
-        this.setTextColor(ArgbEvaluatorHolder.evaluate(progress, mNormalColor, mSelectedColor));
+        this.setTextColor(ArgbEvaluatorHolder.evaluate(progress, secondaryColor, primaryColor));
     }
 
     @Override
-    public void onDeselected(int index, int count) {
+    public void onEnd(int index, int count) {
 
     }
 
     @Override
-    public void onLeave(int index, int count, float progress, boolean invert) {
-        this.setTextColor(ArgbEvaluatorHolder.evaluate(progress, mSelectedColor, mNormalColor));
+    public void onProgressBackward(int index, int count, float progress, boolean invert) {
+        this.setTextColor(ArgbEvaluatorHolder.evaluate(progress, primaryColor, secondaryColor));
     }
 }
