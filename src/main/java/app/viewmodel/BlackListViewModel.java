@@ -6,7 +6,7 @@ import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.core.BlackListManager;
 
-import errors.ErrorToaster;
+import app.error.ErrorToaster;
 
 import java.util.List;
 

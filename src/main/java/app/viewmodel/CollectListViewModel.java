@@ -5,7 +5,7 @@ import android.app.Application;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import app.data.ListResponse;
+import response.ListResponse;
 
 import java.util.List;
 

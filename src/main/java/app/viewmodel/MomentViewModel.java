@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.net.HttpWrapper;
-import app.response.ListResponse;
+import response.ListResponse;
 import app.core.BlackListManager;
 import app.util.CommonUtils;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.net.FansApi;
+import app.api.FansApi;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;

@@ -15,7 +15,7 @@ import app.viewmodel2.PagedListViewModel;
 
 import kotlin.jvm.internal.Reflection;
 
-import paging.ListResponse;
+import response.ListResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import errors.ErrorToaster;
+import app.error.ErrorToaster;
 
 import java.util.ArrayList;
 import java.util.List;
