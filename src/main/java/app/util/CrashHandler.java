@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Process-wide uncaught exception handler. Every crash goes to CrashLogger.handleCrash, which
+ * Process-wide uncaught exception handler. Every crash restarts the app (AppUtils.restartApp), which
  * receives neither the thread nor the throwable.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
@@ -36,6 +36,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        CrashLogger.handleCrash();
+        AppUtils.restartApp();
     }
 }
