@@ -310,11 +310,11 @@ public class RoomViewModel extends DialogViewModel {
     public void requestRoomAct() {
         // anchor must be set before calling. The existing list instance is refilled and set again
         // so observers are notified even though the reference is unchanged.
-        RxHttp.x("/Living/GetRoomActive")
-                .K("roomid", anchor.getRoomId()).K("anchoridx", 0)
-                .j(RoomActiveResponse.class)
-                .R(RxLife.l(this))
-                .b(resp -> {
+        RxHttp.get("/Living/GetRoomActive")
+                .add("roomid", anchor.getRoomId()).add("anchoridx", 0)
+                .toObservable(RoomActiveResponse.class)
+                .to(RxLife.to(this))
+                .subscribe(resp -> {
                     List<RoomActiveResponse.RoomActive> activeList = liveActiveList.getValue();
                     if (activeList == null) activeList = new ArrayList<>();
                     activeList.clear();
