@@ -1,5 +1,6 @@
 package app.gallery;
 
+import jx.lv.gt.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class PhotoGridAdapter extends ClickableListAdapter<MediaItem, PhotoGridA
         } else {
             holder.durationText.setVisibility(View.GONE);
         }
-        ImageLoader.load(photo.getPath(), holder.thumb, thumbSize);
+        ImageLoader.loadImageResized(photo.getPath(), holder.thumb, thumbSize);
     }
 
     @NonNull
