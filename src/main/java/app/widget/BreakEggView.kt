@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.core.GiftCache
 import app.util.DeviceUtils2
-import com.rxjava.rxlife.g
+import com.rxjava.rxlife.life
 import app.live.model.GiftRecord2
 import jx.lv.gt.R
 import io.reactivex.rxjava3.core.Observable
@@ -106,10 +106,10 @@ class BreakEggView @JvmOverloads constructor(
                 upView?.translationY = scrollDistance.toFloat()
                 // The next run is scheduled 1500 ms later, tied to this view, with a check that it
                 // is visible.
-                Observable.P(1500L, TimeUnit.MILLISECONDS)
-                    .l { visibility == View.VISIBLE }
-                    .g(this@BreakEggView)
-                    .b { animation.start() }
+                Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                    .filter { visibility == View.VISIBLE }
+                    .life(this@BreakEggView)
+                    .subscribe { animation.start() }
             }
             override fun onAnimationStart(animation: Animator) {
                 // The view higher up, with the smaller translationY, scrolls out; the other one

@@ -22,7 +22,7 @@ class HintView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     var animator: Animator? = null
-    private val binding by lazy { DataBindingUtil.a<IconRowBinding>(this)!! }
+    private val binding by lazy { DataBindingUtil.bind<IconRowBinding>(this)!! }
     /**
      * Negative, so the right icon moves up.
      */

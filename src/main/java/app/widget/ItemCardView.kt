@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.RoomInfoBinding
-import app.navigation.inflateBinding
+import app.navigation.ImageLoader
 import app.util.CommonUtils
 import app.util.DeviceUtils2
 import app.live.model.BagItem2
@@ -19,7 +19,7 @@ class ItemCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = inflateBinding(R.layout.b7) as RoomInfoBinding
+    private val binding = ImageLoader.inflateBinding<RoomInfoBinding>(this, R.layout.b7)
 
     fun bind(cfg: BagItem2) = with(binding) {
         roomFooter.setLevel(UserInfoHolder.get().gradeLevel)

@@ -21,7 +21,7 @@ class SellTreeView(
     /**
      * The `!!` throws on first use if the lookup returns null.
      */
-    private val binding: IconRowBinding2 by lazy { DataBindingUtil.a<IconRowBinding2>(this)!! }
+    private val binding: IconRowBinding2 by lazy { DataBindingUtil.bind<IconRowBinding2>(this)!! }
     var animator: Animator? = null
     var alphaAnimator: Animator? = null
 

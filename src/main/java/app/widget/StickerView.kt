@@ -35,7 +35,7 @@ class StickerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding by lazy { DataBindingUtil.a<ItemSearchBinding>(this)!! }
+    private val binding by lazy { DataBindingUtil.bind<ItemSearchBinding>(this)!! }
     /**
      * Read once, on first use, and then cached. A later resize of the parent is not picked up. If
      * the parent has not been laid out yet, this stays 0.
@@ -126,7 +126,7 @@ class StickerView @JvmOverloads constructor(
         // Below the minimum fling speed on both axes, the view stays where it was released.
         if (abs(velocityX) >= mMinFlingVelocity || abs(velocityY) >= mMinFlingVelocity) {
             // Cancels any pending send. computeScroll sends once the fling settles.
-            RxLife.a(dispose)
+            RxLife.dispose(dispose)
             val location = IntArray(2)
             // The fling runs in screen coordinates, so lastX/lastY switch from touch coordinates
             // to screen coordinates for computeScroll's deltas.
@@ -154,7 +154,7 @@ class StickerView @JvmOverloads constructor(
 
     private fun scheduleUpdate() {
         val mBinding = binding
-        RxLife.a(dispose)
+        RxLife.dispose(dispose)
         // Debounce: each call disposes the previous timer, so only the last call within 50 ms
         // sends. Example: translationX 540 in a 1080 px parent is sent as 0.5.
         dispose = Completable.timer(50, TimeUnit.MILLISECONDS).f(this).a {
@@ -182,7 +182,7 @@ class StickerView @JvmOverloads constructor(
             return true
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Uses this tracker, which only gets offset-corrected events, in px/s capped at the
             // max fling speed. The detector's velocity arguments are ignored.
             velocityTracker.computeCurrentVelocity(1000, mMaxFlingVelocity.toFloat())
@@ -193,7 +193,7 @@ class StickerView @JvmOverloads constructor(
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // Touch coordinates are local to the view, which moves with each translation. Adding
             // the movement since down keeps them in the frame of the down event. Example: after a
             // 10 px drag, the finger sits at the same local x, and the offset adds those 10 px
