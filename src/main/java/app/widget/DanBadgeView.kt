@@ -14,7 +14,7 @@ import jx.lv.gt.R
 /**
  * pk人气等级图标
  */
-class PkLevelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+class DanBadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, attrs, defStyle) {
     /**
      * The layout is inflated once; every method below only edits the views inside it.
@@ -25,17 +25,17 @@ class PkLevelView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** 调整星级与等级图标的约束 */
     fun adjustLayout(): RatingBinding = binding.also {
         with(it.ratingBar.layoutParams as ConstraintLayout.LayoutParams) {
-            e = 0
-            f = -1
+            leftToLeft = 0
+            leftToRight = -1
             // Reassigning the edited params is what makes the view pick them up and lay out again.
             it.ratingBar.layoutParams = this
         }
         with(it.coverImage.layoutParams as ConstraintLayout.LayoutParams) {
-            f = R.id.tv_star_count
+            leftToRight = R.id.tv_star_count
             // coverImage is constrained to tv_star_count with a 2dp gap.
             marginStart = DeviceUtils2.dpToPx(2f)
-            A = 0
-            e = -1
+            goneStartMargin = 0
+            leftToLeft = -1
             it.coverImage.layoutParams = this
         }
     }

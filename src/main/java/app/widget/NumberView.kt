@@ -11,7 +11,7 @@ import app.ext.bindView
 import app.ext.getResId
 import jx.lv.gt.R
 
-class PkNumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+class NumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, attrs, defStyle) {
     private val binding = bindView<ImagePairBinding>(R.layout.`in`)
     var animator: ValueAnimator? = null
