@@ -65,7 +65,7 @@ private suspend fun queryPurchases(billingClient: BillingClient, currencyStr: St
             // reply can be resent later by syncPurchases.
             val purchase = PurchaseInfo(it.signature, it.originalJson, currencyStr)
             withContext(Dispatchers.IO) {
-                DataRepository.getPurchaseDao().insert(purchase)
+                DataRepository.getFeedDao().insert(purchase)
             }
             sendReceiptToServer(purchase)
         }
@@ -86,7 +86,7 @@ private fun sendReceiptToServer(purchase: PurchaseInfo) {
         .doOnNext {
             // The local row is removed only after the server answers with code 100 or 200; any
             // other reply keeps it for the next sync.
-            DataRepository.getPurchaseDao().delete(purchase)
+            DataRepository.getFeedDao().delete(purchase)
         }
         .subscribe()
 }
@@ -94,7 +94,7 @@ private fun sendReceiptToServer(purchase: PurchaseInfo) {
 @SuppressLint("RxSubscribeOnError")
 fun syncPurchases() {
     // Resends every stored receipt of the current user.
-    DataRepository.getPurchaseDao().getPurchases(UserInfoHolder.get().idx)
+    DataRepository.getFeedDao().getPurchasesByUser(UserInfoHolder.get().idx)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { purchaseList ->
             purchaseList.forEach {

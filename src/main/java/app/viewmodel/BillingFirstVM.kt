@@ -83,13 +83,13 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
             if (it.code == 100) {
                 ToastUtils.showShortResource(R.string.ws)
             }
-            DataRepository.get().markVerified(info)
+            DataRepository.getFeedDao().delete(info)
         }
         runCatching.onFailure {
             // With the default clearInDb = true, a failed verification removes the stored record,
             // so it is not retried from the database.
             if (clearInDb) {
-                DataRepository.get().delete(info)
+                DataRepository.getFeedDao().delete(info)
             }
             Analytics.logAdditionCoinFail(info.signature, info.originalJson)
             ErrorToaster.show(it)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.base.LiveApplication as ER
 import app.core.FeatureFlags
-import app.database.getPurchaseDao
+import app.database.DataRepository
 import app.entity.ApiResponse
 import rxhttp.wrapper.parse.SmartParser
 import app.http.RxHttp
@@ -66,7 +66,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
     @Synchronized
     private fun addPendingPurchase(purchase: Purchase) {
         val map = purchasesLiveData.value ?: HashMap()
-        val before = map.put(purchase.orderId, purchase)
+        val before = map.put(purchase.orderId.orEmpty(), purchase)
         if (before == null) {
             purchasesLiveData.postValue(map)
         }
@@ -117,7 +117,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
             // posted even if nothing new was added.
             val map = purchasesLiveData.value ?: HashMap<String, Purchase>()
             filtered.forEach {
-                map[it.orderId] = it
+                map[it.orderId.orEmpty()] = it
             }
             purchasesLiveData.postValue(map)
         }
@@ -246,13 +246,13 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                     Tip.showShortResource(R.string.ws)
                 }
                 //remove local data
-                getPurchaseDao().delete(purchase)
+                DataRepository.getFeedDao().delete(purchase)
             }
             .onFailure {
                 // Keeps the receipt for a later retry through handleRechargeFail. That path passes
                 // false because the record is already stored.
                 if (saveIfFail) {
-                    getPurchaseDao().save(purchase)
+                    DataRepository.getFeedDao().insert(purchase)
                 }
                 Analytics.logAdditionCoinFail(
                     purchase.signature,
@@ -402,8 +402,8 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
     }
 
     fun handleRechargeFail() {
-        getPurchaseDao()
-            .queryAll(UserInfoHolder.get().idx)
+        DataRepository.getFeedDao()
+            .getPurchasesByUser(UserInfoHolder.get().idx).toObservable()
             .subscribeOn(Schedulers.io())
             .life(this)
             .subscribe { list ->
@@ -423,7 +423,7 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
             .addParam("useridx", UserInfoHolder.get().idx)
             .addParam("id", productId)
             .addParam("senduseridx", 0)
-            .toSingle<PaymentCatalog.PayLink>(typeOf<PaymentCatalog.PayLink>().javaType)
+            .toObservable<PaymentCatalog.PayLink>(typeOf<PaymentCatalog.PayLink>().javaType)
             .doOnSubscribe { loadingLiveData.postValue(true) }
             .doFinally { loadingLiveData.postValue(false) }
             .lifeOnMain(this)

@@ -52,7 +52,7 @@ class LiveDataVM(app: Application) : DialogViewModel(app) {
             // 确认收益
             request.await().also {
                 // 确认完毕后，标记为已确认
-                pageLiveData.value?.confirm = 1
+                pageLiveData.value?.setConfirm(1)
             }
         }.tryAwait { ErrorToaster.show(it) } != null
     }
