@@ -154,7 +154,7 @@ public class SplashAdFragment extends BaseDialogFragment implements BannerListen
     }
 
     @Override
-    public void onBannerItemClick(int position) {
+    public void onBannerClick(int position) {
         // 如果活动已经停止, 广告的点击事件无效
         if (getContext() == null) {
             return;
