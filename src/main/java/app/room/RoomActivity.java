@@ -30,7 +30,7 @@ import ui.base.BaseActivity;
 
 import kotlin.Unit;
 
-import codec.Encoder;
+import app.security.Checksum;
 
 import com.rxjava.rxlife.RxLife;
 
@@ -144,7 +144,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     private BindingListFragment endFragment;
     private boolean started;
     private long fromIdx;
-    private androidx.appcompat.app.b_2 rechargeDialog;
+    private androidx.appcompat.app.AlertDialog rechargeDialog;
     private ConnectivityReceiver connectivityReceiver;
     private KeyboardVisibilityListener keyboardListener;
     private RoomSlideLayout anchorLayout;
@@ -352,7 +352,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // 1024 at millis 123456789 gives "1024123456789" before encoding. A new key is made on
         // every call.
         streamKey = "" + me.getIdx() + System.currentTimeMillis();
-        streamKey = Encoder.encode(streamKey);
+        streamKey = Checksum.compute(streamKey);
         // String.replace swaps every "%s" in the template. With no live URL, playUrl keeps its
         // previous value, which is null until a URL arrives.
         if (me.getLiveUrl() != null) {
@@ -1719,10 +1719,10 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 }
                 return;
             }
-            rechargeDialog = new androidx.appcompat.app.b_2.a_2(this)
-                    .j(getString(R.string.p9))
-                    .k(R.string.p_, null)
-                    .m(R.string.p8, this::showRechargeDialog).a();
+            rechargeDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setMessage(getString(R.string.p9))
+                    .setNegativeButton(R.string.p_, null)
+                    .setPositiveButton(R.string.p8, this::showRechargeDialog).create();
             rechargeDialog.setCanceledOnTouchOutside(false);
             rechargeDialog.show();
         } else if (code == 129) {
