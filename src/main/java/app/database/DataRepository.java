@@ -9,7 +9,7 @@ import app.base.LiveApplication;
 import jx.db.AppDatabase;
 import app.live.model.ChatMessage2;
 import app.live.model.ConversationMessage;
-import app.live.model.ChatMessage3;
+import app.live.model.DetailMessage;
 import app.live.model.LoginUser;
 import app.live.model.UserInfoHolder;
 
@@ -156,7 +156,7 @@ public final class DataRepository {
 
     }
 
-    public static void applyMessageToConversation(ChatMessage3 detailMessage, long loginIdx) {
+    public static void applyMessageToConversation(DetailMessage detailMessage, long loginIdx) {
         Intrinsics.checkNotNullParameter(detailMessage, "detailMessage");
         long otherIdx;
         String otherAvatar;
