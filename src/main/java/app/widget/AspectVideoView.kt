@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.VideoView
 import app.util.DeviceUtils2
 
-class CropVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+class AspectVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : VideoView(context, attrs, defStyleAttr) {
     private val aspectRatio = 2.2133334f
 
