@@ -11,34 +11,27 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.banner.BannerListener;
-import app.banner.BannerViewHolder;
-import app.live.model.RoomBanner;
+import app.banner.ItemFactory;
+import app.feed.BannerPagerAdapter;
 
 /**
- * A pager of banners (one BannerViewHolder per page) with page dots, that can loop and turn its
- * pages by itself, and reports a tap with the banner's position.
+ * A banner: a LoopViewPager of pages made by an ItemFactory's holders (BannerPagerAdapter), page
+ * dots, looping and turning its pages by itself, and reporting a tap with the item's position.
  */
 public class BannerView extends FrameLayout {
     public enum Position { LEFT, CENTER_HORIZONTAL, RIGHT }
 
-    /** Makes the holder of one page; a BannerViewHolder. */
-    public interface HolderCreator {
-        Object createViewHolder();
-    }
-
-    private final ViewPager pager;
+    private final LoopViewPager pager;
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<RoomBanner> items = new ArrayList<>();
-    private HolderCreator creator;
+    private final List<Object> items = new ArrayList<>();
+    private BannerPagerAdapter<Object> adapter;
     private BannerListener listener;
     private boolean canLoop = true;
     private long autoPlayInterval;
@@ -46,8 +39,10 @@ public class BannerView extends FrameLayout {
     private final Runnable autoPlay = new Runnable() {
         @Override
         public void run() {
-            if (pageCount() > 1) {
-                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            if (items.size() > 1) {
+                int next = pager.getCurrentItem() + 1;
+                if (adapter != null && next >= adapter.getCount()) next = 0;
+                pager.setCurrentItem(next, true);
             }
             scheduleAutoPlay();
         }
@@ -59,7 +54,7 @@ public class BannerView extends FrameLayout {
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pager = new ViewPager(context);
+        pager = new LoopViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
         indicator.setOrientation(LinearLayout.HORIZONTAL);
@@ -70,33 +65,45 @@ public class BannerView extends FrameLayout {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                updateIndicator(realPosition(position));
+                if (adapter != null) updateIndicator(adapter.toRealPosition(position));
             }
         });
     }
 
-    @SuppressWarnings("unchecked")
-    public BannerView setPages(HolderCreator creator, List<?> data) {
-        this.creator = creator;
+    /** The pages are made by factory's holders, one per item of data. */
+    public BannerView setPages(ItemFactory factory, List<?> data) {
         items.clear();
-        if (data != null) items.addAll((List<RoomBanner>) data);
-        pager.setAdapter(new Adapter());
-        // Looping starts in the middle so that both directions can be swiped.
-        int start = loops() ? (Integer.MAX_VALUE / 2) - (Integer.MAX_VALUE / 2) % items.size() : 0;
-        pager.setCurrentItem(start, false);
+        if (data != null) items.addAll(data);
+        adapter = new BannerPagerAdapter<Object>(factory, items) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int page) {
+                View view = (View) super.instantiateItem(container, page);
+                final int position = toRealPosition(page);
+                view.setOnClickListener(v -> {
+                    if (listener != null) listener.onBannerClick(position);
+                });
+                return view;
+            }
+        };
+        adapter.setLooping(canLoop && items.size() > 1);
+        adapter.setPager(pager);
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(pager.getFirstItem(), false);
         buildIndicator();
         scheduleAutoPlay();
         return this;
     }
 
-    public BannerView setData(HolderCreator creator, List<?> data) {
-        return setPages(creator, data);
+    public BannerView setData(ItemFactory factory, List<?> data) {
+        return setPages(factory, data);
     }
 
     public BannerView setCanLoop(boolean canLoop) {
-        if (this.canLoop != canLoop) {
-            this.canLoop = canLoop;
-            if (creator != null) setPages(creator, new ArrayList<>(items));
+        this.canLoop = canLoop;
+        if (adapter != null) {
+            adapter.setLooping(canLoop && items.size() > 1);
+            adapter.notifyDataSetChanged();
+            pager.setCurrentItem(pager.getFirstItem(), false);
         }
         return this;
     }
@@ -147,18 +154,6 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    private boolean loops() {
-        return canLoop && items.size() > 1;
-    }
-
-    private int pageCount() {
-        return loops() ? Integer.MAX_VALUE : items.size();
-    }
-
-    private int realPosition(int page) {
-        return items.isEmpty() ? 0 : page % items.size();
-    }
-
     private void buildIndicator() {
         indicator.removeAllViews();
         if (indicatorDrawables == null || items.size() < 2) return;
@@ -169,7 +164,7 @@ public class BannerView extends FrameLayout {
             lp.leftMargin = lp.rightMargin = dp(3);
             indicator.addView(dot, lp);
         }
-        updateIndicator(realPosition(pager.getCurrentItem()));
+        updateIndicator(adapter == null ? 0 : adapter.toRealPosition(pager.getCurrentItem()));
     }
 
     private void updateIndicator(int current) {
@@ -182,38 +177,5 @@ public class BannerView extends FrameLayout {
 
     private int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density);
-    }
-
-    private final class Adapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return pageCount();
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object instantiateItem(@NonNull ViewGroup container, int page) {
-            final int position = realPosition(page);
-            BannerViewHolder<RoomBanner> holder = (BannerViewHolder<RoomBanner>) creator.createViewHolder();
-            View view = holder.createView(container.getContext());
-            holder.onBind(container.getContext(), position, items.get(position));
-            view.setOnClickListener(v -> {
-                if (listener != null) listener.onBannerClick(position);
-            });
-            container.addView(view, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return view;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int page, @NonNull Object object) {
-            container.removeView((View) object);
-        }
     }
 }
