@@ -1,5 +1,6 @@
 package app.gallery;
 
+import jx.lv.gt.R;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -205,7 +206,7 @@ public class FolderViewModel extends ScopeViewModel {
     public void loadInBackground(int mediaType) {
         Observable.fromCallable(() -> loadAlbums(mediaType))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .to(RxLife.l(this))
-                .c(this::onLoadSuccess, this::onLoadError);
+                .to(RxLife.to(this))
+                .subscribe(this::onLoadSuccess, this::onLoadError);
     }
 }
