@@ -44,11 +44,11 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
     * @param action 1 使用 2 取消
     * @param configId 配置id
     */
-   public final void cancelOrUseConfig(final int action, final int configId, vc.d_2<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe, vc.a_2 onFinally) {
+   public final void cancelOrUseConfig(final int action, final int configId, io.reactivex.rxjava3.functions.Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe, io.reactivex.rxjava3.functions.Action onFinally) {
       Observable<String> flowable = FansApi.INSTANCE.cancelOrUse(action, configId)
          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-         .j(onSubscribe)
-         .f(onFinally);
+         .doOnSubscribe(onSubscribe)
+         .doFinally(onFinally);
       KotlinExtensionKt.lifeOnMain(flowable, this)
          .subscribe(
             (String response) -> {

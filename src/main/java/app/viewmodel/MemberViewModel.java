@@ -5,7 +5,7 @@ import android.app.Application;
 import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.net.ErrorHandler;
-import http.HttpWrapper;
+import app.api.FansApi;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
      */
     @Override
     public void load(final int page, int pageSize) {
-        Observable<ListResponse<BagGoods>> query = HttpWrapper.INSTANCE
+        Observable<ListResponse<BagGoods>> query = FansApi.INSTANCE
                 .getBagList(3, page, BagGoods.class);
         KotlinExtensionKt.life(query, this).subscribe(it -> {
             maxPage = it.getTotalPage();
@@ -48,13 +48,13 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
      */
     public void setUseStatus(final int status,
                              final int id,
-                             vc.d_2<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
-                             vc.a_2 onFinally) {
-        Observable<String> query = HttpWrapper.INSTANCE
+                             io.reactivex.rxjava3.functions.Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
+                             io.reactivex.rxjava3.functions.Action onFinally) {
+        Observable<String> query = FansApi.INSTANCE
                 .cancelOrUse(status, id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .j(onSubscribe)
-                .f(onFinally);
+                .doOnSubscribe(onSubscribe)
+                .doFinally(onFinally);
         KotlinExtensionKt.lifeOnMain(query, this).subscribe(result -> {
             List<BagGoods> list = getList();
             for (BagGoods item : list) {

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.net.HttpWrapper;
+import app.api.FansApi;
 import response.ListResponse;
 import app.core.BlackListManager;
 import app.util.CommonUtils;
@@ -76,7 +76,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void deleteComment(final int momentId, final int commentId) {
-        Observable flowable = HttpWrapper.INSTANCE.deleteComment(momentId, commentId);
+        Observable flowable = FansApi.INSTANCE.deleteComment(momentId, commentId);
         Observable request = flowable;
         ObservableLife rxLifeScope = KotlinExtensionKt.life(request, this);
         Function1 onSuccess = new DeleteCommentSuccess(momentId, commentId);

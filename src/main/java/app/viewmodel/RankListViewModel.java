@@ -2,12 +2,16 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.http.ApiClient;
+import app.http.RxHttp;
 
 import com.rxjava.rxlife.KotlinExtensionKt;
 
 import app.live.model.RankEntry;
 import app.viewmodel2.PagedListViewModel;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.TypesJVMKt;
+import response.ListResponse;
 
 /**
  * 榜单数据
@@ -24,12 +28,12 @@ public final class RankListViewModel extends PagedListViewModel<RankEntry> {
     @Override
     public void load(int page, int pageSize) {
         // 绑定到当前 ViewModel 的生命周期
-        KotlinExtensionKt.life(ApiClient.Companion.get("/Rank/totalRankData")
+        KotlinExtensionKt.life(RxHttp.get("/Rank/totalRankData")
                 .add("ranktype", rankType)
                 .add("timetype", timeType)
                 .add("page", page)
                 .add("pagesize", 20)
-                .asClass(RankEntry.class), this)
+                .<ListResponse<RankEntry>>toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(RankEntry.class))))), this)
                 .subscribe(response -> {
                     // totalPage is updated before onLoadSuccess runs, so it already holds this
                     // response's page count at that point.

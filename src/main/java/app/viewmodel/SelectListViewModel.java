@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.net.HttpWrapper;
+import app.api.FansApi;
 import response.ListResponse;
 import app.util.ToastUtils;
 
@@ -42,7 +42,7 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     @Override
     public void load(int page, int size) {
         Function1 onSuccess = new ListSuccess(page);
-        KotlinExtensionKt.life(HttpWrapper.INSTANCE.getBagList(1, page, BagItem2.class), this).subscribe((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
+        KotlinExtensionKt.life(FansApi.INSTANCE.getBagList(1, page, BagItem2.class), this).subscribe((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
     }
 
     /**
@@ -56,7 +56,7 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     public final void applySelection(int type, final int id, Consumer<? super Disposable> onSubscribe, Action onFinally) {
         // onSubscribe and onFinally are attached to this request only, before it is bound to the
         // view model.
-        Observable flowable = HttpWrapper.INSTANCE.cancelOrUse(type, id).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(onSubscribe).doFinally(onFinally);
+        Observable flowable = FansApi.INSTANCE.cancelOrUse(type, id).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(onSubscribe).doFinally(onFinally);
         Observable obs = flowable;
         ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(obs, this);
         Function1 onSuccess = new SelectSuccess(type, id);

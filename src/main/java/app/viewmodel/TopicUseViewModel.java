@@ -44,8 +44,8 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
                                      Action onFinally) {
         Observable<String> cancelOrUseFlowable = FansApi.INSTANCE.cancelOrUse(type, id)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .j(onSubscribe)
-                .f(onFinally);
+                .doOnSubscribe(onSubscribe)
+                .doFinally(onFinally);
         ObservableLife scope = KotlinExtensionKt.lifeOnMain(cancelOrUseFlowable, this);
         Function1 onNextFn = new Function1() {
             @Override
