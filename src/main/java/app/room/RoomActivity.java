@@ -1815,7 +1815,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
 
     public void showLiveEnd(LiveStats liveStats) {
         DialogHelper.dispatchToFragments(getSupportFragmentManager());
-        DialogHelper.dismissDialog(rechargeDialog);
+        DialogHelper.dismissDialogs(rechargeDialog);
         dispatchToMain(17, liveStats);
         if (multiRoomFragment != null) {
             multiRoomFragment.resetCover();
