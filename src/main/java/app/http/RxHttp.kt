@@ -37,6 +37,7 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
         }
 
         /** 以表单方式POST请求 */
+        @JvmStatic
         fun postForm(url: String, vararg formatArgs: Any): RxHttpFormParam {
             val newUrl = formatUrl(url, *formatArgs)
             return RxHttpFormParam(HttpRequest.postForm(newUrl))
