@@ -27,7 +27,7 @@ public final class ActivityExtrasSupplier extends Lambda<CreationExtras> impleme
                 return creationExtras;
             }
         }
-        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.m2().getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
         return defaultViewModelCreationExtras;
     }
 }

@@ -17,7 +17,7 @@ public final class ActivityFactorySupplier extends Lambda<ViewModelProvider.Fact
     @Override
     public final ViewModelProvider.Factory invoke() {
         // Resolved lazily, so m2() is called only when the view model is first requested.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.m2().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

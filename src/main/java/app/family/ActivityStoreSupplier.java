@@ -19,7 +19,7 @@ public final class ActivityStoreSupplier extends Lambda<ViewModelStore> implemen
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_activityViewModels.m2().getViewModelStore();
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

@@ -274,7 +274,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
     @Override
     public Object invoke(Object p0) {
         bindArticle((Post) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final PostEditorBinding binding;

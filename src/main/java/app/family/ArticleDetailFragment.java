@@ -100,7 +100,7 @@ public final class ArticleDetailFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionLogger.INSTANCE.logActionC010202();
-        setContentLayout(R.layout.ao);
+        setContentLayout(R.layout.article_detail_fragment);
         // Loading starts before any view exists. The result is held by the view model until the
         // observers in onBindingCreated attach.
         getViewModel().loadArticle(getArticleId());

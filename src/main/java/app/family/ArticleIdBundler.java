@@ -21,7 +21,7 @@ final class ArticleIdBundler extends kotlin.jvm.internal.Lambda implements kotli
     @Override
     public Object invoke(Object p0) {
         addArticleId((Bundle) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final int articleId;

@@ -153,7 +153,7 @@ public final class BlockUserFragment extends BaseFragment<ListActionBinding> imp
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setHasOptionsMenu(true);
-        setContentLayout(jx.lv.gt.R.layout.fragment_block_user);
+        setContentLayout(jx.lv.gt.R.layout.report_fragment);
         initLabels();
     }
 

@@ -20,7 +20,7 @@ final class CollectErrorHandler extends kotlin.jvm.internal.Lambda implements ko
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

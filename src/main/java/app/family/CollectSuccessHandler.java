@@ -40,7 +40,7 @@ final class CollectSuccessHandler extends kotlin.jvm.internal.Lambda implements 
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final PostEditorBinding binding;

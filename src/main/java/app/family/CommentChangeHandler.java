@@ -27,7 +27,7 @@ final class CommentChangeHandler extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object p0) {
         onItemChanged((Integer) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final PostEditorBinding binding;

@@ -411,7 +411,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
     public final void bindItem(CommentDetailBinding commentDetailBinding, Comment comment) {
         Intrinsics.checkNotNullParameter(commentDetailBinding, "<this>");
         Intrinsics.checkNotNullParameter(comment, "item");
-        commentDetailBinding.avatar.loadImage(comment.getHeadPic(), 32);
+        commentDetailBinding.avatar.setImageSquareDp(comment.getHeadPic(), 32);
         commentDetailBinding.nickname.setText(comment.getNickname());
         commentDetailBinding.userIdLabel.setText(getString(R.string.mm, new Object[]{comment.getUserIdx()}));
         commentDetailBinding.content.setText(comment.getContent());
@@ -447,7 +447,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
     @Override
     public void l1(Bundle bundle) {
         super.l1(bundle);
-        setContentLayout(R.layout.bx);
+        setContentLayout(R.layout.comment_detail_fragment);
     }
 
     @Override

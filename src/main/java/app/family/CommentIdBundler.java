@@ -22,7 +22,7 @@ final class CommentIdBundler extends kotlin.jvm.internal.Lambda implements kotli
     @Override
     public Object invoke(Object p0) {
         addCommentId((Bundle) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final Post.Comment comment;

@@ -42,7 +42,7 @@ final class CommentSubmitCallback extends kotlin.jvm.internal.Lambda implements 
     @Override
     public Object invoke(Object p0) {
         onCommentSubmitted((Post.Comment) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final PostEditorBinding binding;

@@ -46,7 +46,7 @@ final class DeleteConfirmHandler extends kotlin.jvm.internal.Lambda implements k
     public Object invoke(Object p0) {
         // The dialog passes the clicked button id as a Number.
         onButtonClick(((Number) p0).intValue());
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final ArticleDetailFragment fragment;

@@ -21,7 +21,7 @@ final class DeleteSuccessHandler extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

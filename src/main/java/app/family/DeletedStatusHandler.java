@@ -34,7 +34,7 @@ final class DeletedStatusHandler extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object p0) {
         onStatusChanged((Integer) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final PostEditorBinding binding;

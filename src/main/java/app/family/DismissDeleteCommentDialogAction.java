@@ -38,7 +38,7 @@ final class DismissDeleteCommentDialogAction extends Lambda implements Function1
         if (activity != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
-                manager.c1();
+                manager.popBackStack();
             }
         }
         ToastUtils.showShortResource(R.string.ie);

@@ -38,7 +38,7 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
     public void l1(Bundle savedInstanceState) {
         super.l1(savedInstanceState);
         x2(true);
-        setLayoutRes(R.layout.fragment_edit_nickname);
+        setLayoutRes(R.layout.edit_nickname_fragment);
     }
 
     @Override

@@ -297,7 +297,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         ExpandableListBinding binding = getBinding();
         ObservableLife lifeObservable = getFamilyViewModel().uploadHeadPicture(file);
         Function1 onSuccess = (result) -> {
-            binding.content.loadImage("file://" + file.getAbsoluteFile(), 60);
+            binding.content.setImageSquareDp("file://" + file.getAbsoluteFile(), 60);
             ToastUtils.showShortResource(jx.lv.gt.R.string.upload_success);
             return Unit.INSTANCE;
         };
@@ -792,7 +792,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         Function1<FamilyRoster, Unit> familyInfoHandler = familyRoster -> {
             // This assumes getFamilyInfo() is non-null on every emission, whereas
             // handlePhotoOption and v1 check it for null.
-            binding.content.loadImage(familyRoster.getFamilyInfo().getFamilyImg(), 60);
+            binding.content.setImageSquareDp(familyRoster.getFamilyInfo().getFamilyImg(), 60);
             // The title is set here only for other families and only while W0() is false.
             if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserInfoHolder.get().getFamilyId() && !W0()) {
                 Activity activity = c0();

@@ -21,7 +21,7 @@ final class FollowErrorHandler extends kotlin.jvm.internal.Lambda implements kot
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

@@ -28,7 +28,7 @@ final class FollowSuccessHandler extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object p0) {
         onFollowed((FollowStats) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final View view;

@@ -99,7 +99,7 @@ public final class FontSizeFragment extends BaseFragment<FontResizeBaseBinding> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(jx.lv.gt.R.layout.fragment_font_adjust);
+        setContentLayout(jx.lv.gt.R.layout.font_adjust_fragment);
     }
 
     /**

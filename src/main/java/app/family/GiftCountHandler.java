@@ -38,7 +38,7 @@ final class GiftCountHandler extends kotlin.jvm.internal.Lambda implements kotli
     @Override
     public Object invoke(Object p0) {
         addGiftCount(((Number) p0).intValue());
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final Post article;

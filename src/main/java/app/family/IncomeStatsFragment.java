@@ -118,7 +118,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 	@Override
 	public void l1( Bundle savedInstanceState) {
 		super.l1(savedInstanceState);
-        setLayoutId(R.layout.mj);
+        setLayoutId(R.layout.writer_center_fragment);
 		x2(true);
 	}
 

@@ -21,7 +21,7 @@ final class LikeErrorHandler extends kotlin.jvm.internal.Lambda implements kotli
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

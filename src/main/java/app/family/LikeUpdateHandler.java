@@ -48,7 +48,7 @@ final class LikeUpdateHandler extends kotlin.jvm.internal.Lambda implements kotl
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final Post.Comment comment;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Error handler for deleting a reply. It only passes the throwable to ErrorToaster.logError, and
  * the reply stays in the list.
  */
-final class LogDeleteReplyError extends Lambda<Object> implements Function1<Object, Unit> {
+final class LogDeleteReplyError extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final LogDeleteReplyError INSTANCE = new LogDeleteReplyError();
 
     LogDeleteReplyError() {

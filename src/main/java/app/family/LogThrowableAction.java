@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Error handler for adding a reply. It only passes the throwable to ErrorToaster.logError and
  * changes no view.
  */
-final class LogThrowableAction extends Lambda<Object> implements Function1<Object, Unit> {
+final class LogThrowableAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final LogThrowableAction INSTANCE = new LogThrowableAction();
 
     LogThrowableAction() {

@@ -27,7 +27,7 @@ public final class ParentExtrasSupplier extends Lambda<CreationExtras> implement
                 return creationExtras;
             }
         }
-        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.m2().getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
         return defaultViewModelCreationExtras;
     }
 }

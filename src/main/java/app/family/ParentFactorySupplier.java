@@ -17,7 +17,7 @@ public final class ParentFactorySupplier extends Lambda<ViewModelProvider.Factor
     @Override
     public final ViewModelProvider.Factory invoke() {
         // Same factory source as ActivityFactorySupplier, resolved at first view model access.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.m2().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

@@ -18,7 +18,7 @@ public final class ParentStoreSupplier extends Lambda<ViewModelStore> implements
     public final ViewModelStore invoke() {
         // Same source as ActivityStoreSupplier, so view models created through either supplier
         // share one store.
-        ViewModelStore viewModelStore = this.$this_activityViewModels.m2().getViewModelStore();
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

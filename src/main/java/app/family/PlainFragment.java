@@ -13,6 +13,6 @@ public final class PlainFragment extends BaseFragment<EmptyBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(jx.lv.gt.R.layout.fragment_plain);
+        setContentLayout(jx.lv.gt.R.layout.empty_layout);
     }
 }

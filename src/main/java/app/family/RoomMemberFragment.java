@@ -78,7 +78,7 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
             if (first != null && first.getUseridx() == UserInfoHolder.get().getIdx()) {
                 JoinedRoomUser last = (JoinedRoomUser) CollectionsKt.y(list);
                 if (last != null) {
-                    $this$onBindingReady.headerView.loadImage(last.getPhoto(), 44);
+                    $this$onBindingReady.headerView.setImageSquareDp(last.getPhoto(), 44);
                     $this$onBindingReady.secondText.setText(last.getNickname());
                     $this$onBindingReady.firstText.setText(getString(R.string.num_hint, Long.valueOf(last.getUseridx())));
                 }

@@ -125,7 +125,7 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
                     public Unit invoke(String uri) {
                         RoomSettingsFragment.getViewModelOf(RoomSettingsFragment.this).getHint().setValue(uri);
                         BaseSocket.getInstance().editRoomCover(RoomSettingsFragment.getViewModelOf(RoomSettingsFragment.this).getRoomId(), uri);
-                        RoomSettingsFragment.getBindingOf(RoomSettingsFragment.this).priceView.loadImage(uri, 108);
+                        RoomSettingsFragment.getBindingOf(RoomSettingsFragment.this).priceView.setImageSquareDp(uri, 108);
                         ToastUtils.showShortResource(R.string.cover_update_success);
                         return Unit.INSTANCE;
                     }
@@ -159,7 +159,7 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
         getViewModel().getHint().observe(getViewLifecycleOwner(), value -> {
             String it = (String) value;
             if (!(it == null || StringsKt.t(it))) {
-                $this$onBindingReady.priceView.loadImage(it, 108);
+                $this$onBindingReady.priceView.setImageSquareDp(it, 108);
             }
         });
     }

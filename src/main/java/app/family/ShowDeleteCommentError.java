@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Error handler for deleting the main comment. It shows the error with its own message resource
  * and leaves the screen open.
  */
-final class ShowDeleteCommentError extends Lambda<Object> implements Function1<Object, Unit> {
+final class ShowDeleteCommentError extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final ShowDeleteCommentError INSTANCE = new ShowDeleteCommentError();
 
     ShowDeleteCommentError() {

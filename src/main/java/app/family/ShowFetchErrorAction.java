@@ -20,7 +20,7 @@ final class ShowFetchErrorAction extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Error handler for liking. It shows the error with its own resource, and no view is redrawn, so
  * the like view keeps its earlier look.
  */
-final class ShowLikeError extends Lambda<Object> implements Function1<Object, Unit> {
+final class ShowLikeError extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final ShowLikeError INSTANCE;
 
     ShowLikeError() {

@@ -20,7 +20,7 @@ final class UncollectErrorHandler extends kotlin.jvm.internal.Lambda implements 
     @Override
     public Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

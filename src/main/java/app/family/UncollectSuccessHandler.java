@@ -48,7 +48,7 @@ final class UncollectSuccessHandler extends kotlin.jvm.internal.Lambda implement
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final PostEditorBinding binding;

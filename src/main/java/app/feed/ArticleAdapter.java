@@ -26,7 +26,7 @@ public final class ArticleAdapter extends BindingListAdapter<Article, UserCardBi
 
     public ArticleAdapter(List<Article> data) {
         super(data, R.layout.ak);
-        setClickableIds(R.id.iv_head, R.id.iv_follow, R.id.iv_report_or_delete, R.id.tv_donate_count, R.id.tv_like_count);
+        addChildClickViewIds(R.id.iv_head, R.id.iv_follow, R.id.iv_report_or_delete, R.id.tv_donate_count, R.id.tv_like_count);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ArticleAdapter extends BindingListAdapter<Article, UserCardBi
         binding.likeCount.setCompoundDrawablesWithIntrinsicBounds(liked ? R.drawable.o3 : R.drawable.a0f, 0, 0, 0);
         binding.donateCount.setText(String.valueOf(item.getGiftCount()));
         binding.commentCount.setText(String.valueOf(item.getCommentCount()));
-        binding.ageSexLayout.setAgeAndGender(item.getBirthday(), item.getSex());
+        binding.ageSexLayout.bindDate(item.getBirthday(), item.getSex());
         binding.userGradeView.setLevel(item.getGradeLevel());
         binding.originalIcon.setVisibility(item.isOriginal() ? View.VISIBLE : View.GONE);
         // One-shot flag. Clearing it after starting the animation stops a rebind (a scroll or a

@@ -25,7 +25,7 @@ public final class ArticleAdapter2 extends BindingListAdapter<Article, SevenText
     }
 
     @Override
-    protected void convert(SevenTextBinding binding, Article item, int position) {
+    protected void bindItem(SevenTextBinding binding, Article item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 

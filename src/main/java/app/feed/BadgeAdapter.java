@@ -13,12 +13,12 @@ import ui.binding.BindingListAdapter;
  */
 public final class BadgeAdapter extends BindingListAdapter<JoinedRoomUser, AvatarImageBaseBinding> {
     public BadgeAdapter(List<? extends JoinedRoomUser> data) {
-        super(data, R.layout.hc);
+        super(data, R.layout.mv_room_manager_adapter);
         Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
-    protected void convert(AvatarImageBaseBinding binding, JoinedRoomUser item, int position) {
+    protected void bindItem(AvatarImageBaseBinding binding, JoinedRoomUser item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -21,7 +21,7 @@ public final class CancelManagerAdapter extends BindingListAdapter<JoinedRoomUse
     }
 
     @Override
-    protected void convert(ButtonCardBinding binding, JoinedRoomUser item, int position) {
+    protected void bindItem(ButtonCardBinding binding, JoinedRoomUser item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 

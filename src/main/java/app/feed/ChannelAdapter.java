@@ -143,19 +143,19 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
 
     public final void insertChannels(List<? extends PaymentCatalog.PayChannel> list, int i) {
         // i must lie within 0..size. The notified range matches the inserted block.
-        getItems().addAll(i, list);
+        getData().addAll(i, list);
         notifyItemRangeInserted(i, list.size());
     }
 
     public final void removeChannels(List<? extends PaymentCatalog.PayChannel> list, int i) {
         // The notification assumes the removed items formed one contiguous run starting at i.
-        getItems().removeAll(list);
+        getData().removeAll(list);
         notifyItemRangeRemoved(i, list.size());
     }
 
     public final void replaceChannels(List<? extends PaymentCatalog.PayChannel> list) {
-        getItems().clear();
-        getItems().addAll(list);
+        getData().clear();
+        getData().addAll(list);
         notifyDataSetChanged();
     }
 
@@ -166,6 +166,6 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
 
     @Override
     public int getItemViewType(int i) {
-        return getItems().get(i) instanceof PaymentCatalog.PayProduct ? 1 : 0;
+        return getData().get(i) instanceof PaymentCatalog.PayProduct ? 1 : 0;
     }
 }

@@ -94,7 +94,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         }
         String linkHint = chat.getLinkHint();
 
-        String content = getString(binding, R.string.a1a, chat.getContent());
+        String content = getString3(binding, R.string.a1a, chat.getContent());
         if (!TextUtils.isEmpty(linkHint)) {
             // Only the first occurrence is styled. A hint that is absent from the formatted text
             // falls through to the all-green branch.
@@ -139,13 +139,13 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
 
         switch (breakEggChat.getType()) {
             case 1:
-                breakEggType = getString(binding, R.string.a0a);
+                breakEggType = getString3(binding, R.string.a0a);
                 break;
             case 2:
-                breakEggType = getString(binding, R.string.ls);
+                breakEggType = getString3(binding, R.string.ls);
                 break;
             default:
-                breakEggType = getString(binding, R.string.hs);
+                breakEggType = getString3(binding, R.string.hs);
                 break;
         }
         String extraNameText = CommonUtils.getFormattedString(R.string.a4y,
@@ -154,7 +154,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         setColorSpan(spannableStringExtraText, "#00FFEF", 0, spannableStringExtraText.length());
 
 
-        Drawable drawable = getContext(binding).getResources().getDrawable(R.drawable.wj);
+        Drawable drawable = getContext2(binding).getResources().getDrawable(R.drawable.wj);
         drawable.setBounds(0, 0, DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15));
         // This one-space string only carries the 15 dp icon span over [0, 1).
         SpannableStringBuilder ssb = new SpannableStringBuilder(" ");
@@ -307,7 +307,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
                     // replaced by a58 and the content is shown in gold.
                     boolean isSelf = userInfo.getIdx() == chat.getToUserIdx();
                     String text = isSelf ? content.replace("@" + userInfo.getNickname(),
-                            "@" + getString(binding, R.string.a58)) : content;
+                            "@" + getString3(binding, R.string.a58)) : content;
                     userTextBuilder.append(text);
                     setColorSpan(userTextBuilder, isSelf ? "#fdd443" : "#ffffff",
                             len, userTextBuilder.length());
@@ -324,7 +324,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
                 }
                 break;
             case 276:
-                String desc = getString(binding, showNickname ? R.string.ps : R.string.pr);
+                String desc = getString3(binding, showNickname ? R.string.ps : R.string.pr);
                 // The final space is the placeholder that the heart image replaces below. The name
                 // covers [1, name length + 1).
                 userTextBuilder.append(fromName).append(" ").append(desc).append(" ");
@@ -333,7 +333,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
                 // Picks one of zlove1 to zlove4 at random on each bind, so a rebound row may show
                 // a different heart.
                 int drawId = CommonUtils.getDrawableId("zlove" + (random.nextInt(4) + 1));
-                Drawable loveDrawable = getContext(binding).getResources().getDrawable(drawId);
+                Drawable loveDrawable = getContext2(binding).getResources().getDrawable(drawId);
                 int size = DisplayUtils.dpToPx(textSize + 2);
                 loveDrawable.setBounds(0, 0, size, size);
                 userTextBuilder.setSpan(new CachedDrawableSpan(loveDrawable), userTextBuilder.length() - 1, userTextBuilder.length(),
@@ -387,7 +387,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
      */
     private void bindLuckyStarMessage(TextBinding binding, GiftSendInfo giftSendInfo) {
         SpannableStringBuilder ssbTitle = new SpannableStringBuilder("  ");
-        Drawable drawable = getContext(binding).getResources().getDrawable(R.drawable.p5);
+        Drawable drawable = getContext2(binding).getResources().getDrawable(R.drawable.p5);
         int size = DisplayUtils.dpToPx(20);
         drawable.setBounds(0, 0, size, size);
         CachedDrawableSpan sp = new CachedDrawableSpan(drawable);
@@ -395,7 +395,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         String fromUsername = giftSendInfo.getUserNickname();
         String toUsername = giftSendInfo.getAnchorNickname();
 
-        ssbTitle.append(getString(binding, R.string.pv, fromUsername, toUsername));
+        ssbTitle.append(getString3(binding, R.string.pv, fromUsername, toUsername));
         int startIndex = ssbTitle.toString().indexOf(fromUsername);
         setColorSpan(ssbTitle, "#00FFEF", startIndex, startIndex + fromUsername.length());
         // lastIndexOf lets the anchor's name get its own span even when it equals the sender's
@@ -433,7 +433,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
      */
     @Override
     public int getItemViewType(int position) {
-        ChatMessage chat = getItems().get(position);
+        ChatMessage chat = getData().get(position);
         int type = 0;
         switch (chat.getType()) {
             case 289:
@@ -476,7 +476,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         } else if (binding instanceof SimpleLabelBinding) {
             bindHtmlMessage((SimpleLabelBinding) binding, data);
         } else if (binding instanceof TextOnlyBinding) {
-            ((TextOnlyBinding) binding).textView.setText(getString(binding, R.string.a1a, data.getContent()));
+            ((TextOnlyBinding) binding).textView.setText(getString3(binding, R.string.a1a, data.getContent()));
         } else if (binding instanceof TitleOnlyBinding) {
             // A transparent 20×12 dp span leaves room before the yk text.
             Drawable drawable = new ColorDrawable(0);
@@ -484,7 +484,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
             SpannableStringBuilder ssb = new SpannableStringBuilder(" ");
             ImageSpan imageSpan = new ImageSpan(drawable);
             ssb.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.append(getString(binding, R.string.yk, data.getContent()));
+            ssb.append(getString3(binding, R.string.yk, data.getContent()));
             ((TitleOnlyBinding) binding).titleText.setText(ssb);
         } else if (binding instanceof TextBinding) {
             bindLuckyStarMessage((TextBinding) binding, data.getLuckystarChat());

@@ -44,7 +44,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
     protected void bindItem(CommentHolder holder, Post.Comment item, int position) {
         holder.avatarView.setImageSquareDp(item.getHeadPic(), 32);
         holder.nicknameText.setText(item.getNickname());
-        holder.userIdxText.setText(getString(holder, R.string.mm, item.getUserIdx()));
+        holder.userIdxText.setText(getString2(holder, R.string.mm, item.getUserIdx()));
         holder.timeText.setText(DateFormatter.format(item.getTime()));
         holder.likeCountText.setText(String.valueOf(item.getLikeCount()));
         int drawable = item.isLike() ? R.drawable.o3 : R.drawable.a0f;
@@ -76,7 +76,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
         if (reply != null) {
             final Post.Comment replyComment = reply;
             String replyName = reply.getNickname();
-            String spanContent = getString(holder, R.string.g_, replyName, item.getContent());
+            String spanContent = getString2(holder, R.string.g_, replyName, item.getContent());
             // Only the first occurrence of the name in the formatted text is linked. If the name
             // is not found (-1), the text stays unstyled.
             int start = spanContent.indexOf(replyName);
@@ -125,7 +125,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
             if (index == 3) {
                 // The count is the full list size. For example, 7 replies show three rows plus a
                 // count of 7.
-                holder.replyText4.setText(getString(holder, R.string.a2e, commentList.size()));
+                holder.replyText4.setText(getString2(holder, R.string.a2e, commentList.size()));
                 continue;
 			}
 			bindReplyText(holder, textView, comment, commentList);
@@ -149,7 +149,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
 		SpannableString value;
 		if (replyComment != null) {
 			String replyName = replyComment.getNickname();
-			String content = getString(holder, R.string.g9, comment.getNickname(), replyName, comment.getContent());
+			String content = getString2(holder, R.string.g9, comment.getNickname(), replyName, comment.getContent());
 			value = new SpannableString(content);
 			value.setSpan(new LinkSpan() {
 				@Override
@@ -170,7 +170,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
 				value.setSpan(new ForegroundColorSpan(Color.parseColor("#62A7FF")), indexStart, indexStart + replyName.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			}
 		} else {
-			String content = getString(holder, R.string.g8, comment.getNickname(), comment.getContent());
+			String content = getString2(holder, R.string.g8, comment.getNickname(), comment.getContent());
 			value = new SpannableString(content);
 			value.setSpan(new LinkSpan() {
 				@Override

@@ -24,8 +24,8 @@ public final class CompactArticleAdapter extends BindingListAdapter<Article, Use
     private final long currentUserIdx = UserInfoHolder.get().getIdx();
 
     public CompactArticleAdapter(List<Article> data) {
-        super(data, R.layout.al);
-        setClickableIds(R.id.iv_head, R.id.iv_follow);
+        super(data, R.layout.article_collect_adapter);
+        addChildClickViewIds(R.id.iv_head, R.id.iv_follow);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CompactArticleAdapter extends BindingListAdapter<Article, Use
         binding.likeCount.setText(String.valueOf(item.getLikeCount()));
         binding.likeCount.setCompoundDrawablesWithIntrinsicBounds(liked ? R.drawable.o3 : R.drawable.a0f, 0, 0, 0);
         binding.commentCount.setText(String.valueOf(item.getCommentCount()));
-        binding.ageSexLayout.setAgeAndGender(item.getBirthday(), item.getSex());
+        binding.ageSexLayout.bindDate(item.getBirthday(), item.getSex());
         binding.gradeLevel.setLevel(item.getGradeLevel());
         binding.originalIcon.setVisibility(item.isOriginal() ? View.VISIBLE : View.GONE);
         // Cleared right after starting, so scrolling or a diff rebind does not replay the like

@@ -15,7 +15,7 @@ import ui.binding.BindingListAdapter;
 public final class ConversationAdapter
         extends BindingListAdapter<ConversationMessage, ConversationBinding> {
     public ConversationAdapter(List<? extends ConversationMessage> data) {
-        super(data, R.layout.fz);
+        super(data, R.layout.message_list_adapter);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ConversationAdapter
     }
 
     @Override
-    protected void convert(
+    protected void bindItem(
             ConversationBinding conversationBinding,
             ConversationMessage conversationMessage,
             int position) {
@@ -61,7 +61,7 @@ public final class ConversationAdapter
             conversationBinding.avatarView.setImage(R.drawable.bp);
             conversationBinding.timeText.setVisibility(View.GONE);
         } else {
-            conversationBinding.avatarView.loadImage(conversationMessage.getOtherPhoto(), 44);
+            conversationBinding.avatarView.setImageSquareDp(conversationMessage.getOtherPhoto(), 44);
             TextView tvTime = conversationBinding.timeText;
             tvTime.setText(formatTime(conversationMessage.getSendTimestamp()));
             tvTime.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import app.widget.FrescoImageView;
 public final class CouponAdapter extends BindingListAdapter<BagItem3, TextListBinding> {
     public CouponAdapter(List<BagItem3> data) {
         super(data, R.layout.e2);
-        setClickableIds(R.id.bt_cancel_or_use);
+        addChildClickViewIds(R.id.bt_cancel_or_use);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class DayStampAdapter extends BindingListAdapter<DayStampItem, Item
     }
 
     @Override
-    protected void convert(
+    protected void bindItem(
             ItemHeaderBinding ItemHeaderBinding,
             DayStampItem dayStampItem,
             int position
@@ -27,7 +27,7 @@ public final class DayStampAdapter extends BindingListAdapter<DayStampItem, Item
         ItemHeaderBinding.iconImage.setVisibility(dayStampItem.getStatus() == 1 ? View.VISIBLE : View.GONE);
         // Selected when this day or the previous one is checked, or when there is no previous day
         ItemHeaderBinding.subtitleText.setSelected(dayStampItem.getStatus() == 1 || (((CollectionsKt.getOrNull(getData(), position - 1) == null) || CollectionsKt.getOrNull(getData(), position - 1).getStatus() == 1)));
-        ItemHeaderBinding.titleText.setText(formatString(ItemHeaderBinding, R.string.a4q, dayStampItem.getDay()));
+        ItemHeaderBinding.titleText.setText(getString2(ItemHeaderBinding, R.string.a4q, dayStampItem.getDay()));
         // The amount is shown with a literal "g" suffix.
         ItemHeaderBinding.subtitleText.setText(String.valueOf(dayStampItem.getNum()) + "g");
 

@@ -15,7 +15,7 @@ import ui.binding.BindingListAdapter;
 public final class DraftAdapter extends BindingListAdapter<ArticleDraft, ItemCardBinding> {
 
 	public DraftAdapter(List<ArticleDraft> data) {
-		super(data, R.layout.aq);
+		super(data, R.layout.article_draft_adapter);
 		// Only the delete icon reports child clicks.
 		addChildClickViewIds(R.id.iv_delete);
 	}

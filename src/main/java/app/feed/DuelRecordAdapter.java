@@ -24,7 +24,7 @@ public final class DuelRecordAdapter extends BindingListAdapter<PkSettlement, It
     private final long currentUserIdx = UserInfoHolder.get().getIdx();
 
     public DuelRecordAdapter(List<PkSettlement> data) {
-        super(data, R.layout.io);
+        super(data, R.layout.pk_record_adapter);
     }
 
     @Override

@@ -14,8 +14,8 @@ import ui.binding.BindingListAdapter;
 
 public final class FollowAdapter extends BindingListAdapter<UserInfo, AvatarGuideBinding> {
     public FollowAdapter(List<? extends UserInfo> list) {
-        super(list, R.layout.jv);
-        addClickId(R.id.iv_follow);
+        super(list, R.layout.room_user_adapter);
+        addChildClickViewIds(R.id.iv_follow);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class FollowAdapter extends BindingListAdapter<UserInfo, AvatarGuid
         avatarB.avatarFrameB.setLevel(userInfo.getLevel());
         avatarB.avatarFrameA.setLevel(userInfo.getLevel());
         avatarB.gradeBadge.setLevel(userInfo.getGrandLevel());
-        avatarB.headerLayout.setBirthdayAndGender(userInfo.getBirthday(), userInfo.getSex());
+        avatarB.headerLayout.bindDate(userInfo.getBirthday(), userInfo.getSex());
         boolean showFollow = true;
         // infoA is shown only when led is 120 and level is not 130.
         if (userInfo.getLed() == 120 && userInfo.getLevel() != 130) {

@@ -20,7 +20,7 @@ public final class FollowAdapter2 extends BindingListAdapter<AnchorProfile, Butt
     private int followMode;
 
     public FollowAdapter2(List<? extends AnchorProfile> list, int followMode) {
-        super(list, R.layout.bz);
+        super(list, R.layout.contact_adapter);
         Intrinsics.checkNotNullParameter(list, "data");
         this.followMode = followMode;
         addChildClickViewIds(R.id.bt_follow);

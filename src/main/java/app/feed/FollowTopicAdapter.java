@@ -14,14 +14,14 @@ import ui.binding.BindingListAdapter;
  */
 public final class FollowTopicAdapter extends BindingListAdapter<Topic, FollowTopicBinding> {
     public FollowTopicAdapter(List<Topic> data) {
-        super(data, R.layout.lj);
+        super(data, R.layout.topic_list_adapter);
         Intrinsics.checkNotNullParameter(data, "data");
         addChildClickViewIds(R.id.bt_follow);
 
     }
 
     @Override
-    protected void convert(FollowTopicBinding binding, Topic item, int position) {
+    protected void bindItem(FollowTopicBinding binding, Topic item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 

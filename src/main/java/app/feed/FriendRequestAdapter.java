@@ -21,12 +21,12 @@ public final class FriendRequestAdapter extends BindingListAdapter<UserCard, But
     }
 
     @Override
-    protected void convert(ButtonPanelBinding2 binding, UserCard item, int position) {
+    protected void bindItem(ButtonPanelBinding2 binding, UserCard item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.avatarView.setImageSquareDp(item.getPhoto(), 44);
         binding.nameText.setText(item.getNickName());
-        binding.genderView.setSexIcon(100, item.getSex());
+        binding.genderView.setBadge(100, item.getSex());
         binding.levelView.setLevel(item.getGradeLevel());
         // The id line uses the same R.string.mm format as the other user lists.
         binding.idText.setText(getString2(binding, R.string.mm, item.getUserIdx()));

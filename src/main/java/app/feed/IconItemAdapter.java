@@ -12,7 +12,7 @@ import ui.binding.BindingListAdapter;
  */
 public final class IconItemAdapter extends BindingListAdapter<RoomActiveResponse.RoomActive, ItemTagBinding> {
     public IconItemAdapter(List<? extends RoomActiveResponse.RoomActive> list) {
-        super(list, R.layout.jj);
+        super(list, R.layout.room_act_adapter);
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class ImageSelectAdapter
     private String selectedId;
 
     public ImageSelectAdapter(String selectedId, List<Sticker> data) {
-        super(data, R.layout.kf);
+        super(data, R.layout.sticker_adapter);
         this.selectedId = selectedId;
     }
 
     @Override
-    protected void convert(
+    protected void bindItem(
             DividedItemBinding dividedItemBinding,
             Sticker sticker,
             int position

@@ -13,7 +13,7 @@ import ui.binding.BindingListAdapter;
  */
 public final class InviteAdapter extends BindingListAdapter<UserInfo, GradeHeaderBinding> {
     public InviteAdapter(List<? extends UserInfo> data) {
-        super(data, R.layout.h9);
+        super(data, R.layout.mv_invite_up_phone_adapter);
         Intrinsics.checkNotNullParameter(data, "data");
         // Taps on the invite button reach the adapter's child-click listener, separate from the
         // row click.
@@ -21,13 +21,13 @@ public final class InviteAdapter extends BindingListAdapter<UserInfo, GradeHeade
     }
 
     @Override
-    protected void convert(GradeHeaderBinding binding, UserInfo item, int position) {
+    protected void bindItem(GradeHeaderBinding binding, UserInfo item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 
         binding.iconView.setImageSquareDp(item.getPhoto(), 44);
         binding.subtitleLabel.setText(item.getNickname());
-        binding.headerLayout.setSexIcon(100, item.getSex());
+        binding.headerLayout.setBadge(100, item.getSex());
         binding.gradeBadge.setLevel(item.getGrandLevel());
         // The title shows the user's idx through R.string.mm, boxed as a Long for the format
         // argument.

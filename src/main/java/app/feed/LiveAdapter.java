@@ -23,7 +23,7 @@ public final class LiveAdapter extends BindingListAdapter<FamilyRoster.FamilyMem
     }
 
     @Override
-    protected void convert(ItemSummaryBinding binding, FamilyRoster.FamilyMember item, int position) {
+    protected void bindItem(ItemSummaryBinding binding, FamilyRoster.FamilyMember item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 

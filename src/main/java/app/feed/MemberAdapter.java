@@ -11,9 +11,9 @@ import ui.binding.BindingListAdapter;
 
 public final class MemberAdapter extends BindingListAdapter<LiveRecord, ButtonPanelBinding> {
     public MemberAdapter(List<? extends LiveRecord> list) {
-        super(list, R.layout.be);
+        super(list, R.layout.black_list_adapter);
         // Only the remove button is registered as a row click id.
-        addClickId(R.id.bt_remove);
+        addChildClickViewIds(R.id.bt_remove);
     }
 
     @Override

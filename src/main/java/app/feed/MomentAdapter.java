@@ -20,7 +20,7 @@ public final class MomentAdapter extends BindingListAdapter<MessageRecord, ItemS
     }
 
     @Override
-    protected void convert(ItemStatsBinding binding, MessageRecord item, int position) {
+    protected void bindItem(ItemStatsBinding binding, MessageRecord item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 

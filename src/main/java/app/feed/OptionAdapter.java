@@ -24,7 +24,7 @@ public final class OptionAdapter extends BindingListAdapter<LocaleTag, ImageText
     @Override
     protected void bindItem(ImageTextBinding holder, LocaleTag item, int position) {
         // An entry with empty text shows the oc string instead.
-        holder.text.setText(item.getText().isEmpty() ? getString(holder, R.string.oc) : item.getText());
+        holder.text.setText(item.getText().isEmpty() ? getString2(holder, R.string.oc) : item.getText());
         if (item.equals(selected)) {
             holder.icon.setVisibility(View.VISIBLE);
         } else {

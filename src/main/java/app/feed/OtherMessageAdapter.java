@@ -71,14 +71,14 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessag
      * Left rows show the other party's avatar. Right rows show the user's own photo.
      */
     private final void bindLeftMessage(GuidelineContentBaseBinding binding, ChatMessage2 t) {
-        binding.content.loadImage(otherHead, 30);
+        binding.content.setImageSquareDp(otherHead, 30);
         TextView tvTime = binding.subtitleText;
         bindTime(tvTime, t.getShowTime() == 1, t.getSendTimestamp());
         binding.titleText.setText(t.getContent());
     }
 
     private final void bindRightMessage(ItemGuidelineBinding binding, ChatMessage2 t) {
-        binding.avatarInfo.loadImage(myPhoto, 30);
+        binding.avatarInfo.setImageSquareDp(myPhoto, 30);
         TextView tvTime = binding.subtitleText;
         bindTime(tvTime, t.getShowTime() == 1, t.getSendTimestamp());
         binding.titleText.setText(t.getContent());

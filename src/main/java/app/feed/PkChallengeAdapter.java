@@ -15,7 +15,7 @@ import ui.binding.BindingListAdapter;
 public final class PkChallengeAdapter extends BindingListAdapter<UserBrief2, GuidedStatsBinding> {
     public PkChallengeAdapter(List<UserBrief2> list) {
         super(list, R.layout.ek);
-        addClickId(R.id.tv_challenge);
+        addChildClickViewIds(R.id.tv_challenge);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ProductAdapter
     }
 
     @Override
-    protected void convert(OrderBinding orderBinding, MountItem mountItem, int position) {
+    protected void bindItem(OrderBinding orderBinding, MountItem mountItem, int position) {
         // isUse drives the selected state of the root and of each text. The order date is always
         // selected.
         orderBinding.getRootView().setSelected(mountItem.isUse());
@@ -37,13 +37,13 @@ public final class ProductAdapter
             orderBinding.discountText.setText(R.string.jm);
         } else {
             orderBinding.discountText.setText(
-                    formatString(orderBinding, R.string.jl, mountItem.getDuration()));
+                    getString2(orderBinding, R.string.jl, mountItem.getDuration()));
         }
 
-        orderBinding.priceView.loadImage(mountItem.getGoodsImg(), 60);
+        orderBinding.priceView.setImageSquareDp(mountItem.getGoodsImg(), 60);
 
         orderBinding.totalText.setText(
-                formatString(orderBinding, R.string.cw, mountItem.getAddDate(), mountItem.getChannel()));
+                getString2(orderBinding, R.string.cw, mountItem.getAddDate(), mountItem.getChannel()));
     }
 
 }

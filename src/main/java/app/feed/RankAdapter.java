@@ -26,7 +26,7 @@ public final class RankAdapter extends BindingListAdapter<RankEntry, ConstraintI
         binding.content.setImageSquareDp(item.getSmallpic(), 55);
         binding.toolbar.setLevel(item.getLevel());
         binding.footer.setLevel(item.getGrade());
-        binding.header.setAgeAndGender(item.getBirthday(), item.getGender());
+        binding.header.bindDate(item.getBirthday(), item.getGender());
         // Only the top three positions get a medal icon
         binding.icon.setVisibility(position >= 3 ? View.GONE : View.VISIBLE);
         // Positions 0, 1 and 2 each set their own icon. Later positions hide the view, so their

@@ -21,7 +21,7 @@ public final class SearchAdapter extends BindingListAdapter<Object, ItemBarrierB
     private final int avatarSize;
 
     public SearchAdapter(List<? extends Object> list) {
-        super(list, R.layout.k2);
+        super(list, R.layout.search_adapter);
         // Converted to pixels once and reused for every avatar.
         this.avatarSize = DeviceUtils2.dpToPx(44.0f);
     }
@@ -41,7 +41,7 @@ public final class SearchAdapter extends BindingListAdapter<Object, ItemBarrierB
             itemBarrierBinding.labelText.setText(userProfile.getNickname());
             // Selected state lets the label scroll if the layout uses marquee ellipsizing.
             itemBarrierBinding.labelText.setSelected(true);
-            itemBarrierBinding.statusInfo.setBirthdayAndGender(userProfile.getBirthday(), userProfile.getGender());
+            itemBarrierBinding.statusInfo.bindDate(userProfile.getBirthday(), userProfile.getGender());
             String rawSign = userProfile.getSign();
             // A missing sign falls back to R.string.i9.
             if (rawSign == null || kotlin.text.StringsKt.t(rawSign)) {

@@ -18,7 +18,7 @@ public final class TagAdapter extends BindingListAdapter<String, BaseLayoutBindi
 	private final int tagWidth;
 	
 	public TagAdapter(List<String> data, int tagWidth) {
-		super(data, R.layout.at);
+		super(data, R.layout.article_image_adapter);
 		this.tagWidth = tagWidth;
 	}
 

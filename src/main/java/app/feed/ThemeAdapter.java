@@ -13,7 +13,7 @@ import ui.binding.BindingListAdapter;
 public final class ThemeAdapter extends BindingListAdapter<BagItem2, BeautyItemBinding> {
     
     public ThemeAdapter(List<BagItem2> data) {
-        super(data, R.layout.b3);
+        super(data, R.layout.beauty_adapter);
         // The preview and use/cancel buttons report child clicks.
         addChildClickViewIds(R.id.bt_preview, R.id.bt_cancel_or_use);
     }
@@ -32,7 +32,7 @@ public final class ThemeAdapter extends BindingListAdapter<BagItem2, BeautyItemB
         holder.cancelOrUseButton.setText(item.isUse() ? R.string.dq : R.string.a37);
         holder.inUseIcon.setVisibility(item.isUse() ? View.VISIBLE : View.GONE);
         holder.beautyView.setBeauty(item.getBgImg(), item.getShortIdx(), item.getFontColor());
-        holder.beautyFromLabel.setText(getString(holder, R.string.cw, item.getAddDate(), item.getChannel()));
+        holder.beautyFromLabel.setText(getString2(holder, R.string.cw, item.getAddDate(), item.getChannel()));
         holder.nameLabel.setText(item.getNickName());
     }
 }

@@ -11,7 +11,7 @@ import ui.binding.BindingListAdapter;
 public final class TopicAdapter extends BindingListAdapter<Topic, ThreeViewBinding> {
     
     public TopicAdapter(List<Topic> data) {
-        super(data, R.layout.j3);
+        super(data, R.layout.topic_adapter);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class TopicAdapter extends BindingListAdapter<Topic, ThreeViewBindi
             holder.text1.setText(item.getIntro());
             holder.icon.setImage(R.drawable.zi);
 		} else {
-			holder.text1.setText(getString(holder, R.string.a4s, item.getNum()));
+			holder.text1.setText(getString2(holder, R.string.a4s, item.getNum()));
 			holder.icon.setImageSquareDp(item.getHead(), 40);
 		}
 		holder.text2.setText(item.getTopic());

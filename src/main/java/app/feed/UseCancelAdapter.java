@@ -21,7 +21,7 @@ public final class UseCancelAdapter extends BindingListAdapter<BagGoods, InfoBin
     }
 
     @Override
-    protected void convert(InfoBinding binding, BagGoods item, int position) {
+    protected void bindItem(InfoBinding binding, BagGoods item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -20,7 +20,7 @@ public final class UserAdapter2 extends BindingListAdapter<FarmUserInfo, FarmUse
     }
 
     @Override
-    protected void convert(FarmUserBinding binding, FarmUserInfo item, int position) {
+    protected void bindItem(FarmUserBinding binding, FarmUserInfo item, int position) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.avatarView.setImageSquareDp(item.photo, 38);

@@ -25,7 +25,7 @@ public final class UserListAdapter extends BindingListAdapter<MemberInfo, Detail
 
     @Override
     protected void bindItem(DetailHeaderBinding binding, MemberInfo item, int position) {
-        binding.toolbar.setAgeAndGender(item.getBirthday(), item.getGender());
+        binding.toolbar.bindDate(item.getBirthday(), item.getGender());
         binding.leftAction.setImageSquareDp(item.getPhoto(), 44);
         binding.tipText.setText(item.getNickname());
         binding.priceText.setText(getString2(binding, R.string.mm, item.getIdx()));

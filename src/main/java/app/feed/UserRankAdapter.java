@@ -18,18 +18,18 @@ public final class UserRankAdapter
     }
 
     @Override
-    protected void convert(
+    protected void bindItem(
             DonorItemBinding itemBinding,
             Donate donate,
             int position
     ) {
-        itemBinding.bodyView.loadImage(donate.getHeadPic(), 44);
+        itemBinding.bodyView.setImageSquareDp(donate.getHeadPic(), 44);
 
         itemBinding.footerText.setText(donate.getNickname());
         itemBinding.subtitleText.setText(
-                formatString(itemBinding, R.string.mm, donate.getUseridx()));
+                getString2(itemBinding, R.string.mm, donate.getUseridx()));
         itemBinding.titleText.setText(
-                formatString(itemBinding, R.string.ii, donate.getNum()));
+                getString2(itemBinding, R.string.ii, donate.getNum()));
 
         itemBinding.headerView.setBirthdayAndSex(donate.getBirthday(), donate.getSex());
 

@@ -10,13 +10,13 @@ import ui.binding.BindingListAdapter;
 /**
  * Topic list. Each topic is shown in a fixed grey, then update() is called.
  */
-public final class TopicAdapter extends BindingListAdapter<Topic, CountdownBinding> {
-    public TopicAdapter(List<Topic> data) {
+public final class TopicTextAdapter extends BindingListAdapter<Topic, CountdownBinding> {
+    public TopicTextAdapter(List<Topic> data) {
         super(data, R.layout.lf);
     }
 
     @Override
-    protected void convert(CountdownBinding binding, Topic item, int position) {
+    protected void bindItem(CountdownBinding binding, Topic item, int position) {
         binding.countdownView.setText(item.getTopic());
         binding.countdownView.setTextColor("#585A6B");
         binding.countdownView.update();
