@@ -11,7 +11,7 @@ import app.feed.CommentAdapter;
 import app.feed.PostImageAdapter;
 import app.live.model.UserProfile2;
 import app.live.model.Post;
-import app.navigation.UiExtKt;
+import app.navigation.ImageLoader;
 import app.util.DateFormatter;
 import app.util.DensityUtils;
 import app.widget.FrescoImageView;
@@ -113,7 +113,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
             String url = it.getHeadBg();
             if (kotlin.text.StringsKt.q(url, "webp", false, 2, null)) { // 动态头像
                 FrescoImageView ivHeadBg = views.headBgImage;
-                UiExtKt.loadImage(ivHeadBg, url);
+                ImageLoader.loadImage(ivHeadBg, url);
             } else {
                 views.headBgImage.setImageSquareDp(url, 58);
             }
@@ -183,7 +183,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         if (it.isShowLikeAnim()) {
 
             FrescoImageView ivLikeAnim = views.likeAnimImage;
-            UiExtKt.playAnimation(ivLikeAnim, "like.webp");
+            ImageLoader.loadAnimation(ivLikeAnim, "like.webp");
             it.setShowLikeAnim(false);
         }
 

@@ -19,7 +19,7 @@ import app.live.model.Post;
 import app.live.model.UserInfoHolder;
 import app.media.MediaItem;
 import app.navigation.ActivityNavigationKt;
-import app.navigation.UiExtKt;
+import app.navigation.ImageLoader;
 import app.util.RapidClickChecker;
 import app.util.ToastUtils;
 import app.viewmodel.ArticleDetailViewModel;
@@ -49,7 +49,7 @@ public final class ArticleDetailFragment
      */
     private final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            kotlin.jvm.internal.Reflection.b(ArticleDetailViewModel.class),
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new CreationExtrasProvider(null, this),
             new ViewModelFactoryProvider(this)
@@ -59,7 +59,7 @@ public final class ArticleDetailFragment
      * Read once, on first use, from the activity intent extra "articleId". It is 0 when the extra
      * is absent.
      */
-    private final kotlin.Lazy articleId = kotlin.LazyKt.b(new kotlin.jvm.functions.Function0<Integer>() {
+    private final kotlin.Lazy articleId = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Integer>() {
         @Override
         public final Integer invoke() {
             return requireActivity()
@@ -180,7 +180,7 @@ public final class ArticleDetailFragment
             // The liker list destination gets no arguments. It relies on the shared
             // activity-scoped view model for the post.
             case R.id.tv_like_count1:
-                UiExtKt.navigate(
+                ImageLoader.navigate(
                         this,
                         R.id.to_article_like_list_fragment
                 );
@@ -216,7 +216,7 @@ public final class ArticleDetailFragment
 
         getViewModel()
                 .like(article, comment)
-                .c(
+                .subscribe(
                         value -> acceptLikeResult(onLiked, value),
                         value -> acceptLikeError(LikeErrorHandler.INSTANCE, value)
                 );
@@ -481,7 +481,7 @@ public final class ArticleDetailFragment
     private void navigateDonateList(int articleId) {
         // The donate list receives the post id under "articleId", the same key the activity intent
         // uses.
-        UiExtKt.navigate(
+        ImageLoader.navigateWithArgs(
                 this,
                 R.id.donate_list_fragment,
                 new ArticleIdBundler(articleId)

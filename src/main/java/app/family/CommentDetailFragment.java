@@ -208,7 +208,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         final AddReplyCallback addReplyCallback = new AddReplyCallback();
         final Consumer throwingConsumer = o -> consumeAddResult(addReplyCallback, o);
         // On error the input is not cleared, so the typed text stays for another attempt.
-        lifeObservable.c(throwingConsumer, o -> consumeAddError(LogThrowableAction.INSTANCE, o));
+        lifeObservable.subscribe(throwingConsumer, o -> consumeAddError(LogThrowableAction.INSTANCE, o));
     }
 
     private static final void consumeAddResult(final Function1 function1, final Object object) {
@@ -263,7 +263,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
                     final ObservableLife lifeObservable = getViewModelOf(CommentDetailFragment.this).deleteComment(postValue, comment.getId());
                     final DismissDeleteCommentDialogAction onClickListener = new DismissDeleteCommentDialogAction(CommentDetailFragment.this);
                     final Consumer throwingConsumer = o -> consumeDeleteResult(onClickListener, o);
-                    lifeObservable.c(throwingConsumer, o -> consumeDeleteError(ShowDeleteCommentError.INSTANCE, o));
+                    lifeObservable.subscribe(throwingConsumer, o -> consumeDeleteError(ShowDeleteCommentError.INSTANCE, o));
                 }
             }
 
@@ -360,7 +360,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
 
         final LikeResultCallback likeResultCallback = new LikeResultCallback();
         final Consumer throwingConsumer = o -> consumeLikeResult(likeResultCallback, o);
-        lifeObservable.c(throwingConsumer, o -> consumeLikeError(ShowLikeError.INSTANCE, o));
+        lifeObservable.subscribe(throwingConsumer, o -> consumeLikeError(ShowLikeError.INSTANCE, o));
     }
 
     private static final void consumeLikeResult(final Function1 function1, final Object object) {
@@ -445,8 +445,8 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setContentLayout(R.layout.comment_detail_fragment);
     }
 

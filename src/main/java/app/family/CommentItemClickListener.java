@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.live.model.Post;
-import app.navigation.UiExtKt;
+import app.navigation.ImageLoader;
 import jx.lv.gt.R;
 import ui.binding.OnItemClickListener;
 
@@ -21,7 +21,7 @@ public final class CommentItemClickListener implements
             int position)
     {
         // The comment id travels under "commentId".
-        UiExtKt.navigate(
+        ImageLoader.navigateWithArgs(
                 fragment,
                 R.id.to_comment_detail_fragment,
                 new CommentIdBundler(item)

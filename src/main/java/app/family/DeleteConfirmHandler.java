@@ -35,7 +35,7 @@ final class DeleteConfirmHandler extends kotlin.jvm.internal.Lambda implements k
             ArticleDetailFragment
                     .getViewModelOf(fragment)
                     .deleteComment(article, comment.getId())
-                    .c(
+                    .subscribe(
                             value -> acceptDeleteResult(DeleteSuccessHandler.INSTANCE, value),
                             error -> acceptDeleteError(DeleteErrorHandler.INSTANCE, error)
                     );

@@ -57,7 +57,7 @@ final class DeleteReplyConfirmCallback extends Lambda implements Function1 {
             final ObservableLife lifeObservable = KotlinExtensionKt.i(FansApi.Companion.deleteComment(this.article.getId(), this.reply.getId()), this.fragment);
             final RemoveReplyAction removeReplyAction = new RemoveReplyAction(this.fragment, this.reply, this.article);
             final Consumer throwingConsumer = o -> consumeRemoveResult(removeReplyAction, o);
-            lifeObservable.c(throwingConsumer, o -> consumeRemoveError(LogDeleteReplyError.INSTANCE, o));
+            lifeObservable.subscribe(throwingConsumer, o -> consumeRemoveError(LogDeleteReplyError.INSTANCE, o));
         }
     }
 }

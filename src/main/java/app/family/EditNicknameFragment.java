@@ -35,8 +35,8 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         x2(true);
         setLayoutRes(R.layout.edit_nickname_fragment);
     }

@@ -36,8 +36,8 @@ public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         x2(true);
         setLayoutRes(R.layout.fragment_edit_signature);
     }

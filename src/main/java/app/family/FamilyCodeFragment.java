@@ -58,8 +58,8 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.ec);
         // Paired with the unregister in q1.
         EventBus.d().p(this);

@@ -224,7 +224,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     private final void showPhotoOptionsDialog() {
         String[] stringArray = getResources().getStringArray(jx.lv.gt.R.array.photo_operation1);
         FamilyFragment fragment = this;
-        new AlertDialog.Builder(o2())
+        new AlertDialog.Builder(requireContext())
                 .setItems((CharSequence[]) stringArray, (dialog, which) -> FamilyFragment.handlePhotoOption(fragment, dialog, which))
                 .show();
     }
@@ -266,7 +266,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     private final void openPhotoPicker() {
         CropConfig cropConfig = new CropConfig(800, 800);
         startActivityForResult(
-                PhotoPickerIntents.createIntent(o2(), cropConfig),
+                PhotoPickerIntents.createIntent(requireContext(), cropConfig),
                 100
         );
     }
@@ -306,7 +306,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             ErrorToaster.showWithFallback(e, jx.lv.gt.R.string.upload_failed);
             return Unit.INSTANCE;
         };
-        return lifeObservable.c(onNext, value -> dispatchUploadError(onError, value));
+        return lifeObservable.subscribe(onNext, value -> dispatchUploadError(onError, value));
     }
 
     /**
@@ -363,7 +363,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 ErrorToaster.show(e);
                 return Unit.INSTANCE;
             };
-            lifeObservable.c(onNext, error -> invokeReplyError(errorLogger, error));
+            lifeObservable.subscribe(onNext, error -> invokeReplyError(errorLogger, error));
             return Unit.INSTANCE;
         });
         replyFragment.show(h0());
@@ -681,7 +681,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 ErrorToaster.showWithFallback(e, jx.lv.gt.R.string.follow_failed);
                 return Unit.INSTANCE;
             };
-            lifeObservable.c(onNext, error -> onFollowError(followError, error));
+            lifeObservable.subscribe(onNext, error -> onFollowError(followError, error));
         }
     }
 
@@ -715,8 +715,8 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         x2(true);
         setContentLayout(jx.lv.gt.R.layout.fragment_family);
         // The user id is handed to MomentViewModel before loadData runs. Both view models start

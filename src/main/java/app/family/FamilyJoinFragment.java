@@ -30,8 +30,8 @@ public final class FamilyJoinFragment extends BaseFragment<ClickableCardBinding>
 	/**
 	 * Both values are read from the arguments on first access and reused afterwards.
 	 */
-	private final Lazy anchorLazy = LazyKt.b(new AnchorLoader());
-	private final Lazy codeLazy = LazyKt.b(new CodeLoader());
+	private final Lazy anchorLazy = LazyKt.lazy(new AnchorLoader());
+	private final Lazy codeLazy = LazyKt.lazy(new CodeLoader());
 
 	@Override
 	public void onBind(ClickableCardBinding binding, Bundle savedInstanceState) {
@@ -42,8 +42,8 @@ public final class FamilyJoinFragment extends BaseFragment<ClickableCardBinding>
 	}
 
 	@Override
-	public void l1( Bundle savedInstanceState) {
-		super.l1(savedInstanceState);
+	public void onCreate( Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         setLayoutId(R.layout.eh);
 	}
 
@@ -75,8 +75,8 @@ public final class FamilyJoinFragment extends BaseFragment<ClickableCardBinding>
 		public final FamilyRoomResult invoke() {
 			// The key must match the one FamilyCodeFragment writes, and the value is cast straight
 			// to FamilyRoomResult.
-			Parcelable parcelable = n2().getParcelable("anchor");
-			Intrinsics.c(parcelable);
+			Parcelable parcelable = requireArguments().getParcelable("anchor");
+			Intrinsics.checkNotNull(parcelable);
 			return (FamilyRoomResult)parcelable;
 		}
 	}
@@ -89,8 +89,8 @@ public final class FamilyJoinFragment extends BaseFragment<ClickableCardBinding>
 
 		@Override
 		public final String invoke() {
-			String str = n2().getString("code");
-			Intrinsics.c(str);
+			String str = requireArguments().getString("code");
+			Intrinsics.checkNotNull(str);
 			return str;
 		}
 	}

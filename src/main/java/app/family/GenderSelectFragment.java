@@ -59,8 +59,8 @@ public final class GenderSelectFragment extends BaseFragment<ItemRowBinding>
     }
 
     @Override
-	public void l1(Bundle savedInstanceState) {
-		super.l1(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		x2(true);
 		setLayoutId(R.layout.g8);
 		// Registered here and unregistered in q1. Keep the two calls paired so events stop once
@@ -105,7 +105,7 @@ public final class GenderSelectFragment extends BaseFragment<ItemRowBinding>
 	@Override
 	public boolean z1(MenuItem item) {
 		if (item.getItemId() == R.id.menu_id_save) {
-			if (!NetworkUtils2.isNetworkAvailable(o2())) {
+			if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
 				ToastUtils.showShortResource(R.string.tm);
 				return super.z1(item);
 			}

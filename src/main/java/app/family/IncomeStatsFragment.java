@@ -63,7 +63,7 @@ import app.widget.ScalingPageView;
  */
 public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 
-	private final Lazy tabTitles = LazyKt.b(new LoadTitles());
+	private final Lazy tabTitles = LazyKt.lazy(new LoadTitles());
 
 	@Override
 	public void onBind(PagerBinding binding, Bundle savedInstanceState) {
@@ -116,8 +116,8 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
     }
 
 	@Override
-	public void l1( Bundle savedInstanceState) {
-		super.l1(savedInstanceState);
+	public void onCreate( Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         setLayoutId(R.layout.writer_center_fragment);
 		x2(true);
 	}

@@ -77,12 +77,12 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
    * Created lazily on first getRoomViewModel() call; its store, extras and factory all come from
    * the fragment's m2() result.
    */
-  private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomViewModel.class), new ActivityStoreSupplier(this), new ActivityExtrasSupplier(null, this), new ActivityFactorySupplier(this));
+  private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreSupplier(this), new ActivityExtrasSupplier(null, this), new ActivityFactorySupplier(this));
   /**
    * The Parent* suppliers read the same m2() result as the Activity* ones, so both view models
    * share one store.
    */
-  private final Lazy pkViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(PkStateViewModel.class), new ParentStoreSupplier(this), new ParentExtrasSupplier(null, this), new ParentFactorySupplier(this));
+  private final Lazy pkViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PkStateViewModel.class), new ParentStoreSupplier(this), new ParentExtrasSupplier(null, this), new ParentFactorySupplier(this));
 
   private ItemSelectAdapter anchorAdapter;
 
@@ -207,8 +207,8 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
   }
 
   @Override
-  public void l1(Bundle savedInstanceState) {
-    super.l1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     this.setLayoutId(R.layout.fd);
   }
 

@@ -40,7 +40,7 @@ import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
 public final class RoomMemberFragment extends BaseFragment<ItemListBinding> implements OnItemClickListener<JoinedRoomUser>, OnViewClickListener {
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomAdminViewModel2.class), () -> {
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomAdminViewModel2.class), () -> {
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
         return viewModelStore;
     }, () -> {
@@ -74,9 +74,9 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
         LiveData<List<JoinedRoomUser>> members = getViewModel().getMembers();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         members.observe(viewLifecycleOwner, list -> {
-            JoinedRoomUser first = (JoinedRoomUser) CollectionsKt.L(list);
+            JoinedRoomUser first = (JoinedRoomUser) CollectionsKt.firstOrNull(list);
             if (first != null && first.getUseridx() == UserInfoHolder.get().getIdx()) {
-                JoinedRoomUser last = (JoinedRoomUser) CollectionsKt.y(list);
+                JoinedRoomUser last = (JoinedRoomUser) CollectionsKt.last(list);
                 if (last != null) {
                     $this$onBindingReady.headerView.setImageSquareDp(last.getPhoto(), 44);
                     $this$onBindingReady.secondText.setText(last.getNickname());
@@ -109,8 +109,8 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.fragment_room_members);
         getViewModel().loadMembers();
     }

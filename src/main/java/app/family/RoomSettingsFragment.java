@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding> implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomAdminViewModel2.class), () -> {
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomAdminViewModel2.class), () -> {
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
         return viewModelStore;
     }, () -> {
@@ -174,8 +174,8 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.fragment_room_settings);
     }
 }

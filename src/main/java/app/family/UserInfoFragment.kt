@@ -58,8 +58,8 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     private val albums = ArrayList<AlbumPhoto>()
     private var loadingDialog: LoadingDialog? = null
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Registered here and unregistered in q1. The two calls must stay paired or the bus keeps
         // a reference to this fragment.
         EventBus.getDefault().register(this)
@@ -322,7 +322,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             }
             day = calendar.get(Calendar.DAY_OF_MONTH)
         }
-        val datePicker = DatePicker(m2())
+        val datePicker = DatePicker(requireActivity())
         datePicker.clampDate(year, month, day)
         datePicker.setOnDateSetListener { year, month, dayOfMonth ->
             this.saveBirthday(
@@ -356,7 +356,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             val items = if (item.isHead)
                 arrayOf(getString(R.string.a3v))
             else resources.getStringArray(R.array.l)
-            AlertDialog.Builder(o2()).setItems(items) { _, which ->
+            AlertDialog.Builder(requireContext()).setItems(items) { _, which ->
                 when (which) {
                     0 -> {
                         // Only real photos are passed to the viewer. Because the placeholder is
@@ -488,7 +488,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         // The picker crops to 800 by 800 and reports back under request code 100, which
         // onActivityResult uploads.
         val cropConfig = CropConfig(800, 800)
-        val intent = PhotoPickerIntents.createCropIntent(o2(), cropConfig)
+        val intent = PhotoPickerIntents.createCropIntent(requireContext(), cropConfig)
         startActivityForResult(intent, 100)
     }
 

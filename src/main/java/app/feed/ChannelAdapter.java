@@ -25,7 +25,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         super((List<PaymentCatalog.PayChannel>) list);
         // Until setCurrencySymbol is called, products show their raw price string.
         this.currencySymbol = "";
-        this.formatter = kotlin.LazyKt.b(DecimalFormatFactory.INSTANCE);
+        this.formatter = kotlin.LazyKt.lazy(DecimalFormatFactory.INSTANCE);
         putLayoutId(0, R.layout.bd);
         putLayoutId(1, R.layout.b_);
     }
@@ -43,7 +43,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         // a locale that groups with dots, "1234567" first formats as "1.234.567".
         String format = decimalFormat().format(Long.parseLong(price));
         // grouping separators are shown as commas
-        return kotlin.text.StringsKt.A(format, ".", ",", false, 4, null);
+        return kotlin.text.StringsKt.replace(format, ".", ",", false);
     }
 
     private final DecimalFormat decimalFormat() {
@@ -69,7 +69,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
             statsBinding.titleText.setVisibility(8);
         }
         String text = payProduct.sale;
-        if (text != null && !kotlin.text.StringsKt.t(text)) {
+        if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             saleBlank = false;
         } else {
             saleBlank = true;
@@ -89,7 +89,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         // e.g. coin 1200 and bonus 200 show 1000.
         if (payProduct instanceof PaymentCatalog.GooglePayProduct) {
             String name = ((PaymentCatalog.GooglePayProduct) payProduct).name;
-            amount = kotlin.text.StringsKt.F0(name).toString();
+            amount = kotlin.text.StringsKt.trim((CharSequence) name).toString();
         } else {
             amount = String.valueOf(payProduct.coin - payProduct.bonus);
         }
@@ -98,7 +98,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         if (payProduct instanceof PaymentCatalog.GooglePayProduct) {
             String price = payProduct.price;
             // Depending on the "$" check, priceUnit is appended or the price is shown as given.
-            if (kotlin.text.StringsKt.E(price, "$", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(price, "$", false)) {
                 StringBuilder priceBuilder = new StringBuilder();
                 priceBuilder.append(payProduct.price);
                 priceBuilder.append(payProduct.priceUnit);
@@ -112,7 +112,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
             return;
         }
         String symbol = this.currencySymbol;
-        if (symbol != null && !kotlin.text.StringsKt.t(symbol)) {
+        if (symbol != null && !kotlin.text.StringsKt.isBlank(symbol)) {
             symbolBlank = false;
         }
         // Without a symbol the raw price is shown. With one, the price is grouped: symbol "¥" and

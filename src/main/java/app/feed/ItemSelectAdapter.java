@@ -35,7 +35,7 @@ public final class ItemSelectAdapter extends BindingListAdapter<UserInfo, ImageI
         binding.imageView.setVisibility(item.getIdx() == selectedIdx ? View.VISIBLE : View.GONE);
         // The border is set on every bind, and non-matching rows get 0 to clear a border left by
         // recycling. Null options mean there is nothing to set.
-        RoundingParams roundingParams = binding.itemView.getHierarchy().getRoundingOptions();
+        RoundingParams roundingParams = binding.itemView.getHierarchy().getRoundingParams();
         if (roundingParams != null) {
             roundingParams.setBorderWidth(item.getIdx() == selectedIdx ? highlightWidth : 0.0f);
         }

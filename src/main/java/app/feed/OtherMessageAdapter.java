@@ -34,7 +34,7 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessag
         putLayoutId(0, R.layout.c6);
         putLayoutId(1, R.layout.c3);
         putLayoutId(2, R.layout.c7);
-        addClickViewIds(R.id.iv_head);
+        addChildClickViewIds(R.id.iv_head);
         // The user id and photo are captured once. Later session changes do not reach an existing
         // adapter.
         myIdx = UserInfoHolder.get().getIdx();
@@ -93,7 +93,7 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessag
 
     @Override
     public int getItemViewType(int position) {
-        ChatMessage2 data = getDataList().get(position);
+        ChatMessage2 data = getData().get(position);
         // Type 99 is checked first, so those messages use c3 even when the current user sent them.
         return data.getType() == 99 ? 1 : data.getFromIdx() == myIdx ? 2 : 0;
     }

@@ -21,7 +21,7 @@ public final class ProductAdapter
     protected void bindItem(OrderBinding orderBinding, MountItem mountItem, int position) {
         // isUse drives the selected state of the root and of each text. The order date is always
         // selected.
-        orderBinding.getRootView().setSelected(mountItem.isUse());
+        orderBinding.getRoot().setSelected(mountItem.isUse());
         orderBinding.orderDate.setSelected(true);
         orderBinding.statusText.setSelected(mountItem.isUse());
         orderBinding.discountText.setSelected(mountItem.isUse());

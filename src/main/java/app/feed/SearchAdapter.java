@@ -44,7 +44,7 @@ public final class SearchAdapter extends BindingListAdapter<Object, ItemBarrierB
             itemBarrierBinding.statusInfo.bindDate(userProfile.getBirthday(), userProfile.getGender());
             String rawSign = userProfile.getSign();
             // A missing sign falls back to R.string.i9.
-            if (rawSign == null || kotlin.text.StringsKt.t(rawSign)) {
+            if (rawSign == null || kotlin.text.StringsKt.isBlank(rawSign)) {
                 sign = getString2(itemBarrierBinding, R.string.i9);
             } else {
                 sign = rawSign;
@@ -80,7 +80,7 @@ public final class SearchAdapter extends BindingListAdapter<Object, ItemBarrierB
             itemBarrierBinding.labelText.setSelected(true);
             String rawNotice = roomInfo2.getNotice();
             // A missing notice falls back to R.string.i8.
-            if (rawNotice == null || kotlin.text.StringsKt.t(rawNotice)) {
+            if (rawNotice == null || kotlin.text.StringsKt.isBlank(rawNotice)) {
                 notice = getString2(itemBarrierBinding, R.string.i8);
             } else {
                 notice = rawNotice;

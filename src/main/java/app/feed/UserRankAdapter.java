@@ -31,7 +31,7 @@ public final class UserRankAdapter
         itemBinding.titleText.setText(
                 getString2(itemBinding, R.string.ii, donate.getNum()));
 
-        itemBinding.headerView.setBirthdayAndSex(donate.getBirthday(), donate.getSex());
+        itemBinding.headerView.bindDate(donate.getBirthday(), donate.getSex());
 
     }
 
