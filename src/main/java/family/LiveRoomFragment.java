@@ -38,7 +38,7 @@ import app.core.FollowedUserSet;
 import app.core.GiftCache;
 import app.core.InteractiveGames;
 
-import article.BaseLiveRoomFragment;
+import app.family.LiveRoomFragment3;
 import app.article.GiftAnimFragment;
 import app.article.RoomLeaveFragment;
 import article.RoomOverlayFragment;
@@ -154,7 +154,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinView.GiftWinListener, BarrageRow.BarrageListener, VipEnterLayout.VipEnterListener {
+public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.GiftWinListener, BarrageRow.BarrageListener, VipEnterLayout.VipEnterListener {
 
 
     private UserListAdapter userListAdapter;
@@ -327,7 +327,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         imageView.setVisibility(View.VISIBLE);
         ImageLoader.loadImage(imageView, "yanhua.webp");
         BackgroundMusicPlayer.playRaw(getActivity(), R.raw.yanhua, null);
-        yanhuaTask = Completable.h(5100L, TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(() -> resetBanner(imageView));
+        yanhuaTask = Completable.timer(5100L, TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(() -> resetBanner(imageView));
     }
 
     private void handleSpecialPanel(Object msg) {
@@ -348,21 +348,21 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
             stub = ((MainContentBinding) binding).firecrackerStub.getViewStub();
             if (stub != null) redPacketView = (FirecrackerView) stub.inflate();
             redPacketView.bindTransfer(message);
-            redPacketTask = Completable.h(10L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(() -> delayedShowTransfer(message));
+            redPacketTask = Completable.timer(10L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(() -> delayedShowTransfer(message));
         } else {
             showTransferView(message);
         }
     }
 
     private void scheduleWatchCheck() {
-        com.rxjava.rxlife.RxLife.a(anchorCheckTask);
+        com.rxjava.rxlife.RxLife.dispose(anchorCheckTask);
 
         FollowedUserSet followedUserSet = FollowedUserSet.getInstance();
         if (followedUserSet.containsUser(roomViewModel.getWatchAnchorId())) return;
         if (roomViewModel.getWatchAnchorId() == UserInfoHolder.get().getIdx()) return;
         if (roomViewModel.isMultiRoom()) return;
 
-        anchorCheckTask = Completable.h(30L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(this::showAnchorCard);
+        anchorCheckTask = Completable.timer(30L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(this::showAnchorCard);
     }
 
     private void startCountdown(int count) {
@@ -375,7 +375,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
 
         long duration = count < 5 ? count * 1000 : 5 * 1000;
         long period = duration / count;
-        sc.n_2.y(0L, count, 0L, period, TimeUnit.MILLISECONDS).R(com.rxjava.rxlife.RxLife.k(this)).b(this::onCountdownTick);
+        sc.n_2.y(0L, count, 0L, period, TimeUnit.MILLISECONDS).R(com.rxjava.rxlife.RxLife.toMain(this)).b(this::onCountdownTick);
     }
 
     private void updateGiftRank(int rank) {
@@ -429,7 +429,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
             view.setVisibility(View.GONE);
         }
 
-        com.rxjava.rxlife.RxLife.a(anchorCheckTask);
+        com.rxjava.rxlife.RxLife.dispose(anchorCheckTask);
 
         if (((MainContentBinding) binding).followPromptStub.isInflated()) {
             ((MainContentBinding) binding).followPromptStub.getRoot().setVisibility(View.GONE);
@@ -763,7 +763,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         room.setRoomId(msg.getRoomId());
         room.setServerId(msg.getServerId());
         room.setUserIdx(msg.getAnchorId());
-        org.greenrobot.eventbus.EventBus.d().l(new AnchorCursor(msg.getFromIdx(), room));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AnchorCursor(msg.getFromIdx(), room));
     }
 
     private void resetBanner(FrescoImageView imageView) {
@@ -876,9 +876,9 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
         if (userListAdapter == null) return;
 
         Disposable task = userListRefreshTask;
-        if (task != null && !task.f()) return;
+        if (task != null && !task.isDisposed()) return;
 
-        userListRefreshTask = Completable.h(delay.intValue(), TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.k(this)).a(this::refreshUserList);
+        userListRefreshTask = Completable.timer(delay.intValue(), TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(this::refreshUserList);
     }
 
     private void adjustChatHeight() {
@@ -1439,7 +1439,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.EventBus.d().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         RoomPanel.panelState = -1;
         pkViewModel = new ViewModelProvider(requireActivity()).get(CountdownViewModel.class);
         rechargeViewModel = new ViewModelProvider(requireActivity()).get(BillingFirstVM.class);
@@ -1457,7 +1457,7 @@ public class LiveRoomFragment extends BaseLiveRoomFragment implements GiftWinVie
     @Override
     public void onDestroy() {
         hideOverlays();
-        org.greenrobot.eventbus.EventBus.d().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

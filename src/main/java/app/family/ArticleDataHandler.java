@@ -87,7 +87,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         Iterable images = (Iterable) postImages;
         // Image URLs keep getAppend order, so grid positions match the viewer list that showImages
         // builds.
-        Collection urls = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.p(images, 10)));
+        Collection urls = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10)));
         for (Object item : images) {
             Post.Attachment attachment = (Post.Attachment) item;
             String url = attachment.getOriginal();

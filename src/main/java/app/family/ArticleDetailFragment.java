@@ -223,7 +223,7 @@ public final class ArticleDetailFragment
     }
 
     @Override
-    public void onViewClick(View view, int position)
+    public void onClick2(View view, int position)
     {
         if (RapidClickChecker.isRapidClick()) {
             return;
@@ -242,7 +242,7 @@ public final class ArticleDetailFragment
         List<Post.Comment> comments = article.getComments();
         if (comments == null) return;
 
-        Post.Comment comment = (Post.Comment) kotlin.collections.CollectionsKt.M(comments, position);
+        Post.Comment comment = (Post.Comment) kotlin.collections.CollectionsKt.getOrNull(comments, position);
         // A position that yields no comment, or a post without comments, ends handling silently.
         if (comment == null) return;
 
@@ -307,8 +307,8 @@ public final class ArticleDetailFragment
                         );
 
         fragment
-                .c3(
-                        h0(),
+                .show(
+                        getChildFragmentManager(),
                         ""
                 );
     }
@@ -355,7 +355,7 @@ public final class ArticleDetailFragment
                         .toString();
 
         // Input rejected by this check shows R.string.n_ and sends nothing.
-        if (kotlin.text.StringsKt.t(content)) {
+        if (kotlin.text.StringsKt.isBlank(content)) {
             ToastUtils.showShortResource(R.string.n_);
             return;
         }
@@ -422,7 +422,7 @@ public final class ArticleDetailFragment
 
         dialog
                 .show(
-                        h0()
+                        getChildFragmentManager()
                 );
     }
 
@@ -437,14 +437,14 @@ public final class ArticleDetailFragment
             kotlin.jvm.functions.Function1 onUncollected = new UncollectSuccessHandler(binding, article, this);
 
             getViewModel().cancelCollect(article)
-                    .L(value -> acceptUncollectResult(onUncollected, value),
+                    .subscribe(value -> acceptUncollectResult(onUncollected, value),
                             error -> acceptUncollectError(UncollectErrorHandler.INSTANCE, error));
         } else {
 
             kotlin.jvm.functions.Function1 onCollected = new CollectSuccessHandler(binding, article);
 
             getViewModel().collect(article)
-                    .L(value -> acceptCollectResult(onCollected, value),
+                    .subscribe(value -> acceptCollectResult(onCollected, value),
                             value -> acceptCollectError(CollectErrorHandler.INSTANCE, value));
         }
     }
@@ -474,7 +474,7 @@ public final class ArticleDetailFragment
         dialog.setListener(onDonateChanged);
 
         dialog.show(
-                h0()
+                getChildFragmentManager()
         );
     }
 

@@ -235,7 +235,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.sure_delete_article_comment)");
         final ConfirmDialog withButtons$default = ConfirmDialog.Factory.createWithButtons$default(factory, message, 0, 0, 6, null);
         withButtons$default.setOnClickListener(new DeleteReplyConfirmCallback(postValue, comment, this));
-        withButtons$default.show(h0());
+        withButtons$default.show(getChildFragmentManager());
     }
 
     /**
@@ -275,7 +275,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         }
 
         withButtons$default.setOnClickListener(new DeleteCommentCallback());
-        withButtons$default.show(h0());
+        withButtons$default.show(getChildFragmentManager());
     }
 
     private static final void consumeDeleteResult(final Function1 onClickListener, final Object object) {

@@ -37,7 +37,7 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x2(true);
+        setHasOptionsMenu(true);
         setLayoutRes(R.layout.edit_nickname_fragment);
     }
 
@@ -48,10 +48,10 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
     }
 
     @Override
-    public boolean z1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_id_save) {
-            String text = StringsKt.F0(((InfoPanelBinding2) getBinding()).inputField.getText().toString()).toString();
-            if (StringsKt.t(text)) {
+            String text = StringsKt.trim((CharSequence) ((InfoPanelBinding2) getBinding()).inputField.getText().toString()).toString();
+            if (StringsKt.isBlank(text)) {
                 ToastUtils.showShortResource(R.string.name_cannot_null);
                 return true;
             }
@@ -80,10 +80,10 @@ public final class EditNicknameFragment extends BaseFragment<InfoPanelBinding2> 
             KeyboardUtils.hideKeyboardView(((InfoPanelBinding2) getBinding()).inputField);
             BaseSocket instance = BaseSocket.getInstance();
             String trimText = TextFormatUtils.trimText(((InfoPanelBinding2) getBinding()).inputField.getText().toString());
-            byte[] bytes = trimText.getBytes(Charsets.b);
+            byte[] bytes = trimText.getBytes(Charsets.UTF_8);
             instance.modifyNickName(bytes);
-            androidx.navigation.fragment.FragmentKt.a(this).R();
+            androidx.navigation.fragment.FragmentKt.findNavController(this).navigateUp();
         }
-        return super.z1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

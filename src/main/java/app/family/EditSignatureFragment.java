@@ -38,7 +38,7 @@ public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x2(true);
+        setHasOptionsMenu(true);
         setLayoutRes(R.layout.fragment_edit_signature);
     }
 
@@ -49,18 +49,18 @@ public final class EditSignatureFragment extends BaseFragment<InputBinding2> {
     }
 
     @Override
-    public boolean z1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_id_save) {
-            if (Intrinsics.areEqual((Object) "", (Object) StringsKt.F0(((InputBinding2) getBinding()).inputField.getText().toString()).toString())) {
+            if (Intrinsics.areEqual((Object) "", (Object) StringsKt.trim((CharSequence) ((InputBinding2) getBinding()).inputField.getText().toString()).toString())) {
                 ToastUtils.showShortResource(R.string.personal_signature_not_empty);
                 return true;
             }
             KeyboardUtils.hideKeyboardView(((InputBinding2) getBinding()).inputField);
             BaseSocket instance = BaseSocket.getInstance();
-            byte[] bytes = ((InputBinding2) getBinding()).inputField.getText().toString().getBytes(Charsets.b);
+            byte[] bytes = ((InputBinding2) getBinding()).inputField.getText().toString().getBytes(Charsets.UTF_8);
             instance.modifySignature(bytes);
-            androidx.navigation.fragment.FragmentKt.a(this).R();
+            androidx.navigation.fragment.FragmentKt.findNavController(this).navigateUp();
         }
-        return super.z1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

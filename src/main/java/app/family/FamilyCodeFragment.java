@@ -62,7 +62,7 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
         super.onCreate(savedInstanceState);
         setLayoutId(R.layout.ec);
         // Paired with the unregister in q1.
-        EventBus.d().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
     }
 
     @Override
-    public void q1() {
-        super.q1();
-        EventBus.d().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -114,7 +114,7 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
         // fragment is no longer attached.
         if (result.getRet() == 1) {
             UserInfoHolder.get().setFamilyId(result.getRoomId());
-            Activity activity = c0();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -259,7 +259,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             final ArrayList<MediaItem> list = new ArrayList<>();
             list.add(new MediaItem(familyImg));
             PhotoViewerFragment.newInstance(list, null, 0, 1)
-                    .c3(fragment.h0(), "");
+                    .show(fragment.getChildFragmentManager(), "");
         }
     }
 
@@ -347,7 +347,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         final ReplyFragment replyFragment = new ReplyFragment();
         Bundle bundle = new Bundle();
         bundle.putString("replyName", replyName);
-        replyFragment.v2(bundle);
+        replyFragment.setArguments(bundle);
         replyFragment.setOnSendListener(text -> {
             String content = (String) text;
             ObservableLife lifeObservable = KotlinExtensionKt.i(
@@ -366,7 +366,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             lifeObservable.subscribe(onNext, error -> invokeReplyError(errorLogger, error));
             return Unit.INSTANCE;
         });
-        replyFragment.show(h0());
+        replyFragment.show(getChildFragmentManager());
     }
 
     // Bit 2 of mask resets the comment id to 0, bit 4 the reply name to "".
@@ -461,7 +461,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 }
             }
             confirmDialog.setOnClickListener(new DeleteConfirmHandler());
-            confirmDialog.show(h0());
+            confirmDialog.show(getChildFragmentManager());
             return;
         }
         ActivityNavigationKt.launchUser(this, feedPost.getUseridx());
@@ -478,7 +478,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             list.add(new MediaItem(item.getOriginal()));
         }
         PhotoViewerFragment.newInstance(list, null, position, 6)
-                .c3(h0(), "");
+                .show(getChildFragmentManager(), "");
     }
 
     private static final void invokeReplyResult(Function1 block, Object value) {
@@ -564,7 +564,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                     String video = media.getVideo();
                                     long sec = media.getSec();
                                     String original = media.getOriginal();
-                                    factory.newInstance(video, sec, original).show(h0());
+                                    factory.newInstance(video, sec, original).show(getChildFragmentManager());
                                 } else {
                                     showDynamicPhotos(0, feedPost);
                                 }
@@ -654,7 +654,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                                     startIntent.putExtra("dynamicId", feedPost.getId());
                                                     return Unit.INSTANCE;
                                                 };
-                                                intent = new Intent(c0(), LikeUsersActivity.class);
+                                                intent = new Intent(getActivity(), LikeUsersActivity.class);
                                                 putDynamicId.invoke(intent);
                                                 H2(intent);
                                                 return;
@@ -706,7 +706,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         // This branch ignores resultCode and checks both permissions again before opening the
         // picker.
         if (requestCode == 16061) {
-            if (PermissionHelper.hasPermissions(c0(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+            if (PermissionHelper.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
                 openPhotoPicker();
             } else {
                 ToastUtils.showShortResource(jx.lv.gt.R.string.permission_not_granted);
@@ -717,7 +717,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        x2(true);
+        setHasOptionsMenu(true);
         setContentLayout(jx.lv.gt.R.layout.fragment_family);
         // The user id is handed to MomentViewModel before loadData runs. Both view models start
         // loading here, and initView only observes their results.
@@ -745,7 +745,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     public void onClick(View v) {
         switch (v.getId()) {
             case jx.lv.gt.R.id.iv_add_dynamic:
-                AddDynamicDialog.FACTORY.newInstance(getFamilyViewModel().getUserId()).show(h0());
+                AddDynamicDialog.FACTORY.newInstance(getFamilyViewModel().getUserId()).show(getChildFragmentManager());
                 break;
             case jx.lv.gt.R.id.iv_head:
                 if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getRoomId()) {
@@ -775,27 +775,27 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         // For the user's own family, the title is fixed to my_family and DynamicEvent posts keep
         // the feed in sync. Other families take their title from the roster.
         if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getFamilyId()) {
-            Activity activity = c0();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.setTitle(getString(jx.lv.gt.R.string.my_family));
             }
             binding.icon.setVisibility(0);
             FamilyFragment fragment = this;
             LiveEventBus.get(DynamicEvent.class).observe(
-                    Q0(),
+                    getViewLifecycleOwner(),
                     event -> FamilyFragment.onEventMessage(fragment, event)
             );
         }
         binding.setClickHandler(this);
         LiveData roomInfoData = getFamilyViewModel().getRoomInfo();
-        LifecycleOwner roomInfoOwner = Q0();
+        LifecycleOwner roomInfoOwner = getViewLifecycleOwner();
         Function1<FamilyRoster, Unit> familyInfoHandler = familyRoster -> {
             // This assumes getFamilyInfo() is non-null on every emission, whereas
             // handlePhotoOption and v1 check it for null.
             binding.content.setImageSquareDp(familyRoster.getFamilyInfo().getFamilyImg(), 60);
             // The title is set here only for other families and only while W0() is false.
             if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserInfoHolder.get().getFamilyId() && !W0()) {
-                Activity activity = c0();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.setTitle(familyRoster.getFamilyInfo().getFamilyName());
                 }
@@ -822,7 +822,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 value -> FamilyFragment.onFamilyInfoChanged(familyInfoHandler, value)
         );
         LiveData noticeData = getFamilyViewModel().getNotice2();
-        LifecycleOwner noticeOwner = Q0();
+        LifecycleOwner noticeOwner = getViewLifecycleOwner();
         Function1 noticeHandler = s -> {
             binding.captionText.setText(getString(
                     jx.lv.gt.R.string.family_notice_format,
@@ -838,7 +838,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         FamilyFragment fragment = this;
         binding.thumbnail.setOnLoadMoreListener(() -> FamilyFragment.onLoadMore(fragment));
         LiveData dynamicsData = getDynamicViewModel().getDynamics();
-        LifecycleOwner dynamicsOwner = Q0();
+        LifecycleOwner dynamicsOwner = getViewLifecycleOwner();
         Function1<List<FeedPost>, Unit> dynamicsHandler = list -> {
             // The loading flag is cleared first, so load-more stops waiting even when the list
             // comes back empty.
@@ -886,8 +886,8 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // When the page is shown again, the title is restored. For another family it stays null
         // until the roster has loaded.
         if (!hidden) {
@@ -913,7 +913,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     }
 
     @Override
-    public boolean z1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case jx.lv.gt.R.id.menu_id_live_data:
                 ActivityNavigationKt.openLiveData(this, 0L, 1, null);
@@ -923,7 +923,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 break;
         }
         // After handling its own items, the method always returns the result from the superclass.
-        return super.z1(item);
+        return super.onOptionsItemSelected(item);
     }
 
 }

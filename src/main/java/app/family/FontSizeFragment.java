@@ -65,7 +65,7 @@ public final class FontSizeFragment extends BaseFragment<FontResizeBaseBinding> 
     @Override
     public void onViewCreated(FontResizeBaseBinding it, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(it, "<this>");
-        FontResizeView fontAdjust = it.fontAdjust;
+        FontResizeView fontAdjust = it.resizeView;
         Intrinsics.checkNotNullExpressionValue(fontAdjust, "fontAdjust");
         fontAdjust.setOnFontChangeListener(this);
 
@@ -85,7 +85,7 @@ public final class FontSizeFragment extends BaseFragment<FontResizeBaseBinding> 
 
             // The offset grows 5 dp per size step away from 15. For example, 17 gives 2 *
             // dpToPx(5) and 15 gives 0. The formula must stay the same as in t().
-            it.container.applyFontOffset((readFloat - 15) * DeviceUtils2.dpToPx(5.0f));
+            it.container.applyHeightOffset((readFloat - 15) * DeviceUtils2.dpToPx(5.0f));
         }
         RecyclerView recyclerView = it.container;
         ChatMessageAdapter chatMessageAdapter2 = this.adapter;
@@ -107,7 +107,7 @@ public final class FontSizeFragment extends BaseFragment<FontResizeBaseBinding> 
      * size is set, and the list is refreshed so visible rows re-bind.
      */
     @Override
-    public void t(float fontfsize) {
+    public void onFontChange(float fontfsize) {
         PrefsHelper.writeFloat("adjust_font_size", fontfsize);
         ChatMessageAdapter chatMessageAdapter = this.adapter;
         ChatMessageAdapter chatMessageAdapter2 = null;
@@ -124,6 +124,6 @@ public final class FontSizeFragment extends BaseFragment<FontResizeBaseBinding> 
         }
         chatMessageAdapter2.notifyDataSetChanged();
 
-        ((FontResizeBaseBinding) getBinding()).container.applyFontOffset((fontfsize - 15) * DeviceUtils2.dpToPx(5.0f));
+        ((FontResizeBaseBinding) getBinding()).container.applyHeightOffset((fontfsize - 15) * DeviceUtils2.dpToPx(5.0f));
     }
 }

@@ -61,11 +61,11 @@ public final class GenderSelectFragment extends BaseFragment<ItemRowBinding>
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		x2(true);
+		setHasOptionsMenu(true);
 		setLayoutId(R.layout.g8);
 		// Registered here and unregistered in q1. Keep the two calls paired so events stop once
 		// the fragment is torn down.
-		EventBus.d().p(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -93,39 +93,39 @@ public final class GenderSelectFragment extends BaseFragment<ItemRowBinding>
         // the session takes the confirmed gender.
         UserInfoHolder.get().setModSexTimes(UserInfoHolder.get().getModSexTimes() - 1);
         UserInfoHolder.get().setSex(eventModifyGender.getGender());
-        FragmentKt.a(this).R();
+        FragmentKt.findNavController(this).navigateUp();
 	}
 
 	@Override
-	public void q1() {
-		super.q1();
-		EventBus.d().r(this);
+	public void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
-	public boolean z1(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.menu_id_save) {
 			if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
 				ToastUtils.showShortResource(R.string.tm);
-				return super.z1(item);
+				return super.onOptionsItemSelected(item);
 			}
 
 			// The checks run in this order: network, unchanged, then nothing picked. When both
 			// values are -1, this unchanged-choice toast fires before the -1 check.
 			if (savedGender == selectedGender) {
 				ToastUtils.showShortResource(selectedGender == 1 ? R.string.hy : R.string.hz);
-				return super.z1(item);
+				return super.onOptionsItemSelected(item);
 			}
 
 			if (selectedGender == -1) {
 				ToastUtils.showShortResource(R.string.ex);
-				return super.z1(item);
+				return super.onOptionsItemSelected(item);
 			}
 
 			// The outcome arrives later as a UserInfo event, handled in onEvent.
 			BaseSocket.getInstance().changeUserGender(this.selectedGender);
 		}
 
-		return super.z1(item);
+		return super.onOptionsItemSelected(item);
 	}
 }

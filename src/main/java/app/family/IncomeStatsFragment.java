@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.core.view.b1_2;
+import androidx.core.view.ScrollingView;
 import androidx.fragment.app.FragmentActivity;
 
 import ui.base.ToolbarActivity;
@@ -68,32 +68,32 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 	@Override
 	public void onBind(PagerBinding binding, Bundle savedInstanceState) {
         // Fetches WritingData with this fragment passed as the scope owner of the request.
-        com.rxjava.rxlife.ObservableLife scope = com.rxjava.rxlife.KotlinExtensionKt.i(RxHttp.j.c("http://proxy.example/essay/v1/myEssayInfo")
-                .k(kotlin.reflect.TypesJVMKt.f(Reflection.k(WritingData.class))), this);
+        com.rxjava.rxlife.ObservableLife scope = com.rxjava.rxlife.KotlinExtensionKt.life(RxHttp.post("http://proxy.example/essay/v1/myEssayInfo")
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(WritingData.class))), this);
         Function1 handler = new StatsHandler(binding);
-        vc.d_2 onNext = o -> handler.invoke(o);
+        io.reactivex.rxjava3.functions.Consumer onNext = o -> handler.invoke(o);
 
         // Request errors are shown through ThrowableLogger.
         Function1 errorHandler = ThrowableLogger.INSTANCE;
-        scope.c(onNext, o -> errorHandler.invoke(o));
+        scope.subscribe(onNext, o -> errorHandler.invoke(o));
         initMagicIndicator(binding);
 
         // The page count comes from the tab titles, so tabs and pages stay in step. TabPageFactory
         // builds each page.
-        binding.viewPager.setAdapter(ImageLoader.createPagerAdapter(this, getTabTitles().length, null, TabPageFactory.INSTANCE, 2, null));
+        binding.viewPager.setAdapter(ImageLoader.createPagerAdapter(this, getTabTitles().length, TabPageFactory.INSTANCE));
 
         // Places the middle view below a 40dp bar plus the status bar.
         binding.tabIndicatorView.setMiddleViewMarginTop(DeviceUtils2.dpToPx(40.0F) + DeviceUtils2.getStatusBarHeight());
         binding.tabIndicatorView.addScrollListener(new NestedScrollCoordinatorLayout.SimpleScrollListener() {
             // fades the toolbar background in while the header scrolls away
             @Override
-            public void onScrolled2(b1_2 recyclerView, int dx) {
+            public void onScrolled2(ScrollingView recyclerView, int dx) {
                 int scrollY = binding.tabIndicatorView.getScrollY();
                 float scrollLimit = DeviceUtils2.dpToPx(100.0F);
                 // The ratio is 0 when scrollY equals the 100dp limit and 1 at twice that. For
                 // example, a 300 px limit and scrollY 450 give 0.5.
-                float progress = RangesKt.e(((float)scrollY - scrollLimit) / scrollLimit, 1.0F);
-                FragmentActivity activity = IncomeStatsFragment.this.c0();
+                float progress = RangesKt.coerceAtMost(((float)scrollY - scrollLimit) / scrollLimit, 1.0F);
+                FragmentActivity activity = IncomeStatsFragment.this.getActivity();
                 // Only a ToolbarActivity host gets the fade. Other hosts leave the toolbar
                 // untouched.
                 ToolbarActivity toolbarActivity = activity instanceof ToolbarActivity ? (ToolbarActivity)activity : null;
@@ -119,7 +119,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 	public void onCreate( Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setLayoutId(R.layout.writer_center_fragment);
-		x2(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -129,12 +129,12 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 	}
 
 	@Override
-	public boolean z1(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Opens the collected-articles screen, and the item still goes to super.
 		if (item.getItemId() == R.id.menu_id_collect) {
 			ImageLoader.navigate(this, R.id.to_article_collect_fragment);
 		}
-		return super.z1(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	/**
@@ -150,21 +150,21 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
         binding.titleTwo.setText(TextFormatUtils.formatCountThreeDecimals(writingData.getIncome()));
 
         binding.titleTen.setText(TextFormatUtils.formatCountThreeDecimals(writingData.getReadCount()));
-        binding.titleSix.setText(this.L0(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayRead())));
+        binding.titleSix.setText(this.getString(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayRead())));
 
         binding.titleNine.setText(TextFormatUtils.formatCountThreeDecimals(writingData.getLikeCount()));
-        binding.titleFive.setText(this.L0(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayLike())));
+        binding.titleFive.setText(this.getString(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayLike())));
 
         binding.titleEight.setText(TextFormatUtils.formatCountThreeDecimals(writingData.getCommentCount()));
-        binding.titleFour.setText(this.L0(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayComment())));
+        binding.titleFour.setText(this.getString(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayComment())));
 
         binding.titleSeven.setText(TextFormatUtils.formatCountThreeDecimals(writingData.getCollectCount()));
-        binding.titleThree.setText(this.L0(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayCollect())));
+        binding.titleThree.setText(this.getString(R.string.a1z, TextFormatUtils.formatCountThreeDecimals(writingData.getTodayCollect())));
 	}
 
 	private void initMagicIndicator(PagerBinding binding) {
         MagicIndicator indicator = binding.magicIndicator;
-		CommonNavigator navigator = new CommonNavigator(i0());
+		CommonNavigator navigator = new CommonNavigator(getContext());
 		navigator.setAdapter(new CommonNavigatorAdapter() {
 			@Override
 			public int getCount() {
@@ -189,7 +189,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 			}
 
 			@Override
-			public IPagerTitleView c(Context context,final int position) {
+			public IPagerTitleView getTitleView(Context context,final int position) {
 				ScalingPageView titleView = new ScalingPageView(context, 0.9F);
                 titleView.setText(getTabTitles()[position]);
                 titleView.setTextSize (16.0F);
@@ -208,7 +208,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 		});
 
 		indicator.setNavigator(navigator);
-        ViewPagerHelper.a(binding.magicIndicator ,binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator ,binding.viewPager);
 	}
 
 	private final class LoadTitles extends Lambda implements Function0 {
@@ -219,7 +219,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 
         @Override
         public final String[] invoke() {
-            return IncomeStatsFragment.this.D0()
+            return IncomeStatsFragment.this.getResources()
                     .getStringArray(R.array.r);
         }
     }

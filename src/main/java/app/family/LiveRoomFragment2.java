@@ -195,9 +195,9 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     PkFragment pkFragment = new PkFragment();
     pkFragment.setStartInfo(startInfo);
     FragmentManager fragmentManager = this.h0();
-    FragmentTransaction transaction = fragmentManager.p();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.u(R.id.fl_pk_layout, pkFragment, PkFragment.class.getName());
-    transaction.m();
+    transaction.commitNowAllowingStateLoss();
   }
 
   public final void closePkPanel() {
@@ -236,12 +236,12 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       // topLayerFragment is assigned only here; every other use null-checks it because it is null
       // before binding.
       LiveRoomFragment roomFragment = new LiveRoomFragment();
-      roomFragment.v2(g0());
+      roomFragment.v2(getArguments());
 
       FragmentManager fragmentManager = this.h0();
-      FragmentTransaction transaction = fragmentManager.p();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.c(R.id.top_layer_layout, roomFragment, LiveRoomFragment.class.getName());
-      transaction.k();
+      transaction.commitAllowingStateLoss();
       topLayerFragment = roomFragment;
 
     binding.footer.setOnSlideListener(new DrawerSlideLayout.OnSlideListener() {
@@ -286,9 +286,9 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
 
     // 多人直播室需要设置界面颜色，并添加连麦界面
     if (getRoomViewModel().isMultiRoom()) {
-      Activity activity = c0();
+      Activity activity = getActivity();
       activity.getWindow().setBackgroundDrawableResource(R.drawable.s5);
-      h0().p().c(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName()).k();
+      getChildFragmentManager().p().c(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName()).k();
     }
   }
 
@@ -314,7 +314,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
 
     switch (id) {
     case R.id.iv_close:
-      EventBus.d().l(new AutoExitConfig());
+      EventBus.getDefault().post(new AutoExitConfig());
       return;
 
     case R.id.iv_family_icon:
@@ -363,9 +363,9 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       String content;
       // Assumes getAnchor() is non-null; the text differs for this room and for other rooms.
       if (((RedPacketTransfer) data).getRoomId() == getRoomViewModel().getAnchor().getRoomId()) {
-        content = L0(R.string.xp, ((RedPacketTransfer) data).getNickname());
+        content = getString(R.string.xp, ((RedPacketTransfer) data).getNickname());
       } else {
-        content = L0(R.string.xq, ((RedPacketTransfer) data).getNickname());
+        content = getString(R.string.xq, ((RedPacketTransfer) data).getNickname());
       }
       message.setContent(content);
       message.setRoomId(((RedPacketTransfer) data).getRoomId());
@@ -395,7 +395,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
   @Override
   public void t1() {
     // Keyboard is hidden before the superclass runs.
-    KeyboardUtils.hideKeyboard(c0());
+    KeyboardUtils.hideKeyboard(getActivity());
     super.t1();
   }
 
@@ -406,18 +406,18 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
   private final void onRoomChanged(LiveRoom liveRoom) {
     Fragment pkFragment = findChildFragment(PkFragment.class.getName());
     if (pkFragment != null) {
-      FragmentManager fragmentManager = h0();
-      FragmentTransaction transaction = fragmentManager.p();
-      transaction.s(pkFragment);
-      transaction.m();
+      FragmentManager fragmentManager = getChildFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(pkFragment);
+      transaction.commitNowAllowingStateLoss();
     }
 
     Fragment upPhoneFragment = findChildFragment(UpPhoneFragment.class.getName());
     if (upPhoneFragment != null) {
-      FragmentManager fragmentManager = h0();
-      FragmentTransaction transaction = fragmentManager.p();
-      transaction.s(upPhoneFragment);
-      transaction.m();
+      FragmentManager fragmentManager = getChildFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(upPhoneFragment);
+      transaction.commitNowAllowingStateLoss();
     }
 
     boolean isMultiRoom;
@@ -429,17 +429,17 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     }
     if (isMultiRoom) {
       // 连麦室需要设置固定的背景色
-      Activity activity = c0();
+      Activity activity = getActivity();
       if (activity != null) {
         Window window = activity.getWindow();
         if (window != null) {
           window.setBackgroundDrawableResource(R.drawable.s5);
         }
       }
-      FragmentManager fragmentManager = h0();
-      FragmentTransaction transaction = fragmentManager.p();
+      FragmentManager fragmentManager = getChildFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.c(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName());
-      transaction.k();
+      transaction.commitAllowingStateLoss();
     }
 
     if (getBinding().vsRedPacketCountdownLayout.j()) {
@@ -563,7 +563,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     // Captured before the switch. After local handling, every event is forwarded to the top layer,
     // except when there is no context or a 50006 event carries no match info.
     LiveRoomFragment fragment = topLayerFragment;
-    Activity context = c0();
+    Activity context = getActivity();
     if (context == null) {
       return;
     }
@@ -654,10 +654,10 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
 				getPkViewModel().resetState();
 				Fragment pkFragment = findChildFragment(PkFragment.class.getName());
 				if (pkFragment != null) {
-					FragmentManager fragmentManager = h0();
-					FragmentTransaction transaction = fragmentManager.p();
-					transaction.s(pkFragment);
-					transaction.m();
+					FragmentManager fragmentManager = getChildFragmentManager();
+					FragmentTransaction transaction = fragmentManager.beginTransaction();
+					transaction.remove(pkFragment);
+					transaction.commitNowAllowingStateLoss();
 				}
 			}
       break;
@@ -727,7 +727,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
 		// Enters the anchor's room with 0 as the last argument, then switches the camera of a
 		// LiveStreamFragment found by tag.
 		BaseSocket.getInstance().enterRoom(anchor.getRoomId(), anchor.getServerId(), 0);
-		Fragment streamFragment = fragment.x0().i0(LiveStreamFragment.class.getName());
+		Fragment streamFragment = fragment.getParentFragmentManager().findFragmentByTag(LiveStreamFragment.class.getName());
 		LiveStreamFragment liveStreamFragment;
 		if (streamFragment instanceof LiveStreamFragment) {
 			liveStreamFragment = (LiveStreamFragment) streamFragment;

@@ -99,7 +99,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
                 .K("idx", roomId)
                 .K("useridx", idx)
                 .j(LinkCard.class)
-                .R(com.rxjava.rxlife.RxLife.k(this))
+                .R(com.rxjava.rxlife.RxLife.toMain(this))
                 .c(consumer, new LoggingObserver());
     }
 
@@ -162,7 +162,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
                 .o("shareuseridx", UserInfoHolder.get().getIdx())
                 .o("serverid", LiveApplication.getInstance().getRoomInfo().getServerId());
         ShareDialog shareDialog = ShareDialog.newInstance(card.getUser(), card.getDesc(), card.getPhoto(), request.getUrl());
-        shareDialog.show(h0());
+        shareDialog.show(getChildFragmentManager());
         shareDialog.addListener(country -> resetLayoutAfterShare(country));
         // Kept so dismissSubDialog can close it. resetPanelLayout clears it again.
         roomInfo = shareDialog;
@@ -175,12 +175,12 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      */
     protected void showPasswordDialog() {
         if (UserInfoHolder.get().haveRoomPassword()) {
-            ConfirmDialog.newInstance(K0(R.string.dy), R.string.u2,
+            ConfirmDialog.newInstance(getString(R.string.dy), R.string.u2,
                     R.string.h1).setOnClickListener((Integer integer) -> clearRoomPassword(integer))
-                    .show(h0());
+                    .show(getChildFragmentManager());
         } else {
             AdminAddDialog dialog = new AdminAddDialog();
-            dialog.show(h0());
+            dialog.show(getChildFragmentManager());
             dialog.setPasswordMode(true);
             dialog.setListener(new AdminAddDialog.Listener() {
                 @Override
@@ -200,7 +200,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     protected void showStickerPanel() {
         BottomSheetFragment contactsFragment = new ContactsFragment();
         contactsFragment.addListener((String imei) -> resetLayout(imei));
-        contactsFragment.show(h0());
+        contactsFragment.show(getChildFragmentManager());
         // State 2 lifts the navigation by 240 dp.
         setPanelState(2);
     }
@@ -227,7 +227,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     public void showUserCard(long useridx, UserInfo info) {
         RoomUserDialog dialog = RoomUserDialog.newInstance(useridx);
         dialog.setController(this);
-        dialog.show(h0());
+        dialog.show(getChildFragmentManager());
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         ((MainContentBinding)binding).rowOne.setVisibility(View.VISIBLE);
         // With no unread messages the badge stays hidden, as setPanelState left it.
         if (unreadCount > 0) {
-            ((MainContentBinding)binding).textSixteen.setText(L0(R.string.ut, unreadCount));
+            ((MainContentBinding)binding).textSixteen.setText(getString(R.string.ut, unreadCount));
             ((MainContentBinding)binding).textSixteen.setVisibility(View.VISIBLE);
         }
         // The progress bar comes back only if it has progress. Only then does imageOne get its 100
@@ -350,7 +350,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     protected void setPanelState(int state) {
         // Only states 4, 1 and 6 change the colour. Other states keep the current one.
         if (4 == state) {
-            O2(D0().getColor(
+            O2(getResources().getColor(
                     R.color.e1));
         } else if (1 == state || 6 == state) {
             O2(Color.WHITE);
@@ -378,7 +378,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     protected void showUserInfoDialog(UserInfo info, int flags) {
         BaseDialogFragment dialog = ChatFragment.newInstance(info.getIdx(), info.getNickname(), info.getPhoto());
         dialog.addListener(country -> onPanelCallback(country));
-        dialog.show(h0());
+        dialog.show(getChildFragmentManager());
         // State 3 lifts the navigation by 240 dp, like state 2.
         setPanelState(3);
     }
@@ -386,7 +386,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         // The popup is built once and reused. Its dismissal resets the layout through
         // resetPanelState.
         if (fontSizePopup == null) {
-            fontSizePopup = new FontSizePopup(c0()) {
+            fontSizePopup = new FontSizePopup(getActivity()) {
                 @Override
                 public void onFontSizeChanged(float progress) {
                     // The size is saved and applied to both chat adapters, so it persists across
@@ -419,14 +419,14 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     }
 
     protected boolean showGiftPanel(UserInfo info) {
-        ViewStub stub = ((MainContentBinding)binding).itemFive.i();
+        ViewStub stub = ((MainContentBinding)binding).itemFive.getViewStub();
         // Inflation, listener setup and the guide dialog happen only while a stub is returned.
         // Otherwise the existing giftPanel is reused.
         if (stub != null) {
             GiftPanelView view = (GiftPanelView) stub.inflate();
             view.setOnGiftListener(this);
             giftPanel = view;
-            GiftGuideDialog.Companion.show(h0());
+            GiftGuideDialog.Companion.show(getChildFragmentManager());
         }
         GiftPanelView offset = giftPanel;
         String name;
@@ -461,7 +461,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         exitRoom();
         LiveToolbarFragment dialog = new LiveToolbarFragment();
         dialog.setDismissListener(this);
-        dialog.show(h0());
+        dialog.show(getChildFragmentManager());
         // State 1 also sets a white colour.
         setPanelState(1);
     }

@@ -106,7 +106,7 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
 
     private final void openPhotoPicker() {
         CropConfig cropConfig = new CropConfig(800, 800);
-        startActivityForResult(PhotoPickerIntents.createCropIntent(i0(), cropConfig), 100);
+        startActivityForResult(PhotoPickerIntents.createCropIntent(getContext(), cropConfig), 100);
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
                     }
                 };
                 KotlinExtensionKt.i(RxHttp.j.d("/Living/UploadMoreRoomHead").K("roomid", getViewModel().getRoomId())
-                        .O("picture", ((MediaItem) arrayList.get(0)).getPath()).k(kotlin.reflect.TypesJVMKt.f(Reflection.k(String.class))),
+                        .O("picture", ((MediaItem) arrayList.get(0)).getPath()).k(kotlin.reflect.TypesJVMKt.f(Reflection.typeOf(String.class))),
                         this).c(result -> onUploaded.invoke((String) result), error -> onUploadFailed.invoke((Throwable) error));
             }
         }
         if (requestCode == 16061) {
-            if (PermissionHelper.hasPermissions(c0(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+            if (PermissionHelper.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
                 openPhotoPicker();
             } else {
                 ToastUtils.showShortResource(R.string.permission_not_granted);
@@ -158,7 +158,7 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
         getViewModel().getSubtitle().observe(getViewLifecycleOwner(), notice -> $this$onBindingReady.phoneText.setText((String) notice));
         getViewModel().getHint().observe(getViewLifecycleOwner(), value -> {
             String it = (String) value;
-            if (!(it == null || StringsKt.t(it))) {
+            if (!(it == null || StringsKt.isBlank(it))) {
                 $this$onBindingReady.priceView.setImageSquareDp(it, 108);
             }
         });

@@ -70,7 +70,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> implem
                     BaseSocket.getInstance().setPushToken("jx.lv.gt", "AndroidFCM", "0", "");
                     SettingsFragment settingsFragment = SettingsFragment.this;
                     settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), FragmentContainerActivity.class));
-                    sc.b_2.h(200L, TimeUnit.MILLISECONDS).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c()).e(() -> logoutSocket());
+                    io.reactivex.rxjava3.core.Completable.timer(200L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> logoutSocket());
                 }
             }
 
@@ -82,7 +82,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> implem
         }
         ConfirmDialog dialog = ConfirmDialog.FACTORY.createWithButtons(message, jx.lv.gt.R.string.logout, jx.lv.gt.R.string.logout_cancel).setOnClickListener(new LogoutCallback());
         dialog.setCancelable(false);
-        dialog.show(h0());
+        dialog.show(getChildFragmentManager());
     }
 
     /**

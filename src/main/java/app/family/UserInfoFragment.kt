@@ -103,8 +103,8 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     }
 
 
-    override fun q1() {
-        super.q1()
+    override fun onDestroy() {
+        super.onDestroy()
         if (locationHelper != null) {
             // Location updates are stopped when the fragment is torn down.
             locationHelper!!.stop()
