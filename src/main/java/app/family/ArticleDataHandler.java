@@ -101,7 +101,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         adapter.setOnItemClickListener(fragment);
         imageList.setAdapter(adapter);
         // 性别+生日
-        views.bottomBar.setBirthdaySex(it.getBirthday(), it.getSex());
+        views.bottomBar.bindDate(it.getBirthday(), it.getSex());
         // 用户等级
         views.footerInfo.setLevel(it.getGradeLevel());
         // 原创标志
@@ -111,7 +111,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         if (it.getHeadId() > 0) {
             views.headBgImage.setVisibility(View.VISIBLE);
             String url = it.getHeadBg();
-            if (kotlin.text.StringsKt.q(url, "webp", false, 2, null)) { // 动态头像
+            if (kotlin.text.StringsKt.endsWith(url, "webp", false)) { // 动态头像
                 FrescoImageView ivHeadBg = views.headBgImage;
                 ImageLoader.loadImage(ivHeadBg, url);
             } else {

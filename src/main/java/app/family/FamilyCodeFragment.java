@@ -44,10 +44,10 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
                 // code.
                 if (binding.etCodeInput.getText().length() > 0) {
                     binding.tvNext.setEnabled(true);
-                    binding.tvNext.setTextColor(FamilyCodeFragment.this.D0().getColor(R.color.td));
+                    binding.tvNext.setTextColor(FamilyCodeFragment.this.getResources().getColor(R.color.td));
                 } else {
                     binding.tvNext.setEnabled(false);
-                    binding.tvNext.setTextColor(FamilyCodeFragment.this.D0().getColor(R.color.tk));
+                    binding.tvNext.setTextColor(FamilyCodeFragment.this.getResources().getColor(R.color.tk));
                 }
             }
         });

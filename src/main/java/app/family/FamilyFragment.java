@@ -166,7 +166,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 this,
                 Reflection.getOrCreateKotlinClass(MomentViewModel.class),
                 () -> {
-                    ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                     return viewModelStore;
                 },
                 new Function0<CreationExtras>() {
@@ -182,7 +182,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                 return extras;
                             }
                         }
-                        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                         HasDefaultViewModelProviderFactory factory;
                         if (owner instanceof HasDefaultViewModelProviderFactory) {
                             factory = (HasDefaultViewModelProviderFactory) owner;
@@ -204,7 +204,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 }
                 ,
                 () -> {
-                    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                    ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                     HasDefaultViewModelProviderFactory factory;
                     if (owner instanceof HasDefaultViewModelProviderFactory) {
                         factory = (HasDefaultViewModelProviderFactory) owner;
@@ -519,7 +519,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         Function1<Intent, Unit> putDynamicId;
         // position must be a valid index into the feed items. The tapped view id then selects one
         // action, and unknown ids do nothing.
-        final FeedPost feedPost = (FeedPost) getDynamicViewModel().getItems().get(position);
+        final FeedPost feedPost = (FeedPost) getDynamicViewModel().getList().get(position);
         int id = view.getId();
         if (id != jx.lv.gt.R.id.iv_follow) {
             if (id != jx.lv.gt.R.id.iv_report_or_delete) {
@@ -644,7 +644,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                                     ToastUtils.showShortResource(jx.lv.gt.R.string.already_liked);
                                                     return;
                                                 } else {
-                                                    getDynamicViewModel().like(feedPost);
+                                                    getDynamicViewModel().likeMoment(feedPost);
                                                     return;
                                                 }
                                             case jx.lv.gt.R.id.tv_like_count1:
@@ -656,7 +656,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                                 };
                                                 intent = new Intent(getActivity(), LikeUsersActivity.class);
                                                 putDynamicId.invoke(intent);
-                                                H2(intent);
+                                                startActivity(intent);
                                                 return;
                                             default:
                                                 return;
@@ -722,7 +722,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         // The user id is handed to MomentViewModel before loadData runs. Both view models start
         // loading here, and initView only observes their results.
         getDynamicViewModel().setLastTime(getFamilyViewModel().getUserId());
-        getDynamicViewModel().loadData();
+        getDynamicViewModel().refresh();
         getFamilyViewModel().loadRoomInfo();
     }
 
@@ -794,7 +794,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             // handlePhotoOption and v1 check it for null.
             binding.content.setImageSquareDp(familyRoster.getFamilyInfo().getFamilyImg(), 60);
             // The title is set here only for other families and only while W0() is false.
-            if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserInfoHolder.get().getFamilyId() && !W0()) {
+            if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserInfoHolder.get().getFamilyId() && !isHidden()) {
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.setTitle(familyRoster.getFamilyInfo().getFamilyName());
@@ -837,7 +837,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         );
         FamilyFragment fragment = this;
         binding.thumbnail.setOnLoadMoreListener(() -> FamilyFragment.onLoadMore(fragment));
-        LiveData dynamicsData = getDynamicViewModel().getDynamics();
+        LiveData dynamicsData = getDynamicViewModel().getLiveData();
         LifecycleOwner dynamicsOwner = getViewLifecycleOwner();
         Function1<List<FeedPost>, Unit> dynamicsHandler = list -> {
             // The loading flag is cleared first, so load-more stops waiting even when the list
@@ -866,7 +866,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                     // The pressed comment is highlighted while the popup is open. The dismiss
                     // listener restores the normal background however the popup closes.
                     view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-                    ActionPopup popup = new ActionPopup(FamilyFragment.this.i0(), binding.p());
+                    ActionPopup popup = new ActionPopup(FamilyFragment.this.getContext(), binding.getRoot());
                     popup.setOnDismissListener(() -> FamilyFragment.resetBackground(view));
                     popup.addItem(FamilyFragment.this.getString(jx.lv.gt.R.string.delete_comment));
                     popup.showAt(point);

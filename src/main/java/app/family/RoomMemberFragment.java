@@ -71,7 +71,7 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
 
     @Override
     public void onBindingReady(final ItemListBinding $this$onBindingReady, Bundle savedInstanceState) {
-        LiveData<List<JoinedRoomUser>> members = getViewModel().getMembers();
+        LiveData<List<JoinedRoomUser>> members = getViewModel().getLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         members.observe(viewLifecycleOwner, list -> {
             JoinedRoomUser first = (JoinedRoomUser) CollectionsKt.firstOrNull(list);
@@ -99,7 +99,7 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
 
     @Override
     public void onClick2(View view, int position) {
-        List<JoinedRoomUser> list = (List) getViewModel().getMembers().getValue();
+        List<JoinedRoomUser> list = (List) getViewModel().getLiveData().getValue();
         if (list != null) {
             JoinedRoomUser member = (JoinedRoomUser) list.get(position);
             if (member != null) {
@@ -112,6 +112,6 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.fragment_room_members);
-        getViewModel().loadMembers();
+        getViewModel().refresh();
     }
 }

@@ -137,9 +137,9 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
                         return Unit.INSTANCE;
                     }
                 };
-                KotlinExtensionKt.i(RxHttp.j.d("/Living/UploadMoreRoomHead").K("roomid", getViewModel().getRoomId())
-                        .O("picture", ((MediaItem) arrayList.get(0)).getPath()).k(kotlin.reflect.TypesJVMKt.f(Reflection.typeOf(String.class))),
-                        this).c(result -> onUploaded.invoke((String) result), error -> onUploadFailed.invoke((Throwable) error));
+                KotlinExtensionKt.life(RxHttp.Companion.postForm("/Living/UploadMoreRoomHead").add("roomid", getViewModel().getRoomId())
+                        .addFile("picture", new java.io.File(((MediaItem) arrayList.get(0)).getPath())).toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(String.class))),
+                        this).subscribe(result -> onUploaded.invoke((String) result), error -> onUploadFailed.invoke((Throwable) error));
             }
         }
         if (requestCode == 16061) {
