@@ -64,7 +64,7 @@ class FamilyFragment2 : BaseFragment<RelativeRecyclerBinding>(), View.OnClickLis
         val isCreator = roomId == UserInfoHolder.get().roomId
         requireActivity().title =
             if (isCreator) getString(R.string.bp) else getString(R.string.jt)
-        clickHandler = this@FamilyFragment2
+        setClickHandler(this@FamilyFragment2)
         BaseSocket.getInstance().getFamilyAnchors(roomId)
         if (roomId != UserInfoHolder.get().roomId) {
             subtitleText.visibility = View.GONE
@@ -73,7 +73,7 @@ class FamilyFragment2 : BaseFragment<RelativeRecyclerBinding>(), View.OnClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.ai)
+        setContentLayout(R.layout.about_fragment)
         // Registration pairs with the unregister in onDestroy.
         EventBus.getDefault().register(this)
     }
@@ -103,7 +103,7 @@ class FamilyFragment2 : BaseFragment<RelativeRecyclerBinding>(), View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(anchors: List<MemberInfo>) {
-        binding.expanded = anchors.isNotEmpty()
+        binding.setExpanded(anchors.isNotEmpty())
         val adapter = UserListAdapter(anchors, roomId == UserInfoHolder.get().roomId)
         adapter.setOnItemClickListener(this)
         binding.list.setAdapter(adapter)

@@ -63,7 +63,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         // Registered here and unregistered in q1. The two calls must stay paired or the bus keeps
         // a reference to this fragment.
         EventBus.getDefault().register(this)
-        setLayoutId(R.layout.cy)
+        setLayoutId(R.layout.edit_profile_fragment)
     }
 
 
@@ -285,7 +285,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         if (id == R.id.view_toggle_gps) {
             // Toggling GPS requires a network. Turning it off stops location and tells the socket;
             // turning it on waits for the location permission.
-            if (!NetworkUtils2.isNetworkAvailable(i0())) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.showShortResource(R.string.tm)
                 return
             }
@@ -368,7 +368,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
                             }
                         }
                         PhotoViewerFragment.newInstance(imgList, null, position, 6)
-                            .show(h0(), "")
+                            .show(childFragmentManager, "")
                     }
 
                     // The menu index maps to the server operation type: menu item 1 sends op 2,
@@ -432,10 +432,10 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     }
 
     private fun operateAlbum(item: AlbumPhoto, op: Int) {
-        RxHttp.c("/UserInfo/AlbumOperate")
-            .addParam("opertype", op)
-            .addParam("useridx", UserInfoHolder.get().idx)
-            .addParam("albumid", item.albumId)
+        RxHttp.post("/UserInfo/AlbumOperate")
+            .add("opertype", op)
+            .add("useridx", UserInfoHolder.get().idx)
+            .add("albumid", item.albumId)
             .toObservable<String>()
             .lifeOnMain(this)
             .subscribe(
@@ -550,7 +550,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
 
     private fun locateUser() {
         if (locationHelper == null) {
-            locationHelper = LocationHelper(i0())
+            locationHelper = LocationHelper(context)
         }
         locationHelper?.start { result -> onLocationResult(result) }
     }
@@ -589,7 +589,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         if (loadingDialog!!.isShowingDialog()) {
             return
         }
-        loadingDialog!!.show(h0())
+        loadingDialog!!.show(childFragmentManager)
     }
 
     companion object

@@ -47,7 +47,7 @@ public final class AnchorAdapter extends ViewTypeBindingAdapter<LiveRoom> {
         // list.
         super(new ArrayList<>(anchors));
         putLayoutId(0, R.layout.e8);
-        putLayoutId(1, R.layout.e7);
+        putLayoutId(1, R.layout.follow_anchor_adapter);
         putLayoutId(3, R.layout.hb);
     }
 

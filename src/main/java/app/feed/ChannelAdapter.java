@@ -26,7 +26,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         // Until setCurrencySymbol is called, products show their raw price string.
         this.currencySymbol = "";
         this.formatter = kotlin.LazyKt.lazy(DecimalFormatFactory.INSTANCE);
-        putLayoutId(0, R.layout.bd);
+        putLayoutId(0, R.layout.billing_type_adapter);
         putLayoutId(1, R.layout.b_);
     }
 

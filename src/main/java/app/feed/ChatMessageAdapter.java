@@ -69,7 +69,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
     public ChatMessageAdapter(List<ChatMessage> data, RoomViewModel room) {
         super(data);
         this.room = room;
-        putLayoutId(0, R.layout.ef);
+        putLayoutId(0, R.layout.item_recycle_message);
         putLayoutId(2, R.layout.bi);
         putLayoutId(3, R.layout.j5);
         putLayoutId(4, R.layout.jf);

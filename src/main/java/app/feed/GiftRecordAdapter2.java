@@ -28,7 +28,7 @@ public final class GiftRecordAdapter2 extends ViewTypeBindingAdapter<Object> {
         super((List<Object>) data);
         Intrinsics.checkNotNullParameter(data, "data");
         putLayoutId(0, R.layout.f3);
-        putLayoutId(1, R.layout.f4);
+        putLayoutId(1, R.layout.lucky_star_anchor_record_detail_adapter);
     }
 
     private final void bindGift(QuadItemBinding quadItemBinding, AnchorRecordItem anchorRecordItem) {

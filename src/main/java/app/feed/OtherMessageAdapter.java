@@ -31,8 +31,8 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessag
         super((List<ChatMessage2>) data);
         this.otherHead = otherHead;
 
-        putLayoutId(0, R.layout.c6);
-        putLayoutId(1, R.layout.c3);
+        putLayoutId(0, R.layout.conversation_left_adapter);
+        putLayoutId(1, R.layout.conversation_center_adapter);
         putLayoutId(2, R.layout.c7);
         addChildClickViewIds(R.id.iv_head);
         // The user id and photo are captured once. Later session changes do not reach an existing

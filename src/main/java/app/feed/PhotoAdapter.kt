@@ -8,12 +8,12 @@ import ui.binding.BindingListAdapter
 class PhotoAdapter(data: List<ActivityInfo>, private val itemWidth: Int) :
     BindingListAdapter<ActivityInfo, ContentBinding>(data, R.layout.a3) {
     override fun bindItem(binding: ContentBinding, item: ActivityInfo, position: Int) {
-        val itemView=binding.ivPhoto
+        val itemView=binding.include
         // The cell width is forced to the caller's itemWidth on every bind, so recycled views
         // never keep an earlier width.
         val lp = itemView.getLayoutParams()
         lp.width = itemWidth
         itemView.setLayoutParams(lp)
-        binding.ivPhoto.setImage(item.imageUrl)
+        binding.include.setImage(item.imageUrl)
     }
 }

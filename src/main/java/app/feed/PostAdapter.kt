@@ -36,7 +36,7 @@ class PostAdapter(data: List<FeedPost>) :
 
     init {
         putLayoutId(0, R.layout.hm)
-        putLayoutId(1, R.layout.cq)
+        putLayoutId(1, R.layout.dynamic_adapter)
         addChildClickViewIds(
             R.id.iv_head, R.id.iv_follow, R.id.iv_report_or_delete,
             R.id.iv_photo1, R.id.iv_photo2, R.id.iv_photo3,

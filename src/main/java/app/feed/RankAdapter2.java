@@ -29,8 +29,8 @@ public final class RankAdapter2 extends ViewTypeBindingAdapter<RankEntry> {
     public RankAdapter2(List<RankEntry> type) {
         super(type);
 
-        putLayoutId(0, R.layout.jh);
-        putLayoutId(1, R.layout.jg);
+        putLayoutId(0, R.layout.rich_list_first_adapter);
+        putLayoutId(1, R.layout.rich_list_adapter);
     }
 
     @Override
