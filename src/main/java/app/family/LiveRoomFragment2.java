@@ -162,7 +162,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       liveRoom.setSmallPic(anchor.getPhoto());
       liveRoom.setStarLevel(anchor.getStarLevel());
 
-      FragmentActivity activity = this.c0();
+      FragmentActivity activity = this.getActivity();
       if (activity instanceof RoomActivity) {
         ((RoomActivity) activity).switchRoom(liveRoom);
       }
@@ -194,7 +194,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
   private final void showPkPanel(PkStartInfo startInfo) {
     PkFragment pkFragment = new PkFragment();
     pkFragment.setStartInfo(startInfo);
-    FragmentManager fragmentManager = this.h0();
+    FragmentManager fragmentManager = this.getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.u(R.id.fl_pk_layout, pkFragment, PkFragment.class.getName());
     transaction.commitNowAllowingStateLoss();
@@ -238,7 +238,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       LiveRoomFragment roomFragment = new LiveRoomFragment();
       roomFragment.v2(getArguments());
 
-      FragmentManager fragmentManager = this.h0();
+      FragmentManager fragmentManager = this.getChildFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.c(R.id.top_layer_layout, roomFragment, LiveRoomFragment.class.getName());
       transaction.commitAllowingStateLoss();
@@ -288,7 +288,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     if (getRoomViewModel().isMultiRoom()) {
       Activity activity = getActivity();
       activity.getWindow().setBackgroundDrawableResource(R.drawable.s5);
-      getChildFragmentManager().p().c(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName()).k();
+      getChildFragmentManager().beginTransaction().add(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName()).commitAllowingStateLoss();
     }
   }
 
@@ -393,10 +393,10 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
   }
 
   @Override
-  public void t1() {
+  public void onDetach() {
     // Keyboard is hidden before the superclass runs.
     KeyboardUtils.hideKeyboard(getActivity());
-    super.t1();
+    super.onDetach();
   }
 
   /**
