@@ -166,7 +166,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 this,
                 Reflection.getOrCreateKotlinClass(MomentViewModel.class),
                 () -> {
-                    ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                     return viewModelStore;
                 },
                 new Function0<CreationExtras>() {
@@ -182,7 +182,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                 return extras;
                             }
                         }
-                        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                         HasDefaultViewModelProviderFactory factory;
                         if (owner instanceof HasDefaultViewModelProviderFactory) {
                             factory = (HasDefaultViewModelProviderFactory) owner;
@@ -204,7 +204,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 }
                 ,
                 () -> {
-                    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                    ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                     HasDefaultViewModelProviderFactory factory;
                     if (owner instanceof HasDefaultViewModelProviderFactory) {
                         factory = (HasDefaultViewModelProviderFactory) owner;
@@ -224,7 +224,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     private final void showPhotoOptionsDialog() {
         String[] stringArray = getResources().getStringArray(jx.lv.gt.R.array.photo_operation1);
         FamilyFragment fragment = this;
-        new AlertDialog.Builder(o2())
+        new AlertDialog.Builder(requireContext())
                 .setItems((CharSequence[]) stringArray, (dialog, which) -> FamilyFragment.handlePhotoOption(fragment, dialog, which))
                 .show();
     }
@@ -259,14 +259,14 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             final ArrayList<MediaItem> list = new ArrayList<>();
             list.add(new MediaItem(familyImg));
             PhotoViewerFragment.newInstance(list, null, 0, 1)
-                    .c3(fragment.h0(), "");
+                    .show(fragment.getChildFragmentManager(), "");
         }
     }
 
     private final void openPhotoPicker() {
         CropConfig cropConfig = new CropConfig(800, 800);
         startActivityForResult(
-                PhotoPickerIntents.createIntent(o2(), cropConfig),
+                PhotoPickerIntents.createIntent(requireContext(), cropConfig),
                 100
         );
     }
@@ -297,7 +297,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         ExpandableListBinding binding = getBinding();
         ObservableLife lifeObservable = getFamilyViewModel().uploadHeadPicture(file);
         Function1 onSuccess = (result) -> {
-            binding.content.loadImage("file://" + file.getAbsoluteFile(), 60);
+            binding.content.setImageSquareDp("file://" + file.getAbsoluteFile(), 60);
             ToastUtils.showShortResource(jx.lv.gt.R.string.upload_success);
             return Unit.INSTANCE;
         };
@@ -306,7 +306,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             ErrorToaster.showWithFallback(e, jx.lv.gt.R.string.upload_failed);
             return Unit.INSTANCE;
         };
-        return lifeObservable.c(onNext, value -> dispatchUploadError(onError, value));
+        return lifeObservable.subscribe(onNext, value -> dispatchUploadError(onError, value));
     }
 
     /**
@@ -347,7 +347,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         final ReplyFragment replyFragment = new ReplyFragment();
         Bundle bundle = new Bundle();
         bundle.putString("replyName", replyName);
-        replyFragment.v2(bundle);
+        replyFragment.setArguments(bundle);
         replyFragment.setOnSendListener(text -> {
             String content = (String) text;
             ObservableLife lifeObservable = KotlinExtensionKt.i(
@@ -363,10 +363,10 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 ErrorToaster.show(e);
                 return Unit.INSTANCE;
             };
-            lifeObservable.c(onNext, error -> invokeReplyError(errorLogger, error));
+            lifeObservable.subscribe(onNext, error -> invokeReplyError(errorLogger, error));
             return Unit.INSTANCE;
         });
-        replyFragment.show(h0());
+        replyFragment.show(getChildFragmentManager());
     }
 
     // Bit 2 of mask resets the comment id to 0, bit 4 the reply name to "".
@@ -461,7 +461,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 }
             }
             confirmDialog.setOnClickListener(new DeleteConfirmHandler());
-            confirmDialog.show(h0());
+            confirmDialog.show(getChildFragmentManager());
             return;
         }
         ActivityNavigationKt.launchUser(this, feedPost.getUseridx());
@@ -478,7 +478,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             list.add(new MediaItem(item.getOriginal()));
         }
         PhotoViewerFragment.newInstance(list, null, position, 6)
-                .c3(h0(), "");
+                .show(getChildFragmentManager(), "");
     }
 
     private static final void invokeReplyResult(Function1 block, Object value) {
@@ -519,7 +519,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         Function1<Intent, Unit> putDynamicId;
         // position must be a valid index into the feed items. The tapped view id then selects one
         // action, and unknown ids do nothing.
-        final FeedPost feedPost = (FeedPost) getDynamicViewModel().getItems().get(position);
+        final FeedPost feedPost = (FeedPost) getDynamicViewModel().getList().get(position);
         int id = view.getId();
         if (id != jx.lv.gt.R.id.iv_follow) {
             if (id != jx.lv.gt.R.id.iv_report_or_delete) {
@@ -564,7 +564,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                     String video = media.getVideo();
                                     long sec = media.getSec();
                                     String original = media.getOriginal();
-                                    factory.newInstance(video, sec, original).show(h0());
+                                    factory.newInstance(video, sec, original).show(getChildFragmentManager());
                                 } else {
                                     showDynamicPhotos(0, feedPost);
                                 }
@@ -644,7 +644,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                                     ToastUtils.showShortResource(jx.lv.gt.R.string.already_liked);
                                                     return;
                                                 } else {
-                                                    getDynamicViewModel().like(feedPost);
+                                                    getDynamicViewModel().likeMoment(feedPost);
                                                     return;
                                                 }
                                             case jx.lv.gt.R.id.tv_like_count1:
@@ -654,9 +654,9 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                                                     startIntent.putExtra("dynamicId", feedPost.getId());
                                                     return Unit.INSTANCE;
                                                 };
-                                                intent = new Intent(c0(), InfoPageActivity.class);
+                                                intent = new Intent(getActivity(), InfoPageActivity.class);
                                                 putDynamicId.invoke(intent);
-                                                H2(intent);
+                                                startActivity(intent);
                                                 return;
                                             default:
                                                 return;
@@ -681,7 +681,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 ErrorToaster.showWithFallback(e, jx.lv.gt.R.string.follow_failed);
                 return Unit.INSTANCE;
             };
-            lifeObservable.c(onNext, error -> onFollowError(followError, error));
+            lifeObservable.subscribe(onNext, error -> onFollowError(followError, error));
         }
     }
 
@@ -706,7 +706,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         // This branch ignores resultCode and checks both permissions again before opening the
         // picker.
         if (requestCode == 16061) {
-            if (PermissionHelper.hasPermissions(c0(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+            if (PermissionHelper.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
                 openPhotoPicker();
             } else {
                 ToastUtils.showShortResource(jx.lv.gt.R.string.permission_not_granted);
@@ -715,14 +715,14 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
-        x2(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         setContentLayout(jx.lv.gt.R.layout.fragment_family);
         // The user id is handed to MomentViewModel before loadData runs. Both view models start
         // loading here, and initView only observes their results.
         getDynamicViewModel().setLastTime(getFamilyViewModel().getUserId());
-        getDynamicViewModel().loadData();
+        getDynamicViewModel().refresh();
         getFamilyViewModel().loadRoomInfo();
     }
 
@@ -745,7 +745,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     public void onClick(View v) {
         switch (v.getId()) {
             case jx.lv.gt.R.id.iv_add_dynamic:
-                AddDynamicDialog.FACTORY.newInstance(getFamilyViewModel().getUserId()).show(h0());
+                AddDynamicDialog.FACTORY.newInstance(getFamilyViewModel().getUserId()).show(getChildFragmentManager());
                 break;
             case jx.lv.gt.R.id.iv_head:
                 if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getRoomId()) {
@@ -775,27 +775,27 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         // For the user's own family, the title is fixed to my_family and DynamicEvent posts keep
         // the feed in sync. Other families take their title from the roster.
         if (getFamilyViewModel().getUserId() == UserInfoHolder.get().getFamilyId()) {
-            Activity activity = c0();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.setTitle(getString(jx.lv.gt.R.string.my_family));
             }
             binding.icon.setVisibility(0);
             FamilyFragment fragment = this;
             LiveEventBus.get(DynamicEvent.class).observe(
-                    Q0(),
+                    getViewLifecycleOwner(),
                     event -> FamilyFragment.onEventMessage(fragment, event)
             );
         }
         binding.setClickHandler(this);
         LiveData roomInfoData = getFamilyViewModel().getRoomInfo();
-        LifecycleOwner roomInfoOwner = Q0();
+        LifecycleOwner roomInfoOwner = getViewLifecycleOwner();
         Function1<FamilyRoster, Unit> familyInfoHandler = familyRoster -> {
             // This assumes getFamilyInfo() is non-null on every emission, whereas
             // handlePhotoOption and v1 check it for null.
-            binding.content.loadImage(familyRoster.getFamilyInfo().getFamilyImg(), 60);
+            binding.content.setImageSquareDp(familyRoster.getFamilyInfo().getFamilyImg(), 60);
             // The title is set here only for other families and only while W0() is false.
-            if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserInfoHolder.get().getFamilyId() && !W0()) {
-                Activity activity = c0();
+            if (FamilyFragment.requireFamilyViewModel(this).getUserId() != UserInfoHolder.get().getFamilyId() && !isHidden()) {
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.setTitle(familyRoster.getFamilyInfo().getFamilyName());
                 }
@@ -822,7 +822,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 value -> FamilyFragment.onFamilyInfoChanged(familyInfoHandler, value)
         );
         LiveData noticeData = getFamilyViewModel().getNotice2();
-        LifecycleOwner noticeOwner = Q0();
+        LifecycleOwner noticeOwner = getViewLifecycleOwner();
         Function1 noticeHandler = s -> {
             binding.captionText.setText(getString(
                     jx.lv.gt.R.string.family_notice_format,
@@ -837,8 +837,8 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         );
         FamilyFragment fragment = this;
         binding.thumbnail.setOnLoadMoreListener(() -> FamilyFragment.onLoadMore(fragment));
-        LiveData dynamicsData = getDynamicViewModel().getDynamics();
-        LifecycleOwner dynamicsOwner = Q0();
+        LiveData dynamicsData = getDynamicViewModel().getLiveData();
+        LifecycleOwner dynamicsOwner = getViewLifecycleOwner();
         Function1<List<FeedPost>, Unit> dynamicsHandler = list -> {
             // The loading flag is cleared first, so load-more stops waiting even when the list
             // comes back empty.
@@ -866,7 +866,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                     // The pressed comment is highlighted while the popup is open. The dismiss
                     // listener restores the normal background however the popup closes.
                     view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-                    ActionPopup popup = new ActionPopup(FamilyFragment.this.i0(), binding.p());
+                    ActionPopup popup = new ActionPopup(FamilyFragment.this.getContext(), binding.getRoot());
                     popup.setOnDismissListener(() -> FamilyFragment.resetBackground(view));
                     popup.addItem(FamilyFragment.this.getString(jx.lv.gt.R.string.delete_comment));
                     popup.showAt(point);
@@ -886,8 +886,8 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // When the page is shown again, the title is restored. For another family it stays null
         // until the roster has loaded.
         if (!hidden) {
@@ -913,7 +913,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
     }
 
     @Override
-    public boolean z1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case jx.lv.gt.R.id.menu_id_live_data:
                 ActivityNavigationKt.openLiveData(this, 0L, 1, null);
@@ -923,7 +923,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 break;
         }
         // After handling its own items, the method always returns the result from the superclass.
-        return super.z1(item);
+        return super.onOptionsItemSelected(item);
     }
 
 }

@@ -25,8 +25,8 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         super((List<PaymentCatalog.PayChannel>) list);
         // Until setCurrencySymbol is called, products show their raw price string.
         this.currencySymbol = "";
-        this.formatter = kotlin.LazyKt.b(DecimalFormatFactory.INSTANCE);
-        putLayoutId(0, R.layout.bd);
+        this.formatter = kotlin.LazyKt.lazy(DecimalFormatFactory.INSTANCE);
+        putLayoutId(0, R.layout.billing_type_adapter);
         putLayoutId(1, R.layout.b_);
     }
 
@@ -43,7 +43,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         // a locale that groups with dots, "1234567" first formats as "1.234.567".
         String format = decimalFormat().format(Long.parseLong(price));
         // grouping separators are shown as commas
-        return kotlin.text.StringsKt.A(format, ".", ",", false, 4, null);
+        return kotlin.text.StringsKt.replace(format, ".", ",", false);
     }
 
     private final DecimalFormat decimalFormat() {
@@ -69,7 +69,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
             statsBinding.titleText.setVisibility(8);
         }
         String text = payProduct.sale;
-        if (text != null && !kotlin.text.StringsKt.t(text)) {
+        if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             saleBlank = false;
         } else {
             saleBlank = true;
@@ -89,7 +89,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         // e.g. coin 1200 and bonus 200 show 1000.
         if (payProduct instanceof PaymentCatalog.GooglePayProduct) {
             String name = ((PaymentCatalog.GooglePayProduct) payProduct).name;
-            amount = kotlin.text.StringsKt.F0(name).toString();
+            amount = kotlin.text.StringsKt.trim((CharSequence) name).toString();
         } else {
             amount = String.valueOf(payProduct.coin - payProduct.bonus);
         }
@@ -98,7 +98,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
         if (payProduct instanceof PaymentCatalog.GooglePayProduct) {
             String price = payProduct.price;
             // Depending on the "$" check, priceUnit is appended or the price is shown as given.
-            if (kotlin.text.StringsKt.E(price, "$", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(price, "$", false)) {
                 StringBuilder priceBuilder = new StringBuilder();
                 priceBuilder.append(payProduct.price);
                 priceBuilder.append(payProduct.priceUnit);
@@ -112,7 +112,7 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
             return;
         }
         String symbol = this.currencySymbol;
-        if (symbol != null && !kotlin.text.StringsKt.t(symbol)) {
+        if (symbol != null && !kotlin.text.StringsKt.isBlank(symbol)) {
             symbolBlank = false;
         }
         // Without a symbol the raw price is shown. With one, the price is grouped: symbol "¥" and
@@ -143,19 +143,19 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
 
     public final void insertChannels(List<? extends PaymentCatalog.PayChannel> list, int i) {
         // i must lie within 0..size. The notified range matches the inserted block.
-        getItems().addAll(i, list);
+        getData().addAll(i, list);
         notifyItemRangeInserted(i, list.size());
     }
 
     public final void removeChannels(List<? extends PaymentCatalog.PayChannel> list, int i) {
         // The notification assumes the removed items formed one contiguous run starting at i.
-        getItems().removeAll(list);
+        getData().removeAll(list);
         notifyItemRangeRemoved(i, list.size());
     }
 
     public final void replaceChannels(List<? extends PaymentCatalog.PayChannel> list) {
-        getItems().clear();
-        getItems().addAll(list);
+        getData().clear();
+        getData().addAll(list);
         notifyDataSetChanged();
     }
 
@@ -166,6 +166,6 @@ public final class ChannelAdapter extends ViewTypeBindingAdapter<PaymentCatalog.
 
     @Override
     public int getItemViewType(int i) {
-        return getItems().get(i) instanceof PaymentCatalog.PayProduct ? 1 : 0;
+        return getData().get(i) instanceof PaymentCatalog.PayProduct ? 1 : 0;
     }
 }

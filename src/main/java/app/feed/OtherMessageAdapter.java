@@ -31,10 +31,10 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessag
         super((List<ChatMessage2>) data);
         this.otherHead = otherHead;
 
-        putLayoutId(0, R.layout.c6);
-        putLayoutId(1, R.layout.c3);
+        putLayoutId(0, R.layout.conversation_left_adapter);
+        putLayoutId(1, R.layout.conversation_center_adapter);
         putLayoutId(2, R.layout.c7);
-        addClickViewIds(R.id.iv_head);
+        addChildClickViewIds(R.id.iv_head);
         // The user id and photo are captured once. Later session changes do not reach an existing
         // adapter.
         myIdx = UserInfoHolder.get().getIdx();
@@ -71,14 +71,14 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessag
      * Left rows show the other party's avatar. Right rows show the user's own photo.
      */
     private final void bindLeftMessage(GuidelineContentBaseBinding binding, ChatMessage2 t) {
-        binding.content.loadImage(otherHead, 30);
+        binding.content.setImageSquareDp(otherHead, 30);
         TextView tvTime = binding.subtitleText;
         bindTime(tvTime, t.getShowTime() == 1, t.getSendTimestamp());
         binding.titleText.setText(t.getContent());
     }
 
     private final void bindRightMessage(ItemGuidelineBinding binding, ChatMessage2 t) {
-        binding.avatarInfo.loadImage(myPhoto, 30);
+        binding.avatarInfo.setImageSquareDp(myPhoto, 30);
         TextView tvTime = binding.subtitleText;
         bindTime(tvTime, t.getShowTime() == 1, t.getSendTimestamp());
         binding.titleText.setText(t.getContent());
@@ -93,7 +93,7 @@ public final class OtherMessageAdapter extends ViewTypeBindingAdapter<ChatMessag
 
     @Override
     public int getItemViewType(int position) {
-        ChatMessage2 data = getDataList().get(position);
+        ChatMessage2 data = getData().get(position);
         // Type 99 is checked first, so those messages use c3 even when the current user sent them.
         return data.getType() == 99 ? 1 : data.getFromIdx() == myIdx ? 2 : 0;
     }
