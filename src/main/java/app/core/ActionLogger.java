@@ -153,7 +153,7 @@ public final class ActionLogger {
         Analytics.logHomeTab(i);
     }
 
-    public final void logActionA01034Or6(int i)               {
+    public final void logActionA010401Or010402(int i)               {
         addAction(i == 0 ? "A010402" : "A010401", "");
         if (i == 0) {
             Analytics.logAnchorRank();
@@ -165,11 +165,11 @@ public final class ActionLogger {
         addAction("A0102", a == null ? "" : a);
         Analytics.logHomeBanner(a);
     }
-    public static final void logActionA0103()               {
+    public static final void logSearchClick()               {
         INSTANCE.addAction("A0103", "");
         Analytics.logHomeSearch();
     }
-    public static final void logActionA0104()               {
+    public static final void logRankClick()               {
         INSTANCE.addAction("A0104", "");
         Analytics.logHomeRank();
     }

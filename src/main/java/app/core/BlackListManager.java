@@ -116,6 +116,19 @@ public final class BlackListManager {
                 });
     }
 
+    /** isBlocked, getLastBlockedUserIdx: under the names RoomActivity and UserDynamicFragment call them by. */
+    public static boolean isBlacklisted(long userIdx) {
+        return isBlocked(userIdx);
+    }
+
+    public static MutableLiveData<Long> blacklistChanges() {
+        return getLastBlockedUserIdx();
+    }
+
+    public static MutableLiveData<Long> getBlockedByMe() {
+        return getLastBlockedUserIdx();
+    }
+
     public static MutableLiveData<Long> getLastBlockedUserIdx() {
         return lastBlackUser;
     }

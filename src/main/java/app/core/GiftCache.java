@@ -29,6 +29,19 @@ public class GiftCache {
 
     }
 
+    /** getInstance, loadBagItems, updateBagGoodsCount: under the names GiftPagerView and LiveRoomFragment call them by. */
+    public static GiftCache get() {
+        return getInstance();
+    }
+
+    public io.reactivex.rxjava3.core.Observable<ArrayList<GiftRecord>> initBackpackList() {
+        return loadBagItems();
+    }
+
+    public void updateBagItem(BagItem bagItem) {
+        updateBagGoodsCount(bagItem);
+    }
+
     public static GiftCache getInstance() {
         if (instance == null) {
             synchronized (GiftCache.class) {

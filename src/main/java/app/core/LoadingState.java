@@ -34,6 +34,11 @@ public class LoadingState {
         return loading;
     }
 
+    /** getLoading, under the name LiveApplication calls it by. */
+    public MutableLiveData<Boolean> getState() {
+        return loading;
+    }
+
     public void hideLoading() {
         setLoading(false);
     }

@@ -18,7 +18,7 @@ public interface ChatDetailDao {
      */
     int deleteChatDetails(long whoSend, long whoReceive);
 
-    LiveData<List<ChatMessage2>> observeChatDetails(long whoSend, long whoReceive);
+    LiveData<List<ChatMessage2>> loadMessages(long whoSend, long whoReceive);
 
     ChatMessage2 getLatestChatDetail(long whoSend, long whoReceive);
 

@@ -118,7 +118,7 @@ public final class ChatDetailDaoImpl implements ChatDetailDao {
   }
 
   @Override
-  public LiveData<List<ChatMessage2>> observeChatDetails(long whoSend, long whoReceive) {
+  public LiveData<List<ChatMessage2>> loadMessages(long whoSend, long whoReceive) {
     // Same WHERE clause and bind layout as the delete statement. With no ORDER BY, row order is
     // whatever SQLite returns.
     final String _sql = "\n        SELECT * FROM chat_detail_info \n        WHERE (((fromIdx = ? and toIdx = ?) or (toIdx = ? and fromIdx = ?)) \n        and loginIdx = ?)\n    ";

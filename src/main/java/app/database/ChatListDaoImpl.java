@@ -330,7 +330,7 @@ public final class ChatListDaoImpl implements MessageDao {
      * database work happens until that Callable is called.
      */
     @Override
-    public Single<Integer> markAsRead(long loginIdx, long otherIdx, int unreadCount) {
+    public Single<Integer> setUnreadCount(long loginIdx, long otherIdx, int unreadCount) {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {

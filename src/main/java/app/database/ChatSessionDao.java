@@ -11,7 +11,7 @@ import app.live.model.MessageRecord;
  */
 public interface ChatSessionDao {
 
-    LiveData<List<MessageRecord>> observeItems(long whoSend);
+    LiveData<List<MessageRecord>> queryByUser(long whoSend);
 
     void insertItems(MessageRecord... items);
 

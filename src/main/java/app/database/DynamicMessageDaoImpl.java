@@ -123,7 +123,7 @@ public final class DynamicMessageDaoImpl implements ChatSessionDao {
   }
 
   @Override
-  public LiveData<List<MessageRecord>> observeItems(final long toIdx) {
+  public LiveData<List<MessageRecord>> queryByUser(final long toIdx) {
     // Rows come newest time first, and rows for any other toIdx are never returned.
     final String _sql = "SELECT * FROM dynamic_message WHERE toIdx=? order by time desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -35,6 +35,24 @@ public interface MessageDao {
      */
     int clearUnread(long userIdx, long otherIdx);
 
-    Single<Integer> markAsRead(final long userId, final long opponentId, final int type);
+    Single<Integer> setUnreadCount(final long userId, final long opponentId, final int type);
+
+    /** setUnreadCount, under the name ActivityFeedFragment calls it by. */
+    default Single<Integer> updateState(long userId, long opponentId, int type) {
+        return setUnreadCount(userId, opponentId, type);
+    }
+
+    /** observeConversations, under the names MessageFragment, ContactsFragment and MainActivity call it by. */
+    default LiveData<List<ConversationMessage>> getConversations(long userIdx) {
+        return observeConversations(userIdx);
+    }
+
+    default LiveData<List<ConversationMessage>> loadConversations(long userIdx) {
+        return observeConversations(userIdx);
+    }
+
+    default LiveData<List<ConversationMessage>> liveUnreadList(long userIdx) {
+        return observeConversations(userIdx);
+    }
 
 }
