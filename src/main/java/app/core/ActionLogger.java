@@ -125,8 +125,8 @@ public final class ActionLogger {
         addAction("C010202", "");
         Analytics.logArticleDetail();
     }
-    public final void logActionD0101()               {
-        addAction("D0101", "");
+    public static final void logActionD0101()               {
+        INSTANCE.addAction("D0101", "");
     }
     public final void logActionD0102()               {
         addAction("D0102", "");
@@ -185,8 +185,8 @@ public final class ActionLogger {
         INSTANCE.addAction("A0210", "");
         Analytics.logRoomGiftPanel();
     }
-    public void logActionA021001()               {
-        addAction("A021001", "");
+    public static void logActionA021001()               {
+        INSTANCE.addAction("A021001", "");
         Analytics.logRoomGiftPanelPay();
     }
     public static final void logActionA021002()               {
@@ -205,8 +205,8 @@ public final class ActionLogger {
         INSTANCE.addAction("B01", "");
         Analytics.logHomeMessage();
     }
-    public void logActionD0103()               {
-        addAction("D0103", "");
+    public static void logActionD0103()               {
+        INSTANCE.addAction("D0103", "");
         Analytics.logStore();
     }
 

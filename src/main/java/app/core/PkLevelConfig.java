@@ -35,7 +35,7 @@ public final class PkLevelConfig {
         RxHttp.post("/PkInfo/GetPkLevelConfig").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LevelConfig.class))))).map(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).onErrorReturnItem(new ArrayList()).subscribe(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
     }
 
-    public final LevelConfig findLevelConfig(int level) {
+    public static LevelConfig findLevelConfig(int level) {
         Iterator<LevelConfig> it = pkLevels.iterator();
         while (true) {
             if (!it.hasNext()) {

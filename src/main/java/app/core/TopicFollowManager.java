@@ -31,7 +31,7 @@ public final class TopicFollowManager {
     /**
      * Starts with an empty set, so getValue is non-null unless something later sets null.
      */
-    private static final MutableLiveData<HashSet<String>> followedTopics = new MutableLiveData<>(new HashSet());
+    public static final MutableLiveData<HashSet<String>> followedTopics = new MutableLiveData<>(new HashSet());
 
     public static final void updateFollowed(TopicFollowManager manager, String topic, boolean isCancel) {
         manager.updateTopic(topic, isCancel);
@@ -64,6 +64,11 @@ public final class TopicFollowManager {
     /**
      * When bit 2 of mask is set, no callback was given, and callback is replaced with null.
      */
+    /** follow with no callback, as Kotlin callers reach it: TopicFollowManager.follow(topic). */
+    public static void follow(String topic) {
+        INSTANCE.follow(topic, null);
+    }
+
     public static void followDefault(TopicFollowManager manager, String topic, Function0 callback, int mask, Object marker) {
         if ((mask & 2) != 0) callback = null;
         manager.follow(topic, callback);

@@ -261,4 +261,9 @@ public final class DataRepository {
 
     private static final AppDatabase database;
 
+    /** The DAOs as fields, as Kotlin callers reach them: DataRepository.articleDraftDao. */
+    public static final ArticleDraftDao articleDraftDao = getArticleDraftDao();
+    public static final ChatDetailDao conversationDao = getConversationDao();
+    public static final MessageDao messageDao = getMessageDao();
+
 }
