@@ -34,6 +34,11 @@ public interface ArticleDraftDao {
      */
     LiveData<List<ArticleDraft>> observeAll();
 
+    /** observeAll, under the name MyTopicListFragment calls it by. */
+    default LiveData<List<ArticleDraft>> loadAll() {
+        return observeAll();
+    }
+
     /**
      * Completes with null when no draft has this articleId, and with the first match when several
      * do.

@@ -42,6 +42,10 @@ public interface MessageDao {
         return setUnreadCount(userId, opponentId, type);
     }
 
+    default Single<Integer> updateStatus(long userId, long opponentId, int type) {
+        return setUnreadCount(userId, opponentId, type);
+    }
+
     /** observeConversations, under the names MessageFragment, ContactsFragment and MainActivity call it by. */
     default LiveData<List<ConversationMessage>> getConversations(long userIdx) {
         return observeConversations(userIdx);
