@@ -19,7 +19,7 @@ import app.live.model.Post;
 import app.live.model.UserInfoHolder;
 import app.media.MediaItem;
 import app.navigation.ActivityNavigationKt;
-import app.navigation.UiExtKt;
+import app.navigation.ImageLoader;
 import app.util.RapidClickChecker;
 import app.util.ToastUtils;
 import app.viewmodel.ArticleDetailViewModel;
@@ -49,7 +49,7 @@ public final class ArticleDetailFragment
      */
     private final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            kotlin.jvm.internal.Reflection.b(ArticleDetailViewModel.class),
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new CreationExtrasProvider(null, this),
             new ViewModelFactoryProvider(this)
@@ -59,7 +59,7 @@ public final class ArticleDetailFragment
      * Read once, on first use, from the activity intent extra "articleId". It is 0 when the extra
      * is absent.
      */
-    private final kotlin.Lazy articleId = kotlin.LazyKt.b(new kotlin.jvm.functions.Function0<Integer>() {
+    private final kotlin.Lazy articleId = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Integer>() {
         @Override
         public final Integer invoke() {
             return requireActivity()
@@ -100,7 +100,7 @@ public final class ArticleDetailFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionLogger.INSTANCE.logActionC010202();
-        setContentLayout(R.layout.ao);
+        setContentLayout(R.layout.article_detail_fragment);
         // Loading starts before any view exists. The result is held by the view model until the
         // observers in onBindingCreated attach.
         getViewModel().loadArticle(getArticleId());
@@ -180,7 +180,7 @@ public final class ArticleDetailFragment
             // The liker list destination gets no arguments. It relies on the shared
             // activity-scoped view model for the post.
             case R.id.tv_like_count1:
-                UiExtKt.navigate(
+                ImageLoader.navigate(
                         this,
                         R.id.to_article_like_list_fragment
                 );
@@ -216,14 +216,14 @@ public final class ArticleDetailFragment
 
         getViewModel()
                 .like(article, comment)
-                .c(
+                .subscribe(
                         value -> acceptLikeResult(onLiked, value),
                         value -> acceptLikeError(LikeErrorHandler.INSTANCE, value)
                 );
     }
 
     @Override
-    public void onViewClick(View view, int position)
+    public void onClick2(View view, int position)
     {
         if (RapidClickChecker.isRapidClick()) {
             return;
@@ -242,7 +242,7 @@ public final class ArticleDetailFragment
         List<Post.Comment> comments = article.getComments();
         if (comments == null) return;
 
-        Post.Comment comment = (Post.Comment) kotlin.collections.CollectionsKt.M(comments, position);
+        Post.Comment comment = (Post.Comment) kotlin.collections.CollectionsKt.getOrNull(comments, position);
         // A position that yields no comment, or a post without comments, ends handling silently.
         if (comment == null) return;
 
@@ -307,8 +307,8 @@ public final class ArticleDetailFragment
                         );
 
         fragment
-                .c3(
-                        h0(),
+                .show(
+                        getChildFragmentManager(),
                         ""
                 );
     }
@@ -355,7 +355,7 @@ public final class ArticleDetailFragment
                         .toString();
 
         // Input rejected by this check shows R.string.n_ and sends nothing.
-        if (kotlin.text.StringsKt.t(content)) {
+        if (kotlin.text.StringsKt.isBlank(content)) {
             ToastUtils.showShortResource(R.string.n_);
             return;
         }
@@ -422,7 +422,7 @@ public final class ArticleDetailFragment
 
         dialog
                 .show(
-                        h0()
+                        getChildFragmentManager()
                 );
     }
 
@@ -437,14 +437,14 @@ public final class ArticleDetailFragment
             kotlin.jvm.functions.Function1 onUncollected = new UncollectSuccessHandler(binding, article, this);
 
             getViewModel().cancelCollect(article)
-                    .L(value -> acceptUncollectResult(onUncollected, value),
+                    .subscribe(value -> acceptUncollectResult(onUncollected, value),
                             error -> acceptUncollectError(UncollectErrorHandler.INSTANCE, error));
         } else {
 
             kotlin.jvm.functions.Function1 onCollected = new CollectSuccessHandler(binding, article);
 
             getViewModel().collect(article)
-                    .L(value -> acceptCollectResult(onCollected, value),
+                    .subscribe(value -> acceptCollectResult(onCollected, value),
                             value -> acceptCollectError(CollectErrorHandler.INSTANCE, value));
         }
     }
@@ -474,14 +474,14 @@ public final class ArticleDetailFragment
         dialog.setListener(onDonateChanged);
 
         dialog.show(
-                h0()
+                getChildFragmentManager()
         );
     }
 
     private void navigateDonateList(int articleId) {
         // The donate list receives the post id under "articleId", the same key the activity intent
         // uses.
-        UiExtKt.navigate(
+        ImageLoader.navigateWithArgs(
                 this,
                 R.id.donate_list_fragment,
                 new ArticleIdBundler(articleId)

@@ -40,7 +40,7 @@ import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
 public final class RoomMemberFragment extends BaseFragment<ItemListBinding> implements OnItemClickListener<JoinedRoomUser>, OnViewClickListener {
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomAdminViewModel2.class), () -> {
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomAdminViewModel2.class), () -> {
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
         return viewModelStore;
     }, () -> {
@@ -71,14 +71,14 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
 
     @Override
     public void onBindingReady(final ItemListBinding $this$onBindingReady, Bundle savedInstanceState) {
-        LiveData<List<JoinedRoomUser>> members = getViewModel().getMembers();
+        LiveData<List<JoinedRoomUser>> members = getViewModel().getLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         members.observe(viewLifecycleOwner, list -> {
-            JoinedRoomUser first = (JoinedRoomUser) CollectionsKt.L(list);
+            JoinedRoomUser first = (JoinedRoomUser) CollectionsKt.firstOrNull(list);
             if (first != null && first.getUseridx() == UserInfoHolder.get().getIdx()) {
-                JoinedRoomUser last = (JoinedRoomUser) CollectionsKt.y(list);
+                JoinedRoomUser last = (JoinedRoomUser) CollectionsKt.last(list);
                 if (last != null) {
-                    $this$onBindingReady.headerView.loadImage(last.getPhoto(), 44);
+                    $this$onBindingReady.headerView.setImageSquareDp(last.getPhoto(), 44);
                     $this$onBindingReady.secondText.setText(last.getNickname());
                     $this$onBindingReady.firstText.setText(getString(R.string.num_hint, Long.valueOf(last.getUseridx())));
                 }
@@ -99,7 +99,7 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
 
     @Override
     public void onClick2(View view, int position) {
-        List<JoinedRoomUser> list = (List) getViewModel().getMembers().getValue();
+        List<JoinedRoomUser> list = (List) getViewModel().getLiveData().getValue();
         if (list != null) {
             JoinedRoomUser member = (JoinedRoomUser) list.get(position);
             if (member != null) {
@@ -109,9 +109,9 @@ public final class RoomMemberFragment extends BaseFragment<ItemListBinding> impl
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.fragment_room_members);
-        getViewModel().loadMembers();
+        getViewModel().refresh();
     }
 }

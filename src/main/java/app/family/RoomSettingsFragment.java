@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding> implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomAdminViewModel2.class), () -> {
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomAdminViewModel2.class), () -> {
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
         return viewModelStore;
     }, () -> {
@@ -106,7 +106,7 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
 
     private final void openPhotoPicker() {
         CropConfig cropConfig = new CropConfig(800, 800);
-        startActivityForResult(PhotoPickerIntents.createCropIntent(i0(), cropConfig), 100);
+        startActivityForResult(PhotoPickerIntents.createCropIntent(getContext(), cropConfig), 100);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
                     public Unit invoke(String uri) {
                         RoomSettingsFragment.getViewModelOf(RoomSettingsFragment.this).getHint().setValue(uri);
                         BaseSocket.getInstance().editRoomCover(RoomSettingsFragment.getViewModelOf(RoomSettingsFragment.this).getRoomId(), uri);
-                        RoomSettingsFragment.getBindingOf(RoomSettingsFragment.this).priceView.loadImage(uri, 108);
+                        RoomSettingsFragment.getBindingOf(RoomSettingsFragment.this).priceView.setImageSquareDp(uri, 108);
                         ToastUtils.showShortResource(R.string.cover_update_success);
                         return Unit.INSTANCE;
                     }
@@ -137,13 +137,13 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
                         return Unit.INSTANCE;
                     }
                 };
-                KotlinExtensionKt.i(RxHttp.j.d("/Living/UploadMoreRoomHead").K("roomid", getViewModel().getRoomId())
-                        .O("picture", ((MediaItem) arrayList.get(0)).getPath()).k(kotlin.reflect.TypesJVMKt.f(Reflection.k(String.class))),
-                        this).c(result -> onUploaded.invoke((String) result), error -> onUploadFailed.invoke((Throwable) error));
+                KotlinExtensionKt.life(RxHttp.Companion.postForm("/Living/UploadMoreRoomHead").add("roomid", getViewModel().getRoomId())
+                        .addFile("picture", new java.io.File(((MediaItem) arrayList.get(0)).getPath())).toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(String.class))),
+                        this).subscribe(result -> onUploaded.invoke((String) result), error -> onUploadFailed.invoke((Throwable) error));
             }
         }
         if (requestCode == 16061) {
-            if (PermissionHelper.hasPermissions(c0(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+            if (PermissionHelper.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
                 openPhotoPicker();
             } else {
                 ToastUtils.showShortResource(R.string.permission_not_granted);
@@ -158,8 +158,8 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
         getViewModel().getSubtitle().observe(getViewLifecycleOwner(), notice -> $this$onBindingReady.phoneText.setText((String) notice));
         getViewModel().getHint().observe(getViewLifecycleOwner(), value -> {
             String it = (String) value;
-            if (!(it == null || StringsKt.t(it))) {
-                $this$onBindingReady.priceView.loadImage(it, 108);
+            if (!(it == null || StringsKt.isBlank(it))) {
+                $this$onBindingReady.priceView.setImageSquareDp(it, 108);
             }
         });
     }
@@ -174,8 +174,8 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.fragment_room_settings);
     }
 }
