@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * An explicit extras producer wins. If the producer is null or returns null, the default extras of
- * fragment.m2() are used. DynamicDetailFragment2 passes null, so it always gets the defaults.
+ * fragment.requireActivity() are used. DynamicDetailFragment2 passes null, so it always gets the defaults.
  */
 public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
@@ -27,8 +27,8 @@ public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras>
         CreationExtras creationExtras;
         Function0 function0 = this.extrasProducer;
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-            creationExtras = this.fragment.m2().getDefaultViewModelCreationExtras();
-            Intrinsics.e(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+            creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         }
         return creationExtras;
     }

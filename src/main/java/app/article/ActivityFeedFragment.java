@@ -34,8 +34,8 @@ public final class ActivityFeedFragment extends BaseFragment<RecyclerLoadingBind
     }
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onPause() {
+        super.onPause();
         // Runs after super.B1 on every call. It passes the current user's idx with 10101 and 0 to
         // updateState, and the chain is given MainThreadScheduler.
         DataRepository.getMessageDao().updateState(UserInfoHolder.get().getIdx(), 10101L, 0).k(MainThreadScheduler.get()).g();
@@ -67,8 +67,8 @@ public final class ActivityFeedFragment extends BaseFragment<RecyclerLoadingBind
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.cv);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the ViewModelStore taken from fragment.m2(). The view model therefore lives, and is
+ * Supplies the ViewModelStore taken from fragment.requireActivity(). The view model therefore lives, and is
  * shared, as long as that store.
  */
 public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
@@ -22,8 +22,8 @@ public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore>
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.fragment.m2().getViewModelStore();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -144,7 +144,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
     public void bindViews(ToggleBinding3 binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         LiveData data = getViewModel().getData();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         Function1 observer = new AdminListObserver(binding, this);
         // Every emission goes through AdminListObserver, which also stops the refresh spinner.
         data.observe(owner, value -> onItemsChanged(observer, value));
@@ -154,8 +154,8 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.jp);
         // Requests the first administrator list.
         getViewModel().loadInitial();
@@ -185,7 +185,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
                     return creationExtras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (hasDefaultViewModelProviderFactory != null) {
                 creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
@@ -215,7 +215,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             ViewModelProvider.Factory factory = null;
             if (!(hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
@@ -269,7 +269,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         @Override
         public final ViewModelStore invoke() {
             // Scopes the view model to the shared owner's store.
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }

@@ -83,7 +83,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
             ArticleInteractFragment articleInteractFragment = new ArticleInteractFragment();
             Bundle bundle = new Bundle();
             bundle.putLong("userId", userId);
-            articleInteractFragment.v2(bundle);
+            articleInteractFragment.setArguments(bundle);
             return articleInteractFragment;
         }
     }
@@ -124,7 +124,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
         // when the key is absent.
         this.userId = LazyKt.lazy(new Function0() {
             public final Long invoke() {
-                BaseBundle bundle = ArticleInteractFragment.this.g0();
+                BaseBundle bundle = ArticleInteractFragment.this.getArguments();
                 return bundle != null ? bundle.getLong("userId") : 0L;
             }
         });
@@ -152,7 +152,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
                 return Unit.INSTANCE;
             }
         });
-        dialog.show(h0());
+        dialog.show(getChildFragmentManager());
     }
 
     private final long getUserId() {
@@ -236,7 +236,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
                     return Unit.INSTANCE;
                 }
             });
-            dialog.show(h0());
+            dialog.show(getChildFragmentManager());
             return;
         }
         ActivityNavigationKt.openUserDetail(this, article.getUseridx());
@@ -285,8 +285,8 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.lv);
         // Set before refresh() so the load started here uses this fragment's user id.
         getViewModelInstance().setPeerIdx(getUserId());
@@ -297,7 +297,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
     public void onBindingCreated(final ToggleBinding2 toggleBinding2, Bundle bundle) {
         toggleBinding2.labelView.setOnLoadMoreListener(() -> canLoadMore(this));
         LiveData lastBlockedUserIdx = BlackListManager.getLastBlockedUserIdx();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // Drops the articles of a user who has just been blocked.
         Function1 onUserBlocked = new Function1() {
             public final Unit invoke(Object obj) {
@@ -346,7 +346,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
         lastBlockedUserIdx.observe(owner, obj -> onUserRemovedEvent(onUserBlocked, obj));
 
         LiveData items = getViewModelInstance().getItemsLiveData();
-        LifecycleOwner listOwner = Q0();
+        LifecycleOwner listOwner = getViewLifecycleOwner();
         Function1 onListChanged = new Function1() {
             public final Unit invoke(Object obj) {
                 List list = (List) obj;

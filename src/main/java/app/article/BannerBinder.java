@@ -46,6 +46,6 @@ final class BannerBinder extends Lambda implements Function1<List<? extends Albu
     public final void bindBanners(final List<? extends AlbumPhoto> list) {
         // The click lambda captures this emission's list, so the banner index addresses the same
         // list the adapter shows. That list is handed to the photo viewer.
-        this.binding.banner.setAdapter(new AlbumBannerAdapter(list)).setPageTransformer(new ScaleInTransformer()).setIndicator(new RectangleIndicator(this.fragment.o2())).setOnBannerListener((obj, i) -> onBannerClick(this.fragment, list, obj, i));
+        this.binding.banner.setAdapter(new AlbumBannerAdapter(list)).setPageTransformer(new ScaleInTransformer()).setIndicator(new RectangleIndicator(this.fragment.requireContext())).setOnBannerListener((obj, i) -> onBannerClick(this.fragment, list, obj, i));
     }
 }

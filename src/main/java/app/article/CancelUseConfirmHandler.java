@@ -36,7 +36,7 @@ final class CancelUseConfirmHandler extends Lambda implements Function1 {
         }
         BaseDialogFragment dialog = VipCardListFragment.getUserDetail(this.fragment);
         if (dialog != null) {
-            dialog.show(this.fragment.h0());
+            dialog.show(this.fragment.getChildFragmentManager());
         }
     }
 }

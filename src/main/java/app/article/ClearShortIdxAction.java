@@ -31,7 +31,7 @@ final class ClearShortIdxAction extends Lambda implements Function1 {
 
         final BaseDialogFragment state = GoodsListFragment.pkStateOf(goodsListFragment);
         if (state != null) {
-            state.show(goodsListFragment.h0());
+            state.show(goodsListFragment.getChildFragmentManager());
         }
     }
 

@@ -22,11 +22,11 @@ final class CommentErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable error) {
-        Intrinsics.e(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         ErrorToaster.showError(error);
     }
 }

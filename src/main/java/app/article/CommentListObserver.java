@@ -37,7 +37,7 @@ final class CommentListObserver extends Lambda implements Function1 {
         // The loading flag is cleared on every emission, including an empty list.
         binding.thumbnail.setLoading(false);
         ListItemBinding binding = this.binding;
-        Intrinsics.e(feedPosts, "it");
+        Intrinsics.checkNotNullExpressionValue(feedPosts, "it");
         // An empty list leaves the view collapsed.
         binding.setExpanded(!feedPosts.isEmpty());
         RecyclerView.Adapter adapter = binding.thumbnail.getAdapter();

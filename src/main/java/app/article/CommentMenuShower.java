@@ -36,14 +36,14 @@ final class CommentMenuShower extends Lambda implements Function4 {
     }
 
     public final void showCommentMenu(int dynamicId, int commentId, View view, Point point) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(point, "point");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(point, "point");
         view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        ContextMenuDialog menuDialog = new ContextMenuDialog(fragment.i0(), binding.p());
+        ContextMenuDialog menuDialog = new ContextMenuDialog(fragment.getContext(), binding.p());
         // The dismiss listener is set before showAt, so the highlight is always undone when the
         // menu closes.
         menuDialog.setOnDismissListener(() -> restoreItemBackground(view));
-        menuDialog.setTitle(fragment.K0(jx.lv.gt.R.string.ia));
+        menuDialog.setTitle(fragment.getString(jx.lv.gt.R.string.ia));
         menuDialog.showAt(point);
         // position is ignored, so every menu item deletes the comment identified by dynamicId and
         // commentId.
@@ -52,13 +52,13 @@ final class CommentMenuShower extends Lambda implements Function4 {
     }
 
     private static final void restoreItemBackground(View view) {
-        Intrinsics.f(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         view.setBackgroundResource(jx.lv.gt.R.drawable.h2);
     }
 
     private static final void onMenuItemSelected(DynamicDetailFragment2 fragment, int dynamicId, int commentId,
                                                  View itemView, int position) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DynamicDetailFragment2.viewModelOf(fragment).deleteComment(dynamicId, commentId);
     }
 }

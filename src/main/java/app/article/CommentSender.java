@@ -26,7 +26,7 @@ final class CommentSender extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         postComment((FeedPost.PostComment) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -34,7 +34,7 @@ final class CommentSender extends Lambda implements Function1 {
      */
     public final void postComment(FeedPost.PostComment postComment) {
         MomentsViewModel viewModelOf = DynamicFragment.viewModelOf(fragment);
-        Intrinsics.e(postComment, "it");
+        Intrinsics.checkNotNullExpressionValue(postComment, "it");
         viewModelOf.addComment(postComment, dynamicId);
     }
 }

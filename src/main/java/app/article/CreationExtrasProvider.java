@@ -36,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
             return extras;
         }
 
-        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+        final ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue());
 
         // An owner without default-factory support gets no default extras.
         final HasDefaultViewModelProviderFactory defaultFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

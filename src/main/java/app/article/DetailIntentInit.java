@@ -22,14 +22,14 @@ final class DetailIntentInit extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         putDynamicId((Intent) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Puts the post id under "dynamicId", the only extra passed to DynamicDetailActivity.
      */
     public final void putDynamicId(Intent intent) {
-        Intrinsics.f(intent, "$this$startActivity");
+        Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
         intent.putExtra("dynamicId", post.getId());
     }
 }

@@ -67,9 +67,9 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
         final ReplyFragment replyFragment = new ReplyFragment();
         Bundle bundle = new Bundle();
         bundle.putString("replyName", replyName);
-        replyFragment.v2(bundle);
+        replyFragment.setArguments(bundle);
         replyFragment.setReplyListener(new ReplyContentHandler(dynamicId, commentId, this));
-        replyFragment.show(h0());
+        replyFragment.show(getChildFragmentManager());
     }
 
 
@@ -83,12 +83,12 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
      * same pattern is used for follow errors and list data.
      */
     private static final void forwardFollowResult(Function1 function1, Object object) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 
     private static final void forwardFollowError(Function1 function1, Object object) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 
@@ -96,7 +96,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
      * Gives the list whatever canLoadMore reports. No request is started here.
      */
     private static final boolean requestLoadMore(DynamicDetailFragment2 dynamicDetailFragment2) {
-        Intrinsics.f(dynamicDetailFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(dynamicDetailFragment2, "this$0");
         return dynamicDetailFragment2.getViewModel().canLoadMore();
     }
 
@@ -106,8 +106,8 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
     private final void confirmDelete(final FeedPost feedPost) {
         if (feedPost.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
-            String message = this.K0(jx.lv.gt.R.string.a18);
-            Intrinsics.e(message, "getString(R.string.sure_delete_dynamic)");
+            String message = this.getString(jx.lv.gt.R.string.a18);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.sure_delete_dynamic)");
             ConfirmDialog createDefault = ConfirmDialog.Factory.createDefault(factory, message, 0, 0, 6, null);
             class DeleteConfirmListener extends Lambda implements Function1 {
                 DeleteConfirmListener() {
@@ -130,7 +130,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
 
             }
             createDefault.setOnClickListener(new DeleteConfirmListener());
-            createDefault.show(this.h0());
+            createDefault.show(this.getChildFragmentManager());
         } else {
             // The report targets the author's user id, not the post id.
             ActivityNavigationKt.openReport(this, feedPost.getUseridx());
@@ -145,7 +145,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
         }
         // position is the index in the post's media list where the viewer opens. Photo slots 1 to
         // 6 pass 0 to 5.
-        PhotoViewerFragment.newInstance(photoItems, null, position, 6).c3(h0(), "");
+        PhotoViewerFragment.newInstance(photoItems, null, position, 6).show(getChildFragmentManager(), "");
     }
 
     private final void openTopic(Topic topic) {
@@ -164,7 +164,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
     @Override
     public void onClick2(View view, int position) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // position must be a valid index into the presenter's current list.
         FeedPost dynamic = (FeedPost) getViewModel().getList().get(position);
         switch (view.getId()) {
@@ -194,9 +194,9 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
                 getViewModel().likeMoment(dynamic);
                 return;
             case jx.lv.gt.R.id.tv_like_count1:
-                Intent intent = new Intent(c0(), LikeListActivity.class);
+                Intent intent = new Intent(getActivity(), LikeListActivity.class);
                 new DynamicIdExtraSetter(dynamic).invoke(intent);
-                this.H2(intent);
+                this.startActivity(intent);
                 return;
 
             case jx.lv.gt.R.id.topic_layout1:
@@ -242,12 +242,12 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
                     FeedPost.MediaItem video = (FeedPost.MediaItem) dynamic.getAppend().get(0);
                     VideoDialog.Factory factory = VideoDialog.FACTORY;
                     String video1 = video.getVideo();
-                    Intrinsics.e(video1, "media.video");
+                    Intrinsics.checkNotNullExpressionValue(video1, "media.video");
 
                     long sec = video.getSec();
                     String original = video.getOriginal();
-                    Intrinsics.e(original, "media.original");
-                    factory.newInstance(video1, sec, original).show(h0());
+                    Intrinsics.checkNotNullExpressionValue(original, "media.original");
+                    factory.newInstance(video1, sec, original).show(getChildFragmentManager());
                     return;
                 }
                 showPhotos(0, dynamic);
@@ -274,35 +274,35 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
 
     @Override
     public void onItemChildLongClick(ViewGroup viewGroup, View view, FeedPost dynamic, int position) {
-        Intrinsics.f(viewGroup, "parent");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(dynamic, "item");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(dynamic, "item");
         ActivityNavigationKt.openDynamic(this, dynamic.getId());
     }
 
     @Override
     public void onViewCreated(ListItemBinding listItemBinding, Bundle bundle) {
-        Intrinsics.f(listItemBinding, "<this>");
+        Intrinsics.checkNotNullParameter(listItemBinding, "<this>");
         listItemBinding.setClickHandler(this);
         ListItemBinding binding = listItemBinding;
         DynamicDetailFragment2 fragment = this;
         binding.thumbnail.setOnLoadMoreListener(
                 () -> requestLoadMore(fragment));
         if (getViewModel().getLastLoadTime() == UserInfoHolder.get().getIdx()) {
-            LiveEventBus.get(DynamicEvent.class).observe(this.Q0(), dynamicEvent -> {
+            LiveEventBus.get(DynamicEvent.class).observe(this.getViewLifecycleOwner(), dynamicEvent -> {
                 handleDynamicEvent(fragment, dynamicEvent);
             });
         }
         // Every emission goes to CommentListObserver. It builds the adapter once and only
         // refreshes it after that.
         LiveData<List<FeedPost>> liveData = this.getViewModel().getLiveData();
-        LifecycleOwner viewLifecycleOwner = this.Q0();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         CommentListObserver JsObject = new CommentListObserver(listItemBinding, this);
         liveData.observe(viewLifecycleOwner, value -> forwardDataChange(JsObject, value));
     }
 
     private static final void handleDynamicEvent(DynamicDetailFragment2 fragment, DynamicEvent event) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Action 1 reloads the whole list and action 2 removes one post by id. Any other action is
         // ignored.
         if (event.getAction() == 1) {
@@ -313,13 +313,13 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
     }
 
     private static final void forwardDataChange(Function1 function1, Object object) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayout(jx.lv.gt.R.layout.ly);
         // Results reach the UI through the LiveData observed in onViewCreated.
         getViewModel().loadInitial();
@@ -327,7 +327,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
 
     @Override
     public void onClick(View view) {
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
     }
 
     /**
@@ -335,7 +335,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
      * providers, so every fragment using that store gets the same MomentListPresenter.
      */
     private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.b(MomentListPresenter.class), new ActivityViewModelStoreProvider(this),
+            Reflection.getOrCreateKotlinClass(MomentListPresenter.class), new ActivityViewModelStoreProvider(this),
             new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
 
     /**

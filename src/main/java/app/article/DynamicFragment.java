@@ -83,14 +83,14 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
 
             @Override
             public final Integer invoke() {
-                BaseBundle args = DynamicFragment.this.g0();
+                BaseBundle args = DynamicFragment.this.getArguments();
                 return args != null ? args.getInt("type") : 0;
             }
         }
         this.fragmentType = kotlin.LazyKt.b(new TypeProvider());
         ParentFragmentProvider fragmentProvider = new ParentFragmentProvider(this);
         kotlin.Lazy ownerLazy = kotlin.LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(MomentsViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MomentsViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
     /**
@@ -116,11 +116,11 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         ReplyFragment replyFragment = new ReplyFragment();
         Bundle argBundle = new Bundle();
         argBundle.putString("replyName", replyName);
-        replyFragment.v2(argBundle);
+        replyFragment.setArguments(argBundle);
         replyFragment.setReplyListener(
                 new PostCommentAction(dynamicId, idx, this)
         );
-        replyFragment.show(h0());
+        replyFragment.show(getChildFragmentManager());
     }
 
     private final int getFragmentType() {
@@ -136,12 +136,12 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * null-checks the target and then invokes it.
      */
     private static final void onFollowSuccess(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void onFollowError(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -151,7 +151,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * ignored.
      */
     private static final void handleDynamicEvent(DynamicFragment this$0, DynamicEvent it) {
-        kotlin.jvm.internal.Intrinsics.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.getAction() == 1) {
             Set<String> topicSet = it.getTopicSet();
             if (topicSet != null && CollectionsKt.D(topicSet, this$0.getViewModel().getTopic())) {
@@ -166,17 +166,17 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * The result of loadMore goes back to the list's load-more listener.
      */
     private static final boolean loadMore(DynamicFragment this$0) {
-        kotlin.jvm.internal.Intrinsics.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.getViewModel().loadMore();
     }
 
     private static final void dispatchBlockedUser(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void onDynamicsLoaded(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -188,7 +188,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         if (dynamic.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String string = getString(R.string.a18);
-            kotlin.jvm.internal.Intrinsics.e(string, "getString(R.string.sure_delete_dynamic)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sure_delete_dynamic)");
             ConfirmDialog popup = ConfirmDialog.Factory.createWithDefaults(factory, string, 0, 0, 6, null);
             // Deletes the post once the positive button (-1) is chosen
             final class DeleteConfirmListener extends Lambda implements Function1 {
@@ -205,11 +205,11 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                 @Override
                 public Object invoke(Object o) {
                     onResult(((Number) o).intValue());
-                    return kotlin.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             popup.setOnClickListener(new DeleteConfirmListener());
-            popup.show(h0());
+            popup.show(getChildFragmentManager());
             return;
         }
         ActivityNavigationKt.openUserDetail(this, dynamic.getUseridx());
@@ -223,12 +223,12 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
     private final void previewPhotos(int index, FeedPost dynamic) {
         ArrayList<ImageItem> result = new ArrayList<>();
         List<FeedPost.MediaItem> append = dynamic.getAppend();
-        kotlin.jvm.internal.Intrinsics.e(append, "dynamic.append");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(append, "dynamic.append");
         for (FeedPost.MediaItem media : append) {
             result.add(new ImageItem(media.getOriginal()));
         }
         PhotoViewerFragment viewer = PhotoViewerFragment.newInstance(result, null, index, 6);
-        viewer.c3(h0(), "");
+        viewer.show(getChildFragmentManager(), "");
     }
 
     private final void openTopic(Topic topic) {
@@ -253,7 +253,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      */
     @Override
     public void onViewClick(View view, int position) {
-        kotlin.jvm.internal.Intrinsics.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         FeedPost fe = (FeedPost) getViewModel().getList().get(position);
         int id = view.getId();
         if (id != R.id.iv_follow) {
@@ -291,11 +291,11 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                         FeedPost.MediaItem m = (FeedPost.MediaItem) fe.getAppend().get(0);
                                         VideoDialog.Factory factory = VideoDialog.FACTORY;
                                         String video = m.getVideo();
-                                        kotlin.jvm.internal.Intrinsics.e(video, "media.video");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(video, "media.video");
                                         long sec = m.getSec();
                                         String original = m.getOriginal();
-                                        kotlin.jvm.internal.Intrinsics.e(original, "media.original");
-                                        factory.newInstance(video, sec, original).show(h0());
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(original, "media.original");
+                                        factory.newInstance(video, sec, original).show(getChildFragmentManager());
                                         return;
                                     }
                                     previewPhotos(0, fe);
@@ -321,27 +321,27 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                         // ignores a null result.
                                         case R.id.topic_layout1:
                                             List<Topic> topics = fe.getTopics();
-                                            kotlin.jvm.internal.Intrinsics.e(topics, "dynamic.topics");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics, "dynamic.topics");
                                             openTopic((Topic) CollectionsKt.M(topics, 0));
                                             return;
                                         case R.id.topic_layout2:
                                             List<Topic> topics2 = fe.getTopics();
-                                            kotlin.jvm.internal.Intrinsics.e(topics2, "dynamic.topics");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics2, "dynamic.topics");
                                             openTopic((Topic) CollectionsKt.M(topics2, 1));
                                             return;
                                         case R.id.topic_layout3:
                                             List<Topic> topics3 = fe.getTopics();
-                                            kotlin.jvm.internal.Intrinsics.e(topics3, "dynamic.topics");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics3, "dynamic.topics");
                                             openTopic((Topic) CollectionsKt.M(topics3, 2));
                                             return;
                                         case R.id.topic_layout4:
                                             List<Topic> topics4 = fe.getTopics();
-                                            kotlin.jvm.internal.Intrinsics.e(topics4, "dynamic.topics");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics4, "dynamic.topics");
                                             openTopic((Topic) CollectionsKt.M(topics4, 3));
                                             return;
                                         case R.id.topic_layout5:
                                             List<Topic> topics5 = fe.getTopics();
-                                            kotlin.jvm.internal.Intrinsics.e(topics5, "dynamic.topics");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics5, "dynamic.topics");
                                             openTopic((Topic) CollectionsKt.M(topics5, 4));
                                             return;
                                         default:
@@ -360,9 +360,9 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                                     // Opens the detail screen with this post's id as the
                                                     // only extra.
                                                     Function1 detailInit = new DetailIntentInit(fe);
-                                                    Intent intent = new Intent(c0(), DynamicDetailActivity.class);
+                                                    Intent intent = new Intent(getActivity(), DynamicDetailActivity.class);
                                                     detailInit.invoke(intent);
-                                                    H2(intent);
+                                                    startActivity(intent);
                                                     return;
                                                 default:
                                                     return;
@@ -393,11 +393,11 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      */
     @Override
     public void onItemClick(ViewGroup parent, View view, FeedPost item, int position) {
-        kotlin.jvm.internal.Intrinsics.f(parent, "parent");
-        kotlin.jvm.internal.Intrinsics.f(view, "view");
-        kotlin.jvm.internal.Intrinsics.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         if (item.getUnreadCount() > 0) {
-            H2(new Intent(c0(), ChatActivity.class));
+            startActivity(new Intent(getActivity(), ChatActivity.class));
         } else {
             ActivityNavigationKt.openDynamic(this, item.getId());
         }
@@ -409,12 +409,12 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * the first refresh then runs without a topic.
      */
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         U2(R.layout.lh);
         getViewModel().setType(getFragmentType());
         MomentsViewModel viewModel = getViewModel();
-        Activity activity = c0();
+        Activity activity = getActivity();
         Intent activityIntent;
         Topic topic;
         String str;
@@ -430,13 +430,13 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
 
     @Override
     public void onViewCreated(SwitchRowBinding $this$onViewCreated, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.f($this$onViewCreated, "<this>");
-        LiveEventBus.get(DynamicEvent.class).observe(Q0(), event -> DynamicFragment.handleDynamicEvent(this, event));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$onViewCreated, "<this>");
+        LiveEventBus.get(DynamicEvent.class).observe(getViewLifecycleOwner(), event -> DynamicFragment.handleDynamicEvent(this, event));
         $this$onViewCreated.secondaryView.setOnLoadMoreListener(() -> DynamicFragment.loadMore(this));
         // Holds the idx of the user most recently blocked. Each new value strips that user's posts
         // from the current list.
         LiveData blockedLiveData = BlackListManager.getLastBlockedUserIdx();
-        LifecycleOwner blockedOwner = Q0();
+        LifecycleOwner blockedOwner = getViewLifecycleOwner();
         // Removes the posts of a user who was just blocked
         final class BlockedUserHandler extends Lambda implements Function1 {
             BlockedUserHandler() {
@@ -475,13 +475,13 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
             @Override
             public Object invoke(Object o) {
                 onUserDeleted((Long) o);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         Function1 blockedObserver = new BlockedUserHandler();
         blockedLiveData.observe(blockedOwner, o -> DynamicFragment.dispatchBlockedUser(blockedObserver, o));
         LiveData dataLiveData = getViewModel().getLiveData();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         Function1 dataObserver = new DynamicListObserver($this$onViewCreated, this);
         // The first emission creates and attaches the adapter. Later emissions only refresh it.
         dataLiveData.observe(owner, o -> DynamicFragment.onDynamicsLoaded(dataObserver, o));
@@ -503,7 +503,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
             DynamicFragment fragment = new DynamicFragment();
             Bundle argBundle = new Bundle();
             argBundle.putInt("type", type);
-            fragment.v2(argBundle);
+            fragment.setArguments(argBundle);
             return fragment;
         }
     }

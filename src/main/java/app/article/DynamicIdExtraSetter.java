@@ -29,7 +29,7 @@ final class DynamicIdExtraSetter extends Lambda implements Function1 {
     }
 
     public final void putDynamicId(Intent intent) {
-        Intrinsics.f(intent, "$this$startActivity");
+        Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
         intent.putExtra("dynamicId", post.getId());
     }
 

@@ -178,7 +178,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             // The pressed row stays grey while the popup is open; the dismiss listener puts its
             // drawable back.
             view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-            MenuPopup menu = new MenuPopup(fragment.i0(), binding.getRoot());
+            MenuPopup menu = new MenuPopup(fragment.getContext(), binding.getRoot());
             menu.setOnDismissListener(() -> restoreBackground(view));
             menu.addItem(fragment.getString(R.string.ia));
             menu.showAt(point);
@@ -330,7 +330,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         }
 
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
@@ -353,7 +353,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             // the owner's default creation extras, or to CreationExtras.Empty when the owner
             // offers none.
             if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 creationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
                 if (creationExtras == null) {
@@ -375,7 +375,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         }
 
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
             // If the owner supplies no default factory, the fragment's own default factory is
@@ -425,9 +425,9 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
        ReplyFragment reply = new ReplyFragment();
        Bundle arg = new Bundle();
        arg.putString("replyName", name);
-       reply.v2(arg);
+       reply.setArguments(arg);
        reply.setOnSubmitListener(new ReplySubmitter(dynamicId, replyToId, this));
-       reply.show(this.h0());
+       reply.show(this.getChildFragmentManager());
     }
 
    private final MomentViewModel getViewModel() {
@@ -491,7 +491,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
                 // post has no media.
                 if (dynamic.isVideo()) {
                     FeedPost.MediaItem media = dynamic.getAppend().get(0);
-                    VideoDialog.FACTORY.newInstance(media.getVideo(), (long) media.getSec(), media.getOriginal()).show(this.h0());
+                    VideoDialog.FACTORY.newInstance(media.getVideo(), (long) media.getSec(), media.getOriginal()).show(this.getChildFragmentManager());
                     break;
                 } else {
                     this.previewImages(0, dynamic);
@@ -533,7 +533,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             case R.id.tv_like_count1:
                 Function1 extras = new DynamicIdExtra(dynamic);
 
-                Intent intent = new Intent(c0(), DynamicDetailActivity.class);
+                Intent intent = new Intent(getActivity(), DynamicDetailActivity.class);
                 extras.invoke(intent);
                 startActivity(intent);
                 break;
@@ -644,7 +644,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
                 }
             }
             dialog.setOnClickListener(new DeleteConfirmListener());
-            dialog.show(this.h0());
+            dialog.show(this.getChildFragmentManager());
         } else {
             ActivityNavigationKt.openUserDetail((Fragment)this, post.getUseridx());
         }
@@ -661,7 +661,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             images.add(new PreviewImage(media.getOriginal()));
         }
 
-        PhotoViewerFragment.newInstance(images, null, index, 6).c3(this.h0(), "");
+        PhotoViewerFragment.newInstance(images, null, index, 6).show(this.getChildFragmentManager(), "");
     }
 
     private final void openTopic(Topic topic) {
@@ -764,7 +764,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.menu_id_publish_dynamic) {
-            (new AddDynamicDialog()).show(this.h0());
+            (new AddDynamicDialog()).show(this.getChildFragmentManager());
         }
 
         // The publish item still falls through to the superclass, whose answer is returned.

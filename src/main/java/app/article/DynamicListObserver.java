@@ -28,7 +28,7 @@ final class DynamicListObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         onDataLoaded((List) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -39,7 +39,7 @@ final class DynamicListObserver extends Lambda implements Function1 {
     public final void onDataLoaded(List<FeedPost> it) {
         binding.secondaryView.setLoading(false);
         SwitchRowBinding switchRowBinding = binding;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         switchRowBinding.setEnabled(!it.isEmpty());
         RecyclerView.Adapter adapter = binding.secondaryView.getAdapter();
         if (adapter == null) {

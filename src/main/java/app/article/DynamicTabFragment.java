@@ -49,7 +49,7 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
 
     private final void initMagicIndicator(TabPagerBinding tabPagerBinding) {
         MagicIndicator magicIndicator = tabPagerBinding.tabIndicator;
-        CommonNavigator commonNavigator = new CommonNavigator(i0());
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -120,9 +120,9 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
             // Page 0 holds DynamicListFragment2 and opens AddDynamicDialog; any other page opens
             // AddArticleDf.
             if (getBinding().tabPager.getCurrentItem() == 0) {
-                new AddDynamicDialog().show(h0());
+                new AddDynamicDialog().show(getChildFragmentManager());
             } else {
-                new AddArticleDf().show(h0());
+                new AddArticleDf().show(getChildFragmentManager());
             }
         }
     }

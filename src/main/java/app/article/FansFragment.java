@@ -59,7 +59,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
             FansFragment fansFragment = new FansFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", type);
-            fansFragment.v2(bundle);
+            fansFragment.setArguments(bundle);
             return fansFragment;
         }
     }
@@ -77,7 +77,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
         viewModel =
             FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.b(FansListViewModel.class),
+                Reflection.getOrCreateKotlinClass(FansListViewModel.class),
                 new StoreProvider(ownerLazy),
                 new ExtrasProvider(null, ownerLazy),
                 new FactoryProvider(this, ownerLazy)
@@ -131,11 +131,11 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
 
     @Override
     public void bindViews(ToggleRowBinding toggleRowBinding, Bundle bundle) {
-        Intrinsics.f(toggleRowBinding, "<this>");
+        Intrinsics.checkNotNullParameter(toggleRowBinding, "<this>");
         // Every list emission updates the empty state, stops both loading indicators and refreshes
         // the adapter.
         LiveData liveData = getViewModel().getLiveData();
-        LifecycleOwner lifeOwner = Q0();
+        LifecycleOwner lifeOwner = getViewLifecycleOwner();
         FansListObserver fansListObserver = new FansListObserver(toggleRowBinding, this);
         liveData.observe(lifeOwner, o -> fansListObserver.invoke(o));
         // Pull-to-refresh reloads the whole list, while reaching the end asks the view model for
@@ -146,7 +146,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
 
     @Override
     public void onViewClick(View view, final int i) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Position i indexes the view model's list, so the adapter must show the same items in the
         // same order.
         AnchorProfile anchorProfile = (AnchorProfile) getViewModel().getList().get(i);
@@ -157,34 +157,34 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
             final int capturedFollowType = followType;
             final AnchorProfile capturedProfile = anchorProfile;
             String message = getString(R.string.e7, anchorProfile.getAnchorName());
-            Intrinsics.e(message, "getString(\n             \u2026.anchorName\n            )");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026.anchorName\n            )");
             ConfirmDialog instance = ConfirmDialog.Companion.createWithButtons$default(ConfirmDialog.FACTORY, message, R.string.hd, 0, 4, null);
             // Any other dialog result leaves the follow state untouched.
             Function1 onDialogClickListener = result -> {
                 onConfirmResult(FansFragment.this, capturedProfile, capturedFollowType, ((Number) result).intValue());
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             };
             instance.setOnClickListener(onDialogClickListener);
-            instance.show(h0());
+            instance.show(getChildFragmentManager());
         } else {
             toggleFollow(anchorProfile, followType);
         }
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.c2);
         // The type must be set before refresh so the first load already uses it.
-        getViewModel().setFansType(n2().getInt("type"));
+        getViewModel().setFansType(requireArguments().getInt("type"));
         getViewModel().refresh();
     }
 
     @Override
     public void onItemClick(ViewGroup recyclerView, View view, AnchorProfile anchorProfile, int i) {
-        Intrinsics.f(recyclerView, "parent");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(anchorProfile, "item");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(anchorProfile, "item");
         ActivityNavigationKt.openUser(this, anchorProfile.getUserIdx());
     }
 

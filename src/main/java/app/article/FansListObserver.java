@@ -44,7 +44,7 @@ final class FansListObserver extends Lambda implements Function1 {
         // emissions only notify it and never hand it the new list.
         if (adapter == null) {
             RecyclerView recyclerView = this.binding.secondaryView;
-            Intrinsics.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             FollowAdapter2 followAdapter = new FollowAdapter2(list, FansFragment.viewModelOf(this.fragment).getFansType());
             followAdapter.setOnItemClickListener(this.fragment);
             followAdapter.setOnViewClickListener(this.fragment);
@@ -57,6 +57,6 @@ final class FansListObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         onListChanged((List<AnchorProfile>) obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

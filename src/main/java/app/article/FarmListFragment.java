@@ -53,7 +53,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         FragmentOwnerLambda fragmentOwner = new FragmentOwnerLambda(fragment);
         Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
         // The ViewModel is scoped to this fragment, the same way as in FollowFragment.
-        this.viewModel = FragmentViewModelLazyKt.b(fragment, kotlin.jvm.internal.Reflection.b(FarmListViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FarmListViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
     }
 
     private final FarmListViewModel getViewModel() {
@@ -61,46 +61,46 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
     }
 
     private static final void invokeFunction(Function1 function1, Object obj) {
-        kotlin.jvm.internal.Intrinsics.f(function1, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
     public void onItemClick(ViewGroup viewGroup, View view, FarmUserInfo farmUserInfo, int position) {
-        kotlin.jvm.internal.Intrinsics.f(viewGroup, "parent");
-        kotlin.jvm.internal.Intrinsics.f(view, "view");
-        kotlin.jvm.internal.Intrinsics.f(farmUserInfo, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(farmUserInfo, "item");
         // The posted FarmRef carries only the farm index of the tapped row.
         EventBus.d().l(new FarmRef(farmUserInfo.farmIdx));
-        Fragment parentFragment = w0();
+        Fragment parentFragment = getParentFragment();
         BaseDialogFragment dialogFragment = null;
-        // O2() is called only when the parent fragment is a TabIndicatorDialog; in any other host
+        // dismiss() is called only when the parent fragment is a TabIndicatorDialog; in any other host
         // the click ends after posting.
         if (parentFragment instanceof TabIndicatorDialog) {
             dialogFragment = (TabIndicatorDialog) parentFragment;
         }
         if (dialogFragment != null) {
-            dialogFragment.O2();
+            dialogFragment.dismiss();
         }
     }
 
     @Override
     public void initView(ContentBaseBinding contentBaseBinding, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.f(contentBaseBinding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentBaseBinding, "<this>");
         LiveData<List<FarmUserInfo>> liveData = getViewModel().getLiveData();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         final FarmListObserver farmListObserver = new FarmListObserver(contentBaseBinding, this);
-        // Observed with Q0() as owner, so updates stop with that lifecycle.
+        // Observed with getViewLifecycleOwner() as owner, so updates stop with that lifecycle.
         liveData.observe(owner, o -> invokeFunction(farmListObserver, o));
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.db);
         // The key must match the one newInstance writes. Without it getLong yields 0 and that id
         // is loaded.
-        getViewModel().setUserId(n2().getLong("userId"));
+        getViewModel().setUserId(requireArguments().getLong("userId"));
         getViewModel().reload();
     }
 
@@ -117,7 +117,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
             FarmListFragment farmListFragment = new FarmListFragment();
             Bundle bundle = new Bundle();
             bundle.putLong("userId", userId);
-            farmListFragment.v2(bundle);
+            farmListFragment.setArguments(bundle);
             return farmListFragment;
         }
 
@@ -163,8 +163,8 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
-            kotlin.jvm.internal.Intrinsics.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -190,7 +190,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
             if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
                 return creationExtras;
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -216,7 +216,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory factory;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -225,7 +225,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
                 return factory;
             }
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-            kotlin.jvm.internal.Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

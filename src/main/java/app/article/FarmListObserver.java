@@ -32,7 +32,7 @@ final class FarmListObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((List) o);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(List<FarmUserInfo> list) {
@@ -43,7 +43,7 @@ final class FarmListObserver extends Lambda implements Function1 {
         // path.
         if (adapter == null) {
             RecyclerView recyclerView = this.$binding.content;
-            Intrinsics.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             ItemAdapter userAdapter = new UserAdapter2(list);
             userAdapter.setOnItemClickListener(this.this$0);
             recyclerView.setAdapter(userAdapter);

@@ -27,7 +27,7 @@ final class FollowCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         onFollowed((FollowStats) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -21,7 +21,7 @@ final class FollowErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -29,7 +29,7 @@ final class FollowErrorHandler extends Lambda implements Function1 {
      */
     public final void invoke(Throwable th) {
         if (this.type == 1) {
-            Intrinsics.e(th, "it");
+            Intrinsics.checkNotNullExpressionValue(th, "it");
             ErrorToaster.show(th, R.string.kr);
         }
     }

@@ -51,7 +51,7 @@ import ui.binding.OnItemClickListener;
 public final class FollowFragment extends BaseFragment<HeaderBinding2> implements OnItemClickListener<LiveRoom> {
     public static final Companion Companion2 = new Companion(null);
     /**
-     * Starts at Long.MAX_VALUE, so before B1() has ever run, now minus this is negative and F1()
+     * Starts at Long.MAX_VALUE, so before onPause() has ever run, now minus this is negative and onResume()
      * never triggers a refresh.
      */
     private long lastPausedTime;
@@ -63,7 +63,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
         Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
         // The owner chain ends at this fragment itself, so the ViewModel survives configuration
         // changes but not removal of the fragment.
-        this.viewModel = FragmentViewModelLazyKt.b(fragment, kotlin.jvm.internal.Reflection.b(HotLiveViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HotLiveViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
         this.lastPausedTime = Long.MAX_VALUE;
     }
 
@@ -71,8 +71,8 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
      * Only an exact Boolean.TRUE loads the next page; null and FALSE are ignored.
      */
     private static final void onFlagChanged(FollowFragment followFragment, Boolean bool) {
-        kotlin.jvm.internal.Intrinsics.f(followFragment, "this$0");
-        if (kotlin.jvm.internal.Intrinsics.a(bool, Boolean.TRUE)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(followFragment, "this$0");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             followFragment.getViewModel().loadMore();
         }
     }
@@ -103,7 +103,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
             if (useThreeColumns) {
                 spanCount = 3;
             }
-            binding.recycler.setLayoutManager(new GridLayoutManager(i0(), spanCount));
+            binding.recycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
             RecyclerView recyclerView = binding.recycler;
             FollowAdapter followAdapter = new FollowAdapter(list);
             followAdapter.setTabItem(getViewModel().getSelectedTab());
@@ -117,7 +117,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
     }
 
     private static final void onRefresh(FollowFragment followFragment) {
-        kotlin.jvm.internal.Intrinsics.f(followFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(followFragment, "this$0");
         followFragment.getViewModel().refresh();
     }
 
@@ -125,19 +125,19 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
      * Hands loadMore()'s result straight back to the recycler's load-more listener.
      */
     private static final boolean onLoadMore(FollowFragment followFragment) {
-        kotlin.jvm.internal.Intrinsics.f(followFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(followFragment, "this$0");
         return followFragment.getViewModel().loadMore();
     }
 
     private static final void invokeFunction(Function1 function1, Object obj) {
-        kotlin.jvm.internal.Intrinsics.f(function1, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
-    public void B1() {
-        super.B1();
-        // Records when the fragment was last left; F1() measures the time away from this.
+    public void onPause() {
+        super.onPause();
+        // Records when the fragment was last left; onResume() measures the time away from this.
         this.lastPausedTime = System.currentTimeMillis();
     }
 
@@ -146,8 +146,8 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
      * 120000, so the list refreshes.
      */
     @Override
-    public void F1() {
-        super.F1();
+    public void onResume() {
+        super.onResume();
         // Reload when the fragment comes back after more than two minutes away
         if (System.currentTimeMillis() - this.lastPausedTime > 120000) {
             getViewModel().refresh();
@@ -156,40 +156,40 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
 
     @Override
     public void initView(HeaderBinding2 headerBinding2, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.f(headerBinding2, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerBinding2, "<this>");
         headerBinding2.refreshLayout.setOnRefreshListener(() -> onRefresh(this));
         // The listeners are attached before observing, so pull-to-refresh and paging work from the
         // first emission.
         headerBinding2.recycler.setOnLoadMoreListener(() -> onLoadMore(this));
         LiveData<List<LiveRoom>> liveData = getViewModel().getLiveData();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         final class ListObserver extends Lambda implements Function1 {
             ListObserver() {
                 super(1);
             }
 
             public final void invoke(List<LiveRoom> list) {
-                kotlin.jvm.internal.Intrinsics.e(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 renderList(list);
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         Function1 listObserver = new ListObserver();
-        // Observed with Q0() as owner, so emissions stop when that lifecycle ends rather than the
+        // Observed with getViewLifecycleOwner() as owner, so emissions stop when that lifecycle ends rather than the
         // fragment's.
         liveData.observe(owner, o -> invokeFunction(listObserver, o));
     }
 
     @Override
     public void onItemClick(ViewGroup viewGroup, View view, LiveRoom liveRoom, int position) {
-        kotlin.jvm.internal.Intrinsics.f(viewGroup, "parent");
-        kotlin.jvm.internal.Intrinsics.f(view, "view");
-        kotlin.jvm.internal.Intrinsics.f(liveRoom, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveRoom, "item");
         // Repeated taps within the checker's window are ignored, so only one room screen opens.
         if (!RapidClickChecker.isRapidClick()) {
             // Registered before the room opens, so a TRUE flag raised later loads the next page
@@ -198,19 +198,19 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
             // Copies the current list so the intent carries the rooms as they are at the moment of
             // the click.
             ArrayList arrayList = new ArrayList(getViewModel().getList());
-            Intent createRoomIntent = RoomActivity.createRoomIntent(c0(), liveRoom);
+            Intent createRoomIntent = RoomActivity.createRoomIntent(getActivity(), liveRoom);
             createRoomIntent.putParcelableArrayListExtra("follow_list", arrayList);
-            H2(createRoomIntent);
+            startActivity(createRoomIntent);
         }
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.ag);
         // The tab must be set before reload(); renderList also reads it to choose the column
         // count.
-        getViewModel().setSelectedTab((TabItem) n2().getParcelable("home_tab"));
+        getViewModel().setSelectedTab((TabItem) requireArguments().getParcelable("home_tab"));
         getViewModel().reload();
     }
 
@@ -264,8 +264,8 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
-            kotlin.jvm.internal.Intrinsics.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -289,7 +289,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
             if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
                 return creationExtras;
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -313,7 +313,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory factory;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -323,7 +323,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
                 return factory;
             }
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-            kotlin.jvm.internal.Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

@@ -50,6 +50,6 @@ final class FollowResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         onFollowed((FollowStats) obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ final class FollowSuccessAction extends Lambda implements Function1 {
     @Override
     public /* bridge */ /* synthetic */ Object invoke(Object obj) {
         invoke((FollowStats) obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(FollowStats followStats) {

@@ -56,7 +56,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One owner lazy shared by the store, extras and factory producers
         final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityProvider(fragmentProvider));
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(null, lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(null, lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
     }
 
     /**
@@ -143,9 +143,9 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
             }
             confirmDialog.setOnClickListener(new CancelUseDialogListener());
 
-            confirmDialog.show(h0());
+            confirmDialog.show(getChildFragmentManager());
         } else if (item.isSend()) {
-            FragmentManager fragmentManager = h0();
+            FragmentManager fragmentManager = getChildFragmentManager();
             SendGoodsDialog.Companion companion = SendGoodsDialog.Companion;
             companion.newInstance(item.getId()).show(fragmentManager);
         } else {
@@ -174,7 +174,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
 
                     final BaseDialogFragment pkState = GoodsListFragment.this.pkState;
                     if (pkState != null) {
-                        pkState.show(h0());
+                        pkState.show(getChildFragmentManager());
                     }
                 }
 
@@ -248,7 +248,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         if (viewId == R.id.bt_cancel_or_use) {
             onItemAction(position);
         } else if (viewId == R.id.bt_preview) {
-            FragmentManager fragmentManager = h0();
+            FragmentManager fragmentManager = getChildFragmentManager();
             // Preview opens with the row position, not the item id.
             final ProductListFragment productList = ProductListFragment.FACTORY.create(position);
 

@@ -51,16 +51,16 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
     }
 
     private static void selectPage(IndicatorBinding indicatorBinding, int index, View it) {
-        Intrinsics.f(indicatorBinding, "$this_initMagicIndicator");
+        Intrinsics.checkNotNullParameter(indicatorBinding, "$this_initMagicIndicator");
         indicatorBinding.pager.setCurrentItem(index);
     }
 
     @Override
     public void bindView(final IndicatorBinding indicatorBinding, Bundle bundle) {
-        Intrinsics.f(indicatorBinding, "<this>");
+        Intrinsics.checkNotNullParameter(indicatorBinding, "<this>");
         ViewLayoutUtils.addDefaultHeight(indicatorBinding.layout);
         MagicIndicator magicIndicator = indicatorBinding.indicator;
-        final ng.a_2 navigator = new ng.a_2(i0());
+        final ng.a_2 navigator = new ng.a_2(getContext());
         navigator.setAdapter(new og.a_2() {
             @Override
             public int a() {
@@ -71,7 +71,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
 
             @Override
             public IPagerIndicator b(Context context) {
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 pg.a_2 indicator = new pg.a_2(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(UIUtil.a(context, 5.0));
@@ -87,7 +87,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
 
             @Override
             public IPagerTitleView c(Context context, int index) {
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 ScalingPageView titleView = new ScalingPageView(context);
                 titleView.setText((CharSequence) getTitleList().get(index));
                 titleView.setTextSize(24.0F);
@@ -107,8 +107,8 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayout(R.layout.fy);
     }
 
@@ -123,7 +123,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
 
         @Override
         public final List<String> invoke() {
-            return CollectionsKt.k(new String[]{K0(R.string.r_), K0(R.string.h_)});
+            return CollectionsKt.k(new String[]{getString(R.string.r_), getString(R.string.h_)});
         }
     }
 

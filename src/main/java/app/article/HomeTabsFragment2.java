@@ -60,8 +60,8 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
     private final ArrayList<TabItem> tabs = new ArrayList<>();
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.e6);
         // Fetches the current user's detail at creation. UserInfoApplier then copies the result
         // into UserInfoHolder.
@@ -87,7 +87,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
 
         // 按退出游戏状态切换图标显示
         LiveData data = FeatureFlags.getExitGameState();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         Function1 onExitGameState = new VisibilityObserver(viewBinding);
         // The left icon's visibility follows the exit-game state while the view's lifecycle is
         // active.
@@ -96,24 +96,24 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
     }
 
     private static final void applyUserInfo(Function1 handler, Object obj) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(obj);
     }
 
     private static final void applyVisibility(Function1 handler, Object obj) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(obj);
     }
 
     private void setupTabs(IndicatorPagerBinding2 binding) {
         var roomList = new ArrayList<>(Arrays.asList(
-                new TabItem(1, K0(R.string.mh)),
-                new TabItem(2, K0(R.string.oh)),
-                new TabItem(3, K0(R.string.ki)))
+                new TabItem(1, getString(R.string.mh)),
+                new TabItem(2, getString(R.string.oh)),
+                new TabItem(3, getString(R.string.ki)))
         );
         // The fourth tab, id 4, exists only for super managers. The role is read once per bind.
         if (UserInfoHolder.get().isSuperManager()) {
-            roomList.add(new TabItem(4, K0(R.string.vc)));
+            roomList.add(new TabItem(4, getString(R.string.vc)));
         }
 
         // Clearing first keeps a rebind from appending duplicate tabs.
@@ -128,7 +128,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
 
     private void initMagicIndicator(IndicatorPagerBinding2 $this$initMagicIndicator) {
         MagicIndicator indicator = $this$initMagicIndicator.indicator;
-        CommonNavigator navigator = new CommonNavigator(i0());
+        CommonNavigator navigator = new CommonNavigator(getContext());
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int a() {
@@ -137,7 +137,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
 
             @Override
             public IPagerIndicator b(Context context) {
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
@@ -152,7 +152,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
 
             @Override
             public IPagerTitleView c(Context context, final int index) {
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 ScalingPageView title = new ScalingPageView(context);
                 final IndicatorPagerBinding2 indicatorPagerBinding = $this$initMagicIndicator;
                 // The index is below a(), which is tabs.size(), so the lookup stays in range.
@@ -167,7 +167,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
             }
 
             private static final void selectTab(IndicatorPagerBinding2 this_initMagicIndicator, int index, View view) {
-                Intrinsics.f(this_initMagicIndicator, "$this_initMagicIndicator");
+                Intrinsics.checkNotNullParameter(this_initMagicIndicator, "$this_initMagicIndicator");
                 this_initMagicIndicator.pager.setCurrentItem(index);
             }
         });
@@ -178,18 +178,18 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
 
     @Override
     public void onClick(View v) {
-        Intrinsics.f(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         switch (v.getId()) {
             case R.id.iv_rank: {
                 ActionLogger.logRankClick();
-                Intent intent = new Intent(c0(), TransparentFragmentActivity.class);
-                H2(intent);
+                Intent intent = new Intent(getActivity(), TransparentFragmentActivity.class);
+                startActivity(intent);
                 break;
             }
             case R.id.iv_search: {
                 ActionLogger.logSearchClick();
-                Intent intent = new Intent(c0(), SearchActivity.class);
-                H2(intent);
+                Intent intent = new Intent(getActivity(), SearchActivity.class);
+                startActivity(intent);
                 break;
             }
             case R.id.iv_game: {
@@ -212,8 +212,8 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
 
         // WebAdIntentFiller must run before H2 so the extras are on the intent.
         Function1 fillIntent = new WebAdIntentFiller(url);
-        Intent intent = new Intent(c0(), GameWebActivity.class);
+        Intent intent = new Intent(getActivity(), GameWebActivity.class);
         fillIntent.invoke(intent);
-        H2(intent);
+        startActivity(intent);
     }
 }

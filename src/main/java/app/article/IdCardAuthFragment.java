@@ -67,8 +67,8 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
 
     @Override
-    public void g1(int requestCode, int resultCode, Intent data) {
-        super.g1(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Code 100 belongs to the picker started in openPhotoPicker. Cancelled or other results
         // leave both paths as they were.
@@ -82,14 +82,14 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
                     // Picking again for the same side replaces its earlier path.
                     if (this.isFrontSide) {
                         String path = item.getPath();
-                        Intrinsics.e(path, "photoItme.path");
+                        Intrinsics.checkNotNullExpressionValue(path, "photoItme.path");
                         this.frontPath = path;
                         // 8 is View.GONE; the caption is hidden once that side has an image.
                         getBinding().captionTwo.setVisibility(8);
                         getBinding().cardTwo.setImage(this.frontPath);
                     } else {
                         String path = item.getPath();
-                        Intrinsics.e(path, "photoItme.path");
+                        Intrinsics.checkNotNullExpressionValue(path, "photoItme.path");
                         this.backPath = path;
                         getBinding().captionOne.setVisibility(8);
                         getBinding().cardOne.setImage(this.backPath);
@@ -101,7 +101,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
 
     @Override
     public void onClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
 
         switch (v.getId()) {
@@ -120,8 +120,8 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentLayout(R.layout.e_);
 
         // Keys must match those written in G1. Missing paths fall back to "", which submit treats
@@ -129,18 +129,18 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         if (savedInstanceState != null) {
             this.isFrontSide = savedInstanceState.getBoolean("idFront");
             String savedFrontPath = savedInstanceState.getString("idFrontPath", "");
-            Intrinsics.e(savedFrontPath, "savedInstanceState.getString(\"idFrontPath\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(savedFrontPath, "savedInstanceState.getString(\"idFrontPath\", \"\")");
             this.frontPath = savedFrontPath;
             String savedBackPath = savedInstanceState.getString("idBgPath", "");
-            Intrinsics.e(savedBackPath, "savedInstanceState.getString(\"idBgPath\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(savedBackPath, "savedInstanceState.getString(\"idBgPath\", \"\")");
             this.backPath = savedBackPath;
         }
     }
 
     @Override
-    public void G1(Bundle outState) {
-        Intrinsics.f(outState, "outState");
-        super.G1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
         // The side flag is kept with the paths, so a result arriving after recreation still goes
         // to the right card.
         outState.putBoolean("idFront", this.isFrontSide);
@@ -159,15 +159,15 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        PermissionHelper.showDeniedDialog(this, K0(R.string.vl),
+        PermissionHelper.showDeniedDialog(this, getString(R.string.vl),
                 R.string.zx, R.string.dq,
                 (dialog, which) -> showPermissionToast(dialog, which), perms);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // The results are forwarded so the granted and denied callbacks above fire.
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults);
     }
@@ -189,7 +189,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         PermissionHelper.with(this)
                 .requestCode(100)
                 .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                .rationale(K0(R.string.vl))
+                .rationale(getString(R.string.vl))
                 .request();
     }
 
@@ -241,7 +241,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
                                     .observeOn(AndroidSchedulers.c())
                                     .doFinally(() -> hideWaitDialog(fragment));
 
-                            Intrinsics.e(observable2, "name = etName.text.toStr…y { dismissWaitDialog() }");
+                            Intrinsics.checkNotNullExpressionValue(observable2, "name = etName.text.toStr…y { dismissWaitDialog() }");
                             ObservableLife observableLife = KotlinExtensionKt.c(observable2, this);
                             Function1 successHandler = SuccessToastHandler.instance;
                             Consumer consumer = o -> onSubmitSuccess(successHandler, o);
@@ -256,30 +256,30 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
     }
 
     private static final List compressPhotos(IdCardAuthFragment this$0) throws IOException {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Front first, then back. The compressed files are sent as "file" parts in the order the
         // compressor returns them.
         List photoPath = CollectionsKt.k(new String[]{this$0.frontPath, this$0.backPath});
-        return Luban.g(this$0.o2()).m(photoPath).i();
+        return Luban.g(this$0.requireContext()).m(photoPath).i();
     }
 
     private static final void hideWaitDialog(IdCardAuthFragment this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissWaitDialog2();
     }
 
     private static final void onSubmitSuccess(Function1 fn, Object p2) {
-        Intrinsics.f(fn, "$tmp0");
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(p2);
     }
 
     private static final void onSubmitError(Function1 fn, Object p2) {
-        Intrinsics.f(fn, "$tmp0");
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(p2);
     }
 
     private final void openPhotoPicker() {
-        Intent intent = GO.createIntent(this.i0(), 1, 2);
+        Intent intent = GO.createIntent(this.getContext(), 1, 2);
         this.startActivityForResult(intent, 100);
     }
 
@@ -295,7 +295,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         }
 
         if (!res.isShowingDialog()) {
-            res.show(this.h0());
+            res.show(this.getChildFragmentManager());
         }
     }
 
@@ -304,7 +304,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         // Nothing to hide if no submit ever created the dialog.
         if (res == null) return;
         else if (res.isShowingDialog()) {
-            res.O2();
+            res.dismiss();
         }
     }
 
@@ -335,7 +335,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
                     .K("bankname", bankName)
                     .K("bankcard", bankCard)
                     .K("bankuser", bankUser);
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             return req
                     .R("file", it)
                     .k(TypesJVMKt.f(Reflection.k(String.class)));
@@ -355,7 +355,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
 
         public final Unit invoke(String it) {
             ToastUtils.showShortResource(R.string.a0p);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -370,9 +370,9 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
          * Every upload or compression error ends here and is shown through ErrorToaster.
          */
         public final Unit invoke(Throwable it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             ErrorToaster.show(it);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

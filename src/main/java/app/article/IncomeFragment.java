@@ -103,8 +103,8 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Falls back to the session's room id when the intent has no "roomId" extra.
         long roomId = requireActivity().getIntent().getLongExtra("roomId", UserInfoHolder.get().getRoomId());
         getViewModel().setRoomId(roomId);
@@ -159,14 +159,14 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void v1(boolean isVisibleToUser) {
-        super.v1(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             Activity activity = getActivity();
             if (activity != null) {

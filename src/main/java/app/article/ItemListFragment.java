@@ -97,7 +97,7 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
         binding.progressBar.setOnLoadMoreListener(() -> hasMore(this));
         binding.imageSlot.setOnRefreshListener(() -> refresh(this));
         LiveData data = getViewModel().getData();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         Function1 listAction = new ListObserver(binding, this);
         // Every emission, including the one LiveData replays to a new view, goes through
         // ListObserver for as long as the owner's lifecycle allows.
@@ -105,8 +105,8 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.iw);
         // Requests the first data set. The spinner set in bindViews stays on until it arrives.
         getViewModel().loadInitial();
@@ -136,7 +136,7 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
                     return creationExtras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (hasDefaultViewModelProviderFactory != null) {
                 creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
@@ -166,7 +166,7 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             ViewModelProvider.Factory factory = null;
             // Returns early only when the owner implements HasDefaultViewModelProviderFactory and
@@ -224,7 +224,7 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
         public final ViewModelStore invoke() {
             // Reads the store from the shared owner lazy, so the view model is kept in, and
             // cleared with, that owner's store.
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }

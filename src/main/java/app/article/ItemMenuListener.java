@@ -31,18 +31,18 @@ final class ItemMenuListener extends Lambda implements Function4 {
     }
 
     private static final void dismissHighlight(View view) {
-        Intrinsics.f(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         view.setBackgroundResource(R.drawable.h2);
     }
 
     @Override
     public Object h(Object o, Object o1, Object o2, Object o3) {
         showReportMenu(((Number) o).intValue(), ((Number) o1).intValue(), (View) o2, (Point) o3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void onMenuItemClick(DynamicFragment dynamicFragment, int dynamicId, int idx, View view, int position) {
-        Intrinsics.f(dynamicFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dynamicFragment, "this$0");
         DynamicFragment.viewModelOf(dynamicFragment).deleteComment(dynamicId, idx);
     }
 
@@ -51,10 +51,10 @@ final class ItemMenuListener extends Lambda implements Function4 {
      * dismissed. The menu is anchored at point inside the binding's root view.
      */
     public final void showReportMenu(int dynamicId, int idx, View view, Point point) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(point, "point");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(point, "point");
         view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        ItemMenu recyclerView = new ItemMenu(fragment.i0(), binding.getRoot());
+        ItemMenu recyclerView = new ItemMenu(fragment.getContext(), binding.getRoot());
         recyclerView.setOnDismissListener(() -> dismissHighlight(view));
         recyclerView.setTitle(fragment.getString(R.string.ia));
         recyclerView.showAt(point);

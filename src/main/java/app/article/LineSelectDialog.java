@@ -79,9 +79,9 @@ public class LineSelectDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void H1() {
-        super.H1();
-        Dialog dialog = R2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = requireDialog();
         if (dialog == null) {
             return;
         }
@@ -97,10 +97,10 @@ public class LineSelectDialog extends BaseDialogFragment implements View.OnClick
     public void onViewCreated(View view, Bundle bundle) {
         // Must be a fresh list before loadLines, because the push-line path appends to it.
         this.lineList = new ArrayList();
-        this.isFlag = g0().getBoolean("isFlag");
-        g0().getString("result");
-        this.pushNodeResult = g0().getString("pushNodeResult");
-        this.userIdx = g0().getInt("userIdx");
+        this.isFlag = getArguments().getBoolean("isFlag");
+        getArguments().getString("result");
+        this.pushNodeResult = getArguments().getString("pushNodeResult");
+        this.userIdx = getArguments().getInt("userIdx");
         loadLines();
         TextView textView = (TextView) view.findViewById(R.id.tv_close);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -112,14 +112,14 @@ public class LineSelectDialog extends BaseDialogFragment implements View.OnClick
         }
         relativeLayout.setVisibility(visibility);
         textView.setOnClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(c0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new LineAdapter());
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_close) {
-            P2();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -142,7 +142,7 @@ public class LineSelectDialog extends BaseDialogFragment implements View.OnClick
                     // text becomes the channel name.
                     BaseSocket.getInstance().requestAlterRTMPLine(LineSelectDialog.this.userIdx, ((String) LineSelectDialog.this.lineList.get(position)).getBytes());
                     LiveApplication.getInstance().setChannelName((String) LineSelectDialog.this.lineList.get(position));
-                    LineSelectDialog.this.P2();
+                    LineSelectDialog.this.dismissAllowingStateLoss();
                     // The listener is called without a null check, so setOnLineSelectedListener
                     // must run before any line is clicked.
                     LineSelectDialog.this.listener.onLineSelected();
@@ -150,7 +150,7 @@ public class LineSelectDialog extends BaseDialogFragment implements View.OnClick
             } else if (LineSelectDialog.this.lineList != null) {
                 // CDN line numbers start at 2
                 BaseSocket.getInstance().changeCDNLine(LineSelectDialog.this.userIdx, position + 2);
-                LineSelectDialog.this.P2();
+                LineSelectDialog.this.dismissAllowingStateLoss();
                 LineSelectDialog.this.listener.onLineSelected();
             }
         }
@@ -178,7 +178,7 @@ public class LineSelectDialog extends BaseDialogFragment implements View.OnClick
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            return new LineViewHolder(LayoutInflater.from(LineSelectDialog.this.c0()).inflate(R.layout.item_cdn_line, viewGroup, false));
+            return new LineViewHolder(LayoutInflater.from(LineSelectDialog.this.getActivity()).inflate(R.layout.item_cdn_line, viewGroup, false));
         }
     }
 }

@@ -44,7 +44,7 @@ final class ListLoadObserver extends Lambda implements Function1 {
         this.binding.titleView.setLoading(false);
         this.binding.actionView.setRefreshing(false);
         FlagFooterBinding flagFooterBinding = this.binding;
-        Intrinsics.e(data, "it");
+        Intrinsics.checkNotNullExpressionValue(data, "it");
         // The flag is set only when at least one item is present.
         flagFooterBinding.setEnabledFlag(!data.isEmpty());
         RecyclerView.Adapter adapter = this.binding.titleView.getAdapter();

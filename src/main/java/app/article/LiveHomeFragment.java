@@ -108,7 +108,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveHomeViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(owner).getViewModelStore();
+                ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
@@ -124,7 +124,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
                 }
                 // With no extras producer, the owner's default creation extras are used, or
                 // CreationExtras.Empty when it has none.
-                ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
                 return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
@@ -133,7 +133,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
             @Override
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
-                ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 // Falls back to this fragment's own default factory when the owner does not supply
                 // one.
@@ -168,7 +168,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
                 it.remove();
             }
         }
-        Intent createRoomIntent = RoomActivity.createRoomIntent(c0(), item);
+        Intent createRoomIntent = RoomActivity.createRoomIntent(getActivity(), item);
         createRoomIntent.putParcelableArrayListExtra("follow_list", arrayList);
         startActivity(createRoomIntent);
     }
@@ -189,7 +189,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
         RecyclerView.Adapter<?> adapter = profileItemBaseBinding.imageView.getAdapter();
         if (adapter == null) {
             LoadMoreRecyclerView imageView = profileItemBaseBinding.imageView;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(i0(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
             // Banner items take the full row width
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -282,16 +282,16 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
     }
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onPause() {
+        super.onPause();
         updateBannerPlayback();
         // Taken on every B1, after playback has been updated.
         this.lastRefreshTime = System.currentTimeMillis();
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onResume() {
+        super.onResume();
         // Reload the rooms when more than two minutes have passed since B1
         if (System.currentTimeMillis() - this.lastRefreshTime > 120000L) {
             // On this path playback is not restarted here.
@@ -302,8 +302,8 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
     }
 
     @Override
-    public void F2(boolean visible) {
-        super.F2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         updateBannerPlayback();
     }
 
@@ -330,7 +330,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
         profileItemBaseBinding.imageView.setOnLoadMoreListener(() -> onBindViews$lambda$2$lambda$0(this));
         profileItemBaseBinding.shapeView.setOnRefreshListener(() -> onBindViews$lambda$2$lambda$1(this));
         LiveData anchorRooms = getViewModel().getAnchorRooms();
-        LifecycleOwner viewLifecycleOwner = Q0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final Function1<RoomList<LiveRoom>, Unit> itemsObserver = new Function1<RoomList<LiveRoom>, Unit>() {
             @Override
             public Unit invoke(RoomList<LiveRoom> roomList) {
@@ -354,7 +354,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
             }
         });
         LiveData topRooms = getViewModel().getTopRooms();
-        LifecycleOwner topRoomsOwner = Q0();
+        LifecycleOwner topRoomsOwner = getViewLifecycleOwner();
         final Function1<List<? extends LiveRoom>, Unit> bannersObserver = new Function1<List<? extends LiveRoom>, Unit>() {
             @Override
             public Unit invoke(List<? extends LiveRoom> list) {
@@ -374,7 +374,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
             }
         });
         LiveData lastBlockedUserIdx = BlackListManager.getLastBlockedUserIdx();
-        LifecycleOwner blockedOwner = Q0();
+        LifecycleOwner blockedOwner = getViewLifecycleOwner();
         final Function1<Long, Unit> removalObserver = new Function1<Long, Unit>() {
             @Override
             public Unit invoke(Long userIdx) {
@@ -425,11 +425,11 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.fragment_tab_home);
         // The "home_tab" argument is read before load() runs.
-        getViewModel().setTab((TabItem) n2().getParcelable("home_tab"));
+        getViewModel().setTab((TabItem) requireArguments().getParcelable("home_tab"));
         getViewModel().load();
     }
 
@@ -463,8 +463,8 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         this.hidden = hidden;
         updateBannerPlayback();
     }
@@ -508,7 +508,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
                 str = flv;
             }
             liveRoom.setFlv(str);
-            startActivity(RoomActivity.createRoomIntent(c0(), liveRoom));
+            startActivity(RoomActivity.createRoomIntent(getActivity(), liveRoom));
             return;
         }
         // A room id of 0 with a null or empty link does nothing.
@@ -525,12 +525,12 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
         Uri parse = Uri.parse(link);
         // Only an exact "1" for the billing query parameter opens recharge.
         if (Intrinsics.areEqual("1", parse.getQueryParameter("billing"))) {
-            startActivity(new Intent(c0(), RechargeActivity.class));
+            startActivity(new Intent(getActivity(), RechargeActivity.class));
             return;
         }
         // The web page URL gets a "token" parameter carrying WebLauncher.buildEncryptedParams().
         String url = HttpRequestKt.addParam$default(RequestUrl.factory.get(link), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
-        WebActivity.start(m2(), url, roomDetail.getTitle());
+        WebActivity.start(requireActivity(), url, roomDetail.getTitle());
     }
 
     public static final class Companion {

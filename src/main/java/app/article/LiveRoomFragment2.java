@@ -89,8 +89,8 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     }
 
     private final void applyFollowState(boolean followed) {
-        // Does nothing while c0() is null, so calls that arrive at that point are dropped.
-        if (c0() == null) {
+        // Does nothing while getActivity() is null, so calls that arrive at that point are dropped.
+        if (getActivity() == null) {
             return;
         }
         TextView textView = ((ItemFooterBinding) getBinding()).labelTwo;
@@ -270,7 +270,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         this.watchAnchorId = LazyKt.lazy(new WatchAnchorIdProvider());
         // The store, extras and factory all come from the activity, so RoomViewModel is shared
         // with other fragments of that activity.
-        this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentExtrasProvider(null, this), new FragmentFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentExtrasProvider(null, this), new FragmentFactoryProvider(this));
     }
 
     @Override
@@ -303,8 +303,8 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.mf);
         this.followed = FollowedUserSet.getInstance().containsUser(getWatchAnchorId2());
         // Finds the watched anchor in the list by idx; the first match wins.

@@ -90,11 +90,11 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
         if (loginUser2.getRet() == 1) {
             OpenInstallHelper openInstallHelper = OpenInstallHelper.instance;
             openInstallHelper.checkInstall(loginUser2.getIdx());
-            PromoApi.queryPromoUserInfo(c0(), loginUser2.getIdx());
+            PromoApi.queryPromoUserInfo(getActivity(), loginUser2.getIdx());
             Analytics.logRegistration(loginType);
             isNew = true;
         }
-        LoginController controller = LoginController.attach(c0());
+        LoginController controller = LoginController.attach(getActivity());
         controller.setCallback(this);
         controller.loginWithOptions(String.valueOf(loginUser2.getIdx()), loginUser2.getToken(), loginType, isNew, true);
     }
@@ -104,7 +104,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
      * nothing.
      */
     private final void dismissHost() {
-        FragmentActivity activity = c0();
+        FragmentActivity activity = getActivity();
         PlaybackControl playbackControl = (PlaybackControl) (activity instanceof PlaybackControl ? activity : null);
         if (playbackControl != null) {
             playbackControl.resume();
@@ -124,9 +124,9 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
     }
 
     private final void setupAgreementText(final OverlayBinding overlayBinding) {
-        String userAgreement = K0(R.string.a39);
-        String privacyProtect = K0(R.string.w4);
-        String agreementText = K0(R.string.b2);
+        String userAgreement = getString(R.string.a39);
+        String privacyProtect = getString(R.string.w4);
+        String agreementText = getString(R.string.b2);
         // Each span starts one character before the found phrase and ends two past its
         // start-plus-length. A 4-character phrase at index 10 gives 9 to 15, one extra character
         // on each side.
@@ -142,13 +142,13 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intrinsics.f(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ActivityNavigationKt.openWebPage(LoginFragment.this, "file:///android_asset/html/WillLiveUserAgreeMent.html");
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // The links keep the span color and show no underline.
                 ds.setUnderlineText(false);
             }
@@ -156,13 +156,13 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intrinsics.f(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ActivityNavigationKt.openWebPage(LoginFragment.this, "file:///android_asset/html/WishLiveProPrivacy.html");
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(false);
             }
         }, ppStart, ppEnd, 33);
@@ -175,7 +175,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
      * Pauses host playback under the same PlaybackControl check.
      */
     private final void dismissLoading() {
-        FragmentActivity activity = c0();
+        FragmentActivity activity = getActivity();
         PlaybackControl playbackControl = (PlaybackControl) (activity instanceof PlaybackControl ? activity : null);
         if (playbackControl != null) {
             playbackControl.pause();
@@ -194,19 +194,19 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
     }
 
     private final void loginWithId() {
-        startActivity(new Intent(c0(), SimpleFragmentActivity.class));
+        startActivity(new Intent(getActivity(), SimpleFragmentActivity.class));
         loginType = 0;
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onResume() {
+        super.onResume();
         playBackgroundVideo();
     }
 
     @Override
     public void bindView(final OverlayBinding overlayBinding, Bundle bundle) {
-        Intrinsics.f(overlayBinding, "<this>");
+        Intrinsics.checkNotNullParameter(overlayBinding, "<this>");
         overlayBinding.setClickListener(this);
         setupAgreementText(overlayBinding);
         // The agreement state persists across launches and defaults to unchecked.
@@ -241,8 +241,8 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayout(R.layout.f1);
     }
 
@@ -254,7 +254,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
 
     @Override
     public void onClick(View view) {
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The check box toggles and persists the agreement. Any other click needs the box checked
         // first.
         if (view.getId() == R.id.iv_check) {
@@ -272,7 +272,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
             animator.setRepeatMode(1);
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
-            Context context = i0();
+            Context context = getContext();
             Vibrator vibrator = null;
             Object systemService;
             if (context != null) {
@@ -304,7 +304,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
                 // once and reused.
                 loginType = 3;
                 if (facebookHelper == null) {
-                    facebookHelper = new LoginHelper(i0(), this);
+                    facebookHelper = new LoginHelper(getContext(), this);
                 }
                 LoginHelper loginHelper = facebookHelper;
                 if (loginHelper != null) {
@@ -315,19 +315,19 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
     }
 
     @Override
-    public void q1() {
-        // The Google helper is released before super.q1() runs.
+    public void onDestroy() {
+        // The Google helper is released before super.onDestroy() runs.
         GoogleSignInHelper googleSignInHelper = googleHelper;
         if (googleSignInHelper != null) {
             googleSignInHelper.release();
         }
-        super.q1();
+        super.onDestroy();
     }
 
     @Override
     public void onAuthSuccess(String id, String access, String extra) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(access, "access");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(access, "access");
         ToastUtils.showShortResource(R.string.ch);
         // Host playback is paused while the login request runs.
         dismissLoading();
@@ -353,11 +353,11 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
             @Override
             public Object invoke(Object obj) {
                 invoke((LoginUser2) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(LoginUser2 loginUser2) {
-                Intrinsics.e(loginUser2, "it");
+                Intrinsics.checkNotNullExpressionValue(loginUser2, "it");
                 processLoginResult(loginUser2);
             }
         };
@@ -365,14 +365,14 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
             @Override
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable throwable) {
                 dismissHost();
-                Intrinsics.e(throwable, "it");
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 String message = getString(R.string.pn, ErrorToaster.getErrorCode(throwable));
-                Intrinsics.e(message, "getString(R.string.login_fail, it.errorCode)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.login_fail, it.errorCode)");
                 ErrorToaster.show(throwable, message);
             }
         };
@@ -384,7 +384,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
 
     @Override
     public void onAuthFailed(String reason) {
-        Intrinsics.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         ToastUtils.showToast(reason, true);
         dismissHost();
     }

@@ -45,29 +45,29 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
      * otherIdx is passed on.
      */
     private static boolean onMenuItemClicked(ConversationMessage conversationMessage, MenuItem it) {
-        Intrinsics.f(conversationMessage, "$data");
+        Intrinsics.checkNotNullParameter(conversationMessage, "$data");
         DataRepository.syncUserData(conversationMessage.getOtherIdx());
         return true;
     }
 
     @Override
     public void bindView(final ToggleHeaderBinding binding, Bundle bundle) {
-        Intrinsics.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         j2(binding.actionView);
         ItemsUpdater updater = new ItemsUpdater(binding);
-        DataRepository.getMessageDao().getConversations(UserInfoHolder.get().getIdx()).observe(Q0(), o -> updater.invoke(o));
+        DataRepository.getMessageDao().getConversations(UserInfoHolder.get().getIdx()).observe(getViewLifecycleOwner(), o -> updater.invoke(o));
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayout(R.layout.g0);
     }
 
     @Override
     public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
-        Intrinsics.f(contextMenu, "menu");
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(contextMenu, "menu");
+        Intrinsics.checkNotNullParameter(view, "v");
         super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
         // Menu info from anything other than the recycler is treated as absent, leaving only the
         // items added by super.
@@ -99,7 +99,7 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
         @Override
         public Object invoke(Object obj) {
             invoke((List<ConversationMessage>) ((List) obj));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(List<ConversationMessage> messages) {
@@ -107,8 +107,8 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
             // every emission.
             ConversationMessage message = new ConversationMessage();
             message.setType(-1);
-            message.setOtherNickname(K0(R.string.as));
-            message.setContent(K0(R.string.at));
+            message.setOtherNickname(getString(R.string.as));
+            message.setContent(getString(R.string.at));
 
             // items is the same list object the adapter was built with, so it is refilled in
             // place; swapping in a new list would leave the adapter showing the old one.
@@ -136,14 +136,14 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
 
     @Override
     public void onItemClick(final ViewGroup parent, final View view, final ConversationMessage item, final int position) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The activity-center check must come first because that entry has no other user to open.
         if (item.isActivityCenter()) {
-            startActivity(new Intent(c0(), ActivityCenterActivity.class));
+            startActivity(new Intent(getActivity(), ActivityCenterActivity.class));
         } else if (item.getOtherIdx() == 10101L) {
-            startActivity(new Intent(c0(), ChatActivity.class));
+            startActivity(new Intent(getActivity(), ChatActivity.class));
         } else {
             ActivityNavigationKt.openArticleWithInfo(this, item.getOtherIdx(), item.getOtherNickname(), item.getOtherPhoto());
         }

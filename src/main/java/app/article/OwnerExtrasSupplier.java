@@ -34,7 +34,7 @@ public final class OwnerExtrasSupplier extends Lambda<CreationExtras> implements
         }
         // Next come the owner's default extras, if the owner implements
         // HasDefaultViewModelProviderFactory.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras defaultExtras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
         if (defaultExtras == null) {

@@ -28,7 +28,7 @@ public final class OwnerFactorySupplier extends Lambda<ViewModelProvider.Factory
     @Override
     public ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory ownerFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Prefers the owner's default factory. It falls back to the fragment's own factory when
         // the owner lacks HasDefaultViewModelProviderFactory or returns null.

@@ -38,7 +38,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
      * one PkStateViewModel. The first access must happen while attached, because requireActivity
      * throws otherwise.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(PkStateViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PkStateViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
 
     private final PkStateViewModel getViewModel() {
         return (PkStateViewModel) viewModel.getValue();
@@ -54,7 +54,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
             ToastUtils.showShortResource(R.string.vr);
             return;
         }
-        final Fragment parentFragment = w0();
+        final Fragment parentFragment = getParentFragment();
         final TransferFragment transferFragment = parentFragment instanceof TransferFragment ? (TransferFragment) parentFragment : null;
         // With any other kind of parent, the tap is ignored.
         if (transferFragment != null) {
@@ -76,7 +76,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
             ToastUtils.showShortResource(R.string.vr);
             return;
         }
-        final Fragment parentFragment = w0();
+        final Fragment parentFragment = getParentFragment();
         final TransferFragment transferFragment = parentFragment instanceof TransferFragment ? (TransferFragment) parentFragment : null;
         if (transferFragment != null) {
             TransferFragment.startTransfer$default(transferFragment, null, false, 3, null);
@@ -105,7 +105,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
 
         userDetailLife.b(o -> invokeObserver(listener, o));
 
-        final Fragment parentFragment = w0();
+        final Fragment parentFragment = getParentFragment();
 
         final TransferFragment transferFragment = parentFragment instanceof TransferFragment ? (TransferFragment) parentFragment : null;
 
@@ -116,7 +116,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
             shouldMatch = false;
         }
         if (shouldMatch) {
-            final Fragment parentFragment2 = w0();
+            final Fragment parentFragment2 = getParentFragment();
 
             final TransferFragment transferFragment2 = parentFragment2 instanceof TransferFragment ? (TransferFragment) parentFragment2 : null;
 
@@ -153,7 +153,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
 
                     final WebViewFragment fragment = WebViewFragment.Factory.newInstance$default(WebViewFragment.FACTORY, url, 0, 2, null);
 
-                    fragment.show(h0());
+                    fragment.show(getChildFragmentManager());
                     return;
                 case R.id.tv_random_match:
                     startRandomMatch();
@@ -163,7 +163,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
             }
         } else {
 
-            final FragmentManager fragmentManager = h0();
+            final FragmentManager fragmentManager = getChildFragmentManager();
 
             new RecordStatsFragment().show(fragmentManager);
         }

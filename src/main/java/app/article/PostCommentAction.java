@@ -30,24 +30,24 @@ final class PostCommentAction extends Lambda implements Function1 {
     }
 
     private static final void onPostSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void onPostError(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String content) {
         // content must be non-null.
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         ObservableLife rxLifeScope = KotlinExtensionKt.i(FansApi.Companion.sendComment(dynamicId, commentIdx, content), fragment);
         Function1 commentSender = new CommentSender(fragment, dynamicId);
         Consumer consumer = r1 -> PostCommentAction.onPostSuccess(commentSender, r1);

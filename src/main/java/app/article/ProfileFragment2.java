@@ -177,7 +177,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
      */
     private final void initIndicator(HomeBinding2 homeBinding2) {
         MagicIndicator indicator = homeBinding2.indicator;
-        CommonNavigator navigator = new CommonNavigator(i0());
+        CommonNavigator navigator = new CommonNavigator(getContext());
         navigator.setAdapter(new CommonNavigatorAdapter() {
             private static final void onTitleClick(ProfileFragment2 this$0, int i, View view) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -259,7 +259,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             arrayList.add(new MediaItem(albumPhoto.getImageUrl()));
         }
         PhotoViewerFragment newInstance = PhotoViewerFragment.newInstance(arrayList, null, i, 6);
-        newInstance.c3(h0(), "");
+        newInstance.show(getChildFragmentManager(), "");
     }
 
     /**

@@ -57,7 +57,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
         // NONE means the lazy has no locking, so the ViewModel must first be read from one thread.
         // The owner supplied here is this fragment itself.
         Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerProducer));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RankListViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankListViewModel.class),
                 new StoreSupplier(ownerLazy), new ExtrasSupplier(null, ownerLazy), new FactorySupplier(this, ownerLazy));
         // 讀rankType(Bundle)
         rankType = LazyKt.b(new RankTypeReader());
@@ -100,13 +100,13 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
         LoadMoreRecyclerView it = ((LoadMoreRecyclerView) ($this$onBindView.contentView));
         ImageLoader.attachToRecyclerView(it);
         GridLayoutManager layoutManager =
-                 new GridLayoutManager(i0(), 2);
+                 new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new RankSpanSizeLookup());
 
         it.setLayoutManager(layoutManager);
 
         LiveData liveData= getViewModel().getLiveData();
-        LifecycleOwner lfifeOwner = Q0();
+        LifecycleOwner lfifeOwner = getViewLifecycleOwner();
         Function1 observer = new RankListObserver($this$onBindView,this);
         //观察使用LiveData对象
         liveData.observe(lfifeOwner, o -> observer.invoke(o));
@@ -131,8 +131,8 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentLayout(R.layout.ji);
 
         // Both types are set before refresh so the first load already uses them.
@@ -151,7 +151,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
 
     @Override
     public void onClick(View view) {
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
 
         CardActionBinding $this$onClick = getBinding();
         int id =view.getId();
@@ -188,7 +188,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
             RankFragment fragment = new RankFragment();
             Bundle args = new Bundle();
             args.putInt("rankType", rankType);
-            fragment.v2(args);
+            fragment.setArguments(args);
 
             return fragment;
         } }
@@ -237,7 +237,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
         @Override
         public Object invoke(Object p1) {
             updateList((List<RankEntry>) p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -248,7 +248,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
         @Override
         public final Integer invoke() {
             // Resolved once; later argument changes are not seen.
-            return n2().getInt("rankType");
+            return requireArguments().getInt("rankType");
         }
     }
 
@@ -286,8 +286,8 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
         @Override
         public final ViewModelStore invoke() {
             // Throws if the owner returns no store.
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
-            Intrinsics.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -310,7 +310,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
             if (extrasProducer != null && (creationExtras = (CreationExtras)extrasProducer.invoke()) != null) {
                 return creationExtras;
             } else {
-                ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+                ViewModelStoreOwner viewModelStoreOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory)(viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? viewModelStoreOwner : null);
                 CreationExtras extras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
                 // Owners without a default factory get empty extras, never null.
@@ -330,7 +330,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
         }
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner viewModelStoreOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory)(viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? viewModelStoreOwner : null);
 
             // The owner's default factory wins. The fragment's own is the fallback, and here both
@@ -343,7 +343,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
             }
 
             ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
-            Intrinsics.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return factory;
         }
     }

@@ -119,8 +119,8 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setContentLayout(R.layout.a5);
         // Runs after the layout is set, so the first load starts before setupView observes the
         // items.

@@ -26,7 +26,7 @@ final class ReplyClickHandler extends Lambda implements Function3 {
     }
 
     public final void onReplyClicked(int dynamicId, int commentId, String replyName) {
-        Intrinsics.f(replyName, "replyName");
+        Intrinsics.checkNotNullParameter(replyName, "replyName");
         DynamicDetailFragment2.showReplyDialog(fragment, dynamicId, commentId, replyName);
     }
 

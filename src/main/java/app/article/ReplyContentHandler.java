@@ -34,7 +34,7 @@ final class ReplyContentHandler extends Lambda implements Function1 {
     }
     public final void invoke(String str) {
         int dynamicId = this.dynamicId;
-        Intrinsics.f(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
 
         DynamicDetailFragment2 fragment = this.fragment;
 
@@ -53,12 +53,12 @@ final class ReplyContentHandler extends Lambda implements Function1 {
     }
 
     private static final void forwardReplyError(Function1 function1, Object object) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 
     private static final void forwardReplySuccess(Function1 function1, Object object) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 

@@ -27,7 +27,7 @@ final class ReplyErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable th) {
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         ErrorToaster.logError(th);
     }
 

@@ -21,14 +21,14 @@ final class ReplyListener extends Lambda implements Function3 {
     @Override
     public Object c(Object o, Object o1, Object o2) {
         invoke(((Number) o).intValue(), ((Number) o1).intValue(), (String) o2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * replyName must be non-null. dynamicId and idx are passed on unchanged to the reply dialog.
      */
     public final void invoke(int dynamicId, int idx, String replyName) {
-        Intrinsics.f(replyName, "replyName");
+        Intrinsics.checkNotNullParameter(replyName, "replyName");
         DynamicFragment.forwardReply(fragment, dynamicId, idx, replyName);
     }
 }

@@ -29,7 +29,7 @@ final class ReplySuccessHandler extends Lambda implements Function1 {
     public final void invoke(FeedPost.PostComment comment) {
 
         MomentListPresenter viewModel = DynamicDetailFragment2.viewModelOf(this.fragment);
-        Intrinsics.e(comment, "it");
+        Intrinsics.checkNotNullExpressionValue(comment, "it");
         viewModel.addComment(comment, this.dynamicId);
 
     }

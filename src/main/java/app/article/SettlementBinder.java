@@ -41,11 +41,11 @@ final class SettlementBinder extends Lambda implements Function1 {
         // pair.
         int priceTextRes = settlementRecord.getSettlementType() == 1 ? R.string.a1j : R.string.a1l;
         int subtitleTextRes = R.string.oe;
-        binding.priceLabel.setText(fragment.K0(priceTextRes));
+        binding.priceLabel.setText(fragment.getString(priceTextRes));
         if (settlementRecord.getSettlementType() != 1) {
             subtitleTextRes = R.string.og;
         }
-        binding.subtitleLabel.setText(fragment.K0(subtitleTextRes));
+        binding.subtitleLabel.setText(fragment.getString(subtitleTextRes));
         binding.countLabel.setText(settlementRecord.getExplain());
         binding.secondaryStatus.setText(TextFormatUtils.formatCountOneDecimal(settlementRecord.getCoin()));
         binding.primaryStatus.setText(TextFormatUtils.formatCountOneDecimal(settlementRecord.getAnchorSum()));

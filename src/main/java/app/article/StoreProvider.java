@@ -23,8 +23,8 @@ public final class StoreProvider extends Lambda<ViewModelStore> implements Funct
     public final ViewModelStore invoke() {
         // View models are kept in the store of whatever owner ownerLazy yields. Here that owner is
         // the fragment, so they share its lifetime.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
-        Intrinsics.e(viewModelStore, "owner.viewModelStore");
+        ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

@@ -34,7 +34,7 @@ final class TabFragmentFactory extends Lambda implements Function1 {
         List<TabItem> list = this.tabs;
         Bundle bundle = new Bundle();
         bundle.putInt("supTab", list.get(position).getTabId());
-        fragment.v2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -65,7 +65,7 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
         viewModel =
                 FragmentViewModelLazyKt.createViewModelLazy(
                         this,
-                        Reflection.b(TopicListViewModel.class),
+                        Reflection.getOrCreateKotlinClass(TopicListViewModel.class),
                         new ViewModelStoreProvider(owner),
                         new CreationExtrasProvider(null, owner),
                         new ViewModelFactoryProvider(this, owner)
@@ -105,7 +105,7 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
         LoadMoreRecyclerView recyclerView = binding.titleView;
         ImageLoader.configure(recyclerView);
         LiveData<List<Topic>> liveData = getViewModel().getLiveData();
-        LifecycleOwner viewLifecycleOwner = Q0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Function1 topicsObserver =
                 new TopicsObserver(binding, this);
         // Each emitted list clears both loading indicators and then fills or refreshes the
@@ -137,8 +137,8 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(jx.lv.gt.R.layout.lk);
         // The tag goes in before refresh, so any load that refresh starts already has it.
         getViewModel().setTopicTag(getTopicTag());
@@ -153,7 +153,7 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
         @Override
         public final TopicTag invoke() {
             // Throws if the arguments lack "topicTag"; create instances through newInstance.
-            Parcelable parcelable = n2().getParcelable("topicTag");
+            Parcelable parcelable = requireArguments().getParcelable("topicTag");
             Intrinsics.checkNotNull(parcelable);
             return (TopicTag) parcelable;
         }
@@ -224,7 +224,7 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
             Bundle bundle = new Bundle();
             // This key must match the one TopicTagProvider reads back.
             bundle.putParcelable("topicTag", topicTag);
-            fragment.v2(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

@@ -63,8 +63,8 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         // store and is not shared with the activity.
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         Function0<CreationExtras> extrasProducer = null;
-        this.viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(ArticleListViewModel.class), () -> {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(owner).getViewModelStore();
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleListViewModel.class), () -> {
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             return viewModelStore;
         }, () -> {
             CreationExtras extras;
@@ -76,7 +76,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
                     return extras;
                 }
             }
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -93,7 +93,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             }
             return extras;
         }, () -> {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -123,7 +123,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
                 }
                 return Unit.INSTANCE;
             });
-            dialog.show(h0());
+            dialog.show(getChildFragmentManager());
         } else {
             ActivityNavigationKt.openUserDetail(this, article.getUseridx());
         }
@@ -165,7 +165,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             }
             return Unit.INSTANCE;
         });
-        donateDialog.show(h0());
+        donateDialog.show(getChildFragmentManager());
     }
 
     @Override

@@ -76,10 +76,10 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      */
     private final ArrayList<UserInfo> allUsers = new ArrayList<>();
     /**
-     * The store, extras and factory all come from the fragment's m2() result, not the fragment, so
+     * The store, extras and factory all come from the fragment's requireActivity() result, not the fragment, so
      * this model is shared with anything else resolved from that owner.
      */
-    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.b(RoomViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -92,7 +92,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
         @Override
         public final Boolean invoke() {
-            return n2().getBoolean("atUser", false);
+            return requireArguments().getBoolean("atUser", false);
         }
     }
 
@@ -106,7 +106,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
         @Override
         public final Integer invoke() {
-            return n2().getInt("type", 0);
+            return requireArguments().getInt("type", 0);
         }
     }
 
@@ -118,18 +118,18 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     /**
-     * Calls P2() only when the parent is an DialogFragment. Returns kotlin.Unit.a in that case and null otherwise;
+     * Calls dismissAllowingStateLoss() only when the parent is an DialogFragment. Returns kotlin.Unit.INSTANCE in that case and null otherwise;
      * no caller here uses the result.
      */
     private final kotlin.Unit notifyParentFragment() {
         DialogFragment dialog = null;
-        Fragment parent = w0();
+        Fragment parent = getParentFragment();
         if (parent instanceof DialogFragment) {
             dialog = (DialogFragment) parent;
         }
         if (dialog != null) {
-            dialog.P2();
-            return kotlin.Unit.a;
+            dialog.dismissAllowingStateLoss();
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }
@@ -154,7 +154,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      */
     @Override
     public void onRoomJoined(UserInfo user) {
-        Intrinsics.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomJoined(user);
@@ -164,7 +164,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onRoomLeft(UserInfo roomUser) {
-        Intrinsics.f(roomUser, "user");
+        Intrinsics.checkNotNullParameter(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomLeft(roomUser);
@@ -174,7 +174,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onClick2(View view, int position) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Rapid repeat clicks are dropped before any request is sent.
         if (RapidClickChecker.isRapidClick()) {
             return;
@@ -200,9 +200,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onItemClick(ViewGroup parent, View view, UserInfo anchorInfo, int position) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(anchorInfo, "item");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(anchorInfo, "item");
         // In at-user mode a tap is reported as a join, so the listener and the parent both hear of
         // the chosen user.
         if (isAtUser()) {
@@ -212,13 +212,13 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
             // controller.
             RoomUserDialog roomUserDialog = RoomUserDialog.FACTORY.newInstance(anchorInfo.getIdx());
             roomUserDialog.setController(this);
-            roomUserDialog.n3(h0());
+            roomUserDialog.n3(getChildFragmentManager());
         }
     }
 
     @Override
     public void onBindingCreated(SearchBinding binding, Bundle savedInstanceState) {
-        Intrinsics.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         binding.setClickListener(this);
         SearchBinding _searchBinding = binding;
         RecyclerView _recyclerView = _searchBinding.list;
@@ -229,7 +229,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         // The editable flag tracks whether at least one user is listed.
         binding.setEditable(this.displayedUsers.size() > 0);
         TextView textView = binding.input;
-        Intrinsics.e(textView, "etSearchInput");
+        Intrinsics.checkNotNullExpressionValue(textView, "etSearchInput");
         textView.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable s) {
@@ -249,7 +249,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
                         // against the query; the idx is checked first.
                         if (!StringsKt.J(String.valueOf(anchorInfo.getIdx()), query, false, 2, null)) {
                             String nickname = anchorInfo.getNickname();
-                            Intrinsics.e(nickname, "roomUser.nickname");
+                            Intrinsics.checkNotNullExpressionValue(nickname, "roomUser.nickname");
                             if (!StringsKt.J(nickname, query, false, 2, null)) {
                                 matches = false;
                             } else {
@@ -295,18 +295,18 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * Bridges the Rx callback to the Function1 action; tmp0 must not be null.
      */
     private static final void acceptFollowSuccess(Function1 tmp0, Object o) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(o);
     }
 
     private static final void acceptFollowError(Function1 tmp0, Object o) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(o);
     }
 
     @Override
     public void onRoomChanged(UserInfo roomUser, int position) {
-        Intrinsics.f(roomUser, "user");
+        Intrinsics.checkNotNullParameter(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomChanged(roomUser, position);
@@ -318,8 +318,8 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * The org.greenrobot.eventbus.EventBus.d().p(this) call here is paired with r(this) in q1; keep both in step.
      */
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.jx);
         org.greenrobot.eventbus.EventBus.d().p(this);
         for (Object item : getRoomViewModel().getRoomUserList()) {
@@ -343,12 +343,12 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     @Override
     // android.view.View.OnClickListener
     public void onClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Only fl_open is handled. It opens the CoinShop page on the billing server with isFull=1
         // and an encrypted token, then notifies the parent.
         if (v.getId() == R.id.fl_open) {
             String url = HttpRequestKt.addParam$default(HttpRequestKt.addParam$default(HttpRequest.Companion.create("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
-            H2(WebActivity.createIntent(i0(), url));
+            startActivity(WebActivity.createIntent(getContext(), url));
             notifyParentFragment();
         }
     }
@@ -359,7 +359,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(KickOutInfo kickOutInfo) {
-        Intrinsics.f(kickOutInfo, "kickOut");
+        Intrinsics.checkNotNullParameter(kickOutInfo, "kickOut");
         long kickOutIdx = kickOutInfo.getKickOutIdx();
         boolean removed = false;
         Iterator<UserInfo> iterator = this.displayedUsers.iterator();
@@ -385,9 +385,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     @Override
-    public void q1() {
+    public void onDestroy() {
         org.greenrobot.eventbus.EventBus.d().r(this);
-        super.q1();
+        super.onDestroy();
     }
 
     /**
@@ -409,7 +409,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
             Bundle bundle = new Bundle();
             bundle.putBoolean("atUser", atUser);
             bundle.putInt("type", type);
-            userListFragment.v2(bundle);
+            userListFragment.setArguments(bundle);
             return userListFragment;
         }
     }

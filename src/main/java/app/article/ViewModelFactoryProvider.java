@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     @Override
     public final ViewModelProvider.Factory invoke() {
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue());
         ViewModelStoreOwner viewModelStoreOwner = owner;
         ViewModelProvider.Factory factory = null;
         // Owners that do not implement HasDefaultViewModelProviderFactory skip straight to the

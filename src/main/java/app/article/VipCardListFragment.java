@@ -55,7 +55,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         // The store, the creation extras and the factory all come from the same lazy owner, so the
         // view model is scoped to this fragment. A null extras producer makes the owner's default
         // extras apply.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.b(MemberViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MemberViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
     }
 
     public static final MemberViewModel viewModelOf(VipCardListFragment fragment) {
@@ -75,8 +75,8 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.mc);
         // Loading starts at creation, before the view exists. LiveData hands the latest value to
         // the observer registered later in onBindView.
@@ -96,7 +96,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
 
         viewBinding.actionView.setOnRefreshListener(() -> VipCardListFragment.reloadItems(this));
         LiveData data = getViewModel().getLiveData();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         Function1 onListLoaded = new ListLoadObserver(viewBinding, this);
         data.observe(owner, o -> invokeObserver(onListLoaded, o));
     }
@@ -135,7 +135,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         // Cancelling asks for confirmation first. Using an unused card sends the request straight
         // away.
         if (item.isUse()) { // 正在使用中则弹窗询问是否取消使用
-            String notifyMsg = K0(R.string.e6);
+            String notifyMsg = getString(R.string.e6);
 
             ConfirmDialog dialog = ConfirmDialog.FACTORY.createWithButtons(notifyMsg, R.string.e2, R.string.hf);
 
@@ -145,12 +145,12 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                 }
 
                 private static final void invokeWith(Function1 handler, Object obj) {
-                    Intrinsics.f(handler, "$tmp0");
+                    Intrinsics.checkNotNullParameter(handler, "$tmp0");
                     handler.invoke(obj);
                 }
 
                 private static final void dismissDialog(VipCardListFragment fragment) {
-                    Intrinsics.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     BaseDialogFragment currentDetail = VipCardListFragment.getUserDetail(fragment);
                     if (currentDetail != null) {
                         currentDetail.onStart();
@@ -180,7 +180,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                 }
             }
             dialog.setOnClickListener(new CancelUseHandler());
-            dialog.show(h0());
+            dialog.show(getChildFragmentManager());
 
         } else {
             MemberViewModel viewModel = getViewModel();
@@ -205,7 +205,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                     }
                     BaseDialogFragment dialog = VipCardListFragment.getUserDetail(VipCardListFragment.this);
                     if (dialog != null) {
-                        dialog.show(VipCardListFragment.this.h0());
+                        dialog.show(VipCardListFragment.this.getChildFragmentManager());
                     }
                 }
             }
@@ -216,27 +216,27 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
     }
 
     private static final boolean hasMoreItems(VipCardListFragment this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.getViewModel().loadMore();
     }
 
     private static final void reloadItems(VipCardListFragment this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().refresh();
     }
 
     private static final void invokeObserver(Function1 handler, Object obj) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(obj);
     }
 
     private static final void dispatchInvoke(Function1 handler, Object obj) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(obj);
     }
 
     private static final void onCancelDismissed(VipCardListFragment this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseDialogFragment user = this$0.userDetail;
         if (user != null) {
             user.onStart();

@@ -27,7 +27,7 @@ final class VisibilityObserver extends Lambda implements Function1 {
 
     public final void accept(Boolean isIcon) {
         ImageView imageView = this.binding.leftIcon;
-        Intrinsics.e(isIcon, "it");
+        Intrinsics.checkNotNullExpressionValue(isIcon, "it");
         // 0 is View.VISIBLE and 8 is View.GONE. When hidden, the icon also gives up its layout
         // space instead of leaving a gap.
         imageView.setVisibility(isIcon.booleanValue() ? 0 : 8);

@@ -29,7 +29,7 @@ final class WebAdIntentFiller extends Lambda implements Function1 {
      */
     public final void fill(Intent intent) {
         Intent startActivity = intent;
-        Intrinsics.f(startActivity, "$this$startActivity");
+        Intrinsics.checkNotNullParameter(startActivity, "$this$startActivity");
         startActivity.putExtra("web_type", "web_ad");
         startActivity.putExtra("web_url", this.url);
     }
