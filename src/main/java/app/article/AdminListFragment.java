@@ -128,7 +128,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         // The failure handler is a stateless singleton. It only shows an error toast and leaves
         // the list untouched.
         Function1 onFailure = DeleteFailureHandler.INSTANCE;
-        lifeObservable.c(value -> onDeleteResult(onSuccess, value), error -> onDeleteError(onFailure, error));
+        lifeObservable.subscribe(value -> onDeleteResult(onSuccess, value), error -> onDeleteError(onFailure, error));
     }
 
     @Override

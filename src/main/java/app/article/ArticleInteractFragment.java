@@ -197,7 +197,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
             }
         };
         // On failure the article keeps its old count and like state; only the error handler runs.
-        call.c(obj -> onLikeSuccess(onLiked, obj), obj -> onLikeError(LikeErrorHandler.INSTANCE, obj));
+        call.subscribe(obj -> onLikeSuccess(onLiked, obj), obj -> onLikeError(LikeErrorHandler.INSTANCE, obj));
     }
 
     private static final void onLikeSuccess(Function1 function1, Object obj) {
@@ -260,7 +260,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
                     }
                 };
                 // On failure the follow button stays visible, so the user can retry.
-                call.c(obj -> onFollowSuccess(onFollowed, obj), obj -> onFollowError(FollowErrorHandler.INSTANCE, obj));
+                call.subscribe(obj -> onFollowSuccess(onFollowed, obj), obj -> onFollowError(FollowErrorHandler.INSTANCE, obj));
                 return;
             case R.id.iv_head:
                 ActivityNavigationKt.openUser(this, article.getUseridx());
@@ -287,7 +287,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutId(R.layout.lv);
+        setLayoutId(R.layout.user_article_fragment);
         // Set before refresh() so the load started here uses this fragment's user id.
         getViewModelInstance().setPeerIdx(getUserId());
         getViewModelInstance().refresh();

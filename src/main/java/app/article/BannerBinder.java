@@ -21,7 +21,7 @@ import app.binding.HomeBinding2;
 /**
  * Rebuilds the banner on every album emission. The new adapter replaces the old one.
  */
-final class BannerBinder extends Lambda implements Function1<List<? extends AlbumPhoto>, Unit> {
+final class BannerBinder extends Lambda<Unit> implements Function1<List<? extends AlbumPhoto>, Unit> {
     final HomeBinding2 binding;
     final ProfileFragment2 fragment;
 

@@ -172,11 +172,11 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
                 return;
             case jx.lv.gt.R.id.iv_follow:
                 ObservableLife followLife = KotlinExtensionKt.c(FansApi.follow(dynamic.getUseridx(), 1), this);
-                FollowSuccessHandler success = new FollowSuccessHandler(view);
+                FollowButtonHider success = new FollowButtonHider(view);
                 // On success the tapped follow button is hidden. On failure it stays visible.
                 ThrowingConsumer followSuccess = result -> forwardFollowResult(success, result);
                 FollowErrorHandler error = FollowErrorHandler.INSTANCE;
-                followLife.c(followSuccess,
+                followLife.subscribe(followSuccess,
                         throwable -> forwardFollowError(error, throwable));
                 return;
             case jx.lv.gt.R.id.tv_comment_count:

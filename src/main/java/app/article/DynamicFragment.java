@@ -87,9 +87,9 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                 return args != null ? args.getInt("type") : 0;
             }
         }
-        this.fragmentType = kotlin.LazyKt.b(new TypeProvider());
+        this.fragmentType = kotlin.LazyKt.lazy(new TypeProvider());
         ParentFragmentProvider fragmentProvider = new ParentFragmentProvider(this);
-        kotlin.Lazy ownerLazy = kotlin.LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MomentsViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
@@ -322,27 +322,27 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
                                         case R.id.topic_layout1:
                                             List<Topic> topics = fe.getTopics();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics, "dynamic.topics");
-                                            openTopic((Topic) CollectionsKt.M(topics, 0));
+                                            openTopic((Topic) CollectionsKt.getOrNull(topics, 0));
                                             return;
                                         case R.id.topic_layout2:
                                             List<Topic> topics2 = fe.getTopics();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics2, "dynamic.topics");
-                                            openTopic((Topic) CollectionsKt.M(topics2, 1));
+                                            openTopic((Topic) CollectionsKt.getOrNull(topics2, 1));
                                             return;
                                         case R.id.topic_layout3:
                                             List<Topic> topics3 = fe.getTopics();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics3, "dynamic.topics");
-                                            openTopic((Topic) CollectionsKt.M(topics3, 2));
+                                            openTopic((Topic) CollectionsKt.getOrNull(topics3, 2));
                                             return;
                                         case R.id.topic_layout4:
                                             List<Topic> topics4 = fe.getTopics();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics4, "dynamic.topics");
-                                            openTopic((Topic) CollectionsKt.M(topics4, 3));
+                                            openTopic((Topic) CollectionsKt.getOrNull(topics4, 3));
                                             return;
                                         case R.id.topic_layout5:
                                             List<Topic> topics5 = fe.getTopics();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topics5, "dynamic.topics");
-                                            openTopic((Topic) CollectionsKt.M(topics5, 4));
+                                            openTopic((Topic) CollectionsKt.getOrNull(topics5, 4));
                                             return;
                                         default:
                                             switch (id) {

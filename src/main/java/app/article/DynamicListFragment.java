@@ -254,7 +254,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             ReplyItemSender onNext = new ReplyItemSender(fragment, dynamicId);
             ThrowingConsumer consumer = (value) -> invokeNext(onNext, value);
             ErrorLogger onError = ErrorLogger.instance;
-            scope.c(consumer, (value) -> invokeError(onError, value));
+            scope.subscribe(consumer, (value) -> invokeError(onError, value));
         }
 
       @Override
@@ -504,7 +504,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
                 final HideViewOnSuccess onSuccess = new HideViewOnSuccess(view);
                 ThrowingConsumer consumer = value -> invokeNext(onSuccess, value);
                 final Function1 onError = ShowErrorToast.instance;
-                scope.c(consumer, value -> invokeError(onError, value));
+                scope.subscribe(consumer, value -> invokeError(onError, value));
                 break;
             // Own posts get a delete confirmation; for anyone else's post the author's detail page
             // is opened instead.
@@ -746,7 +746,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         // the view is recreated.
         super.onCreate(savedInstanceState);
         this.x2(true);
-        this.setLayoutRes(R.layout.hl);
+        this.setLayoutRes(R.layout.my_dynamic_fragment);
         // The view model is given the current user id before the first refresh.
         this.getViewModel().setFirstTime(UserInfoHolder.get().getIdx());
         this.getViewModel().refresh();

@@ -76,9 +76,9 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
                 Intrinsics.checkNotNullParameter(context, "context");
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(UIUtil.toPixels(context, 5.0d));
-                linePagerIndicator.setLineWidth(UIUtil.toPixels(context, 8.0d));
-                linePagerIndicator.setRoundRadius(UIUtil.toPixels(context, 3.0d));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 5.0d));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 8.0d));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0d));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setYOffset(DeviceUtils2.dpToPx(3.0f));
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
@@ -100,15 +100,15 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
         // titles list.
         initMagicIndicator(tabPagerBinding);
         // Default-argument variant: mask 2 leaves the third argument to its default value
-        tabPagerBinding.tabPager.setAdapter(ImageLoader.createPagerAdapter$default(this, this.titles.size(), null, TabFragmentFactory.INSTANCE, 2, null));
+        tabPagerBinding.tabPager.setAdapter(ImageLoader.createPagerAdapter$default(this, this.titles.size(), null, DynamicTabFragmentFactory.INSTANCE, 2, null));
         // Every page selection is logged with its index; see TabPageChangeListener.
-        tabPagerBinding.tabPager.c(new TabPageChangeListener());
+        tabPagerBinding.tabPager.c(new DynamicTabPageChangeListener());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayout(R.layout.cs);
+        setLayout(R.layout.dynamic_fragment);
         this.titles.add(getString(R.string.iw));
         this.titles.add(getString(R.string.c4));
     }

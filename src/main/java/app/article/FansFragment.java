@@ -73,7 +73,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
      */
     public FansFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = kotlin.LazyKt.a(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         viewModel =
             FragmentViewModelLazyKt.createViewModelLazy(
                 this,
@@ -118,8 +118,8 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
         FollowResultHandler followResultHandler = new FollowResultHandler(i, anchorProfile, this);
         Consumer accept = o -> followResultHandler.invoke(o);
 
-        FollowErrorHandler followErrorHandler = new FollowErrorHandler(i);
-        scope.c(accept, o -> followErrorHandler.invoke(o));
+        FollowTypeErrorHandler followErrorHandler = new FollowTypeErrorHandler(i);
+        scope.subscribe(accept, o -> followErrorHandler.invoke(o));
     }
 
     // -1 is the dialog's confirm result

@@ -51,7 +51,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
     public FarmListFragment() {
         Fragment fragment = this;
         FragmentOwnerLambda fragmentOwner = new FragmentOwnerLambda(fragment);
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
         // The ViewModel is scoped to this fragment, the same way as in FollowFragment.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FarmListViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
     }
@@ -71,7 +71,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(farmUserInfo, "item");
         // The posted FarmRef carries only the farm index of the tapped row.
-        EventBus.d().l(new FarmRef(farmUserInfo.farmIdx));
+        EventBus.getDefault().post(new FarmRef(farmUserInfo.farmIdx));
         Fragment parentFragment = getParentFragment();
         BaseDialogFragment dialogFragment = null;
         // dismiss() is called only when the parent fragment is a TabIndicatorDialog; in any other host
@@ -97,7 +97,7 @@ public final class FarmListFragment extends BaseFragment<ContentBaseBinding> imp
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutId(R.layout.db);
+        setLayoutId(R.layout.farm_list_fragment);
         // The key must match the one newInstance writes. Without it getLong yields 0 and that id
         // is loaded.
         getViewModel().setUserId(requireArguments().getLong("userId"));

@@ -2,6 +2,8 @@ package app.article;
 
 import app.error.ErrorToaster;
 
+import kotlin.Unit;
+
 import jx.lv.gt.R;
 
 import kotlin.jvm.functions.Function1;
@@ -9,28 +11,26 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class FollowErrorHandler extends Lambda implements Function1 {
+/**
+ * Failure callback for the follow request. It is stateless, so it is shared as a single instance.
+ */
+final class FollowErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public static final FollowErrorHandler INSTANCE = new FollowErrorHandler();
 
-    final int type;
-
-    FollowErrorHandler(int i) {
+    FollowErrorHandler() {
         super(1);
-        this.type = i;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Throwable) obj);
-        return kotlin.Unit.INSTANCE;
+    public Unit invoke(Throwable th) {
+        showError(th);
+        return Unit.INSTANCE;
     }
 
-    /**
-     * Only type 1 failures show a toast; type 2 failures pass silently.
-     */
-    public final void invoke(Throwable th) {
-        if (this.type == 1) {
-            Intrinsics.checkNotNullExpressionValue(th, "it");
-            ErrorToaster.show(th, R.string.kr);
-        }
+    public final void showError(Throwable th) {
+        // Throws on a null throwable. Otherwise ErrorToaster receives the error together with the
+        // kk string.
+        Intrinsics.checkNotNullExpressionValue(th, "it");
+        ErrorToaster.show(th, R.string.kk);
     }
 }

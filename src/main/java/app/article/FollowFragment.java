@@ -60,7 +60,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
     public FollowFragment() {
         Fragment fragment = this;
         FragmentOwnerLambda fragmentOwner = new FragmentOwnerLambda(fragment);
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(fragmentOwner));
         // The owner chain ends at this fragment itself, so the ViewModel survives configuration
         // changes but not removal of the fragment.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HotLiveViewModel.class), new ViewModelStoreLambda(ownerLazy), new ViewModelExtrasLambda(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for the follow request. It returns Unit and takes no further action on the
  * returned stats.
  */
-final class FollowSuccessHandler extends Lambda implements Function1<FollowStats, Unit> {
+final class FollowSuccessHandler extends Lambda<Unit> implements Function1<FollowStats, Unit> {
     /**
      * It is stateless, so one shared instance serves every request.
      */

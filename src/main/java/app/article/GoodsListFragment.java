@@ -291,7 +291,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.b4);
+        setContentLayout(R.layout.beauty_fragment);
         // Loading starts in onCreate, so it runs once per fragment instance and not on every view
         // recreation.
         getViewModel().load();

@@ -47,7 +47,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
 
     public HomeTabsFragment() {
         // Titles are built once, on first use, and the same list is reused afterwards.
-        this.titles = LazyKt.b(new TitlesProvider());
+        this.titles = LazyKt.lazy(new TitlesProvider());
     }
 
     private static void selectPage(IndicatorBinding indicatorBinding, int index, View it) {
@@ -74,9 +74,9 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
                 Intrinsics.checkNotNullParameter(context, "context");
                 pg.a_2 indicator = new pg.a_2(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(UIUtil.a(context, 5.0));
-                indicator.setLineWidth(UIUtil.a(context, 8.0));
-                indicator.setRoundRadius(UIUtil.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 8.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 // The indicator line is offset 3dp.
                 indicator.setYOffset(DeviceUtils2.dpToPx(3.0F));
@@ -123,7 +123,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
 
         @Override
         public final List<String> invoke() {
-            return CollectionsKt.k(new String[]{getString(R.string.r_), getString(R.string.h_)});
+            return CollectionsKt.mutableListOf(new String[]{getString(R.string.r_), getString(R.string.h_)});
         }
     }
 

@@ -67,7 +67,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
         // into UserInfoHolder.
         com.rxjava.rxlife.ObservableLife life = com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.INSTANCE.fetchUserDetail(UserInfoHolder.get().getIdx()), this);
         Function1 onUserDetail = UserInfoApplier.INSTANCE;
-        life.b(o -> applyUserInfo(onUserDetail, o));
+        life.subscribe(o -> applyUserInfo(onUserDetail, o));
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
         ViewLayoutUtils.addDefaultHeight(viewBinding.layout);
         setupTabs(viewBinding);
 
-        viewBinding.pager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewBinding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -76,7 +76,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
             ArrayList pics = data != null ? data.getParcelableArrayListExtra("selectPhotoList") : null;
 
             if (pics != null) {
-                MediaItem item = (MediaItem) CollectionsKt.L(pics);
+                MediaItem item = (MediaItem) CollectionsKt.firstOrNull(pics);
                 if (item != null) {
                     // isFrontSide was set in requestPhotoPermission before the picker opened.
                     // Picking again for the same side replaces its earlier path.
@@ -203,11 +203,11 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
      */
     private final void submit(ItemFormBinding $this$submit) {
         String identityName = StringsKt.F0($this$submit.fieldFive.getText().toString()).toString();
-        if (StringsKt.t(identityName)) {
+        if (StringsKt.isBlank(identityName)) {
             ToastUtils.showShortResource(R.string.a0o);
         } else {
             String identityNumber = StringsKt.F0($this$submit.fieldFour.getText().toString()).toString();
-            if (StringsKt.t(identityNumber)) {
+            if (StringsKt.isBlank(identityNumber)) {
                 ToastUtils.showShortResource(R.string.a0o);
             } else if (this.frontPath.length() == 0) {
                 ToastUtils.showShortResource(R.string.a0o);
@@ -215,15 +215,15 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
                 ToastUtils.showShortResource(R.string.a0o);
             } else {
                 String bankName = StringsKt.F0($this$submit.fieldTwo.getText().toString()).toString();
-                if (StringsKt.t(bankName)) {
+                if (StringsKt.isBlank(bankName)) {
                     ToastUtils.showShortResource(R.string.a0o);
                 } else {
                     String bankCard = StringsKt.F0($this$submit.fieldOne.getText().toString()).toString();
-                    if (StringsKt.t(bankCard)) {
+                    if (StringsKt.isBlank(bankCard)) {
                         ToastUtils.showShortResource(R.string.a0o);
                     } else {
                         String bankUser = StringsKt.F0($this$submit.fieldThree.getText().toString()).toString();
-                        if (StringsKt.t(bankUser)) {
+                        if (StringsKt.isBlank(bankUser)) {
                             ToastUtils.showShortResource(R.string.a0o);
                         } else {
                             IdCardAuthFragment it = this;
@@ -232,22 +232,22 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
                             this.showWaitDialog();
                             // 先壓縮證件照, 再連同表單欄位上傳
                             Observable observable = Observable.fromCallable(() -> compressPhotos(it))
-                                    .subscribeOn(Schedulers.d());
+                                    .subscribeOn(Schedulers.io());
                             final IdCardAuthFragment fragment = this;
                             // The trimmed field values are captured now, so edits made during the
                             // upload are not sent.
                             Function1 injectKeys = new IdCardUploadRequest(identityName, identityNumber, bankName, bankCard, bankUser);
                             Observable observable2 = observable.flatMap(o -> (ObservableSource) injectKeys.invoke(o))
-                                    .observeOn(AndroidSchedulers.c())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doFinally(() -> hideWaitDialog(fragment));
 
                             Intrinsics.checkNotNullExpressionValue(observable2, "name = etName.text.toStr…y { dismissWaitDialog() }");
-                            ObservableLife observableLife = KotlinExtensionKt.c(observable2, this);
+                            ObservableLife observableLife = KotlinExtensionKt.life(observable2, this);
                             Function1 successHandler = SuccessToastHandler.instance;
                             Consumer consumer = o -> onSubmitSuccess(successHandler, o);
                             Function1 errorHandler = ErrorLogHandler.instance;
                             Consumer consumer2 = o -> onSubmitError(errorHandler, o);
-                            observableLife.c(consumer, consumer2);
+                            observableLife.subscribe(consumer, consumer2);
                         }
                     }
                 }
@@ -259,7 +259,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Front first, then back. The compressed files are sent as "file" parts in the order the
         // compressor returns them.
-        List photoPath = CollectionsKt.k(new String[]{this$0.frontPath, this$0.backPath});
+        List photoPath = CollectionsKt.mutableListOf(new String[]{this$0.frontPath, this$0.backPath});
         return Luban.g(this$0.requireContext()).m(photoPath).i();
     }
 
@@ -338,7 +338,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
             Intrinsics.checkNotNullExpressionValue(it, "it");
             return req
                     .R("file", it)
-                    .k(TypesJVMKt.f(Reflection.k(String.class)));
+                    .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         }
     }
 
@@ -346,7 +346,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
      * Stateless, so one shared instance serves every submit. The response text is ignored and a
      * fixed message is shown.
      */
-    static final class SuccessToastHandler extends Lambda implements Function1<String, Unit> {
+    static final class SuccessToastHandler extends Lambda<Unit> implements Function1<String, Unit> {
         public static final SuccessToastHandler instance = new SuccessToastHandler();
 
         public SuccessToastHandler() {
@@ -359,7 +359,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         }
     }
 
-    static final class ErrorLogHandler extends Lambda implements Function1<Throwable, Unit> {
+    static final class ErrorLogHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final ErrorLogHandler instance = new ErrorLogHandler();
 
         ErrorLogHandler() {

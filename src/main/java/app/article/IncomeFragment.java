@@ -108,7 +108,7 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
         // Falls back to the session's room id when the intent has no "roomId" extra.
         long roomId = requireActivity().getIntent().getLongExtra("roomId", UserInfoHolder.get().getRoomId());
         getViewModel().setRoomId(roomId);
-        setContentLayout(R.layout.d7);
+        setContentLayout(R.layout.family_data_fragment);
         int playType = 1;
         // Reads the room id back from the ViewModel, so setRoomId must run first.
         BaseSocket.getInstance().getFamilyInfo(getViewModel().getRoomId(), "", "", playType);

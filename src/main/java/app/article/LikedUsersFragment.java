@@ -94,7 +94,7 @@ public final class LikedUsersFragment extends BaseFragment<ListBinding> implemen
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutId(R.layout.et);
+        setLayoutId(R.layout.rank_list_fragment);
         // Loading starts here. With no "dynamicId" extra, moment 0 is requested.
         getViewModel().loadMoment(getDynamicId());
     }

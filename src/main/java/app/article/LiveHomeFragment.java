@@ -427,7 +427,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutRes(R.layout.fragment_tab_home);
+        setLayoutRes(R.layout.hot_fragment);
         // The "home_tab" argument is read before load() runs.
         getViewModel().setTab((TabItem) requireArguments().getParcelable("home_tab"));
         getViewModel().load();

@@ -130,7 +130,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
             dispatchFollowClick(followToggleObserver, obj);
         };
         final ErrorToastHandler errorToastHandler = ErrorToastHandler.instance;
-        life.c(onNext, (obj) -> {
+        life.subscribe(onNext, (obj) -> {
             dispatchFollowError(errorToastHandler, obj);
         });
     }
@@ -161,9 +161,9 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         Observable userInfo = HttpWrapper.INSTANCE.getUserInfo(idx);
         final Function1 mapper = UserBaseMapper.instance;
         // Keeps only the user base of the fetched UserDetail, through UserBaseMapper.
-        Observable userBase = userInfo.B(obj -> mapToUserBase(mapper, obj));
+        Observable userBase = userInfo.map(obj -> mapToUserBase(mapper, obj));
         Intrinsics.checkNotNullExpressionValue(userBase, "HttpWrapper.getUserInfo(\u2026     .map { it.userBase }");
-        ObservableLife life = KotlinExtensionKt.c(userBase, this);
+        ObservableLife life = KotlinExtensionKt.life(userBase, this);
         final class UserInfoObserver extends Lambda implements Function1 {
             UserInfoObserver() {
                 super(1);
@@ -184,21 +184,21 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
             }
         }
         final UserInfoObserver userInfoObserver = new UserInfoObserver();
-        life.b(obj -> {
+        life.subscribe(obj -> {
             dispatchUserInfo(userInfoObserver, obj);
         });
     }
 
     private final void startCountdown(ItemFooterBinding binding) {
-        Observable ticks = Observable.y(0L, 16L, 0L, 1L, TimeUnit.SECONDS).C(AndroidSchedulers.c());
+        Observable ticks = Observable.intervalRange(0L, 16L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
         // Each tick goes through CountdownObserver, which shows 15 minus the tick and reports true
         // only at 16. Its result is handed to l, and what comes out of l reaches TickObserver.
         final CountdownObserver countdownObserver = new CountdownObserver(binding);
-        Observable finished = ticks.l(obj -> {
+        Observable finished = ticks.filter(obj -> {
             return mapToOnlineFlag(countdownObserver, obj);
         });
         Intrinsics.checkNotNullExpressionValue(finished, "WatchEndFragmentBinding.\u2026Long == 16L\n            }");
-        ObservableLife life = KotlinExtensionKt.c(finished, this);
+        ObservableLife life = KotlinExtensionKt.life(finished, this);
         final class TickObserver extends Lambda implements Function1 {
             TickObserver() {
                 super(1);
@@ -227,7 +227,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
             }
         }
         final TickObserver tickObserver = new TickObserver();
-        life.b(obj -> {
+        life.subscribe(obj -> {
             dispatchTick(tickObserver, obj);
         });
     }

@@ -80,7 +80,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
     private final Lazy videoUri;
 
     public LoginFragment() {
-        this.videoUri = LazyKt.b(VideoUriProvider.INSTANCE);
+        this.videoUri = LazyKt.lazy(VideoUriProvider.INSTANCE);
     }
 
     private final void processLoginResult(LoginUser2 loginUser2) {
@@ -130,10 +130,10 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
         // Each span starts one character before the found phrase and ends two past its
         // start-plus-length. A 4-character phrase at index 10 gives 9 to 15, one extra character
         // on each side.
-        int uaStart = StringsKt.U(agreementText, userAgreement, 0, false, 6, null) - 1;
-        int uaEnd = RangesKt.f((userAgreement.length() + uaStart) + 2, agreementText.length());
-        int ppStart = StringsKt.U(agreementText, privacyProtect, 0, false, 6, null) - 1;
-        int ppEnd = RangesKt.f((privacyProtect.length() + ppStart) + 2, agreementText.length());
+        int uaStart = StringsKt.indexOf(agreementText, userAgreement, 0, false) - 1;
+        int uaEnd = RangesKt.coerceAtMost((userAgreement.length() + uaStart) + 2, agreementText.length());
+        int ppStart = StringsKt.indexOf(agreementText, privacyProtect, 0, false) - 1;
+        int ppEnd = RangesKt.coerceAtMost((privacyProtect.length() + ppStart) + 2, agreementText.length());
         SpannableString spannableString = new SpannableString(agreementText);
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE; the privacy link below uses 33,
         // SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -243,7 +243,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.f1);
+        setLayout(R.layout.login_fragment);
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
             HttpRequestKt.add(requestBody, "deviceType", "android", false, 4, null);
             HttpRequestKt.add(requestBody, "key", CrashLogger.digest(access + "&signin.host.example"), false, 4, null);
         }
-        ObservableLife scope = KotlinExtensionKt.i(requestBody.toObservable(TypesJVMKt.f(Reflection.k(LoginUser2.class))), this);
+        ObservableLife scope = KotlinExtensionKt.i(requestBody.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(LoginUser2.class))), this);
         Function1 loginSuccess = new Function1() {
             @Override
             public Object invoke(Object obj) {
@@ -379,7 +379,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
 
         // On success the result goes to processLoginResult. On failure the host resumes and a
         // toast shows the error code.
-        scope.c(o -> loginSuccess.invoke(o), o -> loginError.invoke(o));
+        scope.subscribe(o -> loginSuccess.invoke(o), o -> loginError.invoke(o));
     }
 
     @Override

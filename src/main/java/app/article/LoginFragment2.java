@@ -88,7 +88,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setLightStatusBar(requireActivity().getWindow());
-        setLayoutRes(R.layout.g7);
+        setLayoutRes(R.layout.mobile_login_fragment);
         geetest = new GeetestHelper(this);
         geetest.init(getActivity());
     }
@@ -197,7 +197,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                             .add("userIdx", userSession.getIdx())
                             .add("userId", userSession.getIdx())
                             .add("verify", StringsKt.trim(d.etCode.getText().toString()).toString())
-                            .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class))), this)
+                            .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class))), this)
                             .c(s -> loginWithCredentials(phone, password, d.tvCountryCode.getText().toString()), it -> {
                                 hideWaitDialog();
                                 ErrorToaster.showError(it, R.string.we);
@@ -238,8 +238,8 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("phone", phone)
                 .add("verify", userCheck)
                 .add("country", "86")
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(LoginUser2.class)))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(LoginUser2.class)))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f(() -> hideWaitDialog()), this)
                 .c(result -> {
                     LoginUser2 user = (LoginUser2) result;
@@ -267,8 +267,8 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("smsCode", b.etCode.getText().toString())
                 .add("country", "86")
                 .add("pwd", b.etPassword.getText().toString())
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f(() -> hideWaitDialog()), this)
                 .c(s -> {
                     // Cancels the last send-code request from requestSmsCode, if any, before the
@@ -338,7 +338,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("tg_validate", "")
                 .add("userId", "0")
                 .add("userIdx", "0")
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
                 .m(s -> {
                     ToastUtils.showShortResource(R.string.f8);
                     // 60 second countdown before the code can be requested again

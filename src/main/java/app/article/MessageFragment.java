@@ -61,7 +61,7 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.g0);
+        setLayout(R.layout.message_fragment);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
         ContextMenuRecyclerView.RecyclerContextMenuInfo recyclerContextMenuInfo = (ContextMenuRecyclerView.RecyclerContextMenuInfo) contextMenuInfo;
         if (recyclerContextMenuInfo != null) {
             // The position indexes items, including the leading synthetic entry.
-            ConversationMessage data = (ConversationMessage) CollectionsKt.M(this.items, recyclerContextMenuInfo.getPosition());
+            ConversationMessage data = (ConversationMessage) CollectionsKt.getOrNull(this.items, recyclerContextMenuInfo.getPosition());
             // The activity-center entry and missing positions get no menu.
             if (data == null || data.isActivityCenter()) {
                 return;

@@ -103,7 +103,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
 
         final Function1 listener = new PkInfoObserver(materialActionBinding, this);
 
-        userDetailLife.b(o -> invokeObserver(listener, o));
+        userDetailLife.subscribe(o -> invokeObserver(listener, o));
 
         final Fragment parentFragment = getParentFragment();
 
@@ -132,7 +132,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(R.layout.ii);
+        setContentLayout(R.layout.pk_launch_fragment);
     }
 
     @Override

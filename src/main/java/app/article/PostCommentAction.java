@@ -52,6 +52,6 @@ final class PostCommentAction extends Lambda implements Function1 {
         Function1 commentSender = new CommentSender(fragment, dynamicId);
         Consumer consumer = r1 -> PostCommentAction.onPostSuccess(commentSender, r1);
         Function1 errorHandler = CommentErrorHandler.INSTANCE;
-        rxLifeScope.c(consumer, r1 -> PostCommentAction.onPostError(errorHandler, r1));
+        rxLifeScope.subscribe(consumer, r1 -> PostCommentAction.onPostError(errorHandler, r1));
     }
 }

@@ -56,11 +56,11 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
         FragmentSupplier ownerProducer = new FragmentSupplier(this);
         // NONE means the lazy has no locking, so the ViewModel must first be read from one thread.
         // The owner supplied here is this fragment itself.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankListViewModel.class),
                 new StoreSupplier(ownerLazy), new ExtrasSupplier(null, ownerLazy), new FactorySupplier(this, ownerLazy));
         // 讀rankType(Bundle)
-        rankType = LazyKt.b(new RankTypeReader());
+        rankType = LazyKt.lazy(new RankTypeReader());
         // Starts at 1, the same value the day tab sets in onClick.
         selectedRankType = 1;
     }
@@ -133,7 +133,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ji);
+        setContentLayout(R.layout.rich_list_fragment);
 
         // Both types are set before refresh so the first load already uses them.
         getViewModel().setRankType(getRankType());

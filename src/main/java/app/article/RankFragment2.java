@@ -87,7 +87,7 @@ public final class RankFragment2 extends BaseFragment<VisibilityFooterBinding> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutRes(R.layout.j1);
+        setLayoutRes(R.layout.rank_fans_fragment);
         // The type and user index must be set before refresh() so the first load uses them. A
         // missing key reads as 0.
         getViewModel().setRankType(requireArguments().getInt("timeType"));

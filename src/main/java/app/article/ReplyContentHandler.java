@@ -49,7 +49,7 @@ final class ReplyContentHandler extends Lambda implements Function1 {
 
         Function1 function1 = ReplyErrorHandler.INSTANCE;
 
-        replyLife.c(forwardSuccessHandler, throwable -> forwardReplyError(function1, throwable));
+        replyLife.subscribe(forwardSuccessHandler, throwable -> forwardReplyError(function1, throwable));
     }
 
     private static final void forwardReplyError(Function1 function1, Object object) {

@@ -18,7 +18,7 @@ import app.widget.FrescoImageView;
 /**
  * Chooses the room-entry icon from the live user's room type on every emission.
  */
-final class RoomIconBinder extends Lambda implements Function1<OnlineUser, Unit> {
+final class RoomIconBinder extends Lambda<Unit> implements Function1<OnlineUser, Unit> {
     final HomeBinding2 binding;
 
     RoomIconBinder(HomeBinding2 homeBinding2) {

@@ -10,6 +10,6 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
     @Override
     public void onPageSelected(int position) {
         // Logs each newly selected page position.
-        ActionLogger.INSTANCE.logActionA010401Or010402(position);
+        ActionLogger.INSTANCE.logActionA01034Or6(position);
     }
 }

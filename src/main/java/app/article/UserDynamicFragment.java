@@ -171,7 +171,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutId(R.layout.fragment_user_dynamic);
+        setLayoutId(R.layout.article_list_fragment);
         // Keys must match those written by Factory.newInstance; requireArguments throws if the
         // fragment was made without arguments.
         getViewModel().setPeerIdx(requireArguments().getLong("userId"));

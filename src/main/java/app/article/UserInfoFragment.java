@@ -74,7 +74,7 @@ public final class UserInfoFragment extends BaseFragment<ScrollableDetailBinding
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        setLayoutRes(R.layout.hp);
+        setLayoutRes(R.layout.user_info_fragment);
         // Registers before sending the request so the reply event cannot be missed. The matching
         // unregister is in onDestroy.
         EventBus.getDefault().register(this);

@@ -63,8 +63,8 @@ import kotlin.text.StringsKt;
 public final class UserListFragment extends BaseFragment<SearchBinding> implements
         OnItemClickListener<UserInfo>, RoomListener, OnViewClickListener, View.OnClickListener {
     private RoomListener listener;
-    private final Lazy type$delegate = LazyKt.b(new TypeFlag());
-    private final Lazy atUser$delegate = LazyKt.b(new AtUserFlag());
+    private final Lazy type$delegate = LazyKt.lazy(new TypeFlag());
+    private final Lazy atUser$delegate = LazyKt.lazy(new AtUserFlag());
     /**
      * Backing list of FollowAdapter, changed only in place. Assigning a new list here would leave
      * the adapter showing the old one.
@@ -79,7 +79,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * The store, extras and factory all come from the fragment's requireActivity() result, not the fragment, so
      * this model is shared with anything else resolved from that owner.
      */
-    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -235,7 +235,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
             public void afterTextChanged(Editable s) {
                 boolean matches;
                 // An empty query restores the full list.
-                String query = StringsKt.F0(String.valueOf(s)).toString();
+                String query = StringsKt.trim(String.valueOf(s)).toString();
                 ArrayList displayed = UserListFragment.this.displayedUsers;
                 ArrayList all = UserListFragment.this.allUsers;
                 // Cleared and refilled in place so the adapter keeps the same list instance.
@@ -247,10 +247,10 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
                         UserInfo anchorInfo = (UserInfo) item;
                         // A user is kept when StringsKt.J accepts either the idx as text or the nickname
                         // against the query; the idx is checked first.
-                        if (!StringsKt.J(String.valueOf(anchorInfo.getIdx()), query, false, 2, null)) {
+                        if (!StringsKt.startsWith(String.valueOf(anchorInfo.getIdx()), query, false)) {
                             String nickname = anchorInfo.getNickname();
                             Intrinsics.checkNotNullExpressionValue(nickname, "roomUser.nickname");
-                            if (!StringsKt.J(nickname, query, false, 2, null)) {
+                            if (!StringsKt.startsWith(nickname, query, false)) {
                                 matches = false;
                             } else {
                                 matches = true;
@@ -321,7 +321,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayoutId(R.layout.jx);
-        org.greenrobot.eventbus.EventBus.d().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         for (Object item : getRoomViewModel().getRoomUserList()) {
             UserInfo roomUser = (UserInfo) item;
             int type = getType();
@@ -386,7 +386,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.EventBus.d().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -93,7 +93,7 @@ public final class UserListFragment2 extends BaseFragment<ExpandableBinding> imp
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayout(R.layout.bf);
+        setLayout(R.layout.black_list_fragment);
         // Loading starts in onCreate, before any view exists; the observer added in bindView gets
         // the latest value once it becomes active.
         getViewModel().refresh();

@@ -48,7 +48,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
     private LoadingDialog userDetail;
 
     public VipCardListFragment(){
-        final OwnerProvider ownerProvider = new OwnerProvider(this);
+        final FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The owner is this fragment, resolved on first use without locking. It should therefore
         // only be first read on one thread.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
@@ -77,7 +77,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutRes(R.layout.mc);
+        setLayoutRes(R.layout.vip_fragment);
         // Loading starts at creation, before the view exists. LiveData hands the latest value to
         // the observer registered later in onBindView.
         getViewModel().loadInitial();

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class TabFragmentFactory extends Lambda implements Function1 {
-    public static final TabFragmentFactory INSTANCE = new TabFragmentFactory();
+final class DynamicTabFragmentFactory extends Lambda implements Function1 {
+    public static final DynamicTabFragmentFactory INSTANCE = new DynamicTabFragmentFactory();
 
-    TabFragmentFactory() {
+    DynamicTabFragmentFactory() {
         super(1);
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Maps a page position to a RankFragment. Position 1 gets 1. Every other position, including 0,
  * gets 2.
  */
-final class TabFragmentFactory extends Lambda implements Function1 {
-    public static final TabFragmentFactory INSTANCE = new TabFragmentFactory();
+final class RankTabFragmentFactory extends Lambda implements Function1 {
+    public static final RankTabFragmentFactory INSTANCE = new RankTabFragmentFactory();
 
-    TabFragmentFactory() {
+    RankTabFragmentFactory() {
         super(1);
     }
 

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * After a successful follow, hides the follow button that was tapped and shows a short
  * confirmation toast.
  */
-final class FollowSuccessHandler extends Lambda implements Function1 {
+final class FollowButtonHider extends Lambda implements Function1 {
     final View view;
 
-    FollowSuccessHandler(View view) {
+    FollowButtonHider(View view) {
         super(1);
         this.view = view;
     }

@@ -4,8 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.ActionLogger;
 
-public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-    TabPageChangeListener() {
+public final class DynamicTabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    DynamicTabPageChangeListener() {
     }
 
     /**
