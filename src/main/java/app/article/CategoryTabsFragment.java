@@ -96,7 +96,7 @@ public final class CategoryTabsFragment extends BaseFragment<IndicatorPagerBindi
         setupIndicator(binding);
         // The page count equals the title count. TabFragmentFactory builds the page for each
         // position.
-        binding.viewPager.setAdapter(ImageLoader.createPagerAdapter(this, getTitles().length, null, RankTabFragmentFactory.INSTANCE, 2, null));
+        binding.viewPager.setAdapter(ImageLoader.createPagerAdapter$default(this, getTitles().length, null, RankTabFragmentFactory.INSTANCE, 2, null));
         binding.backgroundImage.setOnClickListener(this::onBackClicked);
         binding.viewPager.addOnPageChangeListener(new TabPageChangeListener());
     }

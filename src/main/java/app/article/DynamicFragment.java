@@ -382,9 +382,9 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
             // FollowCallback hides the tapped button. Failures go to FollowErrorHandler.
             com.rxjava.rxlife.ObservableLife rxLifeScope = KotlinExtensionKt.c(FansApi.follow(fe.getUseridx(), 1), this);
             Function1 followCallback = new FollowCallback(view);
-            vc.d_2 consumer = r1 -> DynamicFragment.onFollowSuccess(followCallback, r1);
+            io.reactivex.rxjava3.functions.Consumer consumer = r1 -> DynamicFragment.onFollowSuccess(followCallback, r1);
             Function1 errorHandler = FollowErrorHandler.INSTANCE;
-            rxLifeScope.c(consumer, r1 -> DynamicFragment.onFollowError(errorHandler, r1));
+            rxLifeScope.subscribe(consumer, r1 -> DynamicFragment.onFollowError(errorHandler, r1));
         }
     }
 

@@ -38,6 +38,9 @@ import kotlin.jvm.internal.Lambda;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Two-tab page whose tab titles and pager pages come from the same title list.
@@ -60,19 +63,19 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
         Intrinsics.checkNotNullParameter(indicatorBinding, "<this>");
         ViewLayoutUtils.addDefaultHeight(indicatorBinding.layout);
         MagicIndicator magicIndicator = indicatorBinding.indicator;
-        final ng.a_2 navigator = new ng.a_2(getContext());
-        navigator.setAdapter(new og.a_2() {
+        final CommonNavigator navigator = new CommonNavigator(getContext());
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from the title list, so tabs stay in step with the pager,
                 // whose page count comes from that same list.
                 return getTitleList().size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
-                pg.a_2 indicator = new pg.a_2(context);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
                 indicator.setLineWidth(UIUtil.dip2px(context, 8.0));
@@ -86,7 +89,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 ScalingPageView titleView = new ScalingPageView(context);
                 titleView.setText((CharSequence) getTitleList().get(index));
@@ -103,7 +106,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
         ViewPagerHelper.bind(indicatorBinding.indicator, indicatorBinding.pager);
         // The page count comes from the titles, but PageFactory decides the content. A new title
         // needs a matching branch in create().
-        indicatorBinding.pager.setAdapter(ImageLoader.createPagerAdapter(this, getTitleList().size(), null, PageFactory.INSTANCE, 2, null));
+        indicatorBinding.pager.setAdapter(ImageLoader.createPagerAdapter$default(this, getTitleList().size(), null, PageFactory.INSTANCE, 2, null));
     }
 
     @Override

@@ -131,12 +131,12 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
         CommonNavigator navigator = new CommonNavigator(getContext());
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabs.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
@@ -151,7 +151,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 ScalingPageView title = new ScalingPageView(context);
                 final IndicatorPagerBinding2 indicatorPagerBinding = $this$initMagicIndicator;

@@ -342,7 +342,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .m(s -> {
                     ToastUtils.showShortResource(R.string.f8);
                     // 60 second countdown before the code can be requested again
-                    return sc.n_2.y(0L, 61L, 0L, 1L, TimeUnit.SECONDS);
+                    return io.reactivex.rxjava3.core.Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS);
                 }), this)
                 .d(count -> {
                     b.tvSendCode.setEnabled(false);

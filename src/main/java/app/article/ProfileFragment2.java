@@ -315,7 +315,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             }
         }
         // Page count comes from the tab titles, matching the indicator's getCount().
-        homeBinding2.pager.setAdapter(ImageLoader.createPagerAdapter(this, getTabTitles().length, null, new PageFactory(), 2, null));
+        homeBinding2.pager.setAdapter(ImageLoader.createPagerAdapter$default(this, getTabTitles().length, null, new PageFactory(), 2, null));
         // Top margin is 40dp plus the status bar height. Example: at density 3 that is 120px, plus
         // a 72px status bar, giving 192px.
         homeBinding2.swipeView.setMiddleViewMarginTop(DeviceUtils.dpToPx(40.0f) + DeviceUtils.getStatusBarHeight());
@@ -421,9 +421,9 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
                 // to the FollowedUserSet observer.
                 com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.c(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
                 Function1 followSuccess = FollowSuccessHandler.INSTANCE;
-                vc.d_2 onSuccess = o -> dispatchFollowSuccess(followSuccess, o);
+                io.reactivex.rxjava3.functions.Consumer onSuccess = o -> dispatchFollowSuccess(followSuccess, o);
                 Function1 followFailure = FollowErrorHandler.INSTANCE;
-                c.c(onSuccess, o -> dispatchFollowFailure(followFailure, o));
+                c.subscribe(onSuccess, o -> dispatchFollowFailure(followFailure, o));
                 return;
             case R.id.iv_edit:
                 startActivity(new Intent(getActivity(), NavigationActivity2.class));

@@ -118,7 +118,7 @@ public final class ShopTabsFragment extends BaseFragment<AppBarPagerBinding> imp
         setupIndicator(binding);
         // The page count follows the title array. PageFactory builds each page, and positions past
         // 4 fall back to GoodsListFragment.
-        binding.pager.setAdapter(ImageLoader.createPagerAdapter(this, getTitles().length, null, PageFactory.INSTANCE, 2, null));
+        binding.pager.setAdapter(ImageLoader.createPagerAdapter$default(this, getTitles().length, null, PageFactory.INSTANCE, 2, null));
         binding.pager.addOnPageChangeListener(new PageChangeListener(binding));
     }
 

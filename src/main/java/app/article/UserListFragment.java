@@ -190,9 +190,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
             // shows an error toast.
             com.rxjava.rxlife.ObservableLife followLife = com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.follow(anchorInfo.getIdx(), 1), this);
             Function1 successAction = new FollowSuccessAction(view);
-            vc.d_2 onSuccess = o -> UserListFragment.acceptFollowSuccess(successAction, o);
+            io.reactivex.rxjava3.functions.Consumer onSuccess = o -> UserListFragment.acceptFollowSuccess(successAction, o);
             Function1 errorAction = FollowErrorAction.INSTANCE;
-            followLife.c(onSuccess,
+            followLife.subscribe(onSuccess,
                     o -> UserListFragment
                             .acceptFollowError(errorAction, o));
         }
