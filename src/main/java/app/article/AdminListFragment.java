@@ -100,7 +100,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         // before the request so the handler keeps that exact entry.
         final JoinedRoomUser joinedRoomUser = (JoinedRoomUser) getViewModel().getList().get(position);
         // Removes the selected administrator from the current room.
-        ObservableLife lifeObservable = KotlinExtensionKt.i(HttpRequestParams.addParam(HttpRequestParams.addParam(HttpRequestParams.addParam(RxHttp.factory.post("/Living/DelRoomAdministrator"), "roomid",
+        ObservableLife lifeObservable = KotlinExtensionKt.life(HttpRequestParams.addParam(HttpRequestParams.addParam(HttpRequestParams.addParam(RxHttp.factory.post("/Living/DelRoomAdministrator"), "roomid",
                 UserInfoHolder.get().getRoomId(), false, 4, null), "useridx", joinedRoomUser.getUseridx(), false, 4, null), "fromidx",
                 UserInfoHolder.get().getIdx(), false, 4, null).asType(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
 

@@ -249,7 +249,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
         final Article article = (Article) getViewModelInstance().getItems().get(i);
         switch (view.getId()) {
             case R.id.iv_follow:
-                ObservableLife call = KotlinExtensionKt.c(FansApi.follow(article.getUseridx(), 1), this);
+                ObservableLife call = KotlinExtensionKt.life(FansApi.follow(article.getUseridx(), 1), this);
                 Function1 onFollowed = new Function1() {
                     public final Unit invoke(Object obj) {
                         // 8 is View.GONE. Once the follow succeeds the button stays hidden for

@@ -171,10 +171,10 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
             default:
                 return;
             case jx.lv.gt.R.id.iv_follow:
-                ObservableLife followLife = KotlinExtensionKt.c(FansApi.follow(dynamic.getUseridx(), 1), this);
+                ObservableLife followLife = KotlinExtensionKt.life(FansApi.follow(dynamic.getUseridx(), 1), this);
                 FollowButtonHider success = new FollowButtonHider(view);
                 // On success the tapped follow button is hidden. On failure it stays visible.
-                ThrowingConsumer followSuccess = result -> forwardFollowResult(success, result);
+                io.reactivex.rxjava3.functions.Consumer followSuccess = result -> forwardFollowResult(success, result);
                 FollowErrorHandler error = FollowErrorHandler.INSTANCE;
                 followLife.subscribe(followSuccess,
                         throwable -> forwardFollowError(error, throwable));
@@ -273,7 +273,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
 
 
     @Override
-    public void onItemChildLongClick(ViewGroup viewGroup, View view, FeedPost dynamic, int position) {
+    public void onItemClick(ViewGroup viewGroup, View view, FeedPost dynamic, int position) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(dynamic, "item");

@@ -252,7 +252,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * position indexes the view model's list, so it must match the adapter position.
      */
     @Override
-    public void onViewClick(View view, int position) {
+    public void onClick2(View view, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         FeedPost fe = (FeedPost) getViewModel().getList().get(position);
         int id = view.getId();
@@ -380,7 +380,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         } else {
             // Sends a follow request for the author with a second argument of 1. On success
             // FollowCallback hides the tapped button. Failures go to FollowErrorHandler.
-            com.rxjava.rxlife.ObservableLife rxLifeScope = KotlinExtensionKt.c(FansApi.follow(fe.getUseridx(), 1), this);
+            com.rxjava.rxlife.ObservableLife rxLifeScope = KotlinExtensionKt.life(FansApi.follow(fe.getUseridx(), 1), this);
             Function1 followCallback = new FollowCallback(view);
             io.reactivex.rxjava3.functions.Consumer consumer = r1 -> DynamicFragment.onFollowSuccess(followCallback, r1);
             Function1 errorHandler = FollowErrorHandler.INSTANCE;

@@ -250,9 +250,9 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
 
         public final void invoke(String content) {
             Intrinsics.checkNotNullParameter(content, "content");
-            ObservableLife scope = KotlinExtensionKt.i(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
+            ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
             ReplyItemSender onNext = new ReplyItemSender(fragment, dynamicId);
-            ThrowingConsumer consumer = (value) -> invokeNext(onNext, value);
+            io.reactivex.rxjava3.functions.Consumer consumer = (value) -> invokeNext(onNext, value);
             ErrorLogger onError = ErrorLogger.instance;
             scope.subscribe(consumer, (value) -> invokeError(onError, value));
         }
@@ -321,7 +321,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
     /**
      * The store comes from the lazily resolved owner, which is this fragment.
      */
-    static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final Lazy owner;
 
         public ViewModelStoreProvider(Lazy lazy) {
@@ -336,7 +336,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         }
     }
 
-    static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         final Function0 extrasProvider;
         final Lazy ownerLazy;
 
@@ -364,7 +364,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         }
     }
 
-    static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final Fragment fragment;
         final Lazy ownerLazy;
 
@@ -391,7 +391,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
    /**
     * Supplies this fragment as the ViewModelStoreOwner that backs the lazy owner.
     */
-   static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+   static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
        final Fragment fragment;
 
       public FragmentProvider(Fragment fragment) {
@@ -404,7 +404,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
       }
    }
 
-   static final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+   static final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
        final Function0 provider;
 
       public OwnerProvider(Function0 function0) {
@@ -500,9 +500,9 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             case R.id.iv_follow:
                 // On success the follow button is hidden and a toast is shown; a failure shows the
                 // error's message or a default string.
-                ObservableLife scope = KotlinExtensionKt.c(FansApi.follow(dynamic.getUseridx(), 1), this);
+                ObservableLife scope = KotlinExtensionKt.life(FansApi.follow(dynamic.getUseridx(), 1), this);
                 final HideViewOnSuccess onSuccess = new HideViewOnSuccess(view);
-                ThrowingConsumer consumer = value -> invokeNext(onSuccess, value);
+                io.reactivex.rxjava3.functions.Consumer consumer = value -> invokeNext(onSuccess, value);
                 final Function1 onError = ShowErrorToast.instance;
                 scope.subscribe(consumer, value -> invokeError(onError, value));
                 break;
@@ -745,7 +745,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         // onCreate runs once per fragment instance, so the first fetch is not repeated when only
         // the view is recreated.
         super.onCreate(savedInstanceState);
-        this.x2(true);
+        this.setHasOptionsMenu(true);
         this.setLayoutRes(R.layout.my_dynamic_fragment);
         // The view model is given the current user id before the first refresh.
         this.getViewModel().setFirstTime(UserInfoHolder.get().getIdx());

@@ -102,7 +102,7 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
         // Default-argument variant: mask 2 leaves the third argument to its default value
         tabPagerBinding.tabPager.setAdapter(ImageLoader.createPagerAdapter$default(this, this.titles.size(), null, DynamicTabFragmentFactory.INSTANCE, 2, null));
         // Every page selection is logged with its index; see TabPageChangeListener.
-        tabPagerBinding.tabPager.c(new DynamicTabPageChangeListener());
+        tabPagerBinding.tabPager.addOnPageChangeListener(new DynamicTabPageChangeListener());
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
      * binding and view model.
      */
     static ToggleRowBinding bindingOf(FansFragment fansFragment) {
-        return fansFragment.currentBinding();
+        return fansFragment.getBinding();
     }
 
     static FansListViewModel viewModelOf(FansFragment fansFragment) {
@@ -113,7 +113,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
      * clears it. Success and failure go to separate handlers that both keep the type.
      */
     private final void toggleFollow(AnchorProfile anchorProfile, int i) {
-        com.rxjava.rxlife.ObservableLife scope = KotlinExtensionKt.c(FansApi.followUser(anchorProfile.getUserIdx(), i), this);
+        com.rxjava.rxlife.ObservableLife scope = KotlinExtensionKt.life(FansApi.followUser(anchorProfile.getUserIdx(), i), this);
 
         FollowResultHandler followResultHandler = new FollowResultHandler(i, anchorProfile, this);
         Consumer accept = o -> followResultHandler.invoke(o);
@@ -145,7 +145,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
     }
 
     @Override
-    public void onViewClick(View view, final int i) {
+    public void onClick2(View view, final int i) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Position i indexes the view model's list, so the adapter must show the same items in the
         // same order.

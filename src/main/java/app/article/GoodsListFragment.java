@@ -122,7 +122,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
                         // dialog.
                         final Function1 shortCallback = new ClearShortIdxAction(GoodsListFragment.this);
 
-                        final ThrowingConsumer shortConsumer = o -> forwardToClearAction(shortCallback, o);
+                        final io.reactivex.rxjava3.functions.Consumer shortConsumer = o -> forwardToClearAction(shortCallback, o);
                         final GoodsListFragment fragment = GoodsListFragment.this;
 
                         // Dismissal checks for null because the dialog is only created inside the
@@ -187,7 +187,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
 
             final Function1 shortCallback2 = new ShortGoodsSelectAction();
 
-            final ThrowingConsumer shortConsumer2 = o -> forwardToSelectAction(shortCallback2, o);
+            final io.reactivex.rxjava3.functions.Consumer shortConsumer2 = o -> forwardToSelectAction(shortCallback2, o);
             final GoodsListFragment fragment = this;
 
             final Runnable runnable2 = () -> dismissLoadingAfterSelect(fragment);
@@ -235,7 +235,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
     }
 
     @Override
-    public void onViewClick(final View view, final int position) {
+    public void onClick2(final View view, final int position) {
 
         Intrinsics.checkNotNullParameter(view, "view");
 

@@ -65,7 +65,7 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
         setLayoutRes(R.layout.e6);
         // Fetches the current user's detail at creation. UserInfoApplier then copies the result
         // into UserInfoHolder.
-        com.rxjava.rxlife.ObservableLife life = com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.INSTANCE.fetchUserDetail(UserInfoHolder.get().getIdx()), this);
+        com.rxjava.rxlife.ObservableLife life = com.rxjava.rxlife.KotlinExtensionKt.life(FansApi.INSTANCE.fetchUserDetail(UserInfoHolder.get().getIdx()), this);
         Function1 onUserDetail = UserInfoApplier.INSTANCE;
         life.subscribe(o -> applyUserInfo(onUserDetail, o));
     }

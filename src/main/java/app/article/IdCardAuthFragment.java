@@ -260,7 +260,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         // Front first, then back. The compressed files are sent as "file" parts in the order the
         // compressor returns them.
         List photoPath = CollectionsKt.mutableListOf(new String[]{this$0.frontPath, this$0.backPath});
-        return Luban.g(this$0.requireContext()).m(photoPath).i();
+        return Luban.with(this$0.requireContext()).load(photoPath).get();
     }
 
     private static final void hideWaitDialog(IdCardAuthFragment this$0) {
@@ -328,16 +328,16 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
         public final ObservableSource<? extends String> invoke(List<File> it) {
             // Form keys are sent exactly as written, including the all-lowercase bank ones. The
             // user index is read when the request is built.
-            RxHttpFormParam req = RxHttp.j.d("/Passport/IdCardAuth")
-                    .K("useridx", UserInfoHolder.get().getIdx())
-                    .K("identityName", identityName)
-                    .K("identityNumber", identityNumber)
-                    .K("bankname", bankName)
-                    .K("bankcard", bankCard)
-                    .K("bankuser", bankUser);
+            RxHttpFormParam req = RxHttp.Companion.postForm("/Passport/IdCardAuth")
+                    .add("useridx", UserInfoHolder.get().getIdx())
+                    .add("identityName", identityName)
+                    .add("identityNumber", identityNumber)
+                    .add("bankname", bankName)
+                    .add("bankcard", bankCard)
+                    .add("bankuser", bankUser);
             Intrinsics.checkNotNullExpressionValue(it, "it");
             return req
-                    .R("file", it)
+                    .addFiles("file", it)
                     .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         }
     }

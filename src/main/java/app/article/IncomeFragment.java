@@ -88,8 +88,8 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
         binding.setClickListener(this);
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.c(R.id.container, FamilyDateFragment.FACTORY.newInstance(1), FamilyDateFragment.class.getName());
-        ft.j();
+        ft.add(R.id.container, FamilyDateFragment.FACTORY.newInstance(1), FamilyDateFragment.class.getName());
+        ft.commit();
         int selectedIndex = 0;
         // Starting on index 0 also issues the first data request.
         updateTabs(binding, selectedIndex);
@@ -125,16 +125,16 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
                 FragmentManager fm = activity.getSupportFragmentManager();
                 if (fm != null) {
                     FragmentTransaction tx = fm.beginTransaction();
-                    tx.h("");
-                    tx.q(this);
+                    tx.addToBackStack("");
+                    tx.hide(this);
                     // 0 when the price tab is selected, 1 otherwise.
                     int type = !((ActionPanelBinding) getBinding()).priceLabel.isSelected() ? 1 : 0;
                     Fragment fragment = new SettlementFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", type);
                     fragment.setArguments(bundle);
-                    tx.b(R.id.fl_content, fragment);
-                    tx.j();
+                    tx.add(R.id.fl_content, fragment);
+                    tx.commit();
                 }
             }
         } else if (id == R.id.tv_last_week) {
@@ -176,7 +176,7 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
             }
             SystemBarStyler.applyColor(requireActivity());
             SystemBarStyler.applyMode(requireActivity());
-            BarUtils.applyLightMode(requireActivity().getWindow(), true);
+            BarUtils.setStatusBarLightMode(requireActivity().getWindow(), true);
         }
     }
 }

@@ -36,7 +36,7 @@ final class ItemMenuListener extends Lambda implements Function4 {
     }
 
     @Override
-    public Object h(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
         showReportMenu(((Number) o).intValue(), ((Number) o1).intValue(), (View) o2, (Point) o3);
         return Unit.INSTANCE;
     }

@@ -34,9 +34,9 @@ final class LikeUsersObserver extends Lambda implements Function1 {
     public final void updateLikeUsers(FeedPost feedPost) {
         // The adapter is created only when the list view has none yet. Every later emission just
         // calls notifyDataSetChanged on that existing adapter.
-        RecyclerView.Adapter adapter = this.binding.listView.getAdapter();
+        RecyclerView.Adapter adapter = this.binding.recyclerView.getAdapter();
         if (adapter == null) {
-            RecyclerView recyclerView = this.binding.listView;
+            RecyclerView recyclerView = this.binding.recyclerView;
             List<UserProfile> likeUsers = feedPost.getLikeUsers();
             // A null like-user list throws NullPointerException here.
             Intrinsics.checkNotNullExpressionValue(likeUsers, "it.likeUsers");

@@ -269,10 +269,10 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
         if (!isViewCreated()) {
             return;
         }
-        if (!V0()) {
+        if (!isAdded()) {
             return;
         }
-        if (!b1() || this.hidden || !O0()) {
+        if (!isResumed() || this.hidden || !getUserVisibleHint()) {
             getBinding().badgeA.stopPlayback();
             getBinding().badgeB.stopPlayback();
             return;

@@ -109,7 +109,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     private final void onFollowClick() {
         // Sends follow for the watched anchor with 1. Success updates the button, and failures are
         // shown by ErrorToastHandler.
-        ObservableLife life = KotlinExtensionKt.c(HttpWrapper.follow(this.getWatchAnchorId2(), 1), this);
+        ObservableLife life = KotlinExtensionKt.life(HttpWrapper.follow(this.getWatchAnchorId2(), 1), this);
         final class FollowToggleObserver extends Lambda implements Function1 {
             FollowToggleObserver() {
                 super(1);
@@ -212,9 +212,9 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
                     if (anchor.getOnline() == 0) {
                         continue;
                     }
-                    Listener listener = LiveRoomFragment2.this.listener;
+                    Listener listener = LiveRoomFragment2.this.mListener;
                     if (listener != null) {
-                        listener.switchAnchor(anchor);
+                        listener.onSelected(anchor);
                     }
                     break;
                 }
@@ -334,7 +334,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         int id = view.getId();
         // btn_back calls the listener's onRefresh, and nothing happens when no listener is set.
         if (id == R.id.btn_back) {
-            Listener listener = this.listener;
+            Listener listener = this.mListener;
             if (listener != null) {
                 listener.onRefresh();
             }

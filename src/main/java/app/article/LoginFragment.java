@@ -348,7 +348,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
             HttpRequestKt.add(requestBody, "deviceType", "android", false, 4, null);
             HttpRequestKt.add(requestBody, "key", CrashLogger.digest(access + "&signin.host.example"), false, 4, null);
         }
-        ObservableLife scope = KotlinExtensionKt.i(requestBody.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(LoginUser2.class))), this);
+        ObservableLife scope = KotlinExtensionKt.life(requestBody.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(LoginUser2.class))), this);
         Function1 loginSuccess = new Function1() {
             @Override
             public Object invoke(Object obj) {

@@ -190,7 +190,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                     UserInfoHolder userSession = UserInfoHolder.get();
                     // Reset password: on success, logs in straight away with the new password. On
                     // failure, the wait state is undone here.
-                    KotlinExtensionKt.i(RxHttp.Companion.postEncryptJson("Account/UpdatePwd")
+                    KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("Account/UpdatePwd")
                             .add("phone", phone)
                             .add("password", password)
                             .add("country", "86")
@@ -234,7 +234,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
      */
     private void loginBySms(String phone, final String userCheck) {
         final LoginFragment2 fragment = this;
-        KotlinExtensionKt.c(RxHttp.Companion.postEncryptJson("/Account/ValidLogin")
+        KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("/Account/ValidLogin")
                 .add("phone", phone)
                 .add("verify", userCheck)
                 .add("country", "86")
@@ -262,7 +262,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
      */
     private io.reactivex.rxjava3.disposables.Disposable loginByPassword() {
         FormPageBaseBinding b = getBinding();
-        return KotlinExtensionKt.c(RxHttp.Companion.postEncryptJson("/Account/VerifySmsCode")
+        return KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("/Account/VerifySmsCode")
                 .add("tel", b.etPhone.getText().toString())
                 .add("smsCode", b.etCode.getText().toString())
                 .add("country", "86")
@@ -328,7 +328,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
             sendType = 1;
         }
         // Stored so loginByPassword can cancel it.
-        disposable = KotlinExtensionKt.i(RxHttp.Companion.postEncryptJson("/Account/CheckMobile")
+        disposable = KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("/Account/CheckMobile")
                 .add("tel", b.etPhone.getText().toString())
                 .add("country", "86")
                 .add("geetest_validate", validate)

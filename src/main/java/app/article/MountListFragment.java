@@ -56,7 +56,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) fragmentOwner.invoke());
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TopicUseViewModel.class),
             () -> {
-                ViewModelStore viewModelStore = FragmentViewModelLazyKt.ownerOf(lazyOwner).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             },
@@ -68,7 +68,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
                         return extras;
                     }
                 }
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.ownerOf(lazyOwner);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazyOwner.getValue());
                 CreationExtras creationExtras = null;
                 HasDefaultViewModelProviderFactory hasDefaultVMFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
                 if (hasDefaultVMFactory != null) {
@@ -80,7 +80,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
             },
             () -> {
                 ViewModelProvider.Factory factory;
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.ownerOf(lazyOwner);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazyOwner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultVMFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
                 ViewModelProvider.Factory defaultFactory = hasDefaultVMFactory != null ? hasDefaultVMFactory.getDefaultViewModelProviderFactory() : null;
                 if (defaultFactory != null) {
@@ -208,7 +208,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
      * Nothing is bound per row beyond the null checks.
      */
     @Override
-    public void onBindItem(ViewGroup parent, View itemView, MountItem item, int position) {
+    public void onItemClick(ViewGroup parent, View itemView, MountItem item, int position) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(itemView, "view");
         Intrinsics.checkNotNullParameter(item, "t");

@@ -99,7 +99,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
         materialActionBinding.labelC.setText(getString(R.string.mg, Integer.valueOf(0)));
 
         // Request the user's PK details, bound to this fragment's lifecycle
-        final ObservableLife userDetailLife = KotlinExtensionKt.c(FansApi.INSTANCE.getUserDetail(UserInfoHolder.get().getIdx()), this);
+        final ObservableLife userDetailLife = KotlinExtensionKt.life(FansApi.INSTANCE.getUserDetail(UserInfoHolder.get().getIdx()), this);
 
         final Function1 listener = new PkInfoObserver(materialActionBinding, this);
 

@@ -303,7 +303,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
                 } else if (i == 2) {
                     // The interactions page is built for the profile being viewed, not for the
                     // logged-in user.
-                    return ArticleInteractFragment.Companion.newInstance(ProfileFragment2.getViewModelOf(ProfileFragment2.this).getUserIdx());
+                    return ArticleInteractFragment.companion.newInstance(ProfileFragment2.getViewModelOf(ProfileFragment2.this).getUserIdx());
                 } else {
                     return new DynamicDetailFragment2();
                 }
@@ -419,7 +419,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             case R.id.cl_follow:
                 // Errors go to FollowErrorHandler. On success the on-screen follow state is left
                 // to the FollowedUserSet observer.
-                com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.c(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
+                com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.life(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
                 Function1 followSuccess = FollowSuccessHandler.INSTANCE;
                 io.reactivex.rxjava3.functions.Consumer onSuccess = o -> dispatchFollowSuccess(followSuccess, o);
                 Function1 followFailure = FollowErrorHandler.INSTANCE;

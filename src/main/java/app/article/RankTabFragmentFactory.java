@@ -18,9 +18,9 @@ final class RankTabFragmentFactory extends Lambda implements Function1 {
 
     public final Fragment createFragment(int position) {
         return switch (position) {
-            case 0 -> RankFragment.Companion.getInstance(2);
-            case 1 -> RankFragment.Companion.getInstance(1);
-            default -> RankFragment.Companion.getInstance(2);
+            case 0 -> RankFragment.companion.newInstance(2);
+            case 1 -> RankFragment.companion.newInstance(1);
+            default -> RankFragment.companion.newInstance(2);
         };
     }
 

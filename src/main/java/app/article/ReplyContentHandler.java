@@ -40,11 +40,11 @@ final class ReplyContentHandler extends Lambda implements Function1 {
 
         // On success the returned comment is added under dynamicId. On failure the error is only
         // logged.
-        ObservableLife replyLife = KotlinExtensionKt.i(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
+        ObservableLife replyLife = KotlinExtensionKt.life(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
 
         Function1 success = new ReplySuccessHandler(fragment, dynamicId);
 
-        ThrowingConsumer forwardSuccessHandler = value -> forwardReplySuccess(success,
+        io.reactivex.rxjava3.functions.Consumer forwardSuccessHandler = value -> forwardReplySuccess(success,
                 value);
 
         Function1 function1 = ReplyErrorHandler.INSTANCE;

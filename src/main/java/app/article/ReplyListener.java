@@ -19,7 +19,7 @@ final class ReplyListener extends Lambda implements Function3 {
     }
 
     @Override
-    public Object c(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         invoke(((Number) o).intValue(), ((Number) o1).intValue(), (String) o2);
         return Unit.INSTANCE;
     }

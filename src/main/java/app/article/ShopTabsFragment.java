@@ -134,7 +134,7 @@ public final class ShopTabsFragment extends BaseFragment<AppBarPagerBinding> imp
         if (view.getId() == R.id.bt_more) {
             // The coin shop URL is built on useBillingServer with isFull=1 and a token from
             // buildEncryptedParams.
-            String url = HttpRequestKt.addParam(HttpRequestKt.addParam(RxHttp.DEFAULT.get("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
+            String url = HttpRequestKt.addParam(HttpRequestKt.addParam(RxHttp.Companion.get("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
             startActivity(WebActivity.createIntent(getContext(), url));
         }
     }

@@ -114,12 +114,12 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
     }
 
     @Override
-    public void onBindItem(ViewGroup parent, View view, Topic item, int position) {
+    public void onItemClick(ViewGroup parent, View view, Topic item, int position) {
         ActivityNavigationKt.openTopic(this, item);
     }
 
     @Override
-    public void onViewClick(View v, int position) {
+    public void onClick2(View v, int position) {
         // A null list or a position past the end is ignored, so a stale click cannot throw.
         List<Topic> currentValue = getViewModel().getLiveData().getValue();
         if (currentValue == null) return;

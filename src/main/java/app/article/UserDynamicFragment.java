@@ -262,7 +262,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
     }
 
     @Override
-    public void onViewClick(View view, final int i10) {
+    public void onClick2(View view, final int i10) {
         // The position indexes the view model's items, so they must stay in the same order as the
         // adapter's rows.
         final Article article = (Article) getViewModel().getItems().get(i10);
@@ -288,7 +288,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         }
         // On success the follow button is hidden (8 is View.GONE) and a toast is shown; on failure
         // only the error toast is shown.
-        KotlinExtensionKt.c(FansApi.follow(article.getUseridx(), 1), this).c(followStats -> {
+        KotlinExtensionKt.life(FansApi.follow(article.getUseridx(), 1), this).c(followStats -> {
             view.setVisibility(8);
             ToastUtils.showShortResource(R.string.follow_success);
         }, error -> ErrorToaster.show(error, R.string.follow_failed));

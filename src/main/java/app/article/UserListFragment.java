@@ -188,7 +188,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
              }
             // Follows the user's idx with the value 1. Success hides the clicked view; failure
             // shows an error toast.
-            com.rxjava.rxlife.ObservableLife followLife = com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.follow(anchorInfo.getIdx(), 1), this);
+            com.rxjava.rxlife.ObservableLife followLife = com.rxjava.rxlife.KotlinExtensionKt.life(FansApi.follow(anchorInfo.getIdx(), 1), this);
             Function1 successAction = new FollowSuccessAction(view);
             io.reactivex.rxjava3.functions.Consumer onSuccess = o -> UserListFragment.acceptFollowSuccess(successAction, o);
             Function1 errorAction = FollowErrorAction.INSTANCE;

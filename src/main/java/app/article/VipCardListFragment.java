@@ -106,7 +106,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
     }
 
     @Override
-    public void onItemBind(ViewGroup parent, View itemView, BagGoods data, int position) {
+    public void onItemClick(ViewGroup parent, View itemView, BagGoods data, int position) {
 
     }
 
