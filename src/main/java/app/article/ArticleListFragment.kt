@@ -149,7 +149,7 @@ class ArticleListFragment : BaseFragment<CheckableBinding>(), OnItemClickListene
                 AddArticleDf().also {
                     // The dialog gets its own copy of the draft.
                     it.setDraft(draft.copy())
-                }.show(h0())
+                }.show(getChildFragmentManager())
             }
         }
     }

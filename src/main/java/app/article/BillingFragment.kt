@@ -117,10 +117,10 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
         }
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         ActionLogger.logActionD0101()
-        setLayoutId(R.layout.bb)
+        setLayoutId(R.layout.billing_fragment)
         viewModel.queryAllProduct()
         // This registration is undone in q1; the two must stay paired.
         EventBus.getDefault().register(this)
@@ -177,7 +177,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                 // The checks keep repeated loading emissions from showing or hiding the dialog
                 // twice.
                 if (!helper.isShowingDialog)
-                    helper.show(h0())
+                    helper.show(getChildFragmentManager())
             } else {
                 if (helper.isShowingDialog)
                     helper.hide()
@@ -221,8 +221,8 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
         viewModel.clearFirstSendFlags()
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 }

@@ -135,13 +135,13 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
 
 
   private fun setupInsets(binding: SearchHeaderBinding) {
-    ViewCompat.O0(binding.clContent, ConstraintInsetTranslationCallback(
+    ViewCompat.setWindowInsetsAnimationCallback(binding.clContent, ConstraintInsetTranslationCallback(
       binding.clContent, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 1
     ))
-    ViewCompat.O0(binding.recyclerView, InsetTranslationCallback(
+    ViewCompat.setWindowInsetsAnimationCallback(binding.recyclerView, InsetTranslationCallback(
       binding.recyclerView, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 0
     ))
-    ViewCompat.O0(binding.etInput,
+    ViewCompat.setWindowInsetsAnimationCallback(binding.etInput,
       EditTextInsetCallback(binding.etInput, 0)
     )
   }

@@ -132,8 +132,8 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         }
         lifecycleScope.launch {
             CallFactoryToFlowKt.b(RxHttp.j.b(url).E(false), path)
-                .catch { if (i0() != null) d() }
-                .collect { p -> if (i0() != null) playMp4(binding, p) }
+                .catch { if (getContext() != null) d() }
+                .collect { p -> if (getContext() != null) playMp4(binding, p) }
         }
     }
 
@@ -290,7 +290,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
     }
 
     private fun showGiftDesc(binding: AnimationBinding, gift: GiftRecord) {
-        if (i0() == null) {
+        if (getContext() == null) {
             CrashReport.postCatchedException(Throwable("setGiftDesc context is null"))
             return
         }
@@ -308,8 +308,8 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         binding.titleText.visibility = View.VISIBLE
     }
 
-    override fun B1() {
-        super.B1()
+    override fun onPause() {
+        super.onPause()
         // Playback and music are only stopped here when the activity itself is closing.
         if (activity?.isFinishing == true) {
             requireBinding().animView.stopPlay()
@@ -345,9 +345,9 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         BackgroundMusicPlayer.stopAll()
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
-        setContentLayout(R.layout.kv)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.svga_fragment)
     }
 
 

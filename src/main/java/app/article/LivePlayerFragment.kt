@@ -54,7 +54,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setLayoutId(jx.lv.gt.R.layout.m2)
+        setLayoutId(jx.lv.gt.R.layout.video_fragment)
         anchor = arguments?.get("anchor") as? LiveRoom
         coverUrl = anchor?.bigPic
     }
@@ -65,12 +65,12 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
         layoutParams.topMargin += DeviceUtils2.getStatusBarHeight()
         // The view is 4:3 on the display width. Integer division runs first, so 1080 gives 270 * 3
         // = 810.
-        layoutParams.height = DeviceUtils2.getDisplayWidth(m2()) / 4 * 3
+        layoutParams.height = DeviceUtils2.getDisplayWidth(requireActivity()) / 4 * 3
         localVideoView.layoutParams = layoutParams
 
         // Only one player is ever created. Later view creations reuse it.
         if (player == null) {
-            player = LivePlayer(o2()).apply {
+            player = LivePlayer(requireContext()).apply {
                 setPlayerView(this@onViewCreated.remoteVideoView)
                 setPlayListener(object : ITXLivePlayListener {
                     override fun onPlayEvent(event: Int, bundle: Bundle) {
@@ -210,7 +210,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
             .subscribe { binding.localVideoView.setBackgroundColor(Color.BLACK) } //背景变黑
 
         if (endPlayer == null) {
-            endPlayer = LivePlayer(o2()).apply {
+            endPlayer = LivePlayer(requireContext()).apply {
                 setPlayerView(binding.localVideoView)
             }
         }
@@ -295,8 +295,8 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun B1() {
-        super.B1()
+    override fun onPause() {
+        super.onPause()
         val currentActivity = activity
         // Players are stopped here only when the activity is finishing.
         if (currentActivity != null && currentActivity.isFinishing) {
@@ -324,8 +324,8 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
 
     private fun playEndPkAnim(binding: VideoCallBinding) {
         CommonUtils.cancelAnimators(startAnimator, endAnimator)
-        val displayWidth = DeviceUtils2.getDisplayWidth(m2())
-        val displayHeight = DeviceUtils2.getRealScreenHeight(m2())
+        val displayWidth = DeviceUtils2.getDisplayWidth(requireActivity())
+        val displayHeight = DeviceUtils2.getRealScreenHeight(requireActivity())
         val params = binding.remoteVideoView.layoutParams as ViewGroup.MarginLayoutParams
         val startWidth = binding.remoteVideoView.width
         val startHeight = binding.remoteVideoView.height
@@ -347,7 +347,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     private fun playStartPkAnim(binding: VideoCallBinding) {
         CommonUtils.cancelAnimators(startAnimator, endAnimator)
         val targetStartMargin = (DeviceUtils2.getStatusBarHeight() + DeviceUtils2.dpToPx(80f)).toFloat()
-        val displayWidth = DeviceUtils2.getDisplayWidth(m2())
+        val displayWidth = DeviceUtils2.getDisplayWidth(requireActivity())
         val targetWidth = displayWidth / 2F
         // On a 1080 px display the targets are width 540, height 810 and top margin of status bar
         // plus 80dp.

@@ -24,7 +24,7 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
         recyclerView.initList()
         // Fires again whenever the draft list changes; the adapter is built once and later updated
         // in place, so its click listeners are attached only once.
-        DataRepository.articleDraftDao.loadAll().observe(Q0()) {
+        DataRepository.articleDraftDao.loadAll().observe(getViewLifecycleOwner()) {
             // True only when at least one draft exists; a null or empty list clears it.
             isChecked = !it.isNullOrEmpty()
             val adapter =
@@ -75,6 +75,6 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
             // Hands the dialog a copy, so edits there do not change the instance the adapter
             // holds.
             it.setDraft(item.copy())
-        }.show(h0())
+        }.show(getChildFragmentManager())
     }
 }

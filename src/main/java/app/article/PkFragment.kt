@@ -65,16 +65,16 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     private var countingDown = false
     private var lifecycleToken: io.reactivex.rxjava3.disposables.Disposable? = null
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
-        setContentLayout(R.layout.iq)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.pk_view_fragment)
     }
 
     override fun HomeBinding.onViewCreated(savedInstanceState: Bundle?) {
         val binding = this
         binding.setOnClickListener(this@PkFragment)
-        binding.labelTen.text = L0(R.string.vj, 0)
-        binding.labelFive.text = L0(R.string.vj, 0)
+        binding.labelTen.text = getString(R.string.vj, 0)
+        binding.labelFive.text = getString(R.string.vj, 0)
         ImageLoader.playAsset(binding.ivLight, "star.webp")
 
         // pkStart must be set through setPkStart before the view is created, or this lateinit
@@ -96,15 +96,15 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             bindPunish(pkStart as PkMatchInfo)
         } else {
             binding.labelFourteen.text =
-                L0(R.string.vu, pkStart.pkTitle)
+                getString(R.string.vu, pkStart.pkTitle)
             binding.labelFourteen.post { selectTitle(binding) }
 
             binding.ourAvatar.setImageSquareDp(pkStart.ourHead, 55)
             binding.labelTwelve.text = pkStart.ourName
-            binding.labelEleven.text = L0(R.string.mm, pkStart.ourId)
+            binding.labelEleven.text = getString(R.string.mm, pkStart.ourId)
             binding.tabSeven.setImageSquareDp(pkStart.otherHead, 55)
             binding.labelSeven.text = pkStart.otherName
-            binding.labelSix.text = L0(R.string.mm, pkStart.otherId)
+            binding.labelSix.text = getString(R.string.mm, pkStart.otherId)
             startEnterAnim(binding)
         }
         // When the opponent is already followed, the follow button stays hidden.
@@ -157,7 +157,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         // returned unchanged.
         if (com.rxjava.rxlife.RxLife.b(lifecycleToken)) {
             binding.labelFourteen.text =
-                L0(R.string.wq, pkPunish.pkTitle)
+                getString(R.string.wq, pkPunish.pkTitle)
             binding.labelFourteen.post { selectTitleLater(binding) }
             // Any previous win or draw animation is cancelled before a new one is started and
             // stored in resultAnim.
@@ -257,13 +257,13 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         // These fields are written before any getOur or getOther call below; keep that order.
         pkRank.fromId = pkStart.fromIdx
         pkRank.anchorId = LiveApplication.instance.userIdx
-        binding.labelTen.text = L0(R.string.vj, pkRank.ourCount)
+        binding.labelTen.text = getString(R.string.vj, pkRank.ourCount)
         // The top user's id is kept in the tag so bindMvp can tell whether the MVP is that user.
         binding.tabEight.tag = pkRank.getOurId(0)
         binding.tabEight.setImageSquareDp(pkRank.getOurHead(0), 30)
         binding.tabNine.setImageSquareDp(pkRank.getOurHead(1), 30)
         binding.tabTen.setImageSquareDp(pkRank.getOurHead(2), 30)
-        binding.labelFive.text = L0(R.string.vj, pkRank.otherCount)
+        binding.labelFive.text = getString(R.string.vj, pkRank.otherCount)
         binding.tabFour.tag = pkRank.getOtherId(0)
         binding.tabFour.setImageSquareDp(pkRank.getOtherHead(0), 30)
         binding.tabFive.setImageSquareDp(pkRank.getOtherHead(1), 30)
@@ -299,7 +299,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             binding.panelOne.visibility = View.GONE
             notifyHostProgress(0f)
             binding.labelOne.text =
-                L0(
+                getString(
                     R.string.wp,
                     DateUtils.formatDuration(time, false)
                 )
@@ -375,9 +375,9 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         // Both result icons start pushed apart by (half the display width minus 70dp) / 2,
         // iconThree to the right and iconTwo to the left. WinAnimListener slides them back to 0
         // when the second phase starts.
-        binding.iconThree.translationX = (DeviceUtils2.getDisplayWidth(i0()) / 2
+        binding.iconThree.translationX = (DeviceUtils2.getDisplayWidth(getContext()) / 2
                 - DeviceUtils2.dpToPx(70f)) / 2f
-        binding.iconTwo.translationX = -(DeviceUtils2.getDisplayWidth(i0()) / 2
+        binding.iconTwo.translationX = -(DeviceUtils2.getDisplayWidth(getContext()) / 2
                 - DeviceUtils2.dpToPx(70f)) / 2f
         val userIdx = LiveApplication.instance.userIdx
         // The two drawables swap depending on whether the current user won.
@@ -456,7 +456,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         animator: ValueAnimator
     ) {
         val progress = animator.animatedValue as Float
-        val translation = DeviceUtils2.getDisplayWidth(fragment.i0()) - DeviceUtils2.dpToPx(12f)
+        val translation = DeviceUtils2.getDisplayWidth(fragment.getContext()) - DeviceUtils2.dpToPx(12f)
         binding.ivLight.translationX =
             (progress / 100f * translation - DeviceUtils2.dpToPx(49f) / 2).toFloat()
         binding.panelFour.setProgress(progress)
@@ -547,22 +547,22 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
      * Does nothing unless the hosting activity is a RoomActivity.
      */
     private fun notifyHostProgress(progress: Float) {
-        val activity = c0()
+        val activity = getActivity()
         if (activity is RoomActivity) activity.setMultiRoomVolume(progress)
     }
 
     private fun openRankDialog(anchorId: Long, pkId: Int) {
         val fragment = PkGridFragment()
-        fragment.v2(Bundle().apply {
+        fragment.setArguments(Bundle().apply {
             putInt("pkId", pkId)
             putLong("userIdx", anchorId)
         })
-        fragment.n3(h0())
+        fragment.n3(getChildFragmentManager())
     }
 
     private fun openUserCard(anchorId: Long) {
         val fragment = RoomUserDialog.FACTORY.newInstance(anchorId)
-        fragment.n3(h0())
+        fragment.n3(getChildFragmentManager())
     }
 
     fun setPkStart(pkStart: PkStartInfo) {
@@ -578,7 +578,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     fun bindMvp(pkMvp: PkMvpInfo): HomeBinding {
         val binding = requireBinding()
         cancelAnimators(mvpAnim)
-        val mvpImage = ImageView(i0())
+        val mvpImage = ImageView(getContext())
         mvpImage.setImageResource(R.drawable.uj)
 
         // -2 is WRAP_CONTENT for both width and height.

@@ -48,7 +48,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.im)
+        setContentLayout(R.layout.pk_matching_fragment)
         EventBus.getDefault().register(this)
         // The view model is activity-scoped, so the timer state outlives this fragment.
         viewModel.startTimer()

@@ -131,7 +131,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
                 .addParamEncoded("isFull", 1)
                 .addParamEncoded("token", WebLauncher.buildEncryptedParams())
                 .url
-        startActivity(WebActivity.createIntent(i0(), url))
+        startActivity(WebActivity.createIntent(getContext(), url))
     }
 
     /**
@@ -146,18 +146,18 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
             val realUrl = HttpRequest.get2(url)
                     .addParamEncoded("token", WebLauncher.buildEncryptedParams())
                     .url
-            WebActivity.start(m2(), realUrl)
+            WebActivity.start(requireActivity(), realUrl)
         }
     }
 
     private fun copyAndOpenWeChat(text: String) {
-        val clipboardManager = o2().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("text", text)
         // The text is copied before the launch check, so it stays on the clipboard even when no
         // launch intent is found and only the toast appears.
         clipboardManager.setPrimaryClip(clipData)
         val packageName = "com.tencent.mm"
-        val intentFilter = m2().packageManager.getLaunchIntentForPackage(packageName)
+        val intentFilter = requireActivity().packageManager.getLaunchIntentForPackage(packageName)
         if (null == intentFilter) {
             ToastUtils.showShortResource(R.string.hm)
         } else {
@@ -174,7 +174,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
                             startActivity(intent)
                         }
                     }
-                    .show(h0())
+                    .show(getChildFragmentManager())
         }
     }
 
@@ -193,7 +193,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
                             copyAndOpenWeChat(it.weiXin)
                         }
                     }
-                    .showAllowingStateLoss(h0())
+                    .showAllowingStateLoss(getChildFragmentManager())
         }
     }
 
@@ -201,9 +201,9 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
      * 输入房间号进入房间，输入无效时进入自己的房间
      */
     private fun showRoomIdDialog() {
-        val editText = EditText(i0())
+        val editText = EditText(getContext())
         editText.inputType = InputType.TYPE_CLASS_NUMBER
-        AlertDialog.Builder(o2())
+        AlertDialog.Builder(requireContext())
                 .q(getString(R.string.ni))
                 .r(editText)
                 .n(getString(R.string.h0)) { di, which ->
@@ -224,15 +224,15 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
                 .addParamEncoded("isFull", 1)
                 .addParamEncoded("token", WebLauncher.buildEncryptedParams())
                 .url
-        startActivity(WebActivity.createIntent(i0(), url))
+        startActivity(WebActivity.createIntent(getContext(), url))
     }
 
     // MARK: - override
 
-    override fun F1() {
-        super.F1()
-        // When W0() returns true, neither the cached session nor the server data is applied.
-        if (W0()) return
+    override fun onResume() {
+        super.onResume()
+        // When isDetached() returns true, neither the cached session nor the server data is applied.
+        if (isDetached()) return
         val session = UserInfoHolder.get()
         loadUserInfo(session.idx)
         bindUserInfo(session)
@@ -300,12 +300,12 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         }
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
-        setLayout(R.layout.fw)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLayout(R.layout.me_fragment)
     }
 
-    override fun v1(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         // Nothing refreshes while hidden; on showing, cached session values are drawn first and
         // then a server reload is requested.
         if (hidden) return
@@ -324,22 +324,22 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
             R.id.tv_store -> openCoinShop()
             R.id.tv_my_live -> openUserProfile(this, UserInfoHolder.get().idx)
 
-            R.id.tv_writer_center -> startActivity(Intent(c0(), NavigationHostActivity2::class.java))
-            R.id.tv_backpack -> startActivity(Intent(c0(), BagActivity::class.java))
-            R.id.tv_dynamic -> startActivity(Intent(c0(), FragmentContainerActivity2::class.java))
+            R.id.tv_writer_center -> startActivity(Intent(getActivity(), NavigationHostActivity2::class.java))
+            R.id.tv_backpack -> startActivity(Intent(getActivity(), BagActivity::class.java))
+            R.id.tv_dynamic -> startActivity(Intent(getActivity(), FragmentContainerActivity2::class.java))
             R.id.tv_service -> showCustomerService()
             R.id.tv_super_family_manager -> showRoomIdDialog()
-            R.id.iv_setting -> startActivity(Intent(c0(), NavigationHostActivity::class.java))
+            R.id.iv_setting -> startActivity(Intent(getActivity(), NavigationHostActivity::class.java))
 
             // All three counters open the same ContainerActivity with no extras, so that screen is
             // not told which counter was tapped.
             R.id.tv_fans, R.id.tv_follow, R.id.tv_friends ->
-                startActivity(Intent(c0(), ContainerActivity::class.java))
+                startActivity(Intent(getActivity(), ContainerActivity::class.java))
 
-            R.id.tv_coin -> startActivity(Intent(c0(), ListPageActivity::class.java))
-            R.id.tv_level -> startActivity(Intent(c0(), ContentFragmentActivity::class.java))
+            R.id.tv_coin -> startActivity(Intent(getActivity(), ListPageActivity::class.java))
+            R.id.tv_level -> startActivity(Intent(getActivity(), ContentFragmentActivity::class.java))
             R.id.tv_my_family -> openFamily(this, UserInfoHolder.get().familyId)
-            R.id.tv_info_type_in -> startActivity(Intent(c0(), TransparentPageActivity::class.java))
+            R.id.tv_info_type_in -> startActivity(Intent(getActivity(), TransparentPageActivity::class.java))
         }
     }
 }

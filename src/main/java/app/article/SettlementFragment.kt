@@ -38,7 +38,7 @@ class SettlementFragment : BaseFragment<InfoPanelBinding>(), View.OnClickListene
         StatusBarHelper.setLightMode(requireActivity())
         BarUtils.setDarkStatusBar(requireActivity().window, false)
 
-        layout = R.layout.d6
+        setLayout(R.layout.family_data_detail_fragment)
     }
 
     override fun bindView(binding: InfoPanelBinding, savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class SquareTagFragment : BaseFragment<IndicatorPagerBinding3>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layout = R.layout.ll
+        setLayout(R.layout.topic_square_fragment)
     }
 
     override fun bindView(binding: IndicatorPagerBinding3, savedInstanceState: Bundle?) {

@@ -59,8 +59,8 @@ class TabsFragment : BaseFragment<TabPagerBinding3>() {
         setupTabs(this)
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
-        setLayout(R.layout.c1)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLayout(R.layout.contact_fragment)
     }
 }

@@ -43,7 +43,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
     private val scrollLimit = DeviceUtils2.dpToPx(150f)
 
     private val titles by lazy {
-        D0().getStringArray(R.array.p)
+        getResources().getStringArray(R.array.p)
     }
 
     var menu: Menu? =null
@@ -57,7 +57,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         // Action 1 adds one to the count and action 2 removes one; only events whose topic set
         // includes this topic are counted.
         LiveEventBus.get(DynamicEvent::class.java)
-            .observe(Q0()) { event ->
+            .observe(getViewLifecycleOwner()) { event ->
                 if (event.topicSet?.contains(topicViewModel.topic) == true) {
                     val count = when (event.action) {
                         1 -> 1
@@ -85,20 +85,20 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
             DynamicFragment.newInstance(it)
         }
 
-        topicViewModel.dynamicsLive.observe(Q0()) {
+        topicViewModel.dynamicsLive.observe(getViewLifecycleOwner()) {
             loadBlurredHead(it.head)
             ivHead.loadUrl(it.head, 55)
             labelE.text = it.topic
             labelA.text = it.intro
             labelB.text = getString(R.string.a4s, it.num)
         }
-        TopicFollowManager.followedTopics.observe(Q0()) {
+        TopicFollowManager.followedTopics.observe(getViewLifecycleOwner()) {
             if (it.contains(topicViewModel.topic)) {
                 labelC.isEnabled = false
-                labelC.text = K0(R.string.kq)
+                labelC.text = getString(R.string.kq)
             } else {
                 labelC.isEnabled = true
-                labelC.text = K0(R.string.ki)
+                labelC.text = getString(R.string.ki)
             }
         }
         liveBadge.setMiddleViewMarginTop(DeviceUtils2.dpToPx(40f) + DeviceUtils2.getStatusBarHeight())
@@ -111,7 +111,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                 // applies.
                 val alpha = ((topMargin - limit)/limit).coerceAtMost(1f)
 
-                val toolbar = c0().let {
+                val toolbar = getActivity().let {
                     if (it is ToolbarActivity) {
                         return@let it.toolbar
                     } else null
@@ -162,11 +162,11 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayoutId(R.layout.lg)
+        setLayoutId(R.layout.topic_detail_fragment)
         x2(true)
         // The topic comes from the "topic" intent extra. It is null when the extra is absent and
         // is passed on as is.
-        val topic = c0()?.intent?.getParcelableExtra<Topic>("topic")?.topic
+        val topic = getActivity()?.intent?.getParcelableExtra<Topic>("topic")?.topic
         topicViewModel.setTopic(topic)
         topicViewModel.loadData()
     }
@@ -187,7 +187,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
             R.id.tv_join_topic -> {
                 AddDynamicDialog.newInstance(
                     topicViewModel.dynamicsLive.value
-                ).show(h0())
+                ).show(getChildFragmentManager())
             }
 
         }
@@ -203,7 +203,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                     it.topic).B()
                 ShareDialog.newInstance(
                     it.topic,it.intro,
-                    it.head,shareUrl).show(h0())
+                    it.head,shareUrl).show(getChildFragmentManager())
             }
 
         }
@@ -212,7 +212,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
 
     private fun initIndicator(binding: VideoTabBinding) {
         val indicator = binding.tabIndicator
-        val commonNavigator = ng.a_2(i0())
+        val commonNavigator = ng.a_2(getContext())
         val adapter = object : og.a_2() {
             override fun a(): Int {
                 return titles.size
@@ -263,7 +263,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                             net.qiujuer.genius.blur.StackBlur.a(blurredBitmap, 50, true)
                             // If the fragment has no activity by the time the image arrives, the
                             // result is dropped. The image is then set on the UI thread.
-                            val activity = c0() ?: return
+                            val activity = getActivity() ?: return
                             activity.runOnUiThread {
                                 requireBinding().icon.setImageBitmap(
                                     blurredBitmap

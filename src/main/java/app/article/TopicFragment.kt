@@ -54,7 +54,7 @@ class TopicFragment : BaseFragment<FragmentTopicBinding>(), OnItemClickListener<
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayoutId(R.layout.j4)
+        setLayoutId(R.layout.recommend_topic_fragment)
     }
 
     private fun addIndicators(binding: FragmentTopicBinding, size: Int) {

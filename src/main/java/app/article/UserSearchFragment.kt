@@ -114,7 +114,7 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayoutId(R.layout.k4)
+        setLayoutId(R.layout.search_user_fragment)
     }
 
     override fun onClick(view: View) {
