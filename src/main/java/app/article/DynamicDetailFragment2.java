@@ -21,7 +21,7 @@ import app.live.model.UserProfile2;
 import app.live.model.UserInfoHolder;
 import app.functional.ThrowingConsumer;
 import app.navigation.ActivityNavigationKt;
-import app.photo.PhotoItem;
+import app.media.MediaItem;
 import app.room.LikeListActivity;
 import app.ui2.ConfirmDialog;
 import app.ui2.ReplyFragment;
@@ -139,9 +139,9 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
     }
 
     private final void showPhotos(int position, FeedPost feedPost) {
-        ArrayList<PhotoItem> photoItems = new ArrayList<>();
+        ArrayList<MediaItem> photoItems = new ArrayList<>();
         for (FeedPost.MediaItem item : feedPost.getAppend()){
-            photoItems.add(new PhotoItem(item.getOriginal()));
+            photoItems.add(new MediaItem(item.getOriginal()));
         }
         // position is the index in the post's media list where the viewer opens. Photo slots 1 to
         // 6 pass 0 to 5.

@@ -46,7 +46,7 @@ import java.util.Set;
 
 import jx.lv.gt.R;
 
-import media.ImageItem;
+import app.media.MediaItem;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -221,11 +221,11 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
      * third image.
      */
     private final void previewPhotos(int index, FeedPost dynamic) {
-        ArrayList<ImageItem> result = new ArrayList<>();
+        ArrayList<MediaItem> result = new ArrayList<>();
         List<FeedPost.MediaItem> append = dynamic.getAppend();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(append, "dynamic.append");
         for (FeedPost.MediaItem media : append) {
-            result.add(new ImageItem(media.getOriginal()));
+            result.add(new MediaItem(media.getOriginal()));
         }
         PhotoViewerFragment viewer = PhotoViewerFragment.newInstance(result, null, index, 6);
         viewer.show(getChildFragmentManager(), "");

@@ -76,7 +76,7 @@ import app.feed.PostAdapter;
 
 import app.gallery.PhotoViewerFragment;
 
-import app.preview.PreviewImage;
+import app.media.MediaItem;
 
 import app.api.FansApi;
 
@@ -654,11 +654,11 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
     private final void previewImages(int index, FeedPost post) {
         // Every media item of the post goes into the viewer as its original image, and the index
         // picks the one shown first.
-        ArrayList<PreviewImage> images = new ArrayList<>();
+        ArrayList<MediaItem> images = new ArrayList<>();
         Iterator<FeedPost.MediaItem> iterator = post.getAppend().iterator();
         while (iterator.hasNext()) {
             final FeedPost.MediaItem media = iterator.next();
-            images.add(new PreviewImage(media.getOriginal()));
+            images.add(new MediaItem(media.getOriginal()));
         }
 
         PhotoViewerFragment.newInstance(images, null, index, 6).show(this.getChildFragmentManager(), "");
