@@ -39,7 +39,7 @@ final class CommentMenuShower extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(point, "point");
         view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        ContextMenuDialog menuDialog = new ContextMenuDialog(fragment.getContext(), binding.p());
+        ContextMenuDialog menuDialog = new ContextMenuDialog(fragment.getContext(), binding.getRoot());
         // The dismiss listener is set before showAt, so the highlight is always undone when the
         // menu closes.
         menuDialog.setOnDismissListener(() -> restoreItemBackground(view));

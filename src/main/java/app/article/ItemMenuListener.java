@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import popup.ItemMenu;
+import app.widget.ContextMenuDialog;
 
 /**
  * Bridges the adapter's four-argument callback to a comment menu.
@@ -54,7 +54,7 @@ final class ItemMenuListener extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(point, "point");
         view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        ItemMenu recyclerView = new ItemMenu(fragment.getContext(), binding.getRoot());
+        ContextMenuDialog recyclerView = new ContextMenuDialog(fragment.getContext(), binding.getRoot());
         recyclerView.setOnDismissListener(() -> dismissHighlight(view));
         recyclerView.setTitle(fragment.getString(R.string.ia));
         recyclerView.showAt(point);
