@@ -26,7 +26,7 @@ import app.navigation.ImageLoader
 import app.navigation.ActivityNavigationKt.openTopic
 import app.navigation.ActivityNavigationKt.openUser
 import app.navigation.ActivityNavigationKt.openUserDetail
-import app.room.LikeUserActivity
+import app.room.InfoPageActivity as LikeUserActivity
 import app.ui2.ReplyFragment
 import app.ui2.VideoDialog
 import app.util.DateFormatter

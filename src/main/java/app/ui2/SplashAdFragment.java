@@ -127,8 +127,8 @@ public class SplashAdFragment extends BaseDialogFragment implements BannerListen
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         setFullWidth();
     }
 
@@ -145,8 +145,8 @@ public class SplashAdFragment extends BaseDialogFragment implements BannerListen
      * Every exit path goes through here, so the EmptyEvent is posted whenever the splash ends.
      */
     private void dismissAndNotify() {
-        P2();
-        EventBus.d().l(new EmptyEvent());
+        dismissAllowingStateLoss();
+        EventBus.getDefault().post(new EmptyEvent());
     }
 
     private void onSkipClick(View view) {
@@ -154,7 +154,7 @@ public class SplashAdFragment extends BaseDialogFragment implements BannerListen
     }
 
     @Override
-    public void onBannerItemClick(int position) {
+    public void onBannerClick(int position) {
         // 如果活动已经停止, 广告的点击事件无效
         if (getContext() == null) {
             return;
