@@ -202,11 +202,11 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
      * message, so the user is not told which field is wrong.
      */
     private final void submit(ItemFormBinding $this$submit) {
-        String identityName = StringsKt.F0($this$submit.fieldFive.getText().toString()).toString();
+        String identityName = StringsKt.trim($this$submit.fieldFive.getText().toString()).toString();
         if (StringsKt.isBlank(identityName)) {
             ToastUtils.showShortResource(R.string.a0o);
         } else {
-            String identityNumber = StringsKt.F0($this$submit.fieldFour.getText().toString()).toString();
+            String identityNumber = StringsKt.trim($this$submit.fieldFour.getText().toString()).toString();
             if (StringsKt.isBlank(identityNumber)) {
                 ToastUtils.showShortResource(R.string.a0o);
             } else if (this.frontPath.length() == 0) {
@@ -214,15 +214,15 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
             } else if (this.backPath.length() == 0) {
                 ToastUtils.showShortResource(R.string.a0o);
             } else {
-                String bankName = StringsKt.F0($this$submit.fieldTwo.getText().toString()).toString();
+                String bankName = StringsKt.trim($this$submit.fieldTwo.getText().toString()).toString();
                 if (StringsKt.isBlank(bankName)) {
                     ToastUtils.showShortResource(R.string.a0o);
                 } else {
-                    String bankCard = StringsKt.F0($this$submit.fieldOne.getText().toString()).toString();
+                    String bankCard = StringsKt.trim($this$submit.fieldOne.getText().toString()).toString();
                     if (StringsKt.isBlank(bankCard)) {
                         ToastUtils.showShortResource(R.string.a0o);
                     } else {
-                        String bankUser = StringsKt.F0($this$submit.fieldThree.getText().toString()).toString();
+                        String bankUser = StringsKt.trim($this$submit.fieldThree.getText().toString()).toString();
                         if (StringsKt.isBlank(bankUser)) {
                             ToastUtils.showShortResource(R.string.a0o);
                         } else {
