@@ -25,7 +25,7 @@ import app.error.ErrorToaster
 import app.util.CommonUtils
 import app.util.NetworkUtils2
 import app.util.ToastUtils
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import kotlinx.coroutines.launch
@@ -157,7 +157,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
         sendMessage2(binding)
       }
       R.id.iv_add_follow -> {
-        KotlinExtensionKt.c(FansApi.followUser(otherIdx, 1), this).c({
+        FansApi.followUser(otherIdx, 1).life(this).subscribe({
           binding.contentLayout.visibility = View.GONE
           ToastUtils.showShortResource(R.string.kn)
         }, ErrorHandler)

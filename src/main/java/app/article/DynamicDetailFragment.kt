@@ -32,7 +32,7 @@ import app.ui2.VideoDialog
 import app.util.DateFormatter
 import app.util.ToastUtils
 import app.viewmodel.MomentDetailViewModel
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import jx.lv.gt.R
 import ui.binding.OnItemClickListener
 import ui.binding.OnItemLongClickListener
@@ -310,7 +310,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
         // On success the returned comment is added through the view model. Failures are shown as a
         // toast.
         replyFragment.setReplyListener { content: String ->
-            KotlinExtensionKt.i(FansApi.reply(dynamicId, commentId, content), this).c(
+            FansApi.reply(dynamicId, commentId, content).life(this).subscribe(
                 { comment ->
                     viewModel.addComment(
                         comment,
@@ -356,7 +356,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
         } else if (id == R.id.iv_head5) {
             this.openLikeUser(4, moment)
         } else if (id == R.id.iv_follow) {
-            KotlinExtensionKt.c(FansApi.follow(moment.useridx, 1), this).c(
+            FansApi.follow(moment.useridx, 1).life(this).subscribe(
                 { result -> ToastUtils.showShortResource(R.string.kn) },
                 { error -> ErrorToaster.show(error, R.string.kk) })
         } else if (id == R.id.iv_report_or_delete) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
@@ -95,7 +95,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
                     BitmapListCombiner::invoke
                 ).F(ArrayList<Bitmap>())
 
-                KotlinExtensionKt.i(dualHeadFlow, this).b { bitmaps ->
+                dualHeadFlow.life(this).subscribe { bitmaps ->
                     val r = bitmaps.getOrNull(0)
                     val f = bitmaps.getOrNull(1)
                     // Index 0 is the sender head from headUrl and goes into the "righthead" slot;

@@ -18,7 +18,7 @@ import app.util.DeviceUtils2
 import app.util.LivePlayer
 import app.util.NetworkUtils2
 import app.util.TextFormatUtils
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import com.tencent.rtmp.ITXLivePlayListener
 import app.live.model.ActionRequest
 import app.live.model.AnchorInfo
@@ -206,7 +206,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     fun startPlayback(timeStamp: Long, resetUrl: String?): VideoCallBinding {
         val binding = mBinding
         playStartPkAnim(binding)
-        KotlinExtensionKt.i(Observable.timer(600, TimeUnit.MILLISECONDS), this)
+        Observable.timer(600, TimeUnit.MILLISECONDS).life(this)
             .subscribe { binding.localVideoView.setBackgroundColor(Color.BLACK) } //背景变黑
 
         if (endPlayer == null) {

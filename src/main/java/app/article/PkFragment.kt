@@ -52,6 +52,7 @@ import app.event.AnchorCursor
 import jx.lv.gt.R
 
 import jx.soc.BaseSocket
+import com.rxjava.rxlife.life
 
 class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     private lateinit var pkStart: PkStartInfo
@@ -136,8 +137,8 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 anchor.pking = true
                 org.greenrobot.eventbus.EventBus.d().l(AnchorCursor(anchor))
             }
-            R.id.iv_follow_opposite -> com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.follow(pkStart.otherId, 1), this)
-                    .c({ _: FollowStats ->
+            R.id.iv_follow_opposite -> FansApi.follow(pkStart.otherId, 1).life(this)
+                    .subscribe({ _: FollowStats ->
                         requireBinding().avatarImage.visibility = View.GONE
                         ToastUtils.showShortResource(R.string.kn)
                     }) { throwable: Throwable -> ErrorToaster.show(throwable, R.string.kk) }
@@ -155,7 +156,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         val binding = requireBinding()
         // Nothing below runs unless m_2.b(lifecycleToken) returns true; otherwise the binding is
         // returned unchanged.
-        if (com.rxjava.rxlife.RxLife.b(lifecycleToken)) {
+        if (com.rxjava.rxlife.RxLife.isDisposed(lifecycleToken)) {
             binding.labelFourteen.text =
                 getString(R.string.wq, pkPunish.pkTitle)
             binding.labelFourteen.post { selectTitleLater(binding) }

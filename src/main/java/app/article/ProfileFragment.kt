@@ -35,7 +35,7 @@ import app.util.RapidClickChecker
 import app.util.ToastUtils
 import app.util.WebLauncher
 import app.ui2.ConfirmDialog
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import android.content.DialogInterface
 import app.live.model.ConfigType
 import app.live.model.UserInfoHolder
@@ -51,7 +51,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     // MARK: - private
 
     private fun loadUserInfo(idx: Long) = binding.apply {
-        KotlinExtensionKt.c(FansApi.getUserDetail(idx), this@ProfileFragment).b {
+        FansApi.getUserDetail(idx).life(this@ProfileFragment).subscribe {
             val info = it.userOther
             val base = it.userBase
             val level = base.level
@@ -184,7 +184,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     private fun showCustomerService() {
         val contacts = FansApi.getCustomContacts()
                 .filter { it.id == 2 }
-        KotlinExtensionKt.i(contacts, this).b {
+        contacts.life(this).subscribe {
             val text = getString(R.string.x4, it.weiXin)
             ConfirmDialog.FACTORY
                     .createWithButtons(text, 0, R.string.ho)
@@ -204,9 +204,9 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         val editText = EditText(getContext())
         editText.inputType = InputType.TYPE_CLASS_NUMBER
         AlertDialog.Builder(requireContext())
-                .q(getString(R.string.ni))
-                .r(editText)
-                .n(getString(R.string.h0)) { di, which ->
+                .setTitle(getString(R.string.ni))
+                .setView(editText)
+                .setPositiveButton(getString(R.string.h0)) { di, which ->
                     val idx = try {
                         editText.text.toString().toLong()
                     } catch (e: Exception) {
@@ -214,7 +214,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
                     }
                     openRoom(this, idx)
                 }
-                .s()
+                .show()
     }
 
     private fun openCoinShop() {

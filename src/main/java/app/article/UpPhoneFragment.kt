@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.LiveApplication
 import app.binding.ConstraintListBinding
 import camera.CameraController
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.AppConfig
 import app.core.LoadingState
@@ -302,8 +302,8 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                         timerDisposable.dispose()
                     }
                     val flowable = Observable.P(3L, TimeUnit.SECONDS)
-                    timerDisposable = KotlinExtensionKt.i(flowable, this)
-                            .b({
+                    timerDisposable = flowable.life(this)
+                            .subscribe({
                                 bindPhoneList(b)
                             })
                 } else {
