@@ -126,7 +126,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
         EventBus.getDefault().register(this)
     }
 
-    override fun initView(binding: RechargeDetailBinding, savedInstanceState: Bundle?) {
+    override fun setupView(binding: RechargeDetailBinding, savedInstanceState: Bundle?) {
         binding.setClickHandler(this)
         // grow the bottom padding by the reported inset
         binding.recyclerView.doOnBottomInset { paddingDelta ->

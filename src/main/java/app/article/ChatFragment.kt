@@ -115,7 +115,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
 
   }
 
-  override fun onViewCreated(binding: SearchHeaderBinding, savedInstanceState: Bundle?) {
+  override fun setupView(binding: SearchHeaderBinding, savedInstanceState: Bundle?) {
     binding.setClickListener(this)
     lifecycleScope.launch {
       initData(binding, requireActivity().intent)

@@ -159,7 +159,7 @@ class FamilyDateFragment : BaseFragment<ListPanelBinding>(), OnItemClickListener
         openUser(this, item.userId)
     }
 
-    override fun onBindingCreated(binding: ListPanelBinding, savedInstanceState: Bundle?) {
+    override fun setupView(binding: ListPanelBinding, savedInstanceState: Bundle?) {
         binding.setClickListener(this)
         binding.listView.adapter = LiveRoomAdapter(days).apply {
             setOnItemClickListener(this@FamilyDateFragment)

@@ -391,8 +391,8 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         playGiftAnimation(this)
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         requireBinding().animView.stopPlay()
         BackgroundMusicPlayer.stopAll()
     }

@@ -286,12 +286,12 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
         pausePlayer()
     }
 
-    override fun s1() {
+    override fun onDestroyView() {
         stopPlayers()
-        // Players and animators are stopped before super.s1(). This pairs with the EventBus
+        // Players and animators are stopped before super.onDestroyView(). This pairs with the EventBus
         // registration in onViewCreated.
         CommonUtils.cancelAnimators(fireAnimator, startAnimator, endAnimator)
-        super.s1()
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

@@ -116,8 +116,8 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         binding.tabThree.setImageSquareDp(pkStart.otherHead, 20)
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         cancelAnimators(progressAnim, enterAnim, resultAnim, mvpAnim)
     }
 

@@ -39,7 +39,7 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
         }
     }
 
-    override fun onBindingCreated(binding: ActionPanelBinding3, savedInstanceState: Bundle?) {
+    override fun setupView(binding: ActionPanelBinding3, savedInstanceState: Bundle?) {
         binding.clickHandler = this
         binding.viewingCountText.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.userCount)
         binding.likeCountText.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.hotCount)

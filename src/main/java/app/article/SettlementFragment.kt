@@ -41,7 +41,7 @@ class SettlementFragment : BaseFragment<InfoPanelBinding>(), View.OnClickListene
         setLayout(R.layout.family_data_detail_fragment)
     }
 
-    override fun bindView(binding: InfoPanelBinding, savedInstanceState: Bundle?) {
+    override fun setupView(binding: InfoPanelBinding, savedInstanceState: Bundle?) {
         binding.clickListener = this
         binding.headerView.setOnLoadMoreListener {
             viewModel.loadMore(type)

@@ -37,7 +37,7 @@ class SquareTagFragment : BaseFragment<IndicatorPagerBinding3>() {
         setLayout(R.layout.topic_square_fragment)
     }
 
-    override fun bindView(binding: IndicatorPagerBinding3, savedInstanceState: Bundle?) {
+    override fun setupView(binding: IndicatorPagerBinding3, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
             // bindView can run again for a new view while this fragment instance and its list
             // survive, so clear first to avoid duplicate tabs.

@@ -88,7 +88,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         setContentLayout(R.layout.h7)
     }
 
-    override fun onViewCreated(viewBinding: ConstraintListBinding, savedInstanceState: Bundle?) {
+    override fun setupView(viewBinding: ConstraintListBinding, savedInstanceState: Bundle?) {
         EventBus.d().p(this)
         viewBinding.setClickHandler(this)
         joinChannel(LiveApplication.getInstance().getCurrentRoomId().toString())

@@ -51,7 +51,7 @@ class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onBindingCreated(binding: ProgressCardBinding, savedInstanceState: Bundle?) {
+    override fun setupView(binding: ProgressCardBinding, savedInstanceState: Bundle?) {
         // Grade levels up to 100 use one background, and higher levels use another.
         val levelBg = if (UserInfoHolder.get().gradeLevel <= 100) {
             R.drawable.ss
