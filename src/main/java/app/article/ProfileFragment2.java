@@ -95,7 +95,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
      * UserInfoViewModel gets this same instance. The first access needs the fragment attached,
      * because requireActivity() throws otherwise.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), new ActivityStoreProvider(this), new ExtrasProvider(null, this), new FactoryProvider(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), new ActivityStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
 
     private final class TabTitlesInitializer extends Lambda<String[]> implements Function0<String[]> {
         TabTitlesInitializer() {
@@ -177,7 +177,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
      */
     private final void initIndicator(HomeBinding2 homeBinding2) {
         MagicIndicator indicator = homeBinding2.indicator;
-        CommonNavigator navigator = new CommonNavigator(i0());
+        CommonNavigator navigator = new CommonNavigator(getContext());
         navigator.setAdapter(new CommonNavigatorAdapter() {
             private static final void onTitleClick(ProfileFragment2 this$0, int i, View view) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -259,7 +259,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             arrayList.add(new MediaItem(albumPhoto.getImageUrl()));
         }
         PhotoViewerFragment newInstance = PhotoViewerFragment.newInstance(arrayList, null, i, 6);
-        newInstance.c3(h0(), "");
+        newInstance.show(getChildFragmentManager(), "");
     }
 
     /**
@@ -303,7 +303,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
                 } else if (i == 2) {
                     // The interactions page is built for the profile being viewed, not for the
                     // logged-in user.
-                    return ArticleInteractFragment.Companion.newInstance(ProfileFragment2.getViewModelOf(ProfileFragment2.this).getUserIdx());
+                    return ArticleInteractFragment.companion.newInstance(ProfileFragment2.getViewModelOf(ProfileFragment2.this).getUserIdx());
                 } else {
                     return new DynamicDetailFragment2();
                 }
@@ -315,7 +315,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             }
         }
         // Page count comes from the tab titles, matching the indicator's getCount().
-        homeBinding2.pager.setAdapter(ImageLoader.createPagerAdapter(this, getTabTitles().length, null, new PageFactory(), 2, null));
+        homeBinding2.pager.setAdapter(ImageLoader.createPagerAdapter$default(this, getTabTitles().length, null, new PageFactory(), 2, null));
         // Top margin is 40dp plus the status bar height. Example: at density 3 that is 120px, plus
         // a 72px status bar, giving 192px.
         homeBinding2.swipeView.setMiddleViewMarginTop(DeviceUtils.dpToPx(40.0f) + DeviceUtils.getStatusBarHeight());
@@ -419,11 +419,11 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             case R.id.cl_follow:
                 // Errors go to FollowErrorHandler. On success the on-screen follow state is left
                 // to the FollowedUserSet observer.
-                com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.c(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
+                com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.life(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
                 Function1 followSuccess = FollowSuccessHandler.INSTANCE;
-                vc.d_2 onSuccess = o -> dispatchFollowSuccess(followSuccess, o);
+                io.reactivex.rxjava3.functions.Consumer onSuccess = o -> dispatchFollowSuccess(followSuccess, o);
                 Function1 followFailure = FollowErrorHandler.INSTANCE;
-                c.c(onSuccess, o -> dispatchFollowFailure(followFailure, o));
+                c.subscribe(onSuccess, o -> dispatchFollowFailure(followFailure, o));
                 return;
             case R.id.iv_edit:
                 startActivity(new Intent(getActivity(), NavigationActivity2.class));
