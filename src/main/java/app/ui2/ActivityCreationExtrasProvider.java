@@ -31,7 +31,7 @@ public final class ActivityCreationExtrasProvider extends kotlin.jvm.internal.La
 
         // requireActivity throws when the fragment is detached.
         CreationExtras defaultViewModelCreationExtras = val$b.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -23,7 +23,7 @@ public final class ActivityViewModelFactoryProvider extends kotlin.jvm.internal.
     public final ViewModelProvider.Factory invoke() {
         // requireActivity throws when the fragment is detached.
         ViewModelProvider.Factory defaultViewModelProviderFactory = val$a.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -23,7 +23,7 @@ public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.La
     public final ViewModelStore invoke() {
         // requireActivity throws if the fragment is not attached.
         ViewModelStore viewModelStore = val$a.requireActivity().getViewModelStore();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -23,7 +23,7 @@ import app.binding.InputDialogBaseBinding;
 /**
  * Number-entry dialog. readOnly changes both the text shown and how close and confirm behave.
  */
-public final class AdminAddDialog extends BaseFragment<InputDialogBaseBinding> {
+public final class AdminAddDialog extends BaseFragment<InputDialogBaseBinding> implements View.OnClickListener {
     private Listener listener;
     private boolean readOnly;
 
@@ -48,7 +48,7 @@ public final class AdminAddDialog extends BaseFragment<InputDialogBaseBinding> {
         // The dialog cannot be dismissed by back press or outside touch. Only the close button, or
         // confirm in readOnly mode, dismisses it.
         setCancelable(false);
-        setLayoutRes(R.layout.i7);
+        setLayoutRes(R.layout.password_df);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class AdminAddDialog extends BaseFragment<InputDialogBaseBinding> {
         }
         // Input with a leading zero is rejected before parsing. So "0" and "007" never reach the
         // listener.
-        if (StringsKt.startsWith$default(text.toString(), "0", false, 2, null)) {
+        if (StringsKt.startsWith(text.toString(), "0", false)) {
             ToastUtils.showShortResource(R.string.wa);
             return;
         }

@@ -22,7 +22,7 @@ import app.binding.CommentListBinding;
 /**
  * Receives the administrator list loaded by RoomAdminFragment.
  */
-final class AdminListBinder extends Lambda implements Function1<List<JoinedRoomUser>, Unit> {
+final class AdminListBinder extends Lambda<Unit> implements Function1<List<JoinedRoomUser>, Unit> {
     final CommentListBinding binding;
     final RoomAdminFragment fragment;
 

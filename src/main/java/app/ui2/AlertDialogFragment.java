@@ -13,8 +13,8 @@ import jx.lv.gt.R;
  */
 public class AlertDialogFragment extends DialogFragment {
     @Override
-    public Dialog T2(Bundle bundle) {
-        Dialog alertDialog = new AlertDialog.Builder(c0())
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog alertDialog = new AlertDialog.Builder(getActivity())
                 .p(R.string.is)
                 .i(R.string.iq)
                 .d(false)
@@ -24,8 +24,8 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
-        Y2(false);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setCancelable(false);
     }
 }

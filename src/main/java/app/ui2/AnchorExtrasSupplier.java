@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the producer's extras when there is a producer and it yields non-null. Otherwise it
  * returns the activity's default extras.
  */
-public final class AnchorExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class AnchorExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Fragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory, matching the activity-scoped store from
  * AnchorStoreSupplier. requireActivity throws while detached.
  */
-public final class AnchorFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class AnchorFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public AnchorFactorySupplier(Fragment fragment) {

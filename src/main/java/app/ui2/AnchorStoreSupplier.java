@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the ViewModel outlives this fragment. requireActivity
  * throws if it is called while the fragment is detached.
  */
-public final class AnchorStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class AnchorStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment fragment;
 
     public AnchorStoreSupplier(Fragment fragment) {

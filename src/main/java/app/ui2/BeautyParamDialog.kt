@@ -59,7 +59,7 @@ class BeautyParamDialog : BaseFragment<BeautyDialogBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayoutRes(R.layout.ke)
+        setLayoutRes(R.layout.skin_beauty_df)
         // Default holds eight values, one per item below and in the same order. A saved string
         // with fewer than eight entries or a non-integer entry throws while parsing.
         val params = PrefsHelper.readString("sense_beauty_params", "80,60,55,40,30,30,30,10")

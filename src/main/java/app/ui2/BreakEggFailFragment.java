@@ -14,26 +14,26 @@ import app.binding.IconPairBinding;
 
 import jx.lv.gt.R;
 
-public final class BreakEggFailFragment extends BaseFragment<IconPairBinding> {
+public final class BreakEggFailFragment extends BaseFragment<IconPairBinding> implements View.OnClickListener {
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        setLayoutId(R.layout.bh);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.break_egg_empty_df);
     }
 
     @Override
     public void onClick(View v) {
         // Closes the enclosing dialog only when w0() returns a DialogFragment; otherwise the click
         // does nothing.
-        Fragment parentFragment = w0();
+        Fragment parentFragment = getParentFragment();
         DialogFragment breakResultListener = parentFragment instanceof DialogFragment ? (DialogFragment) parentFragment : null;
         if (breakResultListener == null) return;
         breakResultListener.O2();
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onDestroyView() {
+        super.onDestroyView();
         BackgroundMusicPlayer.stopAll();
     }
 
@@ -42,6 +42,6 @@ public final class BreakEggFailFragment extends BaseFragment<IconPairBinding> {
         binding.setClickListener(this);
         // The fail sound starts on every bind. s1 stops all sounds, so it cannot keep playing
         // after the view goes.
-        BackgroundMusicPlayer.playRaw(c0(), R.raw.break_egg_fail, null);
+        BackgroundMusicPlayer.playRaw(getActivity(), R.raw.break_egg_fail, null);
     }
 }

@@ -83,7 +83,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
                 return new SVGAParser(BreakEggFragment2.this.requireActivity());
             }
         }
-        this.svgaParser$delegate = LazyKt.b(new SvgaParserInitializer());
+        this.svgaParser$delegate = LazyKt.lazy(new SvgaParserInitializer());
         final class EggTypeInitializer extends Lambda<Integer> implements Function0<Integer> {
             EggTypeInitializer() {
                 super(0);
@@ -91,13 +91,13 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
 
             @Override
             public final Integer invoke() {
-                return BreakEggFragment2.this.n2().getInt("eggType");
+                return BreakEggFragment2.this.requireArguments().getInt("eggType");
             }
         }
-        this.eggType$delegate = LazyKt.b(new EggTypeInitializer());
+        this.eggType$delegate = LazyKt.lazy(new EggTypeInitializer());
         // Scoped to the activity's store, so this fragment reads the same StateViewModel, and the
         // same EggResult, as the activity.
-        this.viewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.b(StateViewModel.class), new ActivityStoreSupplier(this),
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StateViewModel.class), new ActivityStoreSupplier(this),
                 new ActivityExtrasSupplier(null, this), new ActivityFactorySupplier(this));
     }
 
@@ -142,7 +142,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
                 public void onComplete(SVGAVideoEntity videoItem) {
                     // The sound starts only after parsing succeeds, so it begins together with the
                     // animation; on a parse error neither plays.
-                    BackgroundMusicPlayer.playRaw(BreakEggFragment2.this.c0(), R.raw.break_egg, null);
+                    BackgroundMusicPlayer.playRaw(BreakEggFragment2.this.getActivity(), R.raw.break_egg, null);
                     SVGADrawable drawable = new SVGADrawable(videoItem, new SVGADynamicEntity());
                     binding.svgaImage.setImageDrawable(drawable);
                     // A single loop lets the animation end, so the result step in d() can run.
@@ -170,15 +170,15 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         release();
     }
 
     // Shows the break result once the egg animation has finished.
     @Override
     public void d() {
-        if (c0() == null) {
+        if (getActivity() == null) {
             return;
         }
         // With no result in the shared view model yet, nothing is shown.
@@ -224,7 +224,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
                     Context requireContext = BreakEggFragment2.this.requireContext();
                     WebLauncher.openRecharge(requireContext);
                 }
-                BreakEggFragment2.this.O2();
+                BreakEggFragment2.this.dismiss();
             }
 
             @Override
@@ -240,14 +240,14 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        setLayoutId(R.layout.bg);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.break_egg_df);
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onDestroyView() {
+        super.onDestroyView();
         BackgroundMusicPlayer.stopAll();
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the producer's CreationExtras when non-null, else m2()'s defaults.
  */
-public final class CallExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class CallExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
    final Function0 extrasProducer;
    final Fragment owner;
 
@@ -33,8 +33,8 @@ public final class CallExtrasSupplier extends Lambda implements Function0<Creati
          }
       }
 
-      extras = this.owner.m2().getDefaultViewModelCreationExtras();
-      Intrinsics.e(extras, "requireActivity().defaultViewModelCreationExtras");
+      extras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
+      Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
       return extras;
    }
 }

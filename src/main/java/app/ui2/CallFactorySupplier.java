@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModelProvider.Factory for MicRequestViewModel from m2(), paired with
  * CallStoreSupplier's store.
  */
-public final class CallFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class CallFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final Fragment owner;
 
    public CallFactorySupplier(Fragment fragment) {
@@ -22,8 +22,8 @@ public final class CallFactorySupplier extends Lambda implements Function0<ViewM
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = this.owner.m2().getDefaultViewModelProviderFactory();
-      Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+      ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -29,12 +29,12 @@ import kotlin.text.StringsKt;
 /**
  * Edits a cash amount and hands it to the parent RedPacketFragment once it passes validation.
  */
-public final class CashInputDialog extends BaseFragment<InputActionBinding> {
+public final class CashInputDialog extends BaseFragment<InputActionBinding> implements View.OnClickListener {
    public static final Factory FACTORY = new Factory(null);
-   private final Lazy cashAmount = LazyKt.b(new Function0<Integer>() {
+   private final Lazy cashAmount = LazyKt.lazy(new Function0<Integer>() {
       @Override
       public final Integer invoke() {
-         return n2().getInt("cash");
+         return requireArguments().getInt("cash");
       }
    });
 
@@ -44,7 +44,7 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> {
 
    @Override
    public void onBindView(InputActionBinding binding, Bundle bundle) {
-      Intrinsics.f(binding, "<this>");
+      Intrinsics.checkNotNullParameter(binding, "<this>");
       // Only a positive "cash" argument pre-fills the field. 0, which is also the value when the
       // argument is absent, leaves it empty.
       if (this.getCashAmount() > 0) {
@@ -62,7 +62,7 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> {
 
    @Override
    public void onClick(View v) {
-      Intrinsics.f(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       if (v.getId() == R.id.tv_confirm) {
          Integer parsed = StringsKt.j(this.getBinding().editField.getText().toString());
          // A null parse result counts as 0, which then fails the minimum below.
@@ -80,7 +80,7 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> {
          }
 
          // If the parent is not a RedPacketFragment, the amount is dropped but O2() still runs.
-         Fragment parent = this.w0();
+         Fragment parent = this.getParentFragment();
          RedPacketFragment redPacketFragment = null;
          if (parent instanceof RedPacketFragment){
             redPacketFragment = (RedPacketFragment)parent;
@@ -90,20 +90,20 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> {
             redPacketFragment.setAmount(cash);
          }
 
-         this.O2();
+         this.dismiss();
       }
 
    }
 
    @Override
-   public void l1(Bundle bundle) {
-      super.l1(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       this.setLayoutId(R.layout.ea);
    }
 
    @Override
-   public void H1() {
-      super.H1();
+   public void onStart() {
+      super.onStart();
       this.applyDefaultWindowLayout();
    }
 

@@ -57,7 +57,7 @@ import kotlin.text.StringsKt;
  * Lists users to challenge, with a name search box and two list tabs. Tapping a row builds a
  * LaunchPk from the session user and the chosen user.
  */
-public final class ChallengeFriendFragment extends BaseFragment<EditableInputBaseBinding> implements OnViewClickListener {
+public final class ChallengeFriendFragment extends BaseFragment<EditableInputBaseBinding> implements View.OnClickListener, OnViewClickListener {
 
     private final Lazy viewModel;
 
@@ -67,7 +67,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
         Function0 ownerProducer = new ParentFragmentProvider(this);
         // NONE means no locking, so the owner must be resolved from one thread only.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(UserListViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class),
                 new OwnerStoreProvider(ownerLazy),
                 new OwnerExtrasProvider(null, ownerLazy),
                 new OwnerFactoryProvider(this, ownerLazy));
@@ -84,18 +84,18 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
     }
 
     private static void invokeObserver(Function1 function1, Object value) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(value);
     }
 
     private static boolean onLoadMore(ChallengeFriendFragment fragment) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         return fragment.getViewModel().loadMore();
     }
 
     @Override
     public void setupBinding(EditableInputBaseBinding setup, Bundle bundle) {
-        Intrinsics.f(setup, "<this>");
+        Intrinsics.checkNotNullParameter(setup, "<this>");
         setup.setClickListener(this);
         setup.imageView.setOnLoadMoreListener(() -> onLoadMore(this));
         // The tab bound to textB starts selected; a click on tv_challenge_all clears it.
@@ -108,7 +108,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
 
             @Override
             public void afterTextChanged(Editable s) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 if (isSearchEnabled()) {
                     String name = StringsKt.F0(s.toString()).toString();
                     viewModelOf(ChallengeFriendFragment.this).filter(name);
@@ -133,19 +133,19 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         loadData();
     }
 
     @Override
     public void onClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
             default:
                 break;
             case R.id.iv_back:
-                O2();
+                dismiss();
                 break;
             case R.id.tv_challenge_friend:
                 setSearchEnabled(false);
@@ -169,9 +169,9 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
-        setLayoutId(R.layout.el);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setLayoutId(R.layout.launch_challenge_df);
         // Refresh starts before any view exists. The result still reaches the list, because
         // LiveData hands its latest value to the observer added in setupBinding.
         getViewModel().refresh();
@@ -179,7 +179,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
 
     @Override
     public void onClick2(View view, int position) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // position indexes the view model's list directly, so adapter positions must match that
         // list; an out-of-range position throws.
         UserBrief2 pkUser = (UserBrief2) getViewModel().getList().get(position);
@@ -187,27 +187,27 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
         LaunchPk launchPk = new LaunchPk();
         launchPk.setFromId(fromUser.getIdx());
         String photo = fromUser.getPhoto();
-        Intrinsics.e(photo, "fromUser.photo");
+        Intrinsics.checkNotNullExpressionValue(photo, "fromUser.photo");
         launchPk.setFromHead(photo);
         String nickname = fromUser.getNickname();
-        Intrinsics.e(nickname, "fromUser.nickname");
+        Intrinsics.checkNotNullExpressionValue(nickname, "fromUser.nickname");
         launchPk.setFromName(nickname);
         launchPk.setFromPkLevel(fromUser.getPkLevel());
         launchPk.setToId(pkUser.getId());
         String head = pkUser.getHead();
-        Intrinsics.e(head, "pkUser.head");
+        Intrinsics.checkNotNullExpressionValue(head, "pkUser.head");
         launchPk.setToHead(head);
         String nickname1 = pkUser.getNickname();
-        Intrinsics.e(nickname1, "pkUser.nickname");
+        Intrinsics.checkNotNullExpressionValue(nickname1, "pkUser.nickname");
         launchPk.setToName(nickname1);
         launchPk.setToPkLevel(pkUser.getPkLevel());
-        Fragment parentFragment = w0();
+        Fragment parentFragment = getParentFragment();
         // The challenge is launched and O2 called only under a TransferFragment parent; under any
         // other parent the click has no effect.
         if (parentFragment instanceof TransferFragment) {
             // mask 2 leaves the second argument at its default value
             TransferFragment.launch$default((TransferFragment) parentFragment, launchPk, false, 2, null);
-            O2();
+            dismiss();
         }
     }
 
@@ -250,8 +250,8 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
         @Override
         public final ViewModelStore invoke() {
             // The store is taken from the owner held by ownerLazy, which here is this fragment.
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
-            Intrinsics.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -278,7 +278,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
                     return extras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factory;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factory = (HasDefaultViewModelProviderFactory) owner;
@@ -308,7 +308,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
         public final ViewModelProvider.Factory invoke() {
             // The owner's default factory comes first; this fragment's own factory serves only
             // when the owner has none. Here both are the same fragment.
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             ViewModelProvider.Factory factory;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
@@ -318,7 +318,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
             if (factory == null) {
                 factory = fragment.getDefaultViewModelProviderFactory();
             }
-            Intrinsics.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return factory;
         }
     }
@@ -346,7 +346,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
                 RecyclerView recyclerView = binding.imageView;
                 // The adapter is built once around the first list. Later emissions only call
                 // notifyDataSetChanged, so the view model must change that same list object.
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 ItemAdapter<UserBrief2, BindingViewHolder<GuidedStatsBinding>> challengeAdapter = new PkChallengeAdapter(list);
                 // Row clicks reach this fragment through OnViewClickListener.
                 challengeAdapter.setOnViewClickListener(fragment);

@@ -52,7 +52,7 @@ import ui.binding.OnViewClickListener;
  * Chat panel with one other user, identified by the otherIdx argument. Messages are read from the
  * local conversation store, and sending goes through BaseSocket.
  */
-public final class ChatFragment extends BaseFragment<ChatBinding> implements OnViewClickListener {
+public final class ChatFragment extends BaseFragment<ChatBinding> implements View.OnClickListener, OnViewClickListener {
    private final Lazy otherIdx;
    private final Lazy title;
    private final Lazy headImage;
@@ -75,11 +75,11 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
    private final void observeMessages(final ChatBinding binding) {
       long myIdx = UserInfoHolder.get().getIdx();
       LiveData messageData = DataRepository.getConversationDao().loadMessages(myIdx, this.getOtherIdx());
-      LifecycleOwner owner = this.Q0();
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       final Function1 observer = new Function1() {
          public Object invoke(Object value) {
             this.onMessages((List)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          public final void onMessages(List conversations) {
@@ -127,9 +127,9 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
       while (start <= end) {
          boolean isBlank;
          if (!startFound) {
-            isBlank = Intrinsics.h(text.charAt(start), 32) <= 0;
+            isBlank = Intrinsics.compare(text.charAt(start), 32) <= 0;
          } else {
-            isBlank = Intrinsics.h(text.charAt(end), 32) <= 0;
+            isBlank = Intrinsics.compare(text.charAt(end), 32) <= 0;
          }
 
          if (!startFound) {
@@ -154,15 +154,15 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
    }
 
    @Override
-   public void B1() {
-      super.B1();
+   public void onPause() {
+      super.onPause();
       // Resets the unread count for this conversation to 0 every time this runs.
       DataRepository.getMessageDao().setUnreadCount(UserInfoHolder.get().getIdx(), this.getOtherIdx(), 0).k(io.reactivex.rxjava3.schedulers.Schedulers.d()).g();
    }
 
    @Override
-   public void H1() {
-      super.H1();
+   public void onStart() {
+      super.onStart();
       // Anchors the window to the bottom. The size is given in dp and converted to pixels.
       this.setWindowLayout(Gravity.BOTTOM, -1, DeviceUtils2.dpToPx(270.0F));
    }
@@ -190,21 +190,21 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
    public void onClick2(View v, int pos) {
       // pos indexes messages, which is also the adapter's list, so it matches the clicked row.
       if (v.getId() == R.id.iv_head) {
-         RoomUserDialog.FACTORY.newInstance(this.messages.get(pos).getFromIdx()).showDialog(this.h0());
+         RoomUserDialog.FACTORY.newInstance(this.messages.get(pos).getFromIdx()).showDialog(this.getChildFragmentManager());
       }
 
    }
 
    @Override
-   public void l1(Bundle savedInstanceState) {
-      super.l1(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.setLayout(R.layout.c4);
    }
 
    @Override
    public void onClick(View v) {
       // With no network, every button, back included, only shows a toast.
-      if (!NetworkUtils2.isNetworkAvailable(this.o2())) {
+      if (!NetworkUtils2.isNetworkAvailable(this.requireContext())) {
          ToastUtils.showShortResource(R.string.tm);
       } else {
          int id = v.getId();
@@ -214,16 +214,16 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
                   this.sendMessage3(this.getBinding());
                }
             } else {
-               this.O2();
+               this.dismiss();
             }
          } else {
             // Follow request bound to this fragment. On success the add-follow button is hidden
             // and a toast is shown. Failures go to ErrorHandler.
-            ObservableLife lifeObservable = KotlinExtensionKt.c(FansApi.follow(this.getOtherIdx(), 1), this);
+            ObservableLife lifeObservable = KotlinExtensionKt.life(FansApi.follow(this.getOtherIdx(), 1), this);
             final Function1 followFunction = new Function1() {
                public Object invoke(Object value) {
                   this.onFollowed((FollowStats)value);
-                  return Unit.a;
+                  return Unit.INSTANCE;
                }
 
                public final void onFollowed(FollowStats result) {
@@ -257,14 +257,14 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
    public ChatFragment() {
       // Arguments are read on first use, not here, because Factory.create attaches them after
       // construction. A missing otherIdx reads as 0, and a missing title or headImage becomes "".
-      this.otherIdx = LazyKt.b(new Function0() {
+      this.otherIdx = LazyKt.lazy(new Function0() {
          public final Long invoke() {
-            return ChatFragment.this.n2().getLong("otherIdx");
+            return ChatFragment.this.requireArguments().getLong("otherIdx");
          }
       });
-      this.title = LazyKt.b(new Function0() {
+      this.title = LazyKt.lazy(new Function0() {
          public final String invoke() {
-            String value = ChatFragment.this.n2().getString("title");
+            String value = ChatFragment.this.requireArguments().getString("title");
             if (value == null) {
                value = "";
             }
@@ -272,9 +272,9 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements OnV
             return value;
          }
       });
-      this.headImage = LazyKt.b(new Function0() {
+      this.headImage = LazyKt.lazy(new Function0() {
          public final String invoke() {
-            String value = ChatFragment.this.n2().getString("headImage");
+            String value = ChatFragment.this.requireArguments().getString("headImage");
             if (value == null) {
                value = "";
             }

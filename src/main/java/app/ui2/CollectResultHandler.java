@@ -14,7 +14,7 @@ import app.util.ToastUtils;
  * Runs when a follow toggle succeeds. The result string is ignored. The toast depends on the state
  * from before the toggle.
  */
-final class CollectResultHandler extends Lambda implements Function1<String, Unit> {
+final class CollectResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
     final boolean collected;
     final RoomAdminFragment fragment;
 

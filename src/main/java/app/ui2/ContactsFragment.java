@@ -59,7 +59,7 @@ public final class ContactsFragment extends BindingBottomSheetFragment<ActionBar
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_contact) {
-            new ContainerDialog().show(h0());
+            new ContainerDialog().show(getChildFragmentManager());
         }
     }
 
@@ -98,7 +98,7 @@ public final class ContactsFragment extends BindingBottomSheetFragment<ActionBar
                     item.getOtherIdx(),
                     item.getOtherNickname(),
                     item.getOtherPhoto()
-            ).show(h0());
+            ).show(getChildFragmentManager());
         }
     }
 

@@ -21,10 +21,10 @@ import app.binding.ClickableItemBinding;
 /**
  * Dialog that hosts a TabsFragment in fl_container. Its back button closes the dialog.
  */
-public final class ContainerDialog extends BaseFragment<ClickableItemBinding> {
+public final class ContainerDialog extends BaseFragment<ClickableItemBinding> implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentLayout(R.layout.c0);
+        this.setContentLayout(R.layout.contact_df);
     }
 
     public void onStart() {
@@ -35,7 +35,7 @@ public final class ContainerDialog extends BaseFragment<ClickableItemBinding> {
     }
 
     public void onClick(View view) {
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (view.getId() == R.id.iv_back) {
             this.dismiss();
         }
@@ -44,12 +44,12 @@ public final class ContainerDialog extends BaseFragment<ClickableItemBinding> {
 
     @Override
     public void onBindView(ClickableItemBinding binding, Bundle savedInstanceState) {
-        Intrinsics.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         binding.setClickListener(this);
         FragmentManager fragmentManager = this.getChildFragmentManager();
-        Intrinsics.e(fragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Intrinsics.e(fragmentTransaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "beginTransaction()");
         // A new TabsFragment is added on every view bind. Using the child manager ties it to this
         // dialog, and commit runs asynchronously.
         fragmentTransaction.add(R.id.fl_container, new TabsFragment());

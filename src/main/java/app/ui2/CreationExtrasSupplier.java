@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * falls back to the activity's default extras. RoomAdminFragment passes null, so it always gets
  * the activity defaults.
  */
-public final class CreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0<? extends CreationExtras> extrasSupplier;
     final Fragment fragment;
 

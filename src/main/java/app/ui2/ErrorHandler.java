@@ -24,7 +24,7 @@ final class ErrorHandler extends Lambda implements Function1 {
    @Override
    public Object invoke(Object value) {
       this.invoke((Throwable)value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable it) {

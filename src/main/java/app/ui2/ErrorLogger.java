@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * One shared, stateless instance. It shows the error through ErrorToaster. A null throwable fails
  * the "it" check.
  */
-final class ErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class ErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ErrorLogger instance = new ErrorLogger();
 
     ErrorLogger() {

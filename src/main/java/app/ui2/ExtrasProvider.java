@@ -27,7 +27,7 @@ final class ExtrasProvider extends Lambda<CreationExtras> implements Function0<C
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         Function0<? extends CreationExtras> function0 = $extrasProducer;
         if (function0 == null || (extras = (CreationExtras) function0.invoke()) == null) {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a($owner$delegate);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) $owner$delegate.getValue());
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
             } else {

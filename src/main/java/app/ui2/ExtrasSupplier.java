@@ -31,7 +31,7 @@ public final class ExtrasSupplier extends Lambda<CreationExtras> implements Func
             extras = (CreationExtras) producer.invoke();
             if (extras != null) return extras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
         // Never returns null, so owners without default extras still work.

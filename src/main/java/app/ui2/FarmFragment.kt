@@ -57,7 +57,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.d9)
+        setContentLayout(R.layout.farm_df)
         // Registered here and unregistered in onDestroy, so events keep arriving while paused.
         EventBus.getDefault().register(this)
         BaseSocket.getInstance().enterFarm(currentFarmId)

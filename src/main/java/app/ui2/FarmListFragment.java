@@ -51,7 +51,7 @@ import ui.binding.ItemAdapter;
 import ui.binding.OnItemClickListener;
 import ui.binding.OnViewClickListener;
 
-public final class FarmListFragment extends BaseFragment<ImageActionBinding> implements OnItemClickListener<FarmEvent>, OnViewClickListener {
+public final class FarmListFragment extends BaseFragment<ImageActionBinding> implements View.OnClickListener, OnItemClickListener<FarmEvent>, OnViewClickListener {
 
     private final Lazy viewModel;
 
@@ -63,8 +63,8 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // LazyThreadSafetyMode.NONE skips synchronisation, so the owner must only be resolved from
         // one thread.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(FarmMsgViewModel.class), new StoreProducer(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FarmMsgViewModel.class), new StoreProducer(ownerLazy),
                 new ExtrasProducer(null, ownerLazy), new FactoryProducer(this, ownerLazy));
     }
 
@@ -72,19 +72,19 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
      * These helpers adapt the Function1 observers to the LiveData observer lambdas.
      */
     private static final void invokeListObserver(Function1 observer, Object value) {
-        Intrinsics.f(observer, "$tmp0");
+        Intrinsics.checkNotNullParameter(observer, "$tmp0");
         observer.invoke(value);
     }
 
     private static final void invokeIncomeObserver(Function1 observer, Object value) {
-        Intrinsics.f(observer, "$tmp0");
+        Intrinsics.checkNotNullParameter(observer, "$tmp0");
         observer.invoke(value);
     }
 
     @Override
-    public void l1(@Nullable Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        setLayoutId(R.layout.dd);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.farm_list_df);
         // Loading starts before the view exists. LiveData keeps its latest value and hands it to
         // the observers registered in onBindingCreated, so an early result is not lost.
         getViewModel().loadFarmList();
@@ -92,24 +92,24 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
 
     @Override
     public void onBindingCreated(ImageActionBinding $this$onBindingCreated, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f($this$onBindingCreated, "<this>");
+        Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
         $this$onBindingCreated.setClickListener(this);
 
         LiveData listData = getViewModel().getFarmList();
-        LifecycleOwner listOwner = Q0();
+        LifecycleOwner listOwner = getViewLifecycleOwner();
         Function1 listObserver = new FarmListObserver($this$onBindingCreated, this);
         listData.observe(listOwner, o -> invokeListObserver(listObserver, o));
         LiveData incomeData = getViewModel().getFarmMsg();
-        LifecycleOwner incomeOwner = Q0();
+        LifecycleOwner incomeOwner = getViewLifecycleOwner();
         Function1 incomeObserver = new IncomeObserver($this$onBindingCreated, this);
         incomeData.observe(incomeOwner, o -> invokeIncomeObserver(incomeObserver, o));
     }
 
     @Override
     public void onClick(@NotNull View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.iv_close) {
-            O2();
+            dismiss();
         }
     }
 
@@ -118,14 +118,14 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         applyDefaultWindowLayout();
     }
 
     @Override
     public void onClick2(@NotNull View view, int pos) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The value is null until the first load, so taps do nothing then. A position at or past
         // the end is ignored; for example, with size 3, pos 3 returns.
         List<FarmEvent> listData = (List<FarmEvent>) getViewModel().getFarmList().getValue();
@@ -137,7 +137,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         }
         // Only the tapped item's farmIdx is sent.
         EventBus.d().l(new FarmRef(listData.get(pos).farmIdx));
-        O2();
+        dismiss();
     }
 
     /**
@@ -145,9 +145,9 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
      */
     @Override
     public void onItemClick(@NotNull ViewGroup parent, @NotNull View view, @NotNull FarmEvent item, int index) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     static final class FarmListObserver extends Lambda implements Function1 {
@@ -168,7 +168,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
             if (adapter == null) {
                 RecyclerView recyclerView = binding.recyclerView;
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 ItemAdapter<FarmEvent, BindingViewHolder<ItemThreeTextBinding>> farmAdapter = new FarmAdapter(list);
                 FarmListFragment listener = fragment;
                 farmAdapter.setOnItemClickListener(listener);
@@ -182,7 +182,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         @Override
         public Object invoke(Object o) {
             onListChanged((List) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -205,7 +205,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         @Override
         public Object invoke(Object o) {
             onIncomeChanged((IncomeSummary) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -247,8 +247,8 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(owner).getViewModelStore();
-            Intrinsics.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -273,7 +273,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
                     return extras;
                 }
             }
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory factory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -304,7 +304,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory factory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -315,7 +315,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
             if (factory == null || (defaultViewModelProviderFactory = factory.getDefaultViewModelProviderFactory()) == null) {
                 defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
             }
-            Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import com.rxjava.rxlife.KotlinExtensionKt;
 import com.rxjava.rxlife.ObservableLife;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import jx.lv.gt.R;
@@ -33,7 +32,7 @@ import app.binding.FlowLevelBaseBinding;
  * Sends a gift of a chosen count for one article and reports that count to the listener once the
  * server accepts it.
  */
-public final class GiftDialog extends BaseFragment<FlowLevelBaseBinding> {
+public final class GiftDialog extends BaseFragment<FlowLevelBaseBinding> implements View.OnClickListener {
 
     public static final Factory FACTORY = new Factory();
     private final Lazy articleId = LazyKt.lazy(new Function0<Integer>() {
@@ -54,7 +53,7 @@ public final class GiftDialog extends BaseFragment<FlowLevelBaseBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutId(R.layout.dialog_send_gift);
+        setLayoutId(R.layout.article_donate_df);
     }
 
     @Override
@@ -95,20 +94,20 @@ public final class GiftDialog extends BaseFragment<FlowLevelBaseBinding> {
         // Read before the request so the callback reports the count that was sent, even if the
         // selection changes meanwhile.
         final int order = getBinding().getOrder();
-        final ObservableLife scope = KotlinExtensionKt.i(HttpRequestParams.add(HttpRequestParams.add(
-                RxHttp.Companion.newRequest("http://proxy.example/essay/v2/sendGift"), "id",
-                String.valueOf(getArticleId()), false, 4, null),
-                "num", String.valueOf(order), false, 4, null).toObservable(TypesJVMKt.f(Reflection.k(String.class))), this);
+        final ObservableLife scope = KotlinExtensionKt.life(
+                RxHttp.Companion.postForm("http://proxy.example/essay/v2/sendGift").add("id",
+                String.valueOf(getArticleId()))
+                .add("num", String.valueOf(order)).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
         // On success it toasts, notifies the listener with the sent count, then dismisses. On
         // failure the error is toasted and the dialog stays open.
-        scope.c(o -> {
+        scope.subscribe(o -> {
             ToastUtils.show(getString(R.string.gift_sent));
             final Function1<Integer, Unit> listener = getListener();
             if (listener != null) {
                 listener.invoke(order);
             }
             dismiss();
-        }, o -> ErrorHandler.INSTANCE.invoke(o));
+        }, o -> ToastErrorHandler.INSTANCE.invoke(o));
     }
 
     @Override

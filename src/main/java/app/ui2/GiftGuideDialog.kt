@@ -219,7 +219,7 @@ class GiftGuideDialog : BaseFragment<GiftBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.dv)
+        setContentLayout(R.layout.gift_guide_df)
         // This can only be closed through bt_ok or tv_skip.
         isCancelable = false
     }

@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * Non-cancelable dialog showing a RoomWarning with its lightContent coloured. Without setInfo
  * before the view is bound, the title keeps its layout text.
  */
-public final class HighlightDialog extends BaseFragment<LabeledButtonBinding> {
+public final class HighlightDialog extends BaseFragment<LabeledButtonBinding> implements View.OnClickListener {
     private RoomWarning info;
 
     @Override
@@ -47,7 +47,7 @@ public final class HighlightDialog extends BaseFragment<LabeledButtonBinding> {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setCancelable(false);
-        setLayoutRes(R.layout.jz);
+        setLayoutRes(R.layout.room_warn_df);
     }
 
     @Override

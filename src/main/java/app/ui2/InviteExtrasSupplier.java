@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the producer's CreationExtras when it yields non-null, else falls back to m2()'s
  * defaults.
  */
-public final class InviteExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class InviteExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
    final Function0 extrasProducer;
    final Fragment owner;
 
@@ -34,8 +34,8 @@ public final class InviteExtrasSupplier extends Lambda implements Function0<Crea
          }
       }
 
-      extras = this.owner.m2().getDefaultViewModelCreationExtras();
-      Intrinsics.e(extras, "requireActivity().defaultViewModelCreationExtras");
+      extras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
+      Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
       return extras;
    }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModelProvider.Factory for RoomViewModel from m2(), paired with the store from
  * InviteStoreSupplier.
  */
-public final class InviteFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class InviteFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final Fragment owner;
 
    public InviteFactorySupplier(Fragment fragment) {
@@ -22,8 +22,8 @@ public final class InviteFactorySupplier extends Lambda implements Function0<Vie
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = this.owner.m2().getDefaultViewModelProviderFactory();
-      Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+      ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * Invite prompt. Accepting first needs camera and microphone permission, while declining replies
  * at once. Either reply closes the fragment.
  */
-public final class InviteFragment extends BaseFragment<ClickButtonBinding> implements re.f_2.a_2 {
+public final class InviteFragment extends BaseFragment<ClickButtonBinding> implements View.OnClickListener, re.f_2.a_2 {
    private final Lazy index;
    private final Lazy fromId;
    private final Lazy showVideo;
@@ -46,7 +46,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
     * Request code 103 must match the checks in A and onRequestPermissionsResult.
     */
    private final void requestCameraPermission() {
-      re.f_2.w(this).e(103).q(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}).r(this.K0(R.string.a31)).s();
+      re.f_2.w(this).e(103).q(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}).r(this.getString(R.string.a31)).s();
    }
 
    private final long getFromId() {
@@ -58,7 +58,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
     */
    private final void acceptInvite() {
       BaseSocket.getInstance().responseInvite(this.getFromId(), UserInfoHolder.get().getIdx(), this.getIndex(), this.getShowVideo(), 1);
-      this.O2();
+      this.dismiss();
    }
 
    /**
@@ -81,15 +81,15 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
    public void T(int requestCode, List<String> perms) {
       // Refusal path: builds a dialog from these strings, and the listener passed in only shows a
       // toast.
-      re.f_2.g(this, this.K0(R.string.a31), R.string.zx, R.string.dq, (dialogInterface, which) -> showDeniedToast(dialogInterface, which), perms);
+      re.f_2.g(this, this.getString(R.string.a31), R.string.zx, R.string.dq, (dialogInterface, which) -> showDeniedToast(dialogInterface, which), perms);
    }
 
    @Override
-   public void g1(int requestCode, int resultCode, Intent data) {
-      super.g1(requestCode, resultCode, data);
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       // For code 16061, permissions are checked again, and both must be held before accepting.
       if (requestCode == 16061) {
-         if (re.f_2.k(this.o2(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
+         if (re.f_2.k(this.requireContext(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
             this.acceptInvite();
          } else {
             ToastUtils.showShortResource(R.string.zy);
@@ -99,9 +99,9 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
    }
 
    @Override
-   public void l1(Bundle savedInstanceState) {
-      super.l1(savedInstanceState);
-      this.Y2(false);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setCancelable(false);
       this.setLayout(R.layout.h8);
    }
 
@@ -114,7 +114,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
          }
       } else {
          BaseSocket.getInstance().responseInvite(this.getFromId(), UserInfoHolder.get().getIdx(), this.getIndex(), this.getShowVideo(), 0);
-         this.O2();
+         this.dismiss();
       }
 
    }
@@ -131,19 +131,19 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
 
    public InviteFragment() {
       // Arguments are read lazily on first use. Missing keys read as 0.
-      this.index = LazyKt.b(new Function0() {
+      this.index = LazyKt.lazy(new Function0() {
          public final Integer invoke() {
-            return InviteFragment.this.n2().getInt("index");
+            return InviteFragment.this.requireArguments().getInt("index");
          }
       });
-      this.fromId = LazyKt.b(new Function0() {
+      this.fromId = LazyKt.lazy(new Function0() {
          public final Long invoke() {
-            return InviteFragment.this.n2().getLong("fromId");
+            return InviteFragment.this.requireArguments().getLong("fromId");
          }
       });
-      this.showVideo = LazyKt.b(new Function0() {
+      this.showVideo = LazyKt.lazy(new Function0() {
          public final Integer invoke() {
-            return InviteFragment.this.n2().getInt("showVideo");
+            return InviteFragment.this.requireArguments().getInt("showVideo");
          }
       });
    }

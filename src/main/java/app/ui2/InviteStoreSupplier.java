@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModelStore used for RoomViewModel, taken from m2() rather than this fragment's
  * own store.
  */
-public final class InviteStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class InviteStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Fragment owner;
 
    public InviteStoreSupplier(Fragment fragment) {
@@ -22,8 +22,8 @@ public final class InviteStoreSupplier extends Lambda implements Function0<ViewM
 
    @Override
    public final ViewModelStore invoke() {
-      ViewModelStore viewModelStore = this.owner.m2().getViewModelStore();
-      Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+      ViewModelStore viewModelStore = this.owner.requireActivity().getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
       return viewModelStore;
    }
 }

@@ -37,14 +37,14 @@ import ui.binding.OnViewClickListener;
  * user onto seat "index".
  */
 public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> implements OnViewClickListener {
-   private final Lazy seatIndex = LazyKt.b(new Function0<Integer>() {
+   private final Lazy seatIndex = LazyKt.lazy(new Function0<Integer>() {
       @Override
       public final Integer invoke() {
          // Bundle.getInt returns 0 when "index" is absent, so a missing argument targets seat 0.
-         return n2().getInt("index");
+         return requireArguments().getInt("index");
       }
    });
-   private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomViewModel.class), new InviteStoreSupplier(this), new InviteExtrasSupplier(null, this), new InviteFactorySupplier(this));
+   private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new InviteStoreSupplier(this), new InviteExtrasSupplier(null, this), new InviteFactorySupplier(this));
 
    private final int getSeatIndex() {
       return ((Number)this.seatIndex.getValue()).intValue();
@@ -56,7 +56,7 @@ public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> 
 
    @Override
    public void onBindView(ListEmptyBinding binding, Bundle bundle) {
-      Intrinsics.f(binding, "<this>");
+      Intrinsics.checkNotNullParameter(binding, "<this>");
       long selfId = UserInfoHolder.get().getIdx();
       // This is a copy, so the filter below walks a snapshot rather than the view model's own
       // list.
@@ -78,7 +78,7 @@ public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> 
 
    @Override
    public void onClick2(View view, int position) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Any adapter other than InviteAdapter, including none, makes the click a no-op.
       RecyclerView.Adapter adapter = this.getBinding().listView.getAdapter();
       ItemAdapter inviteAdapter;
@@ -104,14 +104,14 @@ public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> 
    }
 
    @Override
-   public void l1(Bundle bundle) {
-      super.l1(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       this.setLayoutId(R.layout.h_);
    }
 
    @Override
-   public void H1() {
-      super.H1();
+   public void onStart() {
+      super.onStart();
       this.applyDefaultWindowLayout();
    }
 }

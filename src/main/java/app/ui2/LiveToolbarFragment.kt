@@ -152,7 +152,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
 
     override fun l1(savedInstanceState: Bundle?) {
         super.l1(savedInstanceState)
-        setLayoutId(R.layout.jm)
+        setLayoutId(R.layout.room_controller_df)
     }
 
     override fun onClick(view: View) {

@@ -23,24 +23,24 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LiveTypeSheetFragment extends BaseFragment<LabelTripleBinding> {
+public final class LiveTypeSheetFragment extends BaseFragment<LabelTripleBinding> implements View.OnClickListener {
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         // The 150dp height is converted to pixels before it is applied.
         setWindowLayout(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dpToPx(150.0F));
     }
 
     @Override
-    public void l1(@Nullable final Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        setLayoutId(R.layout.ez);
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.live_type_df);
     }
 
     @Override
     public void onBindingCreated(@NotNull LabelTripleBinding $this$onBindingCreated, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f($this$onBindingCreated, "<this>");
+        Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
         $this$onBindingCreated.setClickListener(this);
 
         // The MV room option is shown only when the session's MV room id is above 0. The voice
@@ -51,10 +51,10 @@ public final class LiveTypeSheetFragment extends BaseFragment<LabelTripleBinding
 
     @Override
     public void onClick(@NotNull View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.tv_video_live) {
-            FragmentActivity current = c0();
+            FragmentActivity current = getActivity();
             MainActivity activity = current instanceof MainActivity ? (MainActivity) current : null;
             if (activity != null) {
                 // 0 starts a video live and 1 starts a voice live. Nothing starts if the host
@@ -70,15 +70,15 @@ public final class LiveTypeSheetFragment extends BaseFragment<LabelTripleBinding
             room.setServerId(session.getMvServerId());
             room.setUserIdx(session.getIdx());
             room.setRoomType(3);
-            H2(RoomActivity.createRoomIntent(o2(), room));
+            H2(RoomActivity.createRoomIntent(requireContext(), room));
         } else if (id == R.id.tv_voice_live) {
-            FragmentActivity current = c0();
+            FragmentActivity current = getActivity();
             MainActivity activity2 = current instanceof MainActivity ? (MainActivity) current : null;
             if (activity2 != null) {
                 activity2.startLive(1);
             }
         }
         // This runs after every click, including ids that match none of the branches.
-        O2();
+        dismiss();
     }
 }

@@ -27,7 +27,7 @@ import ui.binding.OnItemClickListener;
  * Paged gift record list. Its ViewModel is scoped to this fragment itself, not the activity, so
  * the data is dropped when the fragment is destroyed.
  */
-public final class LoadMoreListFragment extends BaseFragment<ItemImageBaseBinding> implements OnItemClickListener<DailyGiftReport> {
+public final class LoadMoreListFragment extends BaseFragment<ItemImageBaseBinding> implements View.OnClickListener, OnItemClickListener<DailyGiftReport> {
     private final Lazy viewModel;
 
     public LoadMoreListFragment() {
@@ -39,9 +39,9 @@ public final class LoadMoreListFragment extends BaseFragment<ItemImageBaseBindin
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SmashEggsRecordViewModel.class),
-                new ViewModelStoreSupplier(storeOwnerLazy),
-                new CreationExtrasSupplier(null, storeOwnerLazy),
-                new ViewModelFactorySupplier(this, storeOwnerLazy)
+                new LazyStoreSupplier(storeOwnerLazy),
+                new LazyExtrasSupplier(null, storeOwnerLazy),
+                new LazyFactorySupplier(this, storeOwnerLazy)
         );
     }
 
@@ -91,7 +91,7 @@ public final class LoadMoreListFragment extends BaseFragment<ItemImageBaseBindin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setLayout(R.layout.bk);
+        this.setLayout(R.layout.break_egg_record_df);
         // refresh() runs before the view exists. LiveData hands its latest value to the observer
         // once onBindView attaches it.
         this.getViewModel().refresh();

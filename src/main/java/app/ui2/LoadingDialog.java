@@ -35,7 +35,7 @@ public class LoadingDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(this.m2(), R.style.loading_dialog);
+        Dialog dialog = new Dialog(this.requireContext(), R.style.loading_dialog);
         View parent = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_loading, null);
         this.iconView = parent.findViewById(R.id.iv_icon);
         this.tipView = parent.findViewById(R.id.tip);

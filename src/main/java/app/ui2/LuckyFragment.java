@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class LuckyFragment extends BaseFragment<ItemDetailBinding> {
+public final class LuckyFragment extends BaseFragment<ItemDetailBinding> implements View.OnClickListener {
     /**
      * Scoped to the host activity's store, so the StateViewModel is shared with the activity. It
      * is created on the first getViewModel call.
@@ -40,10 +40,10 @@ public final class LuckyFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     @Override
-    public void l1(
+    public void onCreate(
             Bundle savedInstanceState
     ) {
-        super.l1(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setLayoutId(
                 R.layout.bl
         );
@@ -60,14 +60,14 @@ public final class LuckyFragment extends BaseFragment<ItemDetailBinding> {
         );
         // Plays on every view setup and is stopped in s1.
         BackgroundMusicPlayer.playRaw(
-                c0(),
+                getActivity(),
                 R.raw.break_egg_win,
                 null
         );
         binding.setOnClickListener(this);
         LiveData valueData = getViewModel().getValueData();
         // The observer is removed when the lifecycle of the owner from Q0 is destroyed.
-        LifecycleOwner localLifecycleOwner = Q0();
+        LifecycleOwner localLifecycleOwner = getViewLifecycleOwner();
         Function1 renderer = new LuckyRenderer(binding);
         valueData.observe(
                 localLifecycleOwner,
@@ -88,7 +88,7 @@ public final class LuckyFragment extends BaseFragment<ItemDetailBinding> {
         );
         // Clicks go to the parent fragment only when it implements DialogFragment. Otherwise they are
         // dropped.
-        Fragment parentFragment = w0();
+        Fragment parentFragment = getParentFragment();
         DialogFragment listener = parentFragment instanceof DialogFragment ? (DialogFragment) parentFragment : null;
         if (listener == null)
             return;
@@ -96,8 +96,8 @@ public final class LuckyFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops the sound started in initView.
         BackgroundMusicPlayer.stopAll();
     }

@@ -74,7 +74,7 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
         super.onCreate(savedInstanceState)
         // Back presses and outside taps do not close this dialog.
         isCancelable = false
-        setContentLayout(R.layout.f7)
+        setContentLayout(R.layout.lucky_star_df)
     }
 
     companion object {

@@ -58,7 +58,7 @@ implements SVGACallback {
             }
             URL animUrl2 = new URL(animUrl);
             final GiftAnimBinding giftAnimBinding = $this$playSvga;
-            SVGAParser.decodeFromURL$default(sVGAParser, animUrl2, new SVGAParser.ParseCompletion() {
+            sVGAParser.decodeFromURL(animUrl2, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     Intrinsics.checkNotNullParameter(videoItem, "videoItem");
@@ -80,7 +80,7 @@ implements SVGACallback {
                 @Override
                 public void onError() {
                 }
-            }, null, 4, null);
+            }, null);
         }
         catch (MalformedURLException e) {
             e.printStackTrace();

@@ -59,7 +59,7 @@ public final class NumberDialog extends BaseFragment<LabelButtonBinding> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutRes(R.layout.kb);
+        setLayoutRes(R.layout.sign_result_df);
         setCancelable(false);
     }
 

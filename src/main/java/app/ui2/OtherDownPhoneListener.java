@@ -33,6 +33,6 @@ final class OtherDownPhoneListener extends Lambda implements Function1 {
    @Override
    public Object invoke(Object choice) {
       this.onChoice(((Number)choice).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -55,19 +55,19 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
         Function0 ownerProducer = new GridFragmentProvider(this);
         // NONE means no locking, so the owner must be resolved from one thread only.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GridOwnerProvider(ownerProducer));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(PkRankViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PkRankViewModel.class),
                 new GridOwnerStoreProvider(ownerLazy),
                 new GridOwnerExtrasProvider(null, ownerLazy),
                 new GridOwnerFactoryProvider(this, ownerLazy));
     }
 
     private static boolean onLoadMore(PkGridFragment fragment) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         return fragment.getViewModel().loadMore();
     }
 
     private static void invokeObserver(Function1 function1, Object value) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(value);
     }
 
@@ -77,11 +77,11 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
 
     @Override
     public void setupBinding(FrameBinding setup, Bundle bundle) {
-        Intrinsics.f(setup, "<this>");
+        Intrinsics.checkNotNullParameter(setup, "<this>");
         setup.recyclerView.setOnLoadMoreListener(() -> onLoadMore(this));
         // The span count of 2 must match GridSpanLookup, whose sizes are 1 or 2; those sizes fill
         // rows evenly only with a count of 2.
-        GridLayoutManager layoutManager = new GridLayoutManager(i0(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new GridSpanLookup());
         setup.recyclerView.setLayoutManager(layoutManager);
         LiveData liveData = getViewModel().getLiveData();
@@ -105,7 +105,7 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
             if (adapter == null) {
                 RecyclerView recyclerView = binding.recyclerView;
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The adapter is built once around the first list. Later emissions only call
                 // notifyDataSetChanged, so new rows appear only if the view model changes that
                 // same list object.
@@ -172,8 +172,8 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
-            Intrinsics.e(viewModelStore, "owner.viewModelStore");
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -200,7 +200,7 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
                     return extras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factory;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factory = (HasDefaultViewModelProviderFactory) owner;
@@ -230,7 +230,7 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
         public final ViewModelProvider.Factory invoke() {
             // The owner's default factory comes first; this fragment's own factory serves only
             // when the owner has none. Both are this fragment here.
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             ViewModelProvider.Factory factory;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
@@ -240,26 +240,26 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
             if (factory == null) {
                 factory = fragment.getDefaultViewModelProviderFactory();
             }
-            Intrinsics.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return factory;
         }
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         // Data is requested again on every call to H1.
         loadData();
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.ie);
         // Without arguments, pkId and user id keep the view model's current values and refresh
         // still runs. A bundle lacking a key yields 0 from getInt or getLong, so a missing
         // "userIdx" sets user id 0.
-        BaseBundle arguments = g0();
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             getViewModel().setPkId(arguments.getInt("pkId"));
             getViewModel().setUserId(arguments.getLong("userIdx"));

@@ -32,8 +32,8 @@ public final class ProductListFragment extends BaseFragment<FragmentProductListB
     public static final Factory FACTORY = new Factory(null);
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.b6);
     }
 
@@ -41,7 +41,7 @@ public final class ProductListFragment extends BaseFragment<FragmentProductListB
     public void onBindingCreated(FragmentProductListBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
 
-        final Fragment fragment = w0();
+        final Fragment fragment = getParentFragment();
         if (fragment instanceof GoodsListFragment) {
             // The view model is shared with the parent list fragment.
             final Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentOwnerProvider(fragment)));

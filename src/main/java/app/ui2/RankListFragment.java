@@ -47,13 +47,13 @@ public final class RankListFragment extends BaseFragment<ListBinding> {
      * requireActivity(), which throws IllegalStateException if the fragment is not attached at
      * that moment.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(TaskViewModel.class),
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
             new ActivityStoreProvider(this),
             new ActivityExtrasProvider(null, this),
             new ActivityFactoryProvider(this));
 
     private static void invokeObserver(Function1 function1, Object value) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(value);
     }
 
@@ -62,22 +62,22 @@ public final class RankListFragment extends BaseFragment<ListBinding> {
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         // Data is requested again on every call to H1, not only when the fragment is first
         // created.
         loadData();
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
-        setLayoutId(R.layout.ju);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setLayoutId(R.layout.rank_list_fragment);
     }
 
     @Override
     public void setupBinding(ListBinding setup, Bundle bundle) {
-        Intrinsics.f(setup, "<this>");
+        Intrinsics.checkNotNullParameter(setup, "<this>");
         LiveData liveData = getViewModel().getTaskList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Function1 listObserver = new RankListObserver(setup);
@@ -103,7 +103,7 @@ public final class RankListFragment extends BaseFragment<ListBinding> {
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
             if (adapter == null) {
                 RecyclerView recyclerView = binding.recyclerView;
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 recyclerView.setAdapter(new TaskAdapter(list));
             } else {
                 adapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public final class RankListFragment extends BaseFragment<ListBinding> {
             // The store is the activity's, so the view model lives as long as that store, beyond
             // this fragment.
             ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-            Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
     }
@@ -156,7 +156,7 @@ public final class RankListFragment extends BaseFragment<ListBinding> {
                 }
             }
             extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-            Intrinsics.e(extras, "requireActivity().defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
             return extras;
         }
     }
@@ -172,7 +172,7 @@ public final class RankListFragment extends BaseFragment<ListBinding> {
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-            Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

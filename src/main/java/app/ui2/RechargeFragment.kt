@@ -104,7 +104,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
 
         ActionLogger.logActionA021001()
 
-        layoutId = R.layout.ba
+        layoutId = R.layout.billing_df
         peekHeight = DeviceUtils2.dpToPx(464f)
         heightRatio = 0.85f
 

@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> {
+public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> implements View.OnClickListener {
     private final Lazy viewModel$delegate;
 
     /**
@@ -32,8 +32,8 @@ public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> {
      */
     public RecordStatsFragment() {
         ParentFragmentSupplier fragmentSupplier = new ParentFragmentSupplier(this);
-        Lazy ownerProducer = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        this.viewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.b(PkRecordViewModel.class), new StoreSupplier(ownerProducer),
+        Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PkRecordViewModel.class), new StoreSupplier(ownerProducer),
                 new ExtrasSupplier(null, ownerProducer), new FactorySupplier(this, ownerProducer));
     }
 
@@ -48,11 +48,11 @@ public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> {
         // countText starts selected and is deselected only when the total tab is chosen.
         binding.countText.setSelected(true);
         LiveData standing = getViewModel().getStanding();
-        LifecycleOwner owner = Q0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         Function1 observer = new StatsBinder(binding);
         standing.observe(owner, o -> observer.invoke(o));
         LiveData liveData = getViewModel().getLiveData();
-        LifecycleOwner owner2 = Q0();
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         Function1 observer2 = new ListBinder(binding);
         liveData.observe(owner2, o -> observer2.invoke(o));
     }
@@ -62,14 +62,14 @@ public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> {
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         release();
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.ip);
         // Refresh is requested before onBindView adds observers; LiveData hands them the latest
         // value once they become active.
@@ -80,7 +80,7 @@ public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-            O2();
+            dismiss();
         } else if (id == R.id.tv_week_record) {
             v.setSelected(true);
             getBinding().totalRecordText.setSelected(false);

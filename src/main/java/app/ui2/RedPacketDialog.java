@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Dialog for the room's current red packet. It reads the packet from the activity-scoped
  * RoomViewModel, so it sees the same LiveData the room updates.
  */
-public final class RedPacketDialog extends BaseFragment<ProfileBinding> {
+public final class RedPacketDialog extends BaseFragment<ProfileBinding> implements View.OnClickListener {
 
     /**
      * The three providers scope this to the host activity, so the dialog shares the room's
@@ -41,7 +41,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> {
      */
     private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            Reflection.b(RoomViewModel.class),
+            Reflection.getOrCreateKotlinClass(RoomViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new ActivityCreationExtrasProvider(null, this),
             new ActivityViewModelFactoryProvider(this)
@@ -52,18 +52,18 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> {
     }
 
     private static final void invokeOnNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void invokeOnError(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
     public void onBindView(final ProfileBinding binding, Bundle savedInstanceState) {
-        Intrinsics.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         binding.setClickListener(this);
         LiveData liveRedPacket = redPacketModel().getLiveRedPacket();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -153,7 +153,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> {
     }
 
     private static final void invokeOnChange(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -165,7 +165,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> {
 
     @Override
     public void onClick(View view) {
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Clicks act on the packet current at click time and do nothing when there is none.
         final RedPacket redPacket = redPacketModel().getLiveRedPacket().getValue();
         if (redPacket == null)

@@ -15,7 +15,7 @@ import jx.lv.gt.R;
  * Notice that shows a coin count. It cannot be cancelled, and only the accept button closes it.
  */
 public final class RedPacketDialog2
-extends BaseFragment<SummaryBinding2> {
+extends BaseFragment<SummaryBinding2> implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

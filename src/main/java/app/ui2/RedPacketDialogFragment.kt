@@ -17,7 +17,7 @@ class RedPacketDialogFragment : BaseFragment<FormBinding>() {
      */
     override fun l1(savedInstanceState: Bundle?) {
         super.l1(savedInstanceState)
-        setContentLayout(R.layout.j9)
+        setContentLayout(R.layout.red_packet_result1_df)
     }
 
     override fun onClick(v: View) {

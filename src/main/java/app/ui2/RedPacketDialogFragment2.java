@@ -97,7 +97,7 @@ public final class RedPacketDialogFragment2 extends BaseFragment<ItemAvatarBindi
         EventBus.getDefault().register(this);
         // Back press and outside touches do not close the dialog. Only onHide dismisses it.
         this.setCancelable(false);
-        this.setLayout(R.layout.j7);
+        this.setLayout(R.layout.red_packet_df);
     }
 
     @Subscribe(

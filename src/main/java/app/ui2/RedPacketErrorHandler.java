@@ -24,7 +24,7 @@ final class RedPacketErrorHandler extends kotlin.jvm.internal.Lambda implements 
     }
 
     public final void invoke(Throwable th) {
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         ErrorToaster.show(th, R.string.kk);
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Red packet sender. Amount, winner count and a condition are picked here, then sent through
  * BaseSocket, and the fragment closes.
  */
-public final class RedPacketFragment extends BaseFragment<EditProfileBinding> {
+public final class RedPacketFragment extends BaseFragment<EditProfileBinding> implements View.OnClickListener {
    /**
     * 2000 is the same amount that tv_200000 sets.
     */
@@ -59,21 +59,21 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> {
    @Override
    public void onBindView(EditProfileBinding binding, Bundle savedInstanceState) {
       binding.setClickListener(this);
-      binding.label8.setText(Html.fromHtml(this.K0(R.string.xr)));
-      binding.label5.setText(this.L0(R.string.a4x, Integer.valueOf(3)));
-      binding.label11.setText(this.L0(R.string.a4z, Integer.valueOf(this.winCount)));
+      binding.label8.setText(Html.fromHtml(this.getString(R.string.xr)));
+      binding.label5.setText(this.getString(R.string.a4x, Integer.valueOf(3)));
+      binding.label11.setText(this.getString(R.string.a4z, Integer.valueOf(this.winCount)));
       binding.label4.setText(this.getConditionOptions().get(this.conditionIndex) + ">");
    }
 
    @Override
-   public void H1() {
-      super.H1();
+   public void onStart() {
+      super.onStart();
       this.setDefaultWindowLayout();
    }
 
    @Override
-   public void l1(Bundle savedInstanceState) {
-      super.l1(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.setLayout(R.layout.ja);
    }
 
@@ -85,13 +85,13 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> {
             String message = this.getBinding().inputField.getText().toString();
             // The input text is read whatever the condition, even while the field is hidden.
             BaseSocket.getInstance().sendRedPacket(this.amount, this.winCount, this.conditionIndex, message, 180);
-            this.O2();
+            this.dismiss();
             break;
          }
          case R.id.cl_win_count: {
-            f1.c_2 numberPicker = new f1.c_2(this.m2());
+            f1.c_2 numberPicker = new f1.c_2(this.requireActivity());
             numberPicker.V(5, 20, 5);
-            numberPicker.R(this.K0(R.string.vi));
+            numberPicker.R(this.getString(R.string.vi));
             numberPicker.W(this.winCount);
             numberPicker.P(DeviceUtils2.dpToPx(50.0F));
             numberPicker.F(-16777216);
@@ -118,7 +118,7 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> {
             this.amount = 5000;
             break;
          case R.id.tv_condition: {
-            f1.d_2 optionPicker = new f1.d_2<>(this.m2(), this.getConditionOptions());
+            f1.d_2 optionPicker = new f1.d_2<>(this.requireActivity(), this.getConditionOptions());
             optionPicker.T(this.conditionIndex);
             optionPicker.P(DeviceUtils2.dpToPx(50.0F));
             optionPicker.F(-16777216);
@@ -142,12 +142,12 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> {
                customAmount = 0;
             }
 
-            CashInputDialog.FACTORY.newInstance(customAmount).showDialog(this.h0());
+            CashInputDialog.FACTORY.newInstance(customAmount).showDialog(this.getChildFragmentManager());
             break;
          }
          case R.id.tv_rule: {
             String url = ji.x_2.M(ji.x_2.M(ji.s_2.j.b("/H5/LiveInfo/redPacket").I(), "aspectRatio", 0.8803, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).B();
-            WebViewFragment.Factory.newInstanceDefault(WebViewFragment.FACTORY, url, 0, 2, null).showDialog(this.h0());
+            WebViewFragment.Factory.newInstanceDefault(WebViewFragment.FACTORY, url, 0, 2, null).showDialog(this.getChildFragmentManager());
             break;
          }
          default:
@@ -167,11 +167,11 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> {
    }
 
    public RedPacketFragment() {
-      this.conditionOptions = LazyKt.b(new Function0() {
+      this.conditionOptions = LazyKt.lazy(new Function0() {
          // Order fixes the meaning of conditionIndex 0, 1 and 2. Index 1 is the one that shows a
          // text input.
          public final List invoke() {
-            return CollectionsKt.k(new String[]{RedPacketFragment.this.K0(R.string.u5), RedPacketFragment.this.K0(R.string.g6), RedPacketFragment.this.K0(R.string.kj)});
+            return CollectionsKt.k(new String[]{RedPacketFragment.this.getString(R.string.u5), RedPacketFragment.this.getString(R.string.g6), RedPacketFragment.this.getString(R.string.kj)});
          }
       });
    }

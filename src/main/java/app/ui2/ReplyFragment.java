@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 import app.util.KeyboardUtils;
 import app.util.ToastUtils;
 
-public final class ReplyFragment extends BaseFragment<SearchInputBinding> {
+public final class ReplyFragment extends BaseFragment<SearchInputBinding> implements View.OnClickListener {
 
     private final Lazy replyName = LazyKt.lazy(new Function0<String>() {
         @Override
@@ -49,20 +49,20 @@ public final class ReplyFragment extends BaseFragment<SearchInputBinding> {
         }
         Function1<? super String, Unit> function1 = replyListener;
         if (function1 != null) function1.invoke(content.toString());
-        O2();
+        dismiss();
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         setDimAmount(0.1f);
         applyWindowLayout();
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        setLayoutId(R.layout.by);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.comment_df);
     }
 
     @Override

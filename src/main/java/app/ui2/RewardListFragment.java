@@ -17,18 +17,18 @@ import app.binding.BottomBarBinding;
 
 import jx.lv.gt.R;
 
-public final class RewardListFragment extends BaseFragment<BottomBarBinding> {
+public final class RewardListFragment extends BaseFragment<BottomBarBinding> implements View.OnClickListener {
     private final ArrayList<RecordResponse.UserRecordData.UserRecordItem> items = new ArrayList<>();
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.f9);
     }
 
     @Override
     public void onClick(View v) {
-        O2();
+        dismiss();
     }
 
     /**

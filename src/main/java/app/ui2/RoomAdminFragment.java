@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.binding.CommentListBinding;
 
-public final class RoomAdminFragment extends BaseFragment<CommentListBinding> implements OnItemClickListener<JoinedRoomUser> {
+public final class RoomAdminFragment extends BaseFragment<CommentListBinding> implements View.OnClickListener, OnItemClickListener<JoinedRoomUser> {
     /**
      * The view model is created on first getViewModel() call and stored in the host activity's
      * ViewModelStore, so it is shared with other fragments of that activity and survives this
@@ -102,7 +102,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     private final void loadAdministrators(CommentListBinding commentListBinding) {
         // Sends roomid as the current room and type as 1, and parses the reply as a List of
         // JoinedRoomUser. KotlinExtensionKt.i ties the request to this fragment.
-        ObservableLife observableLife = KotlinExtensionKt.i(ParamExtKt.add$default(ParamExtKt.add$default(HttpRequests.Companion.get("/Living/GetRoomAdministrator"), "roomid", ER.getInstance().getCurrentRoomId(),
+        ObservableLife observableLife = KotlinExtensionKt.life(ParamExtKt.add$default(ParamExtKt.add$default(HttpRequests.Companion.get("/Living/GetRoomAdministrator"), "roomid", ER.getInstance().getCurrentRoomId(),
                 false, 4, null), "type", 1, false, 4, null)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.d(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);

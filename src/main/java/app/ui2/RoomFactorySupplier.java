@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModelProvider.Factory for RoomViewModel from m2(), paired with
  * RoomStoreSupplier's store.
  */
-public final class RoomFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class RoomFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final Fragment owner;
 
    public RoomFactorySupplier(Fragment fragment) {
@@ -22,8 +22,8 @@ public final class RoomFactorySupplier extends Lambda implements Function0<ViewM
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = this.owner.m2().getDefaultViewModelProviderFactory();
-      Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+      ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -14,7 +14,7 @@ import app.binding.CommentListBinding;
 /**
  * Fills the header views from the room info that the view model's LiveData emits.
  */
-final class RoomInfoBinder extends Lambda implements Function1<RoomInfo, Unit> {
+final class RoomInfoBinder extends Lambda<Unit> implements Function1<RoomInfo, Unit> {
     final CommentListBinding binding;
     final RoomAdminFragment fragment;
 

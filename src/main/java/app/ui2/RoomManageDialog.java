@@ -47,7 +47,7 @@ import kotlin.reflect.TypesJVMKt;
  * level and led values. Every tap is routed through onClick.
  */
 public final class RoomManageDialog
-extends BaseFragment<DetailBinding3> {
+extends BaseFragment<DetailBinding3> implements View.OnClickListener {
     private View.OnClickListener clickListener;
     private final Lazy viewModel$delegate;
     private boolean isManager;
@@ -63,7 +63,7 @@ extends BaseFragment<DetailBinding3> {
         FragmentProvider ownerProducer = new FragmentProvider(roomManageDialog);
         // NONE means the owner lazy has no locking, so it must only be read from one thread.
         Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerProducer));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(roomManageDialog, Reflection.getOrCreateKotlinClass(RoomControlViewModel.class), new ViewModelStoreProvider(owner$delegate), new CreationExtrasProvider(null, owner$delegate), new ViewModelFactoryProvider(roomManageDialog, owner$delegate));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(roomManageDialog, Reflection.getOrCreateKotlinClass(RoomControlViewModel.class), new LazyStoreProvider(owner$delegate), new LazyExtrasProvider(null, owner$delegate), new LazyFactoryProvider(roomManageDialog, owner$delegate));
     }
 
     public static final DetailBinding3 getBinding(RoomManageDialog $this) {
@@ -142,7 +142,7 @@ extends BaseFragment<DetailBinding3> {
         this.getViewModel().setRoomId(userIdx);
         // The administrator list is fetched for the session's own room, and the response is parsed
         // as List<JoinedRoomUser>. The target user is then looked up in that list.
-        ObservableLife scope = KotlinExtensionKt.i(HttpRequestKt.addParam(ApiClient.factory.get("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
+        ObservableLife scope = KotlinExtensionKt.life(HttpRequestKt.addParam(ApiClient.factory.get("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
                 .asType(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this);
 
         // Marks this user as a room manager when listed among the room's administrators

@@ -37,7 +37,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
    /**
     * Resolved on first access. Its two entries fix both the tab count and each tab's title.
     */
-   private final Lazy tabTitles = LazyKt.b(new TabTitlesInitializer());
+   private final Lazy tabTitles = LazyKt.lazy(new TabTitlesInitializer());
 
    private RoomListener listener;
 
@@ -45,7 +45,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
     * Read once from the arguments Bundle and then cached. It is false when the "atUser" key is
     * absent, which is the case for instances made with create().
     */
-   private final Lazy atUser = LazyKt.b(new AtUserInitializer());
+   private final Lazy atUser = LazyKt.lazy(new AtUserInitializer());
 
    /**
     * These static accessors let the local provider classes reach private members.
@@ -80,7 +80,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
 
    @Override
    public void onBindingCreated(SimpleTabBinding $this$onBindingCreated, Bundle savedInstanceState) {
-      Intrinsics.f($this$onBindingCreated, "<this>");
+      Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
       final class TabTitleProvider extends Lambda implements Function1 {
          TabTitleProvider() {
             super(1);
@@ -130,8 +130,8 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
    }
 
    @Override
-   public void l1(Bundle savedInstanceState) {
-      super.l1(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.setLayoutId(R.layout.jw);
    }
 
@@ -146,7 +146,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
 
       @Override
       public final String[] invoke() {
-         return new String[]{RoomTabsFragment.this.K0(R.string.ym), RoomTabsFragment.this.K0(R.string.a3y)};
+         return new String[]{RoomTabsFragment.this.getString(R.string.ym), RoomTabsFragment.this.getString(R.string.a3y)};
       }
    }
 
@@ -157,7 +157,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
 
       @Override
       public final Boolean invoke() {
-         return RoomTabsFragment.this.n2().getBoolean("atUser", false);
+         return RoomTabsFragment.this.requireArguments().getBoolean("atUser", false);
       }
    }
 

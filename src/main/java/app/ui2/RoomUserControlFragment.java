@@ -43,35 +43,35 @@ import kotlin.jvm.internal.Reflection;
  * Action card for one seat: invite, take down, gift, profile and audio/video toggles for its user,
  * or getting on the seat yourself.
  */
-public final class RoomUserControlFragment extends BaseFragment<CardBinding> implements PermissionHelper.PermissionCallbacks {
-   private final Lazy seatIndex = LazyKt.b(new Function0<Integer>() {
+public final class RoomUserControlFragment extends BaseFragment<CardBinding> implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
+   private final Lazy seatIndex = LazyKt.lazy(new Function0<Integer>() {
       @Override
       public final Integer invoke() {
-         return n2().getInt("index", -1);
+         return requireArguments().getInt("index", -1);
       }
    });
-   private final Lazy userId = LazyKt.b(new Function0<Long>() {
+   private final Lazy userId = LazyKt.lazy(new Function0<Long>() {
       @Override
       public final Long invoke() {
          // -1, the default when "userId" is absent, is treated in onBindView as a seat with no
          // user.
-         return n2().getLong("userId", -1L);
+         return requireArguments().getLong("userId", -1L);
       }
    });
-   private final Lazy mutedAudio = LazyKt.b(new Function0<Boolean>() {
+   private final Lazy mutedAudio = LazyKt.lazy(new Function0<Boolean>() {
       @Override
       public final Boolean invoke() {
-         return n2().getBoolean("mutedAudio", false);
+         return requireArguments().getBoolean("mutedAudio", false);
       }
    });
-   private final Lazy mutedVideo = LazyKt.b(new Function0<Boolean>() {
+   private final Lazy mutedVideo = LazyKt.lazy(new Function0<Boolean>() {
       @Override
       public final Boolean invoke() {
-         return n2().getBoolean("mutedVideo", false);
+         return requireArguments().getBoolean("mutedVideo", false);
       }
    });
-   private final Lazy userViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MicRequestViewModel.class), new CallStoreSupplier(this), new CallExtrasSupplier(null, this), new CallFactorySupplier(this));
-   private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomViewModel.class), new RoomStoreSupplier(this), new RoomExtrasSupplier(null, this), new RoomFactorySupplier(this));
+   private final Lazy userViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MicRequestViewModel.class), new CallStoreSupplier(this), new CallExtrasSupplier(null, this), new CallFactorySupplier(this));
+   private final Lazy roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new RoomStoreSupplier(this), new RoomExtrasSupplier(null, this), new RoomFactorySupplier(this));
 
    private final int getSeatIndex() {
       return ((Number)this.seatIndex.getValue()).intValue();
@@ -104,8 +104,8 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
    private final void confirmDownPhone(final long userId, final int seatIndex) {
       if (userId == UserInfoHolder.get().getIdx()) {
          ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
-         String tip = this.K0(R.string.in);
-         Intrinsics.e(tip, "getString(R.string.down_phone_tip)");
+         String tip = this.getString(R.string.in);
+         Intrinsics.checkNotNullExpressionValue(tip, "getString(R.string.down_phone_tip)");
          ConfirmDialog confirmDialog = factory.createWithButtons(tip, R.string.im, R.string.hb);
          confirmDialog.setOnClickListener(new SelfDownPhoneListener(userId, seatIndex));
          confirmDialog.show(this.x0());
@@ -119,7 +119,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
    }
 
    private final void openGiftDialog() {
-      FragmentActivity activity = this.c0();
+      FragmentActivity activity = this.getActivity();
       RoomFragment roomFragment = null;
       FragmentManager activityManager;
       Fragment liveRoomFragment;
@@ -156,14 +156,14 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
    private final void requestCameraPermission() {
       // Request code 103 must match the checks in onPermissionsGranted and
       // onRequestPermissionsResult. Both camera and microphone are requested together.
-      PermissionHelper.builder(this).setRequestCode(103).setPermissions(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}).setRationale(this.K0(R.string.a31)).request();
+      PermissionHelper.builder(this).setRequestCode(103).setPermissions(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}).setRationale(this.getString(R.string.a31)).request();
    }
 
    private final void requestUpPhone2() {
       // The current user is both requester and target.
       long myId = UserInfoHolder.get().getIdx();
       BaseSocket.getInstance().requestUpPhone(myId, myId, this.getSeatIndex(), 0);
-      this.O2();
+      this.dismiss();
    }
 
    private static final void onDeniedDialogClick(DialogInterface dialog, int which) {
@@ -171,11 +171,11 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
    }
 
    @Override
-   public void g1(int requestCode, int resultCode, Intent data) {
-      super.g1(requestCode, resultCode, data);
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       // For 16061, both permissions are checked again directly; resultCode is not consulted.
       if (requestCode == 16061) {
-         if (PermissionHelper.hasPermissions(this.o2(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
+         if (PermissionHelper.hasPermissions(this.requireContext(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
             this.requestUpPhone2();
          } else {
             ToastUtils.showShortResource(R.string.zy);
@@ -185,7 +185,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    @Override
    public void onBindView(CardBinding binding, Bundle bundle) {
-      Intrinsics.f(binding, "<this>");
+      Intrinsics.checkNotNullParameter(binding, "<this>");
       binding.setClickListener(this);
       int selfSeatId = UserInfoHolder.get().getLed();
       // With no "userId", only levels 120, 100 and 90 from getLed() see the action text and root
@@ -211,8 +211,8 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
                TextView statusText = binding.statusText;
                // A missing map entry counts as not TRUE. 8 is View.GONE, so tagText hides when the
                // video state is TRUE.
-               statusText.setText(!Intrinsics.a(audioState, Boolean.TRUE) ? R.string.f5 : R.string.v0);
-               binding.tagText.setVisibility(Intrinsics.a(videoState, Boolean.TRUE) ? 8 : 0);
+               statusText.setText(!Intrinsics.areEqual(audioState, Boolean.TRUE) ? R.string.f5 : R.string.v0);
+               binding.tagText.setVisibility(Intrinsics.areEqual(videoState, Boolean.TRUE) ? 8 : 0);
             }
          }
 
@@ -224,7 +224,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    @Override
    public void onClick(View v) {
-      Intrinsics.f(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       // Every case except tv_up_phone falls through to O2() below. tv_up_phone returns because
       // requestUpPhone2 calls O2() only after permission is granted.
       switch(v.getId()) {
@@ -249,7 +249,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          if (this.getUserId() == UserInfoHolder.get().getIdx()) {
             // Own audio is handed to the parent UpPhoneFragment. Without that parent, nothing
             // happens for oneself.
-            Fragment parent = this.w0();
+            Fragment parent = this.getParentFragment();
             UpPhoneFragment upPhoneFragment = null;
             if (parent instanceof UpPhoneFragment){
                upPhoneFragment = (UpPhoneFragment)parent;
@@ -261,7 +261,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          } else {
             Boolean audioState = (Boolean)this.getUserViewModel().getLockStates().get(this.getUserId());
             // Sends 1 when the lock state is TRUE, and 0 when it is FALSE or missing.
-            BaseSocket.getInstance().mvToggleAudio(this.getSeatIndex(), Intrinsics.a(audioState, Boolean.TRUE) ? 1 : 0);
+            BaseSocket.getInstance().mvToggleAudio(this.getSeatIndex(), Intrinsics.areEqual(audioState, Boolean.TRUE) ? 1 : 0);
          }
          break;
       case R.id.tv_toggle_video:
@@ -269,7 +269,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
             BaseSocket.getInstance().mvToggleVideo(this.getSeatIndex(), this.isMutedVideo() ? 1 : 0);
          } else {
             Boolean videoState = (Boolean)this.getUserViewModel().getMuteStates().get(this.getUserId());
-            BaseSocket.getInstance().mvToggleVideo(this.getSeatIndex(), Intrinsics.a(videoState, Boolean.TRUE) ? 1 : 0);
+            BaseSocket.getInstance().mvToggleVideo(this.getSeatIndex(), Intrinsics.areEqual(videoState, Boolean.TRUE) ? 1 : 0);
          }
          break;
       case R.id.tv_up_phone:
@@ -279,18 +279,18 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          break;
       }
 
-      this.O2();
+      this.dismiss();
    }
 
    @Override
-   public void l1(Bundle bundle) {
-      super.l1(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       this.setLayoutId(R.layout.hf);
    }
 
    @Override
    public void onPermissionsDenied(int requestCode, List<String> perms) {
-      PermissionHelper.showDeniedDialog(this, this.K0(R.string.a31), R.string.zx, R.string.dq, new DialogInterface.OnClickListener() {
+      PermissionHelper.showDeniedDialog(this, this.getString(R.string.a31), R.string.zx, R.string.dq, new DialogInterface.OnClickListener() {
          @Override
          public final void onClick(DialogInterface dialog, int which)
          {
@@ -310,8 +310,8 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      Intrinsics.f(permissions, "permissions");
-      Intrinsics.f(grantResults, "grantResults");
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       if (requestCode == 103) {
          // Other codes get only the super call and are not routed to PermissionHelper.
@@ -321,8 +321,8 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
    }
 
    @Override
-   public void H1() {
-      super.H1();
+   public void onStart() {
+      super.onStart();
       // 17 and -2 match Gravity.CENTER and WRAP_CONTENT. Width is 300dp converted to pixels.
       this.applyWindowLayout(17, DeviceUtils2.dpToPx(300.0F), -2);
    }

@@ -141,10 +141,10 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
 
     // Loads the room administrators and marks whether the shown user is one of them
     private final void loadRoomManagers(final DetailBinding4 view) {
-        KotlinExtensionKt.i(RxHttp.Companion.get("/Living/GetRoomAdministrator")
+        KotlinExtensionKt.life(RxHttp.Companion.get("/Living/GetRoomAdministrator")
                 .add("roomid", LiveApplication.getInstance().getCurrentRoomId())
                 .add("type", 1)
-                .toObservable(TypesJVMKt.getJavaType(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.k(JoinedRoomUser.class))))), this)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.typeOf(JoinedRoomUser.class))))), this)
                 .b(value -> {
                     // Matches on user id; an empty list marks the user as not a manager.
                     List<JoinedRoomUser> managers = (List<JoinedRoomUser>) value;
@@ -164,8 +164,8 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         release();
     }
 
@@ -238,9 +238,9 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
     }
 
     @Override
-    public void l1(final Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        this.setContentLayout(R.layout.lw);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentLayout(R.layout.user_card_df);
         Iterable users = this.getRoomViewModel().getRoomUserList();
         Iterator userIterator = users.iterator();
 
@@ -314,7 +314,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                 this.onFollowClick();
                 return;
             case R.id.tv_mv_anchor_rank:
-                AnchorTabsFragment.FACTORY.create(this.getDialogIdx()).show(this.h0());
+                AnchorTabsFragment.FACTORY.create(this.getDialogIdx()).show(this.getChildFragmentManager());
                 return;
             case R.id.tv_mv_down_phone:
                 this.requestDownPhone(this.getDialogIdx(), this.getIndex());
@@ -376,7 +376,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
             }
         }
 
-        this.O2();
+        this.dismiss();
     }
 
     /**
@@ -393,7 +393,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                     listener.atUser(info);
                 }
 
-                this.P2();
+                this.dismissAllowingStateLoss();
             }
         }
 
@@ -449,7 +449,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
 
     private final void sendFollowRequest(final long userIdx) {
         // The result is dropped; the button changes only when FollowedUserSet's LiveData emits.
-        KotlinExtensionKt.c(FansApi.follow(userIdx, 1), this).c(value -> EmptyConsumer.INSTANCE.invoke(value), error -> ActionErrorConsumer.INSTANCE.invoke(error));
+        KotlinExtensionKt.life(FansApi.follow(userIdx, 1), this).c(value -> EmptyConsumer.INSTANCE.invoke(value), error -> ActionErrorConsumer.INSTANCE.invoke(error));
     }
 
     // Shows the multi-room mic controls and spreads the visible menu items over the screen width
@@ -533,7 +533,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
             }
         }
 
-        int displayWidth = DeviceUtils2.getDisplayWidth(this.i0());
+        int displayWidth = DeviceUtils2.getDisplayWidth(this.getContext());
         float itemWidth;
         // Above 5 items each gets a 5.5th of the width, so the row is wider than the screen. With
         // 1080 px and 7 items that is 196 px each.
@@ -565,7 +565,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
         args.putSerializable(UserInfo.class.getSimpleName(), this.userInfo);
         manageDialog.setArguments(args);
         manageDialog.setManager(this);
-        manageDialog.show(this.h0());
+        manageDialog.show(this.getChildFragmentManager());
     }
 
     /**
@@ -588,7 +588,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                 listener.privateChat(this.userInfo, followed ^ 1);
             }
 
-            this.P2();
+            this.dismissAllowingStateLoss();
         } else if (this.userProfile != null) {
             UserDetail profile = this.userProfile;
             UserProfile4 userBase = profile.getUserBase();
@@ -615,7 +615,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
             // The current user's own audio goes through the parent fragment, and only when that
             // parent is an UpPhoneFragment.
             UpPhoneFragment upPhoneFragment = null;
-            Fragment parent = this.w0();
+            Fragment parent = this.getParentFragment();
             if (parent instanceof UpPhoneFragment) {
                 upPhoneFragment = (UpPhoneFragment)parent;
             }
@@ -636,7 +636,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
             BaseSocket.getInstance().mvToggleAudio(this.getIndex(), state);
         }
 
-        this.O2();
+        this.dismiss();
     }
 
     private final void onToggleVideo() {
@@ -647,7 +647,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
             BaseSocket.getInstance().mvToggleVideo(this.getIndex(), Intrinsics.areEqual(muted, Boolean.TRUE) ? 1 : 0);
         }
 
-        this.O2();
+        this.dismiss();
     }
 
     private final void updateFollowButton(final long userIdx) {
@@ -678,7 +678,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
             BaseSocket.getInstance().setRoomManager(this.getDialogIdx());
         }
 
-        this.O2();
+        this.dismiss();
     }
 
     private final void sendGift() {
@@ -691,7 +691,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                     listener.sendGiftTo(info);
                 }
 
-                this.P2();
+                this.dismissAllowingStateLoss();
             }
         }
 
@@ -700,7 +700,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
     private final void bindUserProfile(final DetailBinding4 binding, final long userIdx) {
         // Overwrites any robot header from bindView. The level is bound only above 1, and the head
         // frame only for a headId above 0.
-        KotlinExtensionKt.c(FansApi.INSTANCE.getUserDetail(userIdx), this).c(value -> {
+        KotlinExtensionKt.life(FansApi.INSTANCE.getUserDetail(userIdx), this).c(value -> {
             UserDetail detail = (UserDetail) value;
             this.userProfile = detail;
             UserProfile4 userBase = detail.getUserBase();
@@ -802,7 +802,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
         });
         // Both view models use the activity's store, so they are shared with the activity's other
         // fragments.
-        this.muteViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MicRequestViewModel.class), new ViewModelStoreSupplier(this), new ViewModelExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
-        this.roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RoomViewModel.class), new OwnerStoreSupplier(this), new OwnerExtrasSupplier(null, this), new OwnerFactorySupplier(this));
+        this.muteViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MicRequestViewModel.class), new ViewModelStoreSupplier(this), new ViewModelExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
+        this.roomViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new OwnerStoreSupplier(this), new OwnerExtrasSupplier(null, this), new OwnerFactorySupplier(this));
     }
 }

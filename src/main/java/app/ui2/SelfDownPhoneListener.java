@@ -31,6 +31,6 @@ final class SelfDownPhoneListener extends Lambda implements Function1 {
    @Override
    public Object invoke(Object choice) {
       this.onChoice(((Number)choice).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

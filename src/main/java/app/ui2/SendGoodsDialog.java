@@ -42,7 +42,7 @@ import app.util.ToastUtils;
 
 import app.viewmodel.SelectListViewModel;
 
-public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding> {
+public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding> implements View.OnClickListener {
 	
 	public static final class Companion {
 		public Companion(DefaultConstructorMarker marker) {
@@ -78,7 +78,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			ToastUtils.showShortResource(R.string.nb);
 			return;
 		}
-		ObservableLife scope = KotlinExtensionKt.c(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
+		ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
 		final class onUserInfo extends Lambda implements Function1 {
 			onUserInfo() {
 				super(1);
@@ -118,7 +118,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 	    switch (v.getId()) {
 	    case R.id.bt_cancel_send:
 	    case R.id.iv_close:
-		this.O2();
+		this.dismiss();
 		break;
 	    case R.id.bt_confirm:
 			this.queryUserInfo();
@@ -151,7 +151,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 				}
 
 				if (SendGoodsDialog.this.progressDialog != null) {
-					SendGoodsDialog.this.progressDialog.show(SendGoodsDialog.this.h0());
+					SendGoodsDialog.this.progressDialog.show(SendGoodsDialog.this.getChildFragmentManager());
 				}
 			}
 		}
@@ -164,7 +164,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		Intrinsics.checkNotNullExpressionValue(
 			request,
 			"override fun onClick(v: \u2026        }\n        }\n    }");
-		ObservableLife lifeRequest = KotlinExtensionKt.c(request, this);
+		ObservableLife lifeRequest = KotlinExtensionKt.life(request, this);
 		final class onSendSuccess extends Lambda implements Function1 {
 			onSendSuccess() {
 				super(1);
@@ -178,7 +178,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 			public final void invoke(String result) {
 				ToastUtils.showShortResource(R.string.zo);
-				SendGoodsDialog.this.O2();
+				SendGoodsDialog.this.dismiss();
 			}
 		}
 		Function1 onSuccess = new onSendSuccess();
@@ -209,7 +209,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 					BaseDialogFragment dialog = SendGoodsDialog.this.progressDialog;
 					if (dialog != null) {
-						dialog.show(SendGoodsDialog.this.h0());
+						dialog.show(SendGoodsDialog.this.getChildFragmentManager());
 					}
 				}
 
@@ -222,7 +222,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 				id,
 				o -> invokeOnPick(onSelfSubscribe, o),
 				() -> dismissDialog(owner));
-	    	this.O2();
+	    	this.dismiss();
 		break;
 	    }
 	    case R.id.bt_to_other:
@@ -239,9 +239,9 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 	}
 
 	@Override
-	public void l1(Bundle bundle) {
-		super.l1(bundle);
-		this.setLayoutId(R.layout.b8);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		this.setLayoutId(R.layout.beauty_use_df);
 	}
 
   static private void invokeOnUserInfoError(Function1 function, Object value) {
@@ -290,8 +290,8 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		// 从 parent fragment 获取 viewmodel
 		OwnerGetter ownerProducer = new OwnerGetter();
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
-		Function0 store = (Function0) (new ViewModelStoreProvider(owner));
-		Function0 extras = (Function0) (new CreationExtrasProvider(
+		Function0 store = (Function0) (new LazyStoreProvider(owner));
+		Function0 extras = (Function0) (new LazyExtrasProvider(
 				(Function0) null, owner));
 		Function0 factory = (Function0) (new FactoryProvider(this, owner));
 		this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), store, extras, factory);

@@ -25,7 +25,7 @@ import jx.lv.gt.R;
 /**
  * Bottom dialog with two equal-width buttons: share through ShareActivity, or copy the link.
  */
-public class ShareDialog extends BaseFragment<LinearBinding> {
+public class ShareDialog extends BaseFragment<LinearBinding> implements View.OnClickListener {
     private String desc;
     private String photo;
     private String shareUrl;
@@ -105,7 +105,7 @@ public class ShareDialog extends BaseFragment<LinearBinding> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutRes(R.layout.ka);
+        setLayoutRes(R.layout.share_df);
         // Assumes arguments exist, as newInstance sets them; a dialog built otherwise fails here.
         BaseBundle arguments = getArguments();
         this.title = arguments.getString("title");

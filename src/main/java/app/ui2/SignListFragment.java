@@ -85,7 +85,7 @@ public final class SignListFragment extends BaseFragment<ListHeaderBinding> {
         // NumberDialog goes on the activity's fragment manager, so it stays up after this dialog
         // dismisses itself.
         NumberDialog.FACTORY
-                .create(signResult.getNum())
+                .newInstance(signResult.getNum())
                 .show(this.requireActivity().getSupportFragmentManager());
         this.dismiss();
     }

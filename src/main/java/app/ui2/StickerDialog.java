@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rxjava.rxlife.ObservableLife;
-import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
     private ImageSelectAdapter adapter;
 
     private static final void invokeOnNext(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -61,12 +61,12 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
 
     @Override
     public void onItemClick(ViewGroup parent, View view, Sticker item, int i) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the id is sent, inside a new Sticker.
-        EventBus.d()
-                .l(new MessageEvent(
+        EventBus.getDefault()
+                .post(new MessageEvent(
                         50204,
                         new Sticker(item.getId())
                 ));
@@ -85,7 +85,7 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
     @Override
     public void onBindView(RecyclerTextBinding binding, Bundle savedInstanceState) {
         String selectedUrl;
-        Intrinsics.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         BaseBundle arguments = getArguments();
         // Missing arguments or a missing key both fall back to the empty string.
         if (arguments == null || (selectedUrl = arguments.getString("selectedUrl")) == null) {
@@ -93,15 +93,15 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
         }
         // The list is requested on every view bind and parsed as List<Sticker>. RxLife binds the
         // request to this fragment.
-        ObservableLife observableLife = RxLife.i(RxHttp.Companion.request("/Room/GetStickersInfo")
-                .toObservable(TypesJVMKt.f(Reflection.l(
+        ObservableLife observableLife = KotlinExtensionKt.life(RxHttp.Companion.get("/Room/GetStickersInfo")
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(
                         List.class,
-                        KTypeProjection.Companion.a(Reflection.k(Sticker.class))
+                        KTypeProjection.Companion.invariant(Reflection.typeOf(Sticker.class))
                 ))),
                 this
         );
         final Function1 callback = new StickerListCallback(binding, this, selectedUrl);
-        observableLife.b(obj -> invokeOnNext(callback, obj));
+        observableLife.subscribe(obj -> invokeOnNext(callback, obj));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.e(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         Window window = onCreateDialog.getWindow();
         if (window != null) {
             // Zero dim keeps the room behind the dialog undimmed.
@@ -125,6 +125,6 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.kg);
+        setContentLayout(R.layout.sticker_df);
     }
 }

@@ -38,7 +38,7 @@ final class StickerListCallback extends kotlin.jvm.internal.Lambda implements Fu
         // loads keep the existing adapter and its selection, and the new list is not used.
         if (imageSelectAdapter == null) {
             String selectedId = val$c;
-            Intrinsics.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             imageSelectAdapter = new ImageSelectAdapter(selectedId, list);
             StickerDialog stickerDialog = val$b;
             imageSelectAdapter.setOnItemClickListener(stickerDialog);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the provider's result to ViewModelStoreOwner. A result of any other type throws
  * ClassCastException.
  */
-public final class StoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class StoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 provider;
 
     public StoreOwnerSupplier(Function0 provider) {

@@ -20,7 +20,7 @@ final class StoreProvider extends Lambda<ViewModelStore> implements Function0<Vi
     @Override
     public final @NonNull
     ViewModelStore invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a($owner$delegate).getViewModelStore();
+        ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) $owner$delegate.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -44,8 +44,8 @@ public final class UpPhoneRequestFragment extends BaseFragment<RecyclerPanelBind
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         this.release();
     }
 
@@ -74,8 +74,8 @@ public final class UpPhoneRequestFragment extends BaseFragment<RecyclerPanelBind
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.setLayoutId(R.layout.hi);
     }
 

@@ -84,11 +84,11 @@ public final class VideoDialog extends BaseFragment<VideoControlBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        setLayoutId(R.layout.dialog_video_player);
+        setLayoutId(R.layout.video_play_df);
 
         final TXVodPlayConfig config = new TXVodPlayConfig();
         // Caps the player's on-disk cache at 10 items under the external cache directory.
-        config.setCacheFolderPath(o2().getExternalCacheDir() + "/VideoCache/");
+        config.setCacheFolderPath(requireContext().getExternalCacheDir() + "/VideoCache/");
         config.setMaxCacheItems(10);
 
         final VodPlayerWrapper wrapper = getPlayer();
@@ -154,8 +154,8 @@ public final class VideoDialog extends BaseFragment<VideoControlBinding> {
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops the playback started in onBindingCreated.
         getPlayer().stopPlay(true);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's store, not the fragment's, which makes the view model activity-scoped.
  * requireActivity() throws if the fragment is not attached when it is first read.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ViewModelStoreSupplier(Fragment fragment) {

@@ -78,9 +78,9 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
-        setLayoutId(R.layout.mi);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLayoutId(R.layout.web_view_df);
     }
 
 
@@ -134,7 +134,7 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         startActivity(intent);
-                        O2();
+                        dismiss();
                     }
                     return true;
                 }
@@ -145,8 +145,8 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
     }
 
     @Override
-    public void H1() {
-        super.H1();
+    public void onStart() {
+        super.onStart();
         if (getAspectRatio() == -1f) {
             applyFullScreenLayout();
         } else {
@@ -194,7 +194,7 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
         public final void googleBilling(int status) {
             new RechargeFragment().show(requireActivity().getSupportFragmentManager());
             if (status == 1) {
-                O2();
+                dismiss();
             }
         }
 
@@ -222,18 +222,18 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
             String content = json.get("content").getAsString();
             String webUrl = json.get("linkurl").getAsString();
             String coverImgPath = json.get("smallimage").getAsString();
-            ShareDialog.newInstance(title, content, coverImgPath, webUrl).showDialog(h0());
+            ShareDialog.newInstance(title, content, coverImgPath, webUrl).showDialog(getChildFragmentManager());
         }
 
         @JavascriptInterface
         public final void goBackAPP() {
-            O2();
+            dismiss();
         }
 
         @JavascriptInterface
         public final void goBag(int type) {
             EventBus.getDefault().post(new MessageEvent(50203, type));
-            O2();
+            dismiss();
         }
 
         @JavascriptInterface

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * extras, then CreationExtras.Empty. RoomManageDialog passes a null producer, so the first step is
  * skipped there.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class LazyExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0<CreationExtras> $extrasProducer;
     final Lazy $owner$delegate;
 
-    public CreationExtrasProvider(Function0 function0, Lazy $fragment) {
+    public LazyExtrasProvider(Function0 function0, Lazy $fragment) {
         super(0);
         this.$extrasProducer = function0;
         this.$owner$delegate = $fragment;
@@ -36,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         creationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         // An owner without default-factory support, or one that returns null extras, yields Empty,

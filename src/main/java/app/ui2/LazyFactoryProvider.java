@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Prefers the owner's default factory and falls back to the fragment's own. When the owner is the
  * fragment itself, as in RoomManageDialog, both come from the same object.
  */
-public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class LazyFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
     final Lazy $owner$delegate;
 
-    public ViewModelFactoryProvider(Fragment $receiver, Lazy $fragment) {
+    public LazyFactoryProvider(Fragment $receiver, Lazy $fragment) {
         super(0);
         this.$this_viewModels = $receiver;
         this.$owner$delegate = $fragment;
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory2;
         if (factory == null || (defaultViewModelProviderFactory2 = factory.getDefaultViewModelProviderFactory()) == null) {

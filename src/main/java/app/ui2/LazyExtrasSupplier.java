@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Fallback chain: the producer's extras if non-null, then the owner's default extras if the owner
  * implements HasDefaultViewModelProviderFactory, else CreationExtras.Empty.
  */
-public final class CreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class LazyExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Lazy storeOwnerLazy;
 
-    public CreationExtrasSupplier(Function0 extrasProducer, Lazy storeOwnerLazy) {
+    public LazyExtrasSupplier(Function0 extrasProducer, Lazy storeOwnerLazy) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.storeOwnerLazy = storeOwnerLazy;
@@ -34,7 +34,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0<Cr
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(storeOwnerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) storeOwnerLazy.getValue());
         boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
         Object factoryOwner = null;
         if (hasFactory) {

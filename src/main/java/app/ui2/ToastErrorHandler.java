@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Shared error callback that shows a toast. A non-Throwable argument fails the cast with
  * ClassCastException.
  */
-final class ErrorHandler extends Lambda implements Function1 {
+final class ToastErrorHandler extends Lambda implements Function1 {
 
-    public static final ErrorHandler INSTANCE = new ErrorHandler();
+    public static final ToastErrorHandler INSTANCE = new ToastErrorHandler();
 
-    ErrorHandler() {
+    ToastErrorHandler() {
         super(1);
     }
 

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModelStore taken from the owner in storeOwnerLazy. That owner is resolved at
  * most once and reused by the sibling suppliers.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class LazyStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy storeOwnerLazy;
 
-    public ViewModelStoreSupplier(Lazy storeOwnerLazy) {
+    public LazyStoreSupplier(Lazy storeOwnerLazy) {
         super(0);
         this.storeOwnerLazy = storeOwnerLazy;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(storeOwnerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) storeOwnerLazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Uses the owner's default factory when the owner implements HasDefaultViewModelProviderFactory
  * and returns non-null. Otherwise it uses the fragment's own default factory.
  */
-public final class ViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class LazyFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
     final Lazy storeOwnerLazy;
 
-    public ViewModelFactorySupplier(Fragment fragment, Lazy storeOwnerLazy) {
+    public LazyFactorySupplier(Fragment fragment, Lazy storeOwnerLazy) {
         super(0);
         this.fragment = fragment;
         this.storeOwnerLazy = storeOwnerLazy;
@@ -28,7 +28,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0<
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory result;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(storeOwnerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) storeOwnerLazy.getValue());
         boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
         Object factoryOwner = null;
         if (hasFactory) {
