@@ -40,12 +40,12 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
      * always sets it.
      */
     private val activities: ArrayList<ActivityInfo> by lazy {
-        n2().getParcelableArrayList<ActivityInfo>("activityInfos")!!
+        requireArguments().getParcelableArrayList<ActivityInfo>("activityInfos")!!
     }
 
     override fun TabPagerBinding6.onCloseClick(v: View) {
         when (v.id) {
-            R.id.iv_close -> O2()
+            R.id.iv_close -> dismiss()
         }
     }
 
@@ -55,11 +55,11 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         if (link.isNullOrBlank()) return
         val token = WebLauncher.buildEncryptedParams()
         val url = RxHttp.j.b(link).M("token", token).B()
-        WebActivity.start(m2(), url, item.title)
+        WebActivity.start(requireActivity(), url, item.title)
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentLayout(R.layout.a6)
         addClickIds(R.id.iv_close)
     }
@@ -129,7 +129,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         // RadioGroup gives each added child that has no id a generated one, which is what
         // checkedId matches.
         for (i in 0 until activities.size) {
-            val radioButton = AppCompatRadioButton(o2())
+            val radioButton = AppCompatRadioButton(requireContext())
             LinearLayout.LayoutParams(SizeUtils.a(12f), -2).apply {
                 leftMargin = SizeUtils.a(6f)
                 radioButton.layoutParams = this
@@ -143,8 +143,8 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         radioButton.isChecked = true
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onStart() {
+        super.onStart()
         setWindowLayout(Gravity.CENTER, -1, -2)
     }
 

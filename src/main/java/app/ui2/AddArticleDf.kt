@@ -47,7 +47,7 @@ import views.setupScroll
 class AddArticleDf : BaseFragment<AddArticleBinding>(),
     PermissionHelper.PermissionCallbacks,
     OnItemClickListener<Any>,
-    OnViewClickListener {
+    OnViewClickListener, View.OnClickListener {
     private val viewModel by activityViewModels<ValueViewModel>()
     private var draft: ArticleDraft? = null
     private val selectedImages = arrayListOf<Any>()
@@ -57,18 +57,18 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
         this.draft = draft
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentLayout(R.layout.a8)
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onStart() {
+        super.onStart()
         setupDialogWindow()
     }
 
-    override fun I1() {
-        super.I1()
+    override fun onStop() {
+        super.onStop()
         updateDraft(requireBinding())
     }
 
@@ -94,7 +94,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
     override fun onClick(view: View) {
         if (RapidClickChecker.isFastClick()) return
         when (view.id) {
-            R.id.iv_close -> O2()
+            R.id.iv_close -> dismiss()
             R.id.tv_original -> {
                 view.isSelected = !view.isSelected
                 updateDraft(requireBinding())
@@ -109,12 +109,12 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
             PermissionHelper.from(this)
                 .requestCode(100)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .rationale(K0(R.string.vl))
+                .rationale(getString(R.string.vl))
                 .request()
         } else {
             val images = selectedImages.filterIsInstance<MediaItem>()
             val fragment = PhotoViewerFragment.newInstance(images, null, position, 6)
-            fragment.c3(h0(), "")
+            fragment.c3(childFragmentManager, "")
         }
     }
 
@@ -151,7 +151,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
         // Returning from the app settings screen
         if (requestCode == 16061) {
             if (!PermissionHelper.hasPermissions(
-                    c0(),
+                    activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
                 )
@@ -176,7 +176,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
     }
 
     override fun onRequestPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        val message = K0(R.string.vl)
+        val message = getString(R.string.vl)
         PermissionHelper.showSettingsDialog(this, message, R.string.zx, R.string.dq, { dialog, which ->
             ToastUtils.showShortResource(R.string.ug)
         }, perms)
@@ -299,7 +299,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
     private fun pickImages() {
         // One slot is taken by the "add image" placeholder
         val max = 6 - selectedImages.size + 1
-        val intent = PhotoPickerIntents.createIntent(i0(), max, 2)
+        val intent = PhotoPickerIntents.createIntent(context, max, 2)
         startActivityForResult(intent, 100)
     }
 
@@ -362,7 +362,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
                 selectedImages.clear()
                 binding.titleEdit.setText("")
                 binding.contentEdit.setText("")
-                O2()
+                dismiss()
                 ToastUtils.showShortResource(R.string.wv)
             },
                 { e ->
@@ -375,7 +375,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
             progressDialog = it
         }
         if (!dialog.isShowingDialog()) {
-            dialog.show(h0())
+            dialog.show(childFragmentManager)
         }
     }
 

@@ -15,10 +15,10 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog alertDialog = new AlertDialog.Builder(getActivity())
-                .p(R.string.is)
-                .i(R.string.iq)
-                .d(false)
-                .a();
+                .setTitle(R.string.is)
+                .setMessage(R.string.iq)
+                .setCancelable(false)
+                .create();
         alertDialog.setCanceledOnTouchOutside(false);
         return alertDialog;
     }

@@ -22,7 +22,7 @@ import ui.binding.OnItemClickListener
  * change to the BeautyEditor and saves all values when dismissed.
  */
 class BeautyParamDialog : BaseFragment<BeautyDialogBinding>(),
-    DiscreteSeekBar.OnProgressChangeListener, OnItemClickListener<LayoutSpec> {
+    DiscreteSeekBar.OnProgressChangeListener, OnItemClickListener<LayoutSpec>, View.OnClickListener {
     private var beautyFragment: BeautyEditor? = null
 
     private val items: ArrayList<LayoutSpec> = ArrayList()

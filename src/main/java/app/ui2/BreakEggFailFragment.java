@@ -28,7 +28,7 @@ public final class BreakEggFailFragment extends BaseFragment<IconPairBinding> im
         Fragment parentFragment = getParentFragment();
         DialogFragment breakResultListener = parentFragment instanceof DialogFragment ? (DialogFragment) parentFragment : null;
         if (breakResultListener == null) return;
-        breakResultListener.O2();
+        breakResultListener.dismiss();
     }
 
     @Override

@@ -42,15 +42,15 @@ import app.widget.LuckyGiftView
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<GiftItem> {
+class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<GiftItem>, View.OnClickListener {
 
     private val luckyCallViewModel by activityViewModels<StateViewModel>()
     private val breakEggViewModel by viewModels<ChoiceGiftVM>()
     private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var eggAnimator: Animator? = null
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setLayoutId(R.layout.dw)
         // Paired with EventBus.d().r(this) in q1.
         EventBus.d().p(this)
@@ -58,8 +58,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         breakEggViewModel.loadGifts()
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onStart() {
+        super.onStart()
         refreshWindow()
     }
 
@@ -72,7 +72,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         UserInfoHolder.get().liveCash.observe(viewLifecycleOwner) {
             tvCoin.text = it.toString()
         }
-        ivHammer.setAnimation(AnimationUtils.loadAnimation(i0(), R.anim.ab))
+        ivHammer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.ab))
         fetchSmashEggs(this, 0)
         startEggAnim(ivGoldEgg)
         ivBreakEgg.isSelected = true
@@ -99,13 +99,13 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         luckyCallViewModel.valueData.value = result
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.d().r(this)
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (eggAnimator != null) {
             eggAnimator!!.cancel()
         }
@@ -116,8 +116,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val binding = mBinding
         when (v.id) {
             R.id.iv_backpack -> {
-                EventBus.d().l(MessageEvent(50203, 9999))
-                O2()
+                EventBus.getDefault().post(MessageEvent(50203, 9999))
+                dismiss()
             }
 
             R.id.iv_luck_call -> {
@@ -158,7 +158,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 binding.layoutBreakEgg.visibility = View.VISIBLE
                 // Re-applies the hammer animation, which clearAnimation removed when the view
                 // switched to the lucky call.
-                binding.ivHammer.setAnimation(AnimationUtils.loadAnimation(i0(), R.anim.ab))
+                binding.ivHammer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.ab))
                 eggAnimator?.start()
                 (inflateStub(binding.vsLuckyCall) as LuckyGiftView).visibility = View.GONE
                 focusSelectedEgg(binding)
@@ -172,21 +172,21 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     binding.ivFreeTip.visibility = View.GONE
                     // The lucky call uses free-quota slot 10, separate from the egg types 0 to 2.
                     luckyCallViewModel.listData.value?.minusFree(10)
-                    EggBreakNavigator.newInstance(2).show(h0())
+                    EggBreakNavigator.newInstance(2).show(childFragmentManager)
                 }
             }
 
             R.id.iv_coppery_egg -> breakEgg2(binding, v, 0)
             R.id.iv_silver_egg -> breakEgg2(binding, v, 1)
             R.id.iv_gold_egg -> breakEgg2(binding, v, 2)
-            R.id.iv_record -> LoadMoreListFragment().show(h0())
+            R.id.iv_record -> LoadMoreListFragment().show(childFragmentManager)
             R.id.iv_question -> {
                 val url = HttpRequest.forPath("/Areas/H5/html/goldEgg.html").param
                     .add("aspectRatio", .8823)
                     .add("need_language", false)
                     .add("token", WebLauncher.buildEncryptedParams())
                     .buildUrl()
-                WebViewFragment.newInstance(url).show(h0())
+                WebViewFragment.newInstance(url).show(childFragmentManager)
             }
 
             R.id.tv_coin -> WebLauncher.openRecharge(
@@ -256,7 +256,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             // Smashes index eggs of this type at once, and lowers the free count stored for this
             // type.
             val binder = EggBreakNavigator.newInstance(type)
-            binder.show(h0())
+            binder.show(childFragmentManager)
             BaseSocket.getInstance().breakEgg(type, binding.index)
             binding.ivFreeTip.visibility = View.GONE
             luckyCallViewModel.listData.value?.minusFree(type)

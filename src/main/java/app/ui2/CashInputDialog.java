@@ -64,7 +64,7 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> impl
    public void onClick(View v) {
       Intrinsics.checkNotNullParameter(v, "v");
       if (v.getId() == R.id.tv_confirm) {
-         Integer parsed = StringsKt.j(this.getBinding().editField.getText().toString());
+         Integer parsed = StringsKt.toIntOrNull(this.getBinding().editField.getText().toString());
          // A null parse result counts as 0, which then fails the minimum below.
          int cash = parsed != null ? parsed.intValue() : 0;
          // Accepted amounts are at least 2000 and a multiple of 100. 2000 and 2100 pass; 1900 and
@@ -120,7 +120,7 @@ public final class CashInputDialog extends BaseFragment<InputActionBinding> impl
          CashInputDialog fragment = new CashInputDialog();
          Bundle args = new Bundle();
          args.putInt("cash", cash);
-         fragment.v2(args);
+         fragment.setArguments(args);
          return fragment;
       }
    }

@@ -95,7 +95,7 @@ public final class ChannelListFragment extends BaseFragment<ItemRecyclerBinding>
         Intrinsics.checkNotNullParameter(itemRecyclerBinding, "<this>");
         RecyclerView recyclerView = itemRecyclerBinding.recyclerView;
         ItemAdapter giftRecordAdapter2 = new GiftRecordAdapter2(this.items);
-        giftRecordAdapter2.setItemClickListener(this);
+        giftRecordAdapter2.setOnItemClickListener(this);
         recyclerView.setAdapter(giftRecordAdapter2);
     }
 }

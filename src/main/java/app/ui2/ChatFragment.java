@@ -92,7 +92,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
                adapter.notifyDataSetChanged();
             }
 
-            binding.recyclerView.scrollToPosition(CollectionsKt.h(conversations));
+            binding.recyclerView.scrollToPosition(CollectionsKt.getLastIndex(conversations));
          }
       };
       messageData.observe(owner, value -> forwardMessages(observer, value));
@@ -157,7 +157,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
    public void onPause() {
       super.onPause();
       // Resets the unread count for this conversation to 0 every time this runs.
-      DataRepository.getMessageDao().setUnreadCount(UserInfoHolder.get().getIdx(), this.getOtherIdx(), 0).k(io.reactivex.rxjava3.schedulers.Schedulers.d()).g();
+      DataRepository.getMessageDao().setUnreadCount(UserInfoHolder.get().getIdx(), this.getOtherIdx(), 0).k(io.reactivex.rxjava3.schedulers.Schedulers.io()).g();
    }
 
    @Override
@@ -190,7 +190,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
    public void onClick2(View v, int pos) {
       // pos indexes messages, which is also the adapter's list, so it matches the clicked row.
       if (v.getId() == R.id.iv_head) {
-         RoomUserDialog.FACTORY.newInstance(this.messages.get(pos).getFromIdx()).showDialog(this.getChildFragmentManager());
+         RoomUserDialog.FACTORY.create(this.messages.get(pos).getFromIdx()).showDialog(this.getChildFragmentManager());
       }
 
    }
@@ -231,7 +231,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
                   ToastUtils.showShortResource(R.string.kn);
                }
             };
-            vc.d_2 successFunction = value -> forwardFollowResult(followFunction, value);
+            io.reactivex.rxjava3.functions.Consumer successFunction = value -> forwardFollowResult(followFunction, value);
             final Function1 errorFunction = ErrorHandler.INSTANCE;
             lifeObservable.c(successFunction, value -> forwardFollowError(errorFunction, value));
          }
@@ -301,7 +301,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
          arguments.putLong("otherIdx", otherIdx);
          arguments.putString("title", title);
          arguments.putString("headImage", headImgidx);
-         fragment.v2(arguments);
+         fragment.setArguments(arguments);
          return fragment;
       }
    }

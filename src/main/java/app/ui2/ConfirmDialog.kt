@@ -9,7 +9,7 @@ import app.util.DeviceUtils2
 import app.fragment.BaseFragment
 import jx.lv.gt.R
 
-class ConfirmDialog : BaseFragment<ItemButtonBinding>() {
+class ConfirmDialog : BaseFragment<ItemButtonBinding>(), View.OnClickListener {
 
     private var message: String? = null
     private var cancelTextRes: Int = 0

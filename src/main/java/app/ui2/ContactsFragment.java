@@ -94,7 +94,7 @@ public final class ContactsFragment extends BindingBottomSheetFragment<ActionBar
         if (item.getOtherIdx() == 10101L) {
             startActivity(new Intent(getContext(), ChatActivity.class));
         } else {
-            ChatFragment.FACTORY.newInstance(
+            ChatFragment.FACTORY.create(
                     item.getOtherIdx(),
                     item.getOtherNickname(),
                     item.getOtherPhoto()
@@ -120,8 +120,8 @@ public final class ContactsFragment extends BindingBottomSheetFragment<ActionBar
 
         final RecyclerView recyclerView = binding.footerView;
         final ItemAdapter adapter = new ConversationAdapter(items);
-        adapter.setItemClickListener(this);
-        adapter.setItemLongClickListener((OnItemLongClickListener<ConversationMessage>) ContactsFragment::onItemLongClick);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener((OnItemLongClickListener<ConversationMessage>) ContactsFragment::onItemLongClick);
         recyclerView.setAdapter(adapter);
 
         final LiveData<List<ConversationMessage>> data = DataRepository.getMessageDao().loadConversations(UserInfoHolder.get().getIdx());

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertilizerListener {
+class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertilizerListener, View.OnClickListener {
     private var remainTakeCount = 0
     /**
      * 0 means no update yet, 1 is below 30%, 2 is 30-99% and 3 is 100%. It is set only on the

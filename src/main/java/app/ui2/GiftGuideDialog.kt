@@ -20,7 +20,7 @@ import app.fragment.BaseFragment
 import app.live.model.UserInfoHolder
 import jx.lv.gt.R
 
-class GiftGuideDialog : BaseFragment<GiftBinding>() {
+class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
 
     private var animatorSet: AnimatorSet? = null
     private val startOffset: Int = DeviceUtils2.dpToPx(70f)

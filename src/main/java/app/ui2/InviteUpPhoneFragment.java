@@ -94,7 +94,7 @@ public final class InviteUpPhoneFragment extends BaseFragment<ListEmptyBinding> 
 
       // position indexes the adapter's items, which are otherUsers, so it never refers to the
       // current user.
-      UserInfo item = (UserInfo)inviteAdapter.getItems().get(position);
+      UserInfo item = (UserInfo)inviteAdapter.getData().get(position);
       if (view.getId() == R.id.bt_invite) {
          // The current user is the requester and the clicked user is the target. Clicks on other
          // child views are ignored.

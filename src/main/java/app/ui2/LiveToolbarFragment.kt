@@ -29,7 +29,7 @@ import ui.binding.OnItemClickListener
 /**
  * 功能：直播间工具栏
  */
-class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<NavItem> {
+class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<NavItem>, View.OnClickListener {
 
     private val mRoomViewModel: MicRequestViewModel by activityViewModels()
     private val mLiveViewModel: RoomViewModel by activityViewModels()
@@ -41,20 +41,20 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
     private val isLightDisabled: Boolean
         get() {
             // The cast throws if i0() does not return a RoomActivity.
-            val activity = i0() as RoomActivity
+            val activity = context as RoomActivity
             val videoFragment = activity.videoFragment
             // The light counts as unavailable when there is no video fragment or while it is
             // capturing.
             return videoFragment == null || videoFragment.isCapturing
         }
 
-    override fun H1() {
-        super.H1()
+    override fun onStart() {
+        super.onStart()
         setupWindow()
     }
 
     private fun postEvent(switchEvent: SwitchEvent?) {
-        EventBus.d().l(switchEvent)
+        EventBus.getDefault().post(switchEvent)
     }
 
     /**
@@ -67,7 +67,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
             -2 -> FarmFragment().showDialog(x0())
             else -> BaseSocket.getInstance().openGame(item.id)
         }
-        O2()
+        dismiss()
     }
 
     /**
@@ -81,7 +81,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
 
     private var mOnDismissListener: OnDismissListener? = null
 
-    override fun bindView(binding: ListBinding3, savedInstanceState: Bundle?) {
+    override fun ListBinding3.bindView(savedInstanceState: Bundle?) {
         binding.setOnClickListener(this)
 
         // Shown only in a multi-room with led == 120.
@@ -115,11 +115,11 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         val def = appConfig.extract(show)
         // The egg entry appears only when the grade is at least the configured threshold.
         if (UserInfoHolder.get().gradeLevel >= def.toInt()) {
-            games.add(NavItem(-1, K0(R.string.di), "2131230917", ""))
+            games.add(NavItem(-1, getString(R.string.di), "2131230917", ""))
         }
         val showFarm = appConfig.isEnabled(ConfigType.SHOW_FARM)
         if (showFarm) {
-            games.add(NavItem(-2, K0(R.string.l3), "2131231088", ""))
+            games.add(NavItem(-2, getString(R.string.l3), "2131231088", ""))
         }
         // Interactive games are listed only for a live host, or a multi-room viewer watching their
         // own id. A null list is skipped.
@@ -150,8 +150,8 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         mOnDismissListener = listener
     }
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setLayoutId(R.layout.room_controller_df)
     }
 
@@ -164,8 +164,8 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         val viewId = view.id
         if (viewId == R.id.tv_beauty) {
             //美颜
-            BeautyParamDialog().showDialog(m2().V())
-            O2()
+            BeautyParamDialog().showDialog(requireActivity().V())
+            dismiss()
         } else if (viewId == R.id.tv_camera) {
             //摄像头
             postEvent(SwitchEvent(272))
@@ -181,7 +181,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
             lightOpen = false
         } else if (viewId == R.id.tv_share) {
             resultCode = 275
-            O2()
+            dismiss()
         } else if (viewId == R.id.tv_light) {
             // While disabled, clicks are ignored. lightOpen is kept only in this fragment and is
             // not persisted.
@@ -193,20 +193,20 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
             }
         } else if (viewId == R.id.tv_room_password) {
             resultCode = 276
-            O2()
+            dismiss()
         } else if (viewId == R.id.tv_room_setting) {
-            val intent = Intent(c0(), RoomSettingsActivity::class.java)
+            val intent = Intent(activity, RoomSettingsActivity::class.java)
             // roomId falls back to 0 when no room info is loaded. The name and cover extras may be
             // null.
             intent.putExtra("roomId", roomViewModelOf(this).roomInfoLive.value?.roomId ?: 0L)
             intent.putExtra("roomName", roomViewModelOf(this).roomInfoLive.value?.roomName)
             intent.putExtra("roomNotice", roomViewModelOf(this).mNotice)
             intent.putExtra("roomCover", roomViewModelOf(this).roomInfoLive.value?.roomCover)
-            H2(intent)
-            O2()
+            startActivity(intent)
+            dismiss()
         } else if (viewId == R.id.tv_font_adjust) {
             resultCode = 273
-            O2()
+            dismiss()
         } else if (viewId == R.id.tv_effect) {
             //特效
             val b = PrefsHelper.readBoolean("switch_effect", true)
@@ -218,7 +218,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
             resultCode = 277
             binding.dividerTwo.setVisibility(View.GONE)
             PrefsHelper.writeBoolean("show_sticker_red_dot_" + UserInfoHolder.get().idx, false)
-            O2()
+            dismiss()
         }
     }
 

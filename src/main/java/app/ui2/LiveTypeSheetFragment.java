@@ -70,7 +70,7 @@ public final class LiveTypeSheetFragment extends BaseFragment<LabelTripleBinding
             room.setServerId(session.getMvServerId());
             room.setUserIdx(session.getIdx());
             room.setRoomType(3);
-            H2(RoomActivity.createRoomIntent(requireContext(), room));
+            startActivity(RoomActivity.createRoomIntent(requireContext(), room));
         } else if (id == R.id.tv_voice_live) {
             FragmentActivity current = getActivity();
             MainActivity activity2 = current instanceof MainActivity ? (MainActivity) current : null;

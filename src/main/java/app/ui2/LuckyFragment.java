@@ -92,7 +92,7 @@ public final class LuckyFragment extends BaseFragment<ItemDetailBinding> impleme
         DialogFragment listener = parentFragment instanceof DialogFragment ? (DialogFragment) parentFragment : null;
         if (listener == null)
             return;
-        listener.O2();
+        listener.dismiss();
     }
 
     @Override

@@ -113,7 +113,8 @@ implements SVGACallback {
     }
 
     @Override
-    public void E() {
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -10,20 +10,20 @@ import jx.lv.gt.R
 /**
  * 红包弹窗，显示金币数量
  */
-class RedPacketDialogFragment : BaseFragment<FormBinding>() {
+class RedPacketDialogFragment : BaseFragment<FormBinding>(), View.OnClickListener {
 
     /**
      * Inflates layout j9 before binding runs, so the views bindView reads already exist.
      */
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentLayout(R.layout.red_packet_result1_df)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.bt_accept -> {
-                O2()
+                dismiss()
             }
         }
     }
@@ -31,7 +31,7 @@ class RedPacketDialogFragment : BaseFragment<FormBinding>() {
     override fun FormBinding.bindView(savedInstanceState: Bundle?) {
         setOnClickListener(this@RedPacketDialogFragment)
         // A missing argument or key gives 0, which selects the empty-state layout below.
-        val coinCount = g0()?.getInt("red_packet_coin_count") ?: 0
+        val coinCount = arguments?.getInt("red_packet_coin_count") ?: 0
         // With zero coins, show the icon, swap the title and button text, push the title down 30dp
         // and hide both count views.
         if (coinCount == 0) {

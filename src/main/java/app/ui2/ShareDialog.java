@@ -53,7 +53,7 @@ public class ShareDialog extends BaseFragment<LinearBinding> implements View.OnC
             textViewArr[i] = textView;
         }
         for (int i2 = 0; i2 < 2; i2++) {
-            ((LinearBinding) binding).container.addView(textViewArr[i2]);
+            ((LinearBinding) getBinding()).container.addView(textViewArr[i2]);
         }
     }
 
