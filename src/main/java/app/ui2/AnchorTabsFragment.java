@@ -173,7 +173,7 @@ public final class AnchorTabsFragment extends BaseFragment<TabPagerBinding2> {
         this.setupIndicator(binding);
         // The page count is taken from titles, so pages and tab labels stay aligned (3 today).
         // Adding a title means adding a case in createFragment.
-        binding.pager.setAdapter(ImageLoader.createPagerAdapter(
+        binding.pager.setAdapter(ImageLoader.createPagerAdapter$default(
                 this,
                 this.titles.size(),
                 null,

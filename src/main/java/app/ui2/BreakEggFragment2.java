@@ -63,7 +63,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
             Bundle bundle = new Bundle();
             // This key must match the one the eggType lazy reads back in the constructor.
             bundle.putInt("eggType", eggType);
-            fragment.v2(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -137,7 +137,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
 
     private final void loadSvga(final SvgaGiftBinding binding, String url) {
         try {
-            SVGAParser.t(getSvgaParser(), new URL(url), new SVGAParser.ParseCompletion() {
+            getSvgaParser().decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     // The sound starts only after parsing succeeds, so it begins together with the
@@ -147,13 +147,13 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
                     binding.svgaImage.setImageDrawable(drawable);
                     // A single loop lets the animation end, so the result step in d() can run.
                     binding.svgaImage.setLoops(1);
-                    binding.svgaImage.r();
+                    binding.svgaImage.startAnimation();
                 }
 
                 @Override
                 public void onError() {
                 }
-            }, null, 4, null);
+            }, null);
         } catch (Throwable throwable) {
             // Any failure from building the URL or starting the parse reaches onBindView's caller
             // unchanged.
@@ -166,18 +166,19 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
     }
 
     @Override
-    public void E() {
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        release();
+        applyDefaultWindowLayout();
     }
 
     // Shows the break result once the egg animation has finished.
     @Override
-    public void d() {
+    public void onFinished() {
         if (getActivity() == null) {
             return;
         }
@@ -195,17 +196,17 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // Both results go into the same container with the same enter animation.
-                transaction.v(R.anim.as, -1);
-                transaction.b(R.id.fl_break_result, new LuckyFragment());
-                transaction.j();
+                transaction.setCustomAnimations(R.anim.as, -1);
+                transaction.add(R.id.fl_break_result, new LuckyFragment());
+                transaction.commit();
                 return;
             }
 
             FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            transaction.v(R.anim.as, -1);
-            transaction.b(R.id.fl_break_result, new BreakEggFailFragment());
-            transaction.j();
+            transaction.setCustomAnimations(R.anim.as, -1);
+            transaction.add(R.id.fl_break_result, new BreakEggFailFragment());
+            transaction.commit();
             return;
         }
 

@@ -110,7 +110,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
             public void afterTextChanged(Editable s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 if (isSearchEnabled()) {
-                    String name = StringsKt.F0(s.toString()).toString();
+                    String name = StringsKt.trim((CharSequence) s.toString()).toString();
                     viewModelOf(ChallengeFriendFragment.this).filter(name);
                 }
                 // This is reset after every change, so only the one edit following a tab click is
@@ -206,7 +206,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
         // other parent the click has no effect.
         if (parentFragment instanceof TransferFragment) {
             // mask 2 leaves the second argument at its default value
-            TransferFragment.launch$default((TransferFragment) parentFragment, launchPk, false, 2, null);
+            TransferFragment.launchWithDefaults((TransferFragment) parentFragment, launchPk, false, 2, null);
             dismiss();
         }
     }

@@ -190,7 +190,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
    public void onClick2(View v, int pos) {
       // pos indexes messages, which is also the adapter's list, so it matches the clicked row.
       if (v.getId() == R.id.iv_head) {
-         RoomUserDialog.FACTORY.create(this.messages.get(pos).getFromIdx()).showDialog(this.getChildFragmentManager());
+         RoomUserDialog.FACTORY.create(this.messages.get(pos).getFromIdx()).show(this.getChildFragmentManager());
       }
 
    }
@@ -233,7 +233,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
             };
             io.reactivex.rxjava3.functions.Consumer successFunction = value -> forwardFollowResult(followFunction, value);
             final Function1 errorFunction = ErrorHandler.INSTANCE;
-            lifeObservable.c(successFunction, value -> forwardFollowError(errorFunction, value));
+            lifeObservable.subscribe(successFunction, value -> forwardFollowError(errorFunction, value));
          }
       }
 

@@ -76,13 +76,13 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_msg -> {
-               GiftInfo().showDialog(childFragmentManager)
+               GiftInfo().show(childFragmentManager)
             }
             R.id.iv_head, R.id.tv_nickname -> {
-                RoomUserDialog.FACTORY.create(currentFarmId).showDialog(childFragmentManager)
+                RoomUserDialog.FACTORY.create(currentFarmId).show(childFragmentManager)
             }
             R.id.iv_fertilizer,R.id.iv_take_fertilizer -> {
-                TabIndicatorDialog().showDialog(childFragmentManager)
+                TabIndicatorDialog().show(childFragmentManager)
             }
             R.id.iv_go_home -> {
                 BaseSocket.getInstance().enterFarm(UserInfoHolder.get().idx)
@@ -95,7 +95,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
                     .url
 
 
-                WebViewFragment.FACTORY.newInstance(url2).showDialog(childFragmentManager)
+                WebViewFragment.FACTORY.newInstance(url2).show(childFragmentManager)
             }
         }
     }

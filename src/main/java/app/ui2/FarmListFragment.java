@@ -136,7 +136,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
             return;
         }
         // Only the tapped item's farmIdx is sent.
-        EventBus.d().l(new FarmRef(listData.get(pos).farmIdx));
+        EventBus.getDefault().post(new FarmRef(listData.get(pos).farmIdx));
         dismiss();
     }
 

@@ -63,8 +63,8 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
      */
     override fun onItemClick(parent: ViewGroup, view: View, item: NavItem, position: Int) {
         when (item.id) {
-            -1 -> BreakEggFragment().showDialog(x0())
-            -2 -> FarmFragment().showDialog(x0())
+            -1 -> BreakEggFragment().show(parentFragmentManager)
+            -2 -> FarmFragment().show(parentFragmentManager)
             else -> BaseSocket.getInstance().openGame(item.id)
         }
         dismiss()
@@ -164,7 +164,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
         val viewId = view.id
         if (viewId == R.id.tv_beauty) {
             //美颜
-            BeautyParamDialog().showDialog(requireActivity().V())
+            BeautyParamDialog().show(requireActivity().supportFragmentManager)
             dismiss()
         } else if (viewId == R.id.tv_camera) {
             //摄像头

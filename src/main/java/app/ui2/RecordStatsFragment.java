@@ -64,7 +64,7 @@ public final class RecordStatsFragment extends BaseFragment<LiveRoomBinding2> im
     @Override
     public void onStart() {
         super.onStart();
-        release();
+        applyDefaultWindowLayout();
     }
 
     @Override

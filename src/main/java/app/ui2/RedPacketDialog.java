@@ -139,7 +139,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> implemen
         final RedPacket redPacket = redPacketModel().getLiveRedPacket().getValue();
         if (redPacket == null)
             return;
-        binding.progressCountdown.setMax(RangesKt.c(redPacket.getCountdown(), 0));
+        binding.progressCountdown.setMax(RangesKt.coerceAtLeast(redPacket.getCountdown(), 0));
         binding.ivAvatar.loadImage(redPacket.getHead(), 50);
         binding.tvNickname.setText(redPacket.getNickname());
         binding.tvCash.setText(String.valueOf(redPacket.getCash()));
@@ -176,7 +176,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> implemen
             case R.id.bt_action: {
                 // Type 1 posts the packet's word as a MessageEvent, then closes the dialog.
                 if (type == 1) {
-                    EventBus.d().l(new MessageEvent(50605,
+                    EventBus.getDefault().post(new MessageEvent(50605,
                             redPacket.getWord()));
                     dismiss();
                 } else if (type == 2) {
@@ -189,7 +189,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> implemen
                     final Function1 onFollowed = new RedPacketRobCallback(redPacket, this);
                     Consumer onNext = obj -> invokeOnNext(onFollowed, obj);
                     final Function1 onError = RedPacketErrorHandler.INSTANCE;
-                    observableLife.c(onNext, obj -> invokeOnError(onError, obj));
+                    observableLife.subscribe(onNext, obj -> invokeOnError(onError, obj));
                 }
             }
             break;

@@ -142,12 +142,12 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
                customAmount = 0;
             }
 
-            CashInputDialog.FACTORY.newInstance(customAmount).showDialog(this.getChildFragmentManager());
+            CashInputDialog.FACTORY.newInstance(customAmount).show(this.getChildFragmentManager());
             break;
          }
          case R.id.tv_rule: {
             String url = ji.x_2.M(ji.x_2.M(ji.s_2.j.b("/H5/LiveInfo/redPacket").I(), "aspectRatio", 0.8803, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).B();
-            WebViewFragment.Factory.newInstanceDefault(WebViewFragment.FACTORY, url, 0, 2, null).showDialog(this.getChildFragmentManager());
+            WebViewFragment.Factory.newInstanceDefault(WebViewFragment.FACTORY, url, 0, 2, null).show(this.getChildFragmentManager());
             break;
          }
          default:

@@ -106,7 +106,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
                 false, 4, null), "type", 1, false, 4, null)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.d(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);
-        observableLife.b(obj -> dispatchAdminList(adminListBinder, obj));
+        observableLife.subscribe(obj -> dispatchAdminList(adminListBinder, obj));
     }
 
     private final void updateCollectState(CommentListBinding commentListBinding) {
@@ -182,7 +182,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
             Function1 errorLogger = ErrorLogger.instance;
             // On failure only the error is shown. The button keeps its old look because only
             // CollectResultHandler refreshes it.
-            updateFollowRoom.L(onResult, obj -> dispatchCollectError(errorLogger, obj));
+            updateFollowRoom.subscribe(onResult, obj -> dispatchCollectError(errorLogger, obj));
         }
     }
 }

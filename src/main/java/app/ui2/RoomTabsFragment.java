@@ -184,7 +184,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
          RoomTabsFragment fragment = new RoomTabsFragment();
          Bundle bundle = new Bundle();
          bundle.putBoolean("atUser", atUser);
-         fragment.v2(bundle);
+         fragment.setArguments(bundle);
          return fragment;
       }
 

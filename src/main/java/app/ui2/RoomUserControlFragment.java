@@ -128,9 +128,9 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
       // This is a two-level lookup. LiveRoomFragment2 is found by simple class name in c0()'s V()
       // manager, then LiveRoomFragment by full class name in its h0() manager. Both tags must
       // match how those fragments were added.
-      if (activity != null && (activityManager = activity.V()) != null
+      if (activity != null && (activityManager = activity.getSupportFragmentManager()) != null
             && (liveRoomFragment = activityManager.findFragmentByTag(LiveRoomFragment2.class.getSimpleName())) != null
-            && (childManager = liveRoomFragment.h0()) != null) {
+            && (childManager = liveRoomFragment.getChildFragmentManager()) != null) {
          fragment = childManager.findFragmentByTag(LiveRoomFragment.class.getName());
       } else {
          fragment = null;
@@ -233,8 +233,8 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          Bundle bundle = new Bundle();
          // InviteUpPhoneFragment reads this as its target seat.
          bundle.putInt("index", this.getSeatIndex());
-         f.v2(bundle);
-         f.show(x0());
+         f.setArguments(bundle);
+         f.show(getParentFragmentManager());
          break;
       case R.id.tv_down_phone:
          this.confirmDownPhone(this.getUserId(), this.getSeatIndex());
@@ -243,7 +243,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          this.openGiftDialog();
          break;
       case R.id.tv_show_user_card:
-         RoomUserDialog.FACTORY.newInstance(this.getUserId()).show(x0());
+         RoomUserDialog.FACTORY.newInstance(this.getUserId()).show(getParentFragmentManager());
          break;
       case R.id.tv_toggle_audio:
          if (this.getUserId() == UserInfoHolder.get().getIdx()) {

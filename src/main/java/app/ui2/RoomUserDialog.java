@@ -144,7 +144,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
         KotlinExtensionKt.life(RxHttp.Companion.get("/Living/GetRoomAdministrator")
                 .add("roomid", LiveApplication.getInstance().getCurrentRoomId())
                 .add("type", 1)
-                .toObservable(TypesJVMKt.getJavaType(Reflection.l(List.class, KTypeProjection.Companion.a(Reflection.typeOf(JoinedRoomUser.class))))), this)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this)
                 .b(value -> {
                     // Matches on user id; an empty list marks the user as not a manager.
                     List<JoinedRoomUser> managers = (List<JoinedRoomUser>) value;
@@ -166,7 +166,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
     @Override
     public void onStart() {
         super.onStart();
-        release();
+        applyDefaultWindowLayout();
     }
 
     @Override
@@ -415,7 +415,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
         // The outer fragment is tagged with LiveRoomFragment2's simple name, the inner one with
         // LiveRoomFragment's full class name; tags must match exactly. Any missing link leaves
         // controller null.
-        if (activity != null && (activityManager = activity.getSupportFragmentManager()) != null && (container = activityManager.findFragmentByTag(LiveRoomFragment2.class.getSimpleName())) != null && (childManager = container.h0()) != null) {
+        if (activity != null && (activityManager = activity.getSupportFragmentManager()) != null && (container = activityManager.findFragmentByTag(LiveRoomFragment2.class.getSimpleName())) != null && (childManager = container.getChildFragmentManager()) != null) {
             found = childManager.findFragmentByTag(LiveRoomFragment.class.getName());
         } else {
             found = null;
@@ -523,7 +523,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
 
         LinearLayout menu = view.llMenu;
         // Counts only children visible after the changes above, so it must run after them.
-        Iterator<View> childIterator = ViewGroupKt.a(menu).iterator();
+        Iterator<View> childIterator = ViewGroupKt.getChildren(menu).iterator();
 
         int visibleCount = 0;
         while(childIterator.hasNext()) {
@@ -545,7 +545,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
         }
 
         menu = view.llMenu;
-        Iterator<View> sizeIterator = ViewGroupKt.a(menu).iterator();
+        Iterator<View> sizeIterator = ViewGroupKt.getChildren(menu).iterator();
 
         // Every child gets this width, hidden ones too.
         while(sizeIterator.hasNext()) {
@@ -715,7 +715,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                 binding.ivHeadBg.setVisibility(0);
                 String headBg = userBase.getHeadBg();
                 // The "webp" check chooses between ImageLoader.loadWebp and a 92 dp square image.
-                if (StringsKt.q(headBg, "webp", false, 2, null)) {
+                if (StringsKt.contains(headBg, "webp", false)) {
                     FrescoImageView headBgView = binding.ivHeadBg;
                     ImageLoader.loadWebp(headBgView, headBg);
                 } else {

@@ -132,7 +132,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 				),
 				"touseridx", ((DialogActionBaseBinding) this.getBinding()).inputField.getText().toString(), false, 4, (Object) null)
 				.toObservable(String.class)
-				.C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c());
+				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 				
 		final class onSend extends Lambda implements Function1 {
 			onSend() {
@@ -158,9 +158,9 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 		Function1 onSendSubscribe = new onSend();
 		SendGoodsDialog owner = this;
-		request = request.j(o -> invokeOnSend(onSendSubscribe, o));
+		request = request.doOnSubscribe(o -> invokeOnSend(onSendSubscribe, o));
 
-		request = request.f(() -> dismissOnSendFinish(owner));
+		request = request.doFinally(() -> dismissOnSendFinish(owner));
 		Intrinsics.checkNotNullExpressionValue(
 			request,
 			"override fun onClick(v: \u2026        }\n        }\n    }");

@@ -111,7 +111,7 @@ public final class TransferFragment extends BaseFragment<FrameOnlyBinding> {
         pkMatchFragment.setArguments(bundle);
         // Added to the back stack so PkFragment2 shows again once this entry is popped. The tag
         // here is what onTransferResult looks up with findFragmentByTag.
-        getChildFragmentManager().beginTransaction().addToBackStack("").u(R.id.frame_layout, pkMatchFragment, Reflection.getOrCreateKotlinClass(PkMatchFragment.class).a()).k();
+        getChildFragmentManager().beginTransaction().addToBackStack("").replace(R.id.frame_layout, pkMatchFragment, Reflection.getOrCreateKotlinClass(PkMatchFragment.class).getSimpleName()).commitAllowingStateLoss();
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class TransferFragment extends BaseFragment<FrameOnlyBinding> {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // PkFragment2 always goes in first, tagged by its class name.
-        transaction.c(R.id.frame_layout, new PkFragment2(), Reflection.getOrCreateKotlinClass(PkFragment2.class).a());
-        transaction.k();
+        transaction.add(R.id.frame_layout, new PkFragment2(), Reflection.getOrCreateKotlinClass(PkFragment2.class).getSimpleName());
+        transaction.commitAllowingStateLoss();
         // While the countdown is running no match screen is opened. Otherwise it is opened for the
         // last selection, or the defaults if none, with needLaunchPk false.
         if (!getProfileModel().isRunning()) {
@@ -209,12 +209,12 @@ public final class TransferFragment extends BaseFragment<FrameOnlyBinding> {
         if (idPair != null) {
             // With no selection the expected pair is (own idx, 0). Example: idx 42 matches only
             // IdPair(42, 0).
-            if (idPair.getFromId() == j && idPair.getToId() == j2 && getChildFragmentManager().findFragmentByTag(Reflection.getOrCreateKotlinClass(PkMatchFragment.class).a()) != null) {
+            if (idPair.getFromId() == j && idPair.getToId() == j2 && getChildFragmentManager().findFragmentByTag(Reflection.getOrCreateKotlinClass(PkMatchFragment.class).getSimpleName()) != null) {
                 ToastUtils.showShortResource(R.string.v4);
-                getChildFragmentManager().c1();
+                getChildFragmentManager().popBackStack();
             }
         } else {
-            getChildFragmentManager().c1();
+            getChildFragmentManager().popBackStack();
         }
         getProfileModel().stopTimer();
     }

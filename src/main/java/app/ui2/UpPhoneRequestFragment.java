@@ -46,7 +46,7 @@ public final class UpPhoneRequestFragment extends BaseFragment<RecyclerPanelBind
     @Override
     public void onStart() {
         super.onStart();
-        this.release();
+        this.applyDefaultWindowLayout();
     }
 
     @Override

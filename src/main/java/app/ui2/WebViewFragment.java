@@ -130,7 +130,7 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
                 Context context = getActivity();
                 if (context == null) return false;
                 // Links that are not http(s) are handed to an app that can open them.
-                if (!StringsKt.startsWith$default(url, "http", false, 2, null)) {
+                if (!StringsKt.startsWith(url, "http", false)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         startActivity(intent);
@@ -222,7 +222,7 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
             String content = json.get("content").getAsString();
             String webUrl = json.get("linkurl").getAsString();
             String coverImgPath = json.get("smallimage").getAsString();
-            ShareDialog.newInstance(title, content, coverImgPath, webUrl).showDialog(getChildFragmentManager());
+            ShareDialog.newInstance(title, content, coverImgPath, webUrl).show(getChildFragmentManager());
         }
 
         @JavascriptInterface
