@@ -199,7 +199,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         public final void onIncomeChanged(IncomeSummary summary) {
             // The arguments go in the order income, then expend, as integers. They must match the
             // placeholder order in the format string.
-            binding.incomeText.setText(fragment.L0(R.string.a1f, Integer.valueOf(summary.income), Integer.valueOf(summary.expend)));
+            binding.incomeText.setText(fragment.getString(R.string.a1f, Integer.valueOf(summary.income), Integer.valueOf(summary.expend)));
         }
 
         @Override

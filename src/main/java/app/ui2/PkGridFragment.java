@@ -128,7 +128,7 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
         }
 
         @Override
-        public int f(int position) {
+        public int getSpanSize(int position) {
             // For five items the rows are [0], [1, 2], [3], [4]: four rows.
             return position == 1 || position == 2 ? 1 : 2;
         }

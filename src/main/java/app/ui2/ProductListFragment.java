@@ -63,7 +63,7 @@ public final class ProductListFragment extends BaseFragment<FragmentProductListB
 
     private static final void onCloseClicked(ProductListFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.O2();
+        this$0.dismiss();
     }
 
     public static final class Factory {

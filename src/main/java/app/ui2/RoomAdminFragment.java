@@ -104,7 +104,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
         // JoinedRoomUser. KotlinExtensionKt.i ties the request to this fragment.
         ObservableLife observableLife = KotlinExtensionKt.life(ParamExtKt.add$default(ParamExtKt.add$default(HttpRequests.Companion.get("/Living/GetRoomAdministrator"), "roomid", ER.getInstance().getCurrentRoomId(),
                 false, 4, null), "type", 1, false, 4, null)
-                .toObservable(TypesJVMKt.getJavaType(Reflection.d(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
+                .toObservable(TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);
         observableLife.subscribe(obj -> dispatchAdminList(adminListBinder, obj));
     }

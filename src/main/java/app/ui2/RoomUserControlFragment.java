@@ -108,12 +108,12 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          Intrinsics.checkNotNullExpressionValue(tip, "getString(R.string.down_phone_tip)");
          ConfirmDialog confirmDialog = factory.createWithButtons(tip, R.string.im, R.string.hb);
          confirmDialog.setOnClickListener(new SelfDownPhoneListener(userId, seatIndex));
-         confirmDialog.show(this.x0());
+         confirmDialog.show(this.getParentFragmentManager());
       } else {
          UserInfo user = this.getRoomViewModel().findRoomUserById(userId);
          ConfirmDialog confirmDialog = ConfirmDialog.Factory.createWithButtons$default(ConfirmDialog.FACTORY, "你确定要将" + user.getNickname() + "下麦吗", 0, 0, 6, null);
          confirmDialog.setOnClickListener(new OtherDownPhoneListener(userId, seatIndex));
-         confirmDialog.show(this.x0());
+         confirmDialog.show(this.getParentFragmentManager());
       }
 
    }
@@ -243,7 +243,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          this.openGiftDialog();
          break;
       case R.id.tv_show_user_card:
-         RoomUserDialog.FACTORY.newInstance(this.getUserId()).show(getParentFragmentManager());
+         RoomUserDialog.FACTORY.create(this.getUserId()).show(getParentFragmentManager());
          break;
       case R.id.tv_toggle_audio:
          if (this.getUserId() == UserInfoHolder.get().getIdx()) {

@@ -78,7 +78,7 @@ import jx.lv.gt.R;
  * stays null when the user is in neither the room list nor, for the logged-in user, the anchor
  * list.
  */
-public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
+public final class RoomUserDialog extends BaseFragment<DetailBinding4> implements View.OnClickListener {
     private final Lazy dialogIdx;
     private final Lazy index;
     private final Lazy mutedAudio;
@@ -145,7 +145,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                 .add("roomid", LiveApplication.getInstance().getCurrentRoomId())
                 .add("type", 1)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this)
-                .b(value -> {
+                .subscribe(value -> {
                     // Matches on user id; an empty list marks the user as not a manager.
                     List<JoinedRoomUser> managers = (List<JoinedRoomUser>) value;
                     JoinedRoomUser match = null;
@@ -363,7 +363,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
         if (userIdx == UserInfoHolder.get().getIdx()) {
             ConfirmDialog selfDialog = ConfirmDialog.FACTORY.createWithButtons(this.getString(R.string.in), R.string.im, R.string.hb);
             selfDialog.setOnClickListener(new DownPhoneConfirmListener(userIdx, index));
-            selfDialog.show(this.x0());
+            selfDialog.show(this.getParentFragmentManager());
         } else {
             UserInfo roomUser = this.getRoomViewModel().findRoomUserById(userIdx);
             if (roomUser == null) {
@@ -372,7 +372,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
                 String message = this.getString(R.string.io, roomUser.getNickname());
                 ConfirmDialog userDialog = ConfirmDialog.FACTORY.createWithButtons(message);
                 userDialog.setOnClickListener(new DownPhoneSelfListener(userIdx, index));
-                userDialog.show(this.x0());
+                userDialog.show(this.getParentFragmentManager());
             }
         }
 
@@ -564,7 +564,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> {
         // userInfo may be null here.
         args.putSerializable(UserInfo.class.getSimpleName(), this.userInfo);
         manageDialog.setArguments(args);
-        manageDialog.setManager(this);
+        manageDialog.setClickListener(this);
         manageDialog.show(this.getChildFragmentManager());
     }
 

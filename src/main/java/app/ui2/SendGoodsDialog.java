@@ -17,7 +17,6 @@ import app.binding.DialogActionBaseBinding;
 import dialog.BaseDialogFragment;
 import app.fragment.BaseFragment;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import app.live.model.UserDetail;
@@ -100,7 +99,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			}
 		}
 		Function1 onUser = new onUserInfo();
-		vc.d_2 scope1 = o -> invokeOnUserInfo(onUser, o);
+		io.reactivex.rxjava3.functions.Consumer scope1 = o -> invokeOnUserInfo(onUser, o);
 		Function1 blobs = ThrowableReporter.INSTANCE;
 		scope.c(( scope1), ( l ->
 		   invokeOnUserInfoError(blobs, l)
@@ -125,12 +124,10 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		break;
 	    case R.id.bt_send: {
 		Observable request =
-			HttpRequestParams.addParam$default(
-				HttpRequestParams.addParam$default(
-					HttpRequestParams.addParam$default(RxHttp.Companion.newRequest("/BagInfo/SendBagGoods"), "id", this.getGoodsId(), false, 4, (Object) null
-					), "useridx", 140122, false, 4, (Object) null
-				),
-				"touseridx", ((DialogActionBaseBinding) this.getBinding()).inputField.getText().toString(), false, 4, (Object) null)
+			RxHttp.Companion.postForm("/BagInfo/SendBagGoods")
+				.add("id", this.getGoodsId())
+				.add("useridx", 140122)
+				.add("touseridx", ((DialogActionBaseBinding) this.getBinding()).inputField.getText().toString())
 				.toObservable(String.class)
 				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 				
@@ -182,7 +179,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			}
 		}
 		Function1 onSuccess = new onSendSuccess();
-		vc.d_2 successConsumer = o -> invokeOnSendSuccess(onSuccess, o);
+		io.reactivex.rxjava3.functions.Consumer successConsumer = o -> invokeOnSendSuccess(onSuccess, o);
 		Function1 errorReporter = ErrorReporter.INSTANCE;
 		lifeRequest.c(successConsumer, o -> invokeOnSendError(errorReporter, o));
 		

@@ -120,7 +120,7 @@ public final class VideoDialog extends BaseFragment<VideoControlBinding> {
 
     @Override
     public void onBindingCreated(VideoControlBinding binding, Bundle savedInstanceState) {
-        binding.p().setOnClickListener(view -> dismiss());
+        binding.getRoot().setOnClickListener(view -> dismiss());
         binding.controlLayout.setImage(getCoverUrl());
 
         ImageLoader.load(binding.ivWaiting, "loading.webp");
