@@ -53,7 +53,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         super.onCreate(savedInstanceState)
         setLayoutId(R.layout.dw)
         // Paired with EventBus.d().r(this) in q1.
-        EventBus.d().p(this)
+        EventBus.getDefault().register(this)
         BaseSocket.getInstance().getBreakEggFreeCount()
         breakEggViewModel.loadGifts()
     }
@@ -101,7 +101,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.d().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -109,7 +109,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         if (eggAnimator != null) {
             eggAnimator!!.cancel()
         }
-        com.rxjava.rxlife.RxLife.a(disposable)
+        com.rxjava.rxlife.RxLife.dispose(disposable)
     }
 
     override fun onClick(v: View) {
@@ -131,7 +131,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     binding.ivFreeTip.visibility = if (it.type10 > 0) View.VISIBLE else View.GONE
                 }
                 eggAnimator?.cancel()
-                com.rxjava.rxlife.RxLife.a(disposable)
+                com.rxjava.rxlife.RxLife.dispose(disposable)
                 binding.ivHammer.clearAnimation()
                 binding.layoutBreakEgg.visibility = View.GONE
                 // The stub is inflated once, so the gift-list observer is registered only once.
@@ -240,19 +240,19 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val lp = (egg.parent as ConstraintLayout).layoutParams as LayoutParams
         // These exact float comparisons rely on every rotation ending with G on exactly 0, 0.5 or
         // 1.
-        if (lp.G == 0f) {
+        if (lp.horizontalBias == 0f) {
             // On Android, cancel() also fires onAnimationEnd, which stores a new runDelayed handle
             // in disposable. The next line therefore receives that new handle.
             eggAnimator?.cancel()
-            com.rxjava.rxlife.RxLife.a(disposable)
+            com.rxjava.rxlife.RxLife.dispose(disposable)
             inverseStartAnim(binding)
             startEggAnim(egg)
-        } else if (lp.G == 1f) {
+        } else if (lp.horizontalBias == 1f) {
             eggAnimator?.cancel()
-            com.rxjava.rxlife.RxLife.a(disposable)
+            com.rxjava.rxlife.RxLife.dispose(disposable)
             clockwiseStartAnim(binding)
             startEggAnim(egg)
-        } else if (lp.G == 0.5f) {
+        } else if (lp.horizontalBias == 0.5f) {
             // Smashes index eggs of this type at once, and lowers the free count stored for this
             // type.
             val binder = EggBreakNavigator.newInstance(type)
@@ -277,7 +277,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (view in recommendEggs) {
             val lp = view.layoutParams as LayoutParams
-            if (lp.G == 1f) {
+            if (lp.horizontalBias == 1f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -298,7 +298,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 })
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 0.5f) {
+            } else if (lp.horizontalBias == 0.5f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -307,7 +307,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 }
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 0f) {
+            } else if (lp.horizontalBias == 0f) {
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
                 anim.addUpdateListener {
@@ -331,7 +331,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (view in recommendEggs) {
             val lp = view.layoutParams as LayoutParams
-            if (lp.G == 0f) {
+            if (lp.horizontalBias == 0f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -352,7 +352,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 })
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 0.5f) {
+            } else if (lp.horizontalBias == 0.5f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -361,7 +361,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 }
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 1f) {
+            } else if (lp.horizontalBias == 1f) {
                 // Runs from 1 to 0, so the listener writes the animated value straight into G.
                 val anim = ValueAnimator.ofFloat(1f, 0f)
                 anim.duration = 800
@@ -406,7 +406,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (recommendEgg in recommendEggs) {
             val lp = recommendEgg.layoutParams as LayoutParams
-            if (lp.G == 0.5f) {
+            if (lp.horizontalBias == 0.5f) {
                 updateHint(binding, recommendEgg)
                 break
             }
@@ -514,8 +514,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (smallWidth + c * diff).toInt()
-            lp.H = 0.4f + c / 10f
-            lp.G = 1 - c / 2f
+            lp.verticalBias = 0.4f + c / 10f
+            lp.horizontalBias = 1 - c / 2f
             view.layoutParams = lp
         }
 
@@ -532,8 +532,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (largeWidth - c * diff).toInt()
-            lp.G = 0.5f - c / 2f
-            lp.H = 0.5f - c / 10f
+            lp.horizontalBias = 0.5f - c / 2f
+            lp.verticalBias = 0.5f - c / 10f
             view.layoutParams = lp
         }
 
@@ -542,7 +542,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             view: View,
             it: ValueAnimator
         ) {
-            lp.G = it.animatedValue as Float
+            lp.horizontalBias = it.animatedValue as Float
             view.layoutParams = lp
         }
 
@@ -558,8 +558,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (smallWidth + c * diff).toInt()
-            lp.H = 0.4f + c / 10f
-            lp.G = c / 2f
+            lp.verticalBias = 0.4f + c / 10f
+            lp.horizontalBias = c / 2f
             view.layoutParams = lp
         }
 
@@ -575,8 +575,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (largeWidth - c * diff).toInt()
-            lp.G = 0.5f + c / 2f
-            lp.H = 0.5f - c / 10f
+            lp.horizontalBias = 0.5f + c / 2f
+            lp.verticalBias = 0.5f - c / 10f
             view.layoutParams = lp
         }
 
@@ -585,7 +585,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             view: View,
             it: ValueAnimator
         ) {
-            lp.G = it.animatedValue as Float
+            lp.horizontalBias = it.animatedValue as Float
             view.layoutParams = lp
         }
     }

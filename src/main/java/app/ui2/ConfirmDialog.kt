@@ -83,7 +83,7 @@ class ConfirmDialog : BaseFragment<ItemButtonBinding>(), View.OnClickListener {
     }
 
     override fun onBindContent(binding: ItemButtonBinding, savedInstanceState: Bundle?) {
-        binding.onClickListener = this@ConfirmDialog
+        binding.setOnClickListener(this@ConfirmDialog)
         binding.button.setText(okTextRes)
         binding.statusText.text = message
 

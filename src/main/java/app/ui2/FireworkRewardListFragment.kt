@@ -47,7 +47,7 @@ class FireworkRewardListFragment : BaseDialogFragment() {
 
         // Defaults to 0 if "index" was not supplied.
         val index = requireArguments().getInt("index")
-        BaseSocket.instance.getFireworkRewardList(index)
+        BaseSocket.getInstance().getFireworkRewardList(index)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

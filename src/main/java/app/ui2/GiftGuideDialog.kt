@@ -68,7 +68,7 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
     ) {
         val value = animator.animatedValue as Float
         (binding.ivHand.layoutParams as ConstraintLayout.LayoutParams).run {
-            q = value.toInt()
+            circleRadius = value.toInt()
             // Reassigning layoutParams makes the view lay out again; editing the object alone does
             // not.
             binding.ivHand.layoutParams = this
@@ -84,20 +84,20 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
                     cancelButton.visibility = View.VISIBLE
                     ivHand.setImageResource(R.drawable.ka)
                     (ivHand.layoutParams as ConstraintLayout.LayoutParams).run {
-                        p = R.id.bt_send_gift
+                        circleConstraint = R.id.bt_send_gift
                         // Resets to startOffset so the restarted animation begins where the hand
                         // already is.
-                        q = startOffset
-                        r = 285f
+                        circleRadius = startOffset
+                        circleAngle = 285f
                         ivHand.layoutParams = this
                     }
 
                     tvTip.setBackgroundResource(R.drawable.kc)
                     tvTip.text = "Sudah dipilih, kirimkan"
                     (tvTip.layoutParams as ConstraintLayout.LayoutParams).run {
-                        k = R.id.bt_send_gift
-                        h = R.id.bt_send_gift
-                        e = ConstraintLayout.LayoutParams.UNSET
+                        bottomToTop = R.id.bt_send_gift
+                        rightToRight = R.id.bt_send_gift
+                        leftToLeft = ConstraintLayout.LayoutParams.UNSET
                         width = DeviceUtils2.dpToPx(172f)
                         height = DeviceUtils2.dpToPx(115f)
                         bottomMargin = DeviceUtils2.dpToPx(50f)
@@ -133,26 +133,26 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
                         tvTip.layoutParams = this
                     }
 
-                    animationView.setCallback(object : cc.d_2 {
-                        override fun E() {}
-                        override fun r(frame: Int, p: Double) {}
+                    animationView.setCallback(object : com.opensource.svgaplayer.SVGACallback {
+                        override fun onPause() {}
+                        override fun onStep(frame: Int, percentage: Double) {}
 
-                        override fun d() {
+                        override fun onFinished() {
                             // Step 3 is posted to the view's queue rather than run inside the
                             // callback.
                             binding.animationView.post { nextStepGuide(binding, 3) }
                         }
                     })
-                    cc.i_2(requireContext()).z("svga/gift_guide.svga", object : cc.i_2.d_2 {
-                        override fun a(videoItem: cc.l_2) {
+                    com.opensource.svgaplayer.SVGAParser(requireContext()).decodeFromAssets("svga/gift_guide.svga", object : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
+                        override fun onComplete(videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
                             // The load callback can arrive after the dialog has detached; in that
                             // case nothing is drawn.
                             if (context == null) return
-                            val drawable = cc.f_2(videoItem, cc.g_2())
+                            val drawable = com.opensource.svgaplayer.SVGADrawable(videoItem, com.opensource.svgaplayer.SVGADynamicEntity())
                             binding.animationView.apply {
                                 setImageDrawable(drawable)
                                 setLoops(1)
-                                r()
+                                startAnimation()
                             }
 
                             binding.animationView.visibility = View.VISIBLE

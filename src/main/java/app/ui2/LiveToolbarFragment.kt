@@ -82,7 +82,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
     private var mOnDismissListener: OnDismissListener? = null
 
     override fun ListBinding3.bindView(savedInstanceState: Bundle?) {
-        binding.setOnClickListener(this)
+        binding.setOnClickListener(this@LiveToolbarFragment)
 
         // Shown only in a multi-room with led == 120.
         binding.labelFive.setVisibility(if (mLiveViewModel.isMultiRoom && UserInfoHolder.get().led == 120) View.VISIBLE else View.GONE)
@@ -110,9 +110,9 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
 
         //游戏title列表
         val games = ArrayList<NavItem>()
-        val appConfig = AppConfig.instance
+        val appConfig = AppConfig.getInstance()
         val show = ConfigType.SHOW_GOLDEN_EGG
-        val def = appConfig.extract(show)
+        val def = appConfig.getConfig(show)
         // The egg entry appears only when the grade is at least the configured threshold.
         if (UserInfoHolder.get().gradeLevel >= def.toInt()) {
             games.add(NavItem(-1, getString(R.string.di), "2131230917", ""))

@@ -47,7 +47,7 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
     }
 
     override fun onShow() {
-        BaseSocket.instance.luckyStarCatch(luckyId)
+        BaseSocket.getInstance().luckyStarCatch(luckyId)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -65,7 +65,7 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
         // The dialog is dismissed before the end request and event go out. Both carry the same
         // luckyId that onShow used.
         dismiss()
-        BaseSocket.instance.luckyStarEnd(luckyId)
+        BaseSocket.getInstance().luckyStarEnd(luckyId)
         // Tell listeners that this lucky star has ended
         EventBus.getDefault().post(MessageEvent(50404, luckyId))
     }
