@@ -19,7 +19,7 @@ import app.navigation.ImageLoader
 import response.ListResponse
 import app.room.WebActivity
 import app.util.WebLauncher
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import com.youth.banner.transformer.ScaleInTransformer
 import app.fragment.BaseFragment
 import app.http.RxHttp
@@ -54,7 +54,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         // Items with no link do nothing when clicked.
         if (link.isNullOrBlank()) return
         val token = WebLauncher.buildEncryptedParams()
-        val url = RxHttp.j.b(link).M("token", token).B()
+        val url = RxHttp.get(link).add("token", token).url
         WebActivity.start(requireActivity(), url, item.title)
     }
 
@@ -69,7 +69,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         val peekPx = ImageLoader.dpToPx(peekDp)
         // Page width is the base value minus a 50dp peek on each side. At 3x density and a 1080px
         // base: 1080 - 150 * 2 = 780px.
-        val screenWidth = ScreenUtils.b() - peekPx * 2
+        val screenWidth = ScreenUtils.getScreenWidth() - peekPx * 2
         // 页面高度按宽度 / 0.7894 计算
         val layoutParams = viewPager2.layoutParams as ViewGroup.LayoutParams
         // With a 780px page width: 780 / 0.7894 = 988px high.
@@ -82,7 +82,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         recyclerView.clipToPadding = false
 
         val transformer = CompositePageTransformer()
-        transformer.addTransformer(MarginPageTransformer(SizeUtils.a(20f)))
+        transformer.addTransformer(MarginPageTransformer(SizeUtils.dp2px(20f)))
         transformer.addTransformer(ScaleInTransformer(0.9f))
         viewPager2.setPageTransformer(transformer)
 
@@ -120,9 +120,9 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
                 val iv = group.getChildAt(i) as RadioButton
                 val layoutParams = iv.layoutParams
                 layoutParams.width = if (checkedId == iv.id)
-                    SizeUtils.a(12f)
+                    SizeUtils.dp2px(12f)
                 else
-                    SizeUtils.a(4f)
+                    SizeUtils.dp2px(4f)
                 iv.layoutParams = layoutParams
             }
         }
@@ -130,8 +130,8 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
         // checkedId matches.
         for (i in 0 until activities.size) {
             val radioButton = AppCompatRadioButton(requireContext())
-            LinearLayout.LayoutParams(SizeUtils.a(12f), -2).apply {
-                leftMargin = SizeUtils.a(6f)
+            LinearLayout.LayoutParams(SizeUtils.dp2px(12f), -2).apply {
+                leftMargin = SizeUtils.dp2px(6f)
                 radioButton.layoutParams = this
             }
             radioButton.setButtonDrawable(R.drawable.xh)
@@ -156,10 +156,10 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
 
         @OptIn(ExperimentalStdlibApi::class)
         fun fetchAndShow(activity: FragmentActivity) {
-            val observable = RxHttp.j.b("/Living/GetTispActive").M("useridx", app.live.model.UserInfoHolder.get().idx)
-                .k<ListResponse<ActivityInfo>>(typeOf<ListResponse<ActivityInfo>>().javaType)
-                .B { it.list }
-            KotlinExtensionKt.i(observable, activity).b { list ->
+            val observable = RxHttp.get("/Living/GetTispActive").add("useridx", app.live.model.UserInfoHolder.get().idx)
+                .toObservable<ListResponse<ActivityInfo>>(typeOf<ListResponse<ActivityInfo>>().javaType)
+                .map { it.list }
+            observable.life(activity).subscribe { list ->
                 val today = app.util.DateUtils.formatCurrentTime("yyyy-MM-dd")
                 val todayKey = "activity_show_ids_$today"
                 val shownIds = app.util.PrefsHelper.readString(todayKey, "")
@@ -168,7 +168,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
                 val filtered = list.filter { it.type != 1 || !shownIds.split(",").contains(it.id.toString()) }
                 if (filtered.isNotEmpty()) {
                     val dialog = ActivityListDialogFragment()
-                    dialog.v2(Bundle().apply {
+                    dialog.setArguments(Bundle().apply {
                         // The dialog gets the unfiltered list. The filter only decides whether it
                         // opens.
                         putParcelableArrayList("activityInfos", ArrayList(list))

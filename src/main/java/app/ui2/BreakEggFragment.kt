@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.rxjava.rxlife.life
 import android.animation.Animator
 import android.animation.Animator.AnimatorListener
 import android.animation.ObjectAnimator
@@ -376,12 +377,11 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun fetchSmashEggs(binding: PosterBinding, columnId: Int, notify: Boolean = false) {
-        com.rxjava.rxlife.KotlinExtensionKt.i(
-            HttpRequest.request("http://proxy.service.example/GetSmashEggsLottery")
+        (
+            app.http.RxHttp.get("http://proxy.service.example/GetSmashEggsLottery")
                 .add("pid", columnId.toString())
-                .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType),
-            this
-        ).b { response ->
+                .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType)
+        ).life(this).subscribe { response ->
             if (notify) binding.recordMarquee.addFirst(response.list[0])
             else {
                 binding.recordMarquee.addTexts(response.list)

@@ -8,9 +8,8 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MainPlayerBinding
-import app.ext.load
+import app.navigation.ImageLoader
 import app.http.HttpRequest
-import app.http.addParam
 import app.util.DeviceUtils2
 import app.util.ToastUtils
 import app.widget.FarmTaskView
@@ -44,7 +43,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     private var fadeAnimator: Animator? = null
 
     override fun MainPlayerBinding.onBindingCreated(savedInstanceState: Bundle?) {
-        clickListener = this@FarmFragment
+        setClickListener(this@FarmFragment)
         isShowing = true
     }
 
@@ -89,7 +88,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
             }
             R.id.iv_strategy -> {
                 val url = "/Areas/H5/Rule/FarmExplain.html"
-                val url2 = HttpRequest.get(url).useH5Server()
+                val url2 = app.http.RxHttp.get(url).useH5Server()
                     .addParam("need_language", false) //不携带语言
                     .addParam("aspectRatio", 1.25)
                     .url
@@ -206,7 +205,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
         if (currentFarmId != farmInfo.farmId) {
             currentFarmId = farmInfo.farmId
             resetFarmView(binding)
-            binding.ivFarmLoading.load("farm_loading.webp")
+            ImageLoader.load(binding.ivFarmLoading, "farm_loading.webp")
             return Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .life(this)
                 .subscribe {

@@ -51,7 +51,7 @@ class FireworkRewardListFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.di, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.firework_reward_list_df, container, false)
 
         mBinding.list.adapter = UserSummaryAdapter(fireworkRewards).apply {
             setOnItemClickListener(object : OnItemClickListener<UserSummary2> {

@@ -64,7 +64,7 @@ public final class LoadMoreListFragment extends BaseFragment<ItemImageBaseBindin
     }
 
     @Override
-    public void onItemBound(ViewGroup parent, View view, DailyGiftReport item, int position) {
+    public void onItemClick(ViewGroup parent, View view, DailyGiftReport item, int position) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.binding.ProfileBinding2
 import app.ui.VisibilityListener
 import app.util.DeviceUtils2
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import app.fragment.BaseFragment
 import app.event.MessageEvent
 import jx.lv.gt.R
@@ -34,8 +34,8 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
         binding.nameText.layoutParams = params
 
         // Countdown from 10 to 0, one step per second
-        KotlinExtensionKt.i(Observable.y(0, 11, 0, 1, TimeUnit.SECONDS), this)
-            .b {
+        Observable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS).life(this)
+            .subscribe {
                 // Tick values map to 10 - it, so the first tick shows 10 and the eleventh shows 0.
                 binding.nameText.text = (10 - it).toString()
             }
@@ -53,7 +53,7 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.run {
-                setCutoutMode(this)
+                if (android.os.Build.VERSION.SDK_INT >= 28) attributes = attributes.apply { app.gallery.CutoutCompat.setCutoutMode(this, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES) }
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
                 addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

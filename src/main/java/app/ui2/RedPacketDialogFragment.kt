@@ -53,7 +53,7 @@ class RedPacketDialogFragment : BaseFragment<FormBinding>(), View.OnClickListene
         fun newInstance(coinCount: Int) = create(coinCount)
 
         fun create(coinCount: Int) = RedPacketDialogFragment().apply {
-            v2(Bundle().apply {
+            setArguments(Bundle().apply {
                 putInt("red_packet_coin_count", coinCount)
             })
         }

@@ -8,7 +8,7 @@ import app.article.UserListFragment;
 
 import app.binding.SimpleTabBinding;
 
-import app.navigation.PagerAdapterKt;
+import app.navigation.ImageLoader;
 
 import app.ui.RoomListener;
 
@@ -104,7 +104,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
             // Every page gets the same atUser flag plus its own position. The listener is read
             // when the page is built, so setListener must run before the pager creates pages.
             // Pages that already exist keep the listener they were given.
-            UserListFragment fragment = UserListFragment.FACTORY.newInstance(RoomTabsFragment.access$getAtUser(RoomTabsFragment.this), position);
+            UserListFragment fragment = UserListFragment.Companion.newInstance(RoomTabsFragment.access$getAtUser(RoomTabsFragment.this), position);
             fragment.setListener(RoomTabsFragment.access$getListener(RoomTabsFragment.this));
             return fragment;
          }
@@ -117,7 +117,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
       // The page count is taken from the titles array, and the title provider indexes that same
       // array by position. The two stay in step only while both come from getTabTitles().
       $this$onBindingCreated.viewPager.setAdapter(
-         PagerAdapterKt.createPagerAdapter(
+         ImageLoader.createPagerAdapter(
             this,
             this.getTabTitles().length,
             new TabTitleProvider(),
