@@ -208,7 +208,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         final AddReplyCallback addReplyCallback = new AddReplyCallback();
         final Consumer throwingConsumer = o -> consumeAddResult(addReplyCallback, o);
         // On error the input is not cleared, so the typed text stays for another attempt.
-        lifeObservable.c(throwingConsumer, o -> consumeAddError(LogThrowableAction.INSTANCE, o));
+        lifeObservable.subscribe(throwingConsumer, o -> consumeAddError(LogThrowableAction.INSTANCE, o));
     }
 
     private static final void consumeAddResult(final Function1 function1, final Object object) {
@@ -235,7 +235,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.sure_delete_article_comment)");
         final ConfirmDialog withButtons$default = ConfirmDialog.Factory.createWithButtons$default(factory, message, 0, 0, 6, null);
         withButtons$default.setOnClickListener(new DeleteReplyConfirmCallback(postValue, comment, this));
-        withButtons$default.show(h0());
+        withButtons$default.show(getChildFragmentManager());
     }
 
     /**
@@ -263,7 +263,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
                     final ObservableLife lifeObservable = getViewModelOf(CommentDetailFragment.this).deleteComment(postValue, comment.getId());
                     final DismissDeleteCommentDialogAction onClickListener = new DismissDeleteCommentDialogAction(CommentDetailFragment.this);
                     final Consumer throwingConsumer = o -> consumeDeleteResult(onClickListener, o);
-                    lifeObservable.c(throwingConsumer, o -> consumeDeleteError(ShowDeleteCommentError.INSTANCE, o));
+                    lifeObservable.subscribe(throwingConsumer, o -> consumeDeleteError(ShowDeleteCommentError.INSTANCE, o));
                 }
             }
 
@@ -275,7 +275,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         }
 
         withButtons$default.setOnClickListener(new DeleteCommentCallback());
-        withButtons$default.show(h0());
+        withButtons$default.show(getChildFragmentManager());
     }
 
     private static final void consumeDeleteResult(final Function1 onClickListener, final Object object) {
@@ -360,7 +360,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
 
         final LikeResultCallback likeResultCallback = new LikeResultCallback();
         final Consumer throwingConsumer = o -> consumeLikeResult(likeResultCallback, o);
-        lifeObservable.c(throwingConsumer, o -> consumeLikeError(ShowLikeError.INSTANCE, o));
+        lifeObservable.subscribe(throwingConsumer, o -> consumeLikeError(ShowLikeError.INSTANCE, o));
     }
 
     private static final void consumeLikeResult(final Function1 function1, final Object object) {
@@ -411,7 +411,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
     public final void bindItem(CommentDetailBinding commentDetailBinding, Comment comment) {
         Intrinsics.checkNotNullParameter(commentDetailBinding, "<this>");
         Intrinsics.checkNotNullParameter(comment, "item");
-        commentDetailBinding.avatar.loadImage(comment.getHeadPic(), 32);
+        commentDetailBinding.avatar.setImageSquareDp(comment.getHeadPic(), 32);
         commentDetailBinding.nickname.setText(comment.getNickname());
         commentDetailBinding.userIdLabel.setText(getString(R.string.mm, new Object[]{comment.getUserIdx()}));
         commentDetailBinding.content.setText(comment.getContent());
@@ -445,9 +445,9 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
-        setContentLayout(R.layout.bx);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentLayout(R.layout.comment_detail_fragment);
     }
 
     @Override
