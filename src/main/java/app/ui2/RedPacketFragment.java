@@ -146,8 +146,8 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
             break;
          }
          case R.id.tv_rule: {
-            String url = ji.x_2.M(ji.x_2.M(ji.s_2.j.b("/H5/LiveInfo/redPacket").I(), "aspectRatio", 0.8803, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).B();
-            WebViewFragment.Factory.newInstanceDefault(WebViewFragment.FACTORY, url, 0, 2, null).show(this.getChildFragmentManager());
+            String url = app.http.RxHttp.get("/H5/LiveInfo/redPacket").useH5Server().add("aspectRatio", 0.8803).add("token", WebLauncher.buildEncryptedParams()).getUrl();
+            WebViewFragment.FACTORY.create(url).show(this.getChildFragmentManager());
             break;
          }
          default:
@@ -171,7 +171,7 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
          // Order fixes the meaning of conditionIndex 0, 1 and 2. Index 1 is the one that shows a
          // text input.
          public final List invoke() {
-            return CollectionsKt.k(new String[]{RedPacketFragment.this.getString(R.string.u5), RedPacketFragment.this.getString(R.string.g6), RedPacketFragment.this.getString(R.string.kj)});
+            return CollectionsKt.listOf(new String[]{RedPacketFragment.this.getString(R.string.u5), RedPacketFragment.this.getString(R.string.g6), RedPacketFragment.this.getString(R.string.kj)});
          }
       });
    }
