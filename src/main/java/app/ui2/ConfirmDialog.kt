@@ -102,12 +102,17 @@ class ConfirmDialog : BaseFragment<ItemButtonBinding>(), View.OnClickListener {
         }
     }
 
-    companion object {
+    companion object Factory {
+
+        /** The Java callers reach the companion under this name. */
+        @JvmField
+        val FACTORY: Factory = this
 
         @JvmStatic
         fun newInstance(message: String) = createWithButtons(message)
 
         @JvmStatic
+        @JvmOverloads
         fun createWithButtons(
             message: String,
             cancelTextRes: Int = android.R.string.cancel,

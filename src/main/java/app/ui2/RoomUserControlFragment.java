@@ -111,7 +111,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          confirmDialog.show(this.getParentFragmentManager());
       } else {
          UserInfo user = this.getRoomViewModel().findRoomUserById(userId);
-         ConfirmDialog confirmDialog = ConfirmDialog.Factory.createWithButtons$default(ConfirmDialog.FACTORY, "你确定要将" + user.getNickname() + "下麦吗", 0, 0, 6, null);
+         ConfirmDialog confirmDialog = ConfirmDialog.FACTORY.createWithButtons("你确定要将" + user.getNickname() + "下麦吗");
          confirmDialog.setOnClickListener(new OtherDownPhoneListener(userId, seatIndex));
          confirmDialog.show(this.getParentFragmentManager());
       }
