@@ -20,8 +20,7 @@ import java.util.List;
 
 import app.core.FollowedRooms;
 
-import app.http.HttpRequests;
-import app.http.ParamExtKt;
+import app.http.RxHttp;
 
 import app.live.model.JoinedRoomUser;
 import jx.lv.gt.R;
@@ -102,8 +101,8 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     private final void loadAdministrators(CommentListBinding commentListBinding) {
         // Sends roomid as the current room and type as 1, and parses the reply as a List of
         // JoinedRoomUser. KotlinExtensionKt.i ties the request to this fragment.
-        ObservableLife observableLife = KotlinExtensionKt.life(ParamExtKt.add$default(ParamExtKt.add$default(HttpRequests.Companion.get("/Living/GetRoomAdministrator"), "roomid", ER.getInstance().getCurrentRoomId(),
-                false, 4, null), "type", 1, false, 4, null)
+        ObservableLife observableLife = KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator").add("roomid", ER.getInstance().getCurrentRoomId())
+                .add("type", 1)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);
         observableLife.subscribe(obj -> dispatchAdminList(adminListBinder, obj));

@@ -16,8 +16,7 @@ import java.util.List;
 import app.base.LiveApplication;
 import app.binding.DetailBinding3;
 import app.core.BlackListManager;
-import http.ApiClient;
-import app.http.HttpRequestKt;
+import app.http.RxHttp;
 import app.live.model.JoinedRoomUser;
 import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
@@ -142,8 +141,8 @@ extends BaseFragment<DetailBinding3> implements View.OnClickListener {
         this.getViewModel().setRoomId(userIdx);
         // The administrator list is fetched for the session's own room, and the response is parsed
         // as List<JoinedRoomUser>. The target user is then looked up in that list.
-        ObservableLife scope = KotlinExtensionKt.life(HttpRequestKt.addParam(ApiClient.factory.get("/Living/GetRoomAdministrator"), "roomid", UserInfoHolder.get().getRoomId(), false, 4, null)
-                .asType(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this);
+        ObservableLife scope = KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator").add("roomid", UserInfoHolder.get().getRoomId())
+                .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this);
 
         // Marks this user as a room manager when listed among the room's administrators
         final class ManagersCallback extends Lambda implements Function1 {
