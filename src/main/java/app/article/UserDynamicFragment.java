@@ -63,8 +63,8 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         // store and is not shared with the activity.
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         Function0<CreationExtras> extrasProducer = null;
-        this.viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(ArticleListViewModel.class), () -> {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(owner).getViewModelStore();
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleListViewModel.class), () -> {
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             return viewModelStore;
         }, () -> {
             CreationExtras extras;
@@ -76,7 +76,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
                     return extras;
                 }
             }
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -93,7 +93,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             }
             return extras;
         }, () -> {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -123,7 +123,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
                 }
                 return Unit.INSTANCE;
             });
-            dialog.show(h0());
+            dialog.show(getChildFragmentManager());
         } else {
             ActivityNavigationKt.openUserDetail(this, article.getUseridx());
         }
@@ -165,13 +165,13 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             }
             return Unit.INSTANCE;
         });
-        donateDialog.show(h0());
+        donateDialog.show(getChildFragmentManager());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutId(R.layout.fragment_user_dynamic);
+        setLayoutId(R.layout.article_list_fragment);
         // Keys must match those written by Factory.newInstance; requireArguments throws if the
         // fragment was made without arguments.
         getViewModel().setPeerIdx(requireArguments().getLong("userId"));
@@ -262,7 +262,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
     }
 
     @Override
-    public void onViewClick(View view, final int i10) {
+    public void onClick2(View view, final int i10) {
         // The position indexes the view model's items, so they must stay in the same order as the
         // adapter's rows.
         final Article article = (Article) getViewModel().getItems().get(i10);
@@ -288,7 +288,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         }
         // On success the follow button is hidden (8 is View.GONE) and a toast is shown; on failure
         // only the error toast is shown.
-        KotlinExtensionKt.c(FansApi.follow(article.getUseridx(), 1), this).c(followStats -> {
+        KotlinExtensionKt.life(FansApi.follow(article.getUseridx(), 1), this).c(followStats -> {
             view.setVisibility(8);
             ToastUtils.showShortResource(R.string.follow_success);
         }, error -> ErrorToaster.show(error, R.string.follow_failed));

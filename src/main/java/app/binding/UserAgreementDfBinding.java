@@ -10,19 +10,26 @@ import androidx.databinding.DataBindingComponent;
 import jx.lv.gt.R;
 
 /**
- * The binding of {@code user_agreement_df}: its root holds the bound views, each found by id.
+ * The binding of {@code user_agreement_df}: its root holds the bound views, each found by id; the
+ * agree and reject views report their clicks to the clickListener variable.
  */
 public class UserAgreementDfBinding extends UserAgreementBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.agreement_text, 1);
+        sViewsWithIds.put(R.id.bt_agree, 2);
+        sViewsWithIds.put(R.id.tv_reject, 3);
     }
 
     @NonNull
     private final android.widget.FrameLayout rootLayout;
+    @NonNull
+    private final View btAgree;
+    @NonNull
+    private final View tvReject;
 
     public UserAgreementDfBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private UserAgreementDfBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,6 +38,8 @@ public class UserAgreementDfBinding extends UserAgreementBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.btAgree = (View) bindings[2];
+        this.tvReject = (View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -50,8 +59,14 @@ public class UserAgreementDfBinding extends UserAgreementBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            btAgree.setOnClickListener(clickListener);
+            tvReject.setOnClickListener(clickListener);
         }
     }
 
