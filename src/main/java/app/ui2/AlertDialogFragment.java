@@ -13,19 +13,19 @@ import jx.lv.gt.R;
  */
 public class AlertDialogFragment extends DialogFragment {
     @Override
-    public Dialog T2(Bundle bundle) {
-        Dialog alertDialog = new AlertDialog.Builder(c0())
-                .p(R.string.is)
-                .i(R.string.iq)
-                .d(false)
-                .a();
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog alertDialog = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.is)
+                .setMessage(R.string.iq)
+                .setCancelable(false)
+                .create();
         alertDialog.setCanceledOnTouchOutside(false);
         return alertDialog;
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
-        Y2(false);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setCancelable(false);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.rxjava.rxlife.life
 import android.animation.Animator
 import android.animation.Animator.AnimatorListener
 import android.animation.ObjectAnimator
@@ -42,24 +43,24 @@ import app.widget.LuckyGiftView
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<GiftItem> {
+class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<GiftItem>, View.OnClickListener {
 
     private val luckyCallViewModel by activityViewModels<StateViewModel>()
     private val breakEggViewModel by viewModels<ChoiceGiftVM>()
     private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var eggAnimator: Animator? = null
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setLayoutId(R.layout.dw)
         // Paired with EventBus.d().r(this) in q1.
-        EventBus.d().p(this)
+        EventBus.getDefault().register(this)
         BaseSocket.getInstance().getBreakEggFreeCount()
         breakEggViewModel.loadGifts()
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onStart() {
+        super.onStart()
         refreshWindow()
     }
 
@@ -72,7 +73,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         UserInfoHolder.get().liveCash.observe(viewLifecycleOwner) {
             tvCoin.text = it.toString()
         }
-        ivHammer.setAnimation(AnimationUtils.loadAnimation(i0(), R.anim.ab))
+        ivHammer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.ab))
         fetchSmashEggs(this, 0)
         startEggAnim(ivGoldEgg)
         ivBreakEgg.isSelected = true
@@ -99,25 +100,25 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         luckyCallViewModel.valueData.value = result
     }
 
-    override fun q1() {
-        super.q1()
-        EventBus.d().r(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (eggAnimator != null) {
             eggAnimator!!.cancel()
         }
-        com.rxjava.rxlife.RxLife.a(disposable)
+        com.rxjava.rxlife.RxLife.dispose(disposable)
     }
 
     override fun onClick(v: View) {
         val binding = mBinding
         when (v.id) {
             R.id.iv_backpack -> {
-                EventBus.d().l(MessageEvent(50203, 9999))
-                O2()
+                EventBus.getDefault().post(MessageEvent(50203, 9999))
+                dismiss()
             }
 
             R.id.iv_luck_call -> {
@@ -131,7 +132,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     binding.ivFreeTip.visibility = if (it.type10 > 0) View.VISIBLE else View.GONE
                 }
                 eggAnimator?.cancel()
-                com.rxjava.rxlife.RxLife.a(disposable)
+                com.rxjava.rxlife.RxLife.dispose(disposable)
                 binding.ivHammer.clearAnimation()
                 binding.layoutBreakEgg.visibility = View.GONE
                 // The stub is inflated once, so the gift-list observer is registered only once.
@@ -158,7 +159,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 binding.layoutBreakEgg.visibility = View.VISIBLE
                 // Re-applies the hammer animation, which clearAnimation removed when the view
                 // switched to the lucky call.
-                binding.ivHammer.setAnimation(AnimationUtils.loadAnimation(i0(), R.anim.ab))
+                binding.ivHammer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.ab))
                 eggAnimator?.start()
                 (inflateStub(binding.vsLuckyCall) as LuckyGiftView).visibility = View.GONE
                 focusSelectedEgg(binding)
@@ -172,21 +173,21 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     binding.ivFreeTip.visibility = View.GONE
                     // The lucky call uses free-quota slot 10, separate from the egg types 0 to 2.
                     luckyCallViewModel.listData.value?.minusFree(10)
-                    EggBreakNavigator.newInstance(2).show(h0())
+                    EggBreakNavigator.newInstance(2).show(childFragmentManager)
                 }
             }
 
             R.id.iv_coppery_egg -> breakEgg2(binding, v, 0)
             R.id.iv_silver_egg -> breakEgg2(binding, v, 1)
             R.id.iv_gold_egg -> breakEgg2(binding, v, 2)
-            R.id.iv_record -> LoadMoreListFragment().show(h0())
+            R.id.iv_record -> LoadMoreListFragment().show(childFragmentManager)
             R.id.iv_question -> {
                 val url = HttpRequest.forPath("/Areas/H5/html/goldEgg.html").param
                     .add("aspectRatio", .8823)
                     .add("need_language", false)
                     .add("token", WebLauncher.buildEncryptedParams())
                     .buildUrl()
-                WebViewFragment.newInstance(url).show(h0())
+                WebViewFragment.newInstance(url).show(childFragmentManager)
             }
 
             R.id.tv_coin -> WebLauncher.openRecharge(
@@ -240,23 +241,23 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val lp = (egg.parent as ConstraintLayout).layoutParams as LayoutParams
         // These exact float comparisons rely on every rotation ending with G on exactly 0, 0.5 or
         // 1.
-        if (lp.G == 0f) {
+        if (lp.horizontalBias == 0f) {
             // On Android, cancel() also fires onAnimationEnd, which stores a new runDelayed handle
             // in disposable. The next line therefore receives that new handle.
             eggAnimator?.cancel()
-            com.rxjava.rxlife.RxLife.a(disposable)
+            com.rxjava.rxlife.RxLife.dispose(disposable)
             inverseStartAnim(binding)
             startEggAnim(egg)
-        } else if (lp.G == 1f) {
+        } else if (lp.horizontalBias == 1f) {
             eggAnimator?.cancel()
-            com.rxjava.rxlife.RxLife.a(disposable)
+            com.rxjava.rxlife.RxLife.dispose(disposable)
             clockwiseStartAnim(binding)
             startEggAnim(egg)
-        } else if (lp.G == 0.5f) {
+        } else if (lp.horizontalBias == 0.5f) {
             // Smashes index eggs of this type at once, and lowers the free count stored for this
             // type.
             val binder = EggBreakNavigator.newInstance(type)
-            binder.show(h0())
+            binder.show(childFragmentManager)
             BaseSocket.getInstance().breakEgg(type, binding.index)
             binding.ivFreeTip.visibility = View.GONE
             luckyCallViewModel.listData.value?.minusFree(type)
@@ -277,7 +278,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (view in recommendEggs) {
             val lp = view.layoutParams as LayoutParams
-            if (lp.G == 1f) {
+            if (lp.horizontalBias == 1f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -298,7 +299,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 })
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 0.5f) {
+            } else if (lp.horizontalBias == 0.5f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -307,7 +308,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 }
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 0f) {
+            } else if (lp.horizontalBias == 0f) {
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
                 anim.addUpdateListener {
@@ -331,7 +332,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (view in recommendEggs) {
             val lp = view.layoutParams as LayoutParams
-            if (lp.G == 0f) {
+            if (lp.horizontalBias == 0f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -352,7 +353,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 })
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 0.5f) {
+            } else if (lp.horizontalBias == 0.5f) {
                 view.bringToFront()
                 val anim = ValueAnimator.ofFloat(0f, 1f)
                 anim.duration = 800
@@ -361,7 +362,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 }
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.start()
-            } else if (lp.G == 1f) {
+            } else if (lp.horizontalBias == 1f) {
                 // Runs from 1 to 0, so the listener writes the animated value straight into G.
                 val anim = ValueAnimator.ofFloat(1f, 0f)
                 anim.duration = 800
@@ -376,12 +377,11 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun fetchSmashEggs(binding: PosterBinding, columnId: Int, notify: Boolean = false) {
-        com.rxjava.rxlife.KotlinExtensionKt.i(
-            HttpRequest.request("http://proxy.service.example/GetSmashEggsLottery")
+        (
+            app.http.RxHttp.get("http://proxy.service.example/GetSmashEggsLottery")
                 .add("pid", columnId.toString())
-                .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType),
-            this
-        ).b { response ->
+                .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType)
+        ).life(this).subscribe { response ->
             if (notify) binding.recordMarquee.addFirst(response.list[0])
             else {
                 binding.recordMarquee.addTexts(response.list)
@@ -406,7 +406,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (recommendEgg in recommendEggs) {
             val lp = recommendEgg.layoutParams as LayoutParams
-            if (lp.G == 0.5f) {
+            if (lp.horizontalBias == 0.5f) {
                 updateHint(binding, recommendEgg)
                 break
             }
@@ -514,8 +514,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (smallWidth + c * diff).toInt()
-            lp.H = 0.4f + c / 10f
-            lp.G = 1 - c / 2f
+            lp.verticalBias = 0.4f + c / 10f
+            lp.horizontalBias = 1 - c / 2f
             view.layoutParams = lp
         }
 
@@ -532,8 +532,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (largeWidth - c * diff).toInt()
-            lp.G = 0.5f - c / 2f
-            lp.H = 0.5f - c / 10f
+            lp.horizontalBias = 0.5f - c / 2f
+            lp.verticalBias = 0.5f - c / 10f
             view.layoutParams = lp
         }
 
@@ -542,7 +542,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             view: View,
             it: ValueAnimator
         ) {
-            lp.G = it.animatedValue as Float
+            lp.horizontalBias = it.animatedValue as Float
             view.layoutParams = lp
         }
 
@@ -558,8 +558,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (smallWidth + c * diff).toInt()
-            lp.H = 0.4f + c / 10f
-            lp.G = c / 2f
+            lp.verticalBias = 0.4f + c / 10f
+            lp.horizontalBias = c / 2f
             view.layoutParams = lp
         }
 
@@ -575,8 +575,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ) {
             val c = it.animatedValue as Float
             lp.width = (largeWidth - c * diff).toInt()
-            lp.G = 0.5f + c / 2f
-            lp.H = 0.5f - c / 10f
+            lp.horizontalBias = 0.5f + c / 2f
+            lp.verticalBias = 0.5f - c / 10f
             view.layoutParams = lp
         }
 
@@ -585,7 +585,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             view: View,
             it: ValueAnimator
         ) {
-            lp.G = it.animatedValue as Float
+            lp.horizontalBias = it.animatedValue as Float
             view.layoutParams = lp
         }
     }

@@ -20,8 +20,7 @@ import java.util.List;
 
 import app.core.FollowedRooms;
 
-import app.http.HttpRequests;
-import app.http.ParamExtKt;
+import app.http.RxHttp;
 
 import app.live.model.JoinedRoomUser;
 import jx.lv.gt.R;
@@ -48,7 +47,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.binding.CommentListBinding;
 
-public final class RoomAdminFragment extends BaseFragment<CommentListBinding> implements OnItemClickListener<JoinedRoomUser> {
+public final class RoomAdminFragment extends BaseFragment<CommentListBinding> implements View.OnClickListener, OnItemClickListener<JoinedRoomUser> {
     /**
      * The view model is created on first getViewModel() call and stored in the host activity's
      * ViewModelStore, so it is shared with other fragments of that activity and survives this
@@ -102,11 +101,11 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     private final void loadAdministrators(CommentListBinding commentListBinding) {
         // Sends roomid as the current room and type as 1, and parses the reply as a List of
         // JoinedRoomUser. KotlinExtensionKt.i ties the request to this fragment.
-        ObservableLife observableLife = KotlinExtensionKt.i(ParamExtKt.add$default(ParamExtKt.add$default(HttpRequests.Companion.get("/Living/GetRoomAdministrator"), "roomid", ER.getInstance().getCurrentRoomId(),
-                false, 4, null), "type", 1, false, 4, null)
-                .toObservable(TypesJVMKt.getJavaType(Reflection.d(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
+        ObservableLife observableLife = KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator").add("roomid", ER.getInstance().getCurrentRoomId())
+                .add("type", 1)
+                .toObservable(TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);
-        observableLife.b(obj -> dispatchAdminList(adminListBinder, obj));
+        observableLife.subscribe(obj -> dispatchAdminList(adminListBinder, obj));
     }
 
     private final void updateCollectState(CommentListBinding commentListBinding) {
@@ -182,7 +181,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
             Function1 errorLogger = ErrorLogger.instance;
             // On failure only the error is shown. The button keeps its old look because only
             // CollectResultHandler refreshes it.
-            updateFollowRoom.L(onResult, obj -> dispatchCollectError(errorLogger, obj));
+            updateFollowRoom.subscribe(onResult, obj -> dispatchCollectError(errorLogger, obj));
         }
     }
 }
