@@ -183,9 +183,9 @@ public final class AnchorTabsFragment extends BaseFragment<TabPagerBinding2> {
                         // otherwise, 2 gives 3, and any other position gives 6. The middle page
                         // switches on billing type just as the middle title does in onCreate.
                         return (Fragment) (position != 0 ? (position != 1 ?
-                                (position != 2 ? RankFragment2.FACTORY.create(6, anchorIdOf(AnchorTabsFragment.this)) :
-                                        RankFragment2.FACTORY.create(3, anchorIdOf(AnchorTabsFragment.this))) : RankFragment2.FACTORY.create(viewModelOf(AnchorTabsFragment.this).getBillingType() == 0 ? 1 : 2, anchorIdOf(AnchorTabsFragment.this))) :
-                                RankFragment2.FACTORY.create(6, anchorIdOf(AnchorTabsFragment.this)));
+                                (position != 2 ? RankFragment2.FACTORY.newInstance(6, anchorIdOf(AnchorTabsFragment.this)) :
+                                        RankFragment2.FACTORY.newInstance(3, anchorIdOf(AnchorTabsFragment.this))) : RankFragment2.FACTORY.newInstance(viewModelOf(AnchorTabsFragment.this).getBillingType() == 0 ? 1 : 2, anchorIdOf(AnchorTabsFragment.this))) :
+                                RankFragment2.FACTORY.newInstance(6, anchorIdOf(AnchorTabsFragment.this)));
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public final class ChallengeFriendFragment extends BaseFragment<EditableInputBas
     @Override
     public void onStart() {
         super.onStart();
-        loadData();
+        applyDefaultWindowLayout();
     }
 
     @Override

@@ -157,7 +157,7 @@ public final class ChatFragment extends BaseFragment<ChatBinding> implements Vie
    public void onPause() {
       super.onPause();
       // Resets the unread count for this conversation to 0 every time this runs.
-      DataRepository.getMessageDao().setUnreadCount(UserInfoHolder.get().getIdx(), this.getOtherIdx(), 0).k(io.reactivex.rxjava3.schedulers.Schedulers.io()).g();
+      DataRepository.getMessageDao().setUnreadCount(UserInfoHolder.get().getIdx(), this.getOtherIdx(), 0).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
    }
 
    @Override

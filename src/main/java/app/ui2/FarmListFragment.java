@@ -87,7 +87,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         setLayoutId(R.layout.farm_list_df);
         // Loading starts before the view exists. LiveData keeps its latest value and hands it to
         // the observers registered in onBindingCreated, so an early result is not lost.
-        getViewModel().loadFarmList();
+        getViewModel().refresh();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
         $this$onBindingCreated.setClickListener(this);
 
-        LiveData listData = getViewModel().getFarmList();
+        LiveData listData = getViewModel().getLiveData();
         LifecycleOwner listOwner = getViewLifecycleOwner();
         Function1 listObserver = new FarmListObserver($this$onBindingCreated, this);
         listData.observe(listOwner, o -> invokeListObserver(listObserver, o));
@@ -128,7 +128,7 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
         Intrinsics.checkNotNullParameter(view, "view");
         // The value is null until the first load, so taps do nothing then. A position at or past
         // the end is ignored; for example, with size 3, pos 3 returns.
-        List<FarmEvent> listData = (List<FarmEvent>) getViewModel().getFarmList().getValue();
+        List<FarmEvent> listData = (List<FarmEvent>) getViewModel().getLiveData().getValue();
         if (listData == null) {
             return;
         }

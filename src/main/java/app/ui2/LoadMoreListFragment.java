@@ -50,7 +50,7 @@ public final class LoadMoreListFragment extends BaseFragment<ItemImageBaseBindin
      */
     private static final boolean shouldLoadMore(LoadMoreListFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        return fragment.getViewModel().hasMore();
+        return fragment.getViewModel().loadMore();
     }
 
     private static final void invokeCallback(Function1 callback, Object value) {
@@ -79,13 +79,13 @@ public final class LoadMoreListFragment extends BaseFragment<ItemImageBaseBindin
         Function1 callback = new ListUpdateObserver(binding, this);
         // Observing with the view lifecycle detaches the observer when the view is destroyed. A
         // recreated view then does not get duplicate observers.
-        getViewModel().getData().observe(this.getViewLifecycleOwner(), value -> invokeCallback(callback, value));
+        getViewModel().getLiveData().observe(this.getViewLifecycleOwner(), value -> invokeCallback(callback, value));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.setupRecyclerView();
+        this.applyDefaultWindowLayout();
     }
 
     @Override

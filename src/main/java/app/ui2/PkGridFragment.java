@@ -249,7 +249,7 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
     public void onStart() {
         super.onStart();
         // Data is requested again on every call to H1.
-        loadData();
+        applyDefaultWindowLayout();
     }
 
     @Override

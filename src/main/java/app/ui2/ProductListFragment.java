@@ -49,7 +49,7 @@ public final class ProductListFragment extends BaseFragment<FragmentProductListB
             final Lazy billingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), new StoreProvider(owner$delegate), new ExtrasProvider(null, owner$delegate), new FactoryProvider(this, owner$delegate));
 
             ItemCardView itemCardView = binding.itemCard;
-            List<BagItem2> list = getBillingViewModel(billingViewModel$delegate).getItems();
+            List<BagItem2> list = getBillingViewModel(billingViewModel$delegate).getList();
             BaseBundle arguments = getArguments();
             itemCardView.setItem(list.get(arguments != null ? arguments.getInt("position") : 0));
         }

@@ -66,7 +66,7 @@ public final class RankListFragment extends BaseFragment<ListBinding> {
         super.onStart();
         // Data is requested again on every call to H1, not only when the fragment is first
         // created.
-        loadData();
+        applyDefaultWindowLayout();
     }
 
     @Override

@@ -140,7 +140,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> implemen
         if (redPacket == null)
             return;
         binding.progressCountdown.setMax(RangesKt.coerceAtLeast(redPacket.getCountdown(), 0));
-        binding.ivAvatar.loadImage(redPacket.getHead(), 50);
+        binding.ivAvatar.setImageSquareDp(redPacket.getHead(), 50);
         binding.tvNickname.setText(redPacket.getNickname());
         binding.tvCash.setText(String.valueOf(redPacket.getCash()));
     }

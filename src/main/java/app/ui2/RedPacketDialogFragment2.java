@@ -110,7 +110,7 @@ public final class RedPacketDialogFragment2 extends BaseFragment<ItemAvatarBindi
         if (cash == 0) {
             return;
         } else {
-            getBinding().avatarInfo.addCash(cash);
+            getBinding().avatarInfo.showCashReward(cash);
         }
     }
 
@@ -126,7 +126,7 @@ public final class RedPacketDialogFragment2 extends BaseFragment<ItemAvatarBindi
         // This fragment is registered as the VisibilityListener before show(), so onShow and
         // onHide can fire from that call on.
         binding.avatarInfo.setRedPacketListener(this);
-        binding.avatarInfo.show();
+        binding.avatarInfo.startTimers();
     }
 
     public static final class Factory {

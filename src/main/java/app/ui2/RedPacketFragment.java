@@ -46,7 +46,7 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
 
    private static final void onWinCountSelected(RedPacketFragment fragment, int index, Number number) {
       fragment.winCount = number.intValue();
-      fragment.getBinding().label11.setText(fragment.L0(R.string.a4z, Integer.valueOf(number.intValue())));
+      fragment.getBinding().label11.setText(fragment.getString(R.string.a4z, Integer.valueOf(number.intValue())));
    }
 
    private static final void onConditionSelected(RedPacketFragment fragment, int index, String option) {

@@ -133,7 +133,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        applyDefaultWindowLayout();
     }
 
     @Override

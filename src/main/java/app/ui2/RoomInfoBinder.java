@@ -35,7 +35,7 @@ final class RoomInfoBinder extends Lambda<Unit> implements Function1<RoomInfo, U
         if (roomInfo == null) {
             return;
         }
-        this.binding.avatarView.loadImage(roomInfo.getRoomCover(), 66);
+        this.binding.avatarView.setImageSquareDp(roomInfo.getRoomCover(), 66);
         this.binding.timeText.setText(roomInfo.getRoomName());
         // The room id and fan count are formatted into string resources, not shown raw.
         this.binding.nameText.setText(this.fragment.getString(R.string.mm, Long.valueOf(roomInfo.getRoomId())));

@@ -390,7 +390,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
             if (info != null) {
                 listener = this.controller;
                 if (listener != null) {
-                    listener.atUser(info);
+                    listener.onRoomJoined(info);
                 }
 
                 this.dismissAllowingStateLoss();
@@ -489,10 +489,10 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
                     // For other users, state comes from the shared mute maps, and a missing entry
                     // counts as not muted. Muted video hides the video button instead of
                     // relabelling it.
-                    Object audioState = this.getMuteViewModel().getAudioMuteMap().get(this.getDialogIdx());
+                    Object audioState = this.getMuteViewModel().getLockStates().get(this.getDialogIdx());
                     Boolean muted = Boolean.TRUE;
                     audioMuted = Intrinsics.areEqual(audioState, muted);
-                    videoMuted = Intrinsics.areEqual(this.getMuteViewModel().getVideoMuteMap().get(this.getDialogIdx()), muted);
+                    videoMuted = Intrinsics.areEqual(this.getMuteViewModel().getMuteStates().get(this.getDialogIdx()), muted);
                     TextView audioView = view.tvMvToggleAudio;
                     if (audioMuted) {
                         textRes = R.string.v0;
@@ -585,7 +585,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
             RoomListener listener = this.controller;
             if (listener != null) {
                 // followed ^ 1 passes 1 when the user is not followed and 0 when followed.
-                listener.privateChat(this.userInfo, followed ^ 1);
+                listener.onRoomChanged(this.userInfo, followed ^ 1);
             }
 
             this.dismissAllowingStateLoss();
@@ -624,7 +624,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
                 upPhoneFragment.refreshLocalMute();
             }
         } else {
-            Boolean muted = (Boolean)this.getMuteViewModel().getAudioMuteMap().get(this.getDialogIdx());
+            Boolean muted = (Boolean)this.getMuteViewModel().getLockStates().get(this.getDialogIdx());
             int state;
             // Sends 1 when the map marks the user as muted, else 0, together with the seat index.
             if (Intrinsics.areEqual(muted, Boolean.TRUE)) {
@@ -643,7 +643,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
         if (this.getDialogIdx() == UserInfoHolder.get().getIdx()) {
             BaseSocket.getInstance().mvToggleVideo(this.getIndex(), this.isMutedVideo() ? 1 : 0);
         } else {
-            Boolean muted = (Boolean)this.getMuteViewModel().getVideoMuteMap().get(this.getDialogIdx());
+            Boolean muted = (Boolean)this.getMuteViewModel().getMuteStates().get(this.getDialogIdx());
             BaseSocket.getInstance().mvToggleVideo(this.getIndex(), Intrinsics.areEqual(muted, Boolean.TRUE) ? 1 : 0);
         }
 
@@ -688,7 +688,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
             if (info != null) {
                 listener = this.controller;
                 if (listener != null) {
-                    listener.sendGiftTo(info);
+                    listener.onRoomLeft(info);
                 }
 
                 this.dismissAllowingStateLoss();

@@ -85,7 +85,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 			public final void showUser(UserDetail user) {
 				((DialogActionBaseBinding) SendGoodsDialog.this.getBinding()).titleText.setText(user.getUserBase().getAnchorName());
-				((DialogActionBaseBinding) SendGoodsDialog.this.getBinding()).avatar.loadImage(user.getUserBase().getSmallPic(), 55);
+				((DialogActionBaseBinding) SendGoodsDialog.this.getBinding()).avatar.setImageSquareDp(user.getUserBase().getSmallPic(), 55);
 				((DialogActionBaseBinding) SendGoodsDialog.this.getBinding()).subtitleText.setVisibility(8);
 				((DialogActionBaseBinding) SendGoodsDialog.this.getBinding()).groupA.setVisibility(8);
 				((DialogActionBaseBinding) SendGoodsDialog.this.getBinding()).groupB.setVisibility(8);
@@ -101,7 +101,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		Function1 onUser = new onUserInfo();
 		io.reactivex.rxjava3.functions.Consumer scope1 = o -> invokeOnUserInfo(onUser, o);
 		Function1 blobs = ThrowableReporter.INSTANCE;
-		scope.c(( scope1), ( l ->
+		scope.subscribe(( scope1), ( l ->
 		   invokeOnUserInfoError(blobs, l)
 		   ));
 	}
@@ -181,7 +181,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		Function1 onSuccess = new onSendSuccess();
 		io.reactivex.rxjava3.functions.Consumer successConsumer = o -> invokeOnSendSuccess(onSuccess, o);
 		Function1 errorReporter = ErrorReporter.INSTANCE;
-		lifeRequest.c(successConsumer, o -> invokeOnSendError(errorReporter, o));
+		lifeRequest.subscribe(successConsumer, o -> invokeOnSendError(errorReporter, o));
 		
 		break;
 	    }
@@ -214,7 +214,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 			Function1 onSelfSubscribe = new calcSelectOneself();
 			SendGoodsDialog owner = this;
-			listViewModel.applyCalcProfit(
+			listViewModel.applySelection(
 				1,
 				id,
 				o -> invokeOnPick(onSelfSubscribe, o),
@@ -254,7 +254,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
   static private void dismissDialog(SendGoodsDialog owner) {
 	  BaseDialogFragment dialog = owner.progressDialog;
 	  if (dialog != null) {
-		  dialog.O2();
+		  dialog.dismiss();
 	  }
   }
   static private void invokeOnPick(Function1 function, Object value) {
@@ -309,7 +309,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 	static private void dismissOnSendFinish(SendGoodsDialog owner) {
 		BaseDialogFragment dialog = owner.progressDialog;
 		if (dialog != null) {
-			dialog.O2();
+			dialog.dismiss();
 		}
 	}
 

@@ -24,7 +24,7 @@ final class StatsBinder extends Lambda implements Function1 {
         // The rate is truncated, not rounded: 3 wins of 7 gives 42.857, shown as 42%. 0 of 0 gives
         // NaN, which the int cast turns into 0%.
         this.binding.priceText.setText(((int) (((float) stdPk.getWinNum()) * 1.0f / ((float) stdPk.getAllNum()) * 100)) + "%");
-        this.binding.liveCard.setExpanded(stdPk.getPkLevel());
+        this.binding.liveCard.bindLevel(stdPk.getPkLevel());
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class UpPhoneRequestFragment extends BaseFragment<RecyclerPanelBind
     }
 
     @Override
-    public void onClick(View view, int position) {
+    public void onClick2(View view, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
         List requests = (List)this.getViewModel().getRequestList().getValue();
         if (requests == null) {

@@ -113,7 +113,7 @@ public class WebViewFragment extends BaseFragment<BindingBase> {
             binding.loadingView.setVisibility(View.VISIBLE);
         }
         applyAspectRatio(getAspectRatio());
-        binding.webView.addJavascriptBridge(new JsBridge());
+        binding.webView.addJsBridge(new JsBridge());
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(@NonNull WebView webView, @NonNull String s) {
