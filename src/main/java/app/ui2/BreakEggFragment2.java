@@ -130,7 +130,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
             default -> null;
         };
         if (lightLottie != null) {
-            FrescoImageView frescoImageView = binding.ivWebp;
+            FrescoImageView frescoImageView = binding.webpImage;
             ImageLoader.loadInto(frescoImageView, lightLottie);
         }
     }

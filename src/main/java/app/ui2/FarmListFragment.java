@@ -164,10 +164,10 @@ public final class FarmListFragment extends BaseFragment<ImageActionBinding> imp
             // Loading is cleared on every emission. The first emission builds the adapter with
             // that list. Later emissions only refresh the existing adapter, which still holds the
             // list it was built with; a newly emitted list object is not passed to it.
-            binding.recyclerView.setLoading(false);
-            RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+            binding.actionView.setLoading(false);
+            RecyclerView.Adapter adapter = binding.actionView.getAdapter();
             if (adapter == null) {
-                RecyclerView recyclerView = binding.recyclerView;
+                RecyclerView recyclerView = binding.actionView;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 ItemAdapter<FarmEvent, BindingViewHolder<ItemThreeTextBinding>> farmAdapter = new FarmAdapter(list);
                 FarmListFragment listener = fragment;

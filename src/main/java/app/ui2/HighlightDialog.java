@@ -78,7 +78,7 @@ public final class HighlightDialog extends BaseFragment<LabeledButtonBinding> im
                 // SPAN_INCLUSIVE_INCLUSIVE.
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FB495E")), i, roomWarning.getLightContent().length() + i, 18);
             }
-            labeledButtonBinding.titleText.setText(spannableString);
+            labeledButtonBinding.title_text_view.setText(spannableString);
         }
     }
 

@@ -78,12 +78,12 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
     @Override
     public void setupBinding(FrameBinding setup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(setup, "<this>");
-        setup.recyclerView.setOnLoadMoreListener(() -> onLoadMore(this));
+        setup.rvList.setOnLoadMoreListener(() -> onLoadMore(this));
         // The span count of 2 must match GridSpanLookup, whose sizes are 1 or 2; those sizes fill
         // rows evenly only with a count of 2.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new GridSpanLookup());
-        setup.recyclerView.setLayoutManager(layoutManager);
+        setup.rvList.setLayoutManager(layoutManager);
         LiveData liveData = getViewModel().getLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Function1 listObserver = new GridListObserver(setup);
@@ -101,10 +101,10 @@ public final class PkGridFragment extends BaseFragment<FrameBinding> {
         public final void updateList(List<UserBrief> list) {
             // This is cleared on every emission, so the load-more indicator stops even when
             // nothing new arrived.
-            binding.recyclerView.setLoading(false);
-            RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+            binding.rvList.setLoading(false);
+            RecyclerView.Adapter adapter = binding.rvList.getAdapter();
             if (adapter == null) {
-                RecyclerView recyclerView = binding.recyclerView;
+                RecyclerView recyclerView = binding.rvList;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The adapter is built once around the first list. Later emissions only call
                 // notifyDataSetChanged, so new rows appear only if the view model changes that

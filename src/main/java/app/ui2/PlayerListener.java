@@ -30,8 +30,8 @@ final class PlayerListener implements ITXVodPlayListener {
             if (event != 2005) {
                 // 2007 shows the loading animation again.
                 if (event == 2007) {
-                    ImageLoader.load(binding.ivWaiting, "loading.webp");
-                    binding.ivWaiting.setVisibility(0);
+                    ImageLoader.load(binding.coverView, "loading.webp");
+                    binding.coverView.setVisibility(0);
                     return;
                 } else if (event != 2014) {
                     return;
@@ -52,8 +52,8 @@ final class PlayerListener implements ITXVodPlayListener {
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
         binding.controlLayout.setVisibility(8);
-        ImageLoader.clear(binding.ivWaiting);
-        binding.ivWaiting.setVisibility(8);
+        ImageLoader.clear(binding.coverView);
+        binding.coverView.setVisibility(8);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ReplyFragment extends BaseFragment<SearchInputBinding> implem
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
 
-        Editable text = getBinding().etInput.getText();
+        Editable text = getBinding().inputField.getText();
         Intrinsics.checkNotNullExpressionValue(text, "mBinding.etInput.text");
         CharSequence content = StringsKt.trim(text);
         if (StringsKt.isBlank(content)) {
@@ -71,10 +71,10 @@ public final class ReplyFragment extends BaseFragment<SearchInputBinding> implem
 
         binding.setClickHandler(this);
         if ((getReplyName() == null || StringsKt.isBlank(getReplyName())) == false) {
-            binding.etInput.setHint(getString(R.string.xz, getReplyName()));
+            binding.inputField.setHint(getString(R.string.xz, getReplyName()));
         }
-        binding.etInput.requestFocus();
-        KeyboardUtils.showKeyboardDelayed(binding.etInput, 100);
+        binding.inputField.requestFocus();
+        KeyboardUtils.showKeyboardDelayed(binding.inputField, 100);
     }
 
     public final void setReplyListener(Function1<? super String, Unit> function1) {

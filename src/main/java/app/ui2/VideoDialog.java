@@ -123,7 +123,7 @@ public final class VideoDialog extends BaseFragment<VideoControlBinding> {
         binding.getRoot().setOnClickListener(view -> dismiss());
         binding.controlLayout.setImage(getCoverUrl());
 
-        ImageLoader.load(binding.ivWaiting, "loading.webp");
+        ImageLoader.load(binding.coverView, "loading.webp");
         binding.totalTimeText.setText(TimeFormatter.format(getDuration(), false));
         binding.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
