@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.base.ER;
+import app.base.LiveApplication;
 
 import ui.binding.OnItemClickListener;
 
@@ -101,7 +101,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     private final void loadAdministrators(CommentListBinding commentListBinding) {
         // Sends roomid as the current room and type as 1, and parses the reply as a List of
         // JoinedRoomUser. KotlinExtensionKt.i ties the request to this fragment.
-        ObservableLife observableLife = KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator").add("roomid", ER.getInstance().getCurrentRoomId())
+        ObservableLife observableLife = KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator").add("roomid", LiveApplication.getInstance().getCurrentRoomId())
                 .add("type", 1)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);
@@ -111,7 +111,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     private final void updateCollectState(CommentListBinding commentListBinding) {
         // Uses only the local FollowedRooms set, so the button reflects the last known follow
         // state, not a fresh server answer.
-        if (FollowedRooms.INSTANCE.containsRoom(ER.getInstance().getCurrentRoomId())) {
+        if (FollowedRooms.INSTANCE.containsRoom(LiveApplication.getInstance().getCurrentRoomId())) {
             commentListBinding.actionButton.setTextColor(requireContext().getResources().getColor(R.color.cf));
             commentListBinding.actionButton.setText(R.string.dt);
             commentListBinding.actionButton.setBackgroundResource(R.drawable.fe);
@@ -167,7 +167,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         if (view.getId() == R.id.bt_collect) {
-            long currentRoomId = ER.getInstance().getCurrentRoomId();
+            long currentRoomId = LiveApplication.getInstance().getCurrentRoomId();
             FollowedRooms followedRooms = FollowedRooms.INSTANCE;
             // 1 when the room is followed, 0 otherwise. XOR with 1 sends the opposite value, so 1
             // becomes 0 and 0 becomes 1.
