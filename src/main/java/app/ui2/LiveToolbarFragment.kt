@@ -200,7 +200,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
             // null.
             intent.putExtra("roomId", roomViewModelOf(this).roomInfoLive.value?.roomId ?: 0L)
             intent.putExtra("roomName", roomViewModelOf(this).roomInfoLive.value?.roomName)
-            intent.putExtra("roomNotice", roomViewModelOf(this).mNotice)
+            intent.putExtra("roomNotice", roomViewModelOf(this).notice)
             intent.putExtra("roomCover", roomViewModelOf(this).roomInfoLive.value?.roomCover)
             startActivity(intent)
             dismiss()
