@@ -122,10 +122,10 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
                     tvTip.text = "Menang!"
                     tvTip.setPadding(0, DeviceUtils2.dpToPx(56f), 0, 0)
                     (tvTip.layoutParams as ConstraintLayout.LayoutParams).run {
-                        this.k = ConstraintLayout.LayoutParams.UNSET
-                        this.h = ConstraintLayout.LayoutParams.UNSET
-                        this.i = ConstraintLayout.LayoutParams.PARENT_ID
-                        this.e = ConstraintLayout.LayoutParams.PARENT_ID
+                        this.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                        this.rightToRight = ConstraintLayout.LayoutParams.UNSET
+                        this.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        this.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                         this.topMargin = DeviceUtils2.dpToPx(145f)
                         this.leftMargin = DeviceUtils2.dpToPx(117f)
                         this.width = DeviceUtils2.dpToPx(86f)
@@ -151,7 +151,7 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
                             val drawable = com.opensource.svgaplayer.SVGADrawable(videoItem, com.opensource.svgaplayer.SVGADynamicEntity())
                             binding.animationView.apply {
                                 setImageDrawable(drawable)
-                                setLoops(1)
+                                loops = 1
                                 startAnimation()
                             }
 
@@ -175,10 +175,10 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
                     tvTip.text = "Bonus topup pertama"
                     tvTip.setPadding(0, DeviceUtils2.dpToPx(76f), 0, 0)
                     (tvTip.layoutParams as ConstraintLayout.LayoutParams).run {
-                        this.k = R.id.bill_count
-                        this.h = ConstraintLayout.LayoutParams.UNSET
-                        this.i = ConstraintLayout.LayoutParams.UNSET
-                        this.e = R.id.bill_count
+                        this.bottomToTop = R.id.bill_count
+                        this.rightToRight = ConstraintLayout.LayoutParams.UNSET
+                        this.topToTop = ConstraintLayout.LayoutParams.UNSET
+                        this.leftToLeft = R.id.bill_count
                         this.leftMargin = DeviceUtils2.dpToPx(6f)
                         this.bottomMargin = DeviceUtils2.dpToPx(10f)
                         this.width = DeviceUtils2.dpToPx(164f)
