@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.Subscribe
 import response.ListResponse
 import app.util.WebLauncher
 import utils.dp
-import utils.setBottomMargin
 import app.viewmodel.ChoiceGiftVM
 import app.viewmodel.StateViewModel
 import app.widget.LuckyGiftView
@@ -56,7 +55,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         // Paired with EventBus.d().r(this) in q1.
         EventBus.getDefault().register(this)
         BaseSocket.getInstance().getBreakEggFreeCount()
-        breakEggViewModel.loadGifts()
+        breakEggViewModel.refresh()
     }
 
     override fun onStart() {
@@ -143,7 +142,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     val callBinding = binding.vsLuckyCall.binding as? LuckyCallBinding ?: return
                     callBinding.clickHandler = this
                     callBinding.rvGifts.setVerticalFadingEdgeEnabled(true)
-                    breakEggViewModel.giftList.observe(viewLifecycleOwner) {
+                    breakEggViewModel.liveData.observe(viewLifecycleOwner) {
                         val adapter = SelectableIconAdapter(it)
                         adapter.setOnItemClickListener(this)
                         callBinding.rvGifts.adapter = adapter
@@ -173,7 +172,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     binding.ivFreeTip.visibility = View.GONE
                     // The lucky call uses free-quota slot 10, separate from the egg types 0 to 2.
                     luckyCallViewModel.listData.value?.minusFree(10)
-                    EggBreakNavigator.newInstance(2).show(childFragmentManager)
+                    BreakEggFragment2.FACTORY.newInstance(2).show(childFragmentManager)
                 }
             }
 
@@ -256,7 +255,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         } else if (lp.horizontalBias == 0.5f) {
             // Smashes index eggs of this type at once, and lowers the free count stored for this
             // type.
-            val binder = EggBreakNavigator.newInstance(type)
+            val binder = BreakEggFragment2.FACTORY.newInstance(type)
             binder.show(childFragmentManager)
             BaseSocket.getInstance().breakEgg(type, binding.index)
             binding.ivFreeTip.visibility = View.GONE
@@ -272,8 +271,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
     private fun clockwiseStartAnim(binding: PosterBinding) {
         binding.ivEggLight.visibility = View.GONE
         binding.ivFreeTip.visibility = View.GONE
-        val smallWidth = 110f.dp
-        val largeWidth = 217f.dp
+        val smallWidth = 110f.dp.toInt()
+        val largeWidth = 217f.dp.toInt()
         val diff = largeWidth - smallWidth
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (view in recommendEggs) {
@@ -326,8 +325,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
     private fun inverseStartAnim(binding: PosterBinding) {
         binding.ivEggLight.visibility = View.GONE
         binding.ivFreeTip.visibility = View.GONE
-        val smallWidth = 110f.dp
-        val largeWidth = 217f.dp
+        val smallWidth = 110f.dp.toInt()
+        val largeWidth = 217f.dp.toInt()
         val diff = largeWidth - smallWidth
         val recommendEggs = arrayOf(binding.flGoldEgg, binding.flSilverEgg, binding.flCopperyEgg)
         for (view in recommendEggs) {
