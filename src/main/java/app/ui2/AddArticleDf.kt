@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.fragment.BaseFragment
-import com.rxjava.rxlife.c
+import com.rxjava.rxlife.life
 import app.database.DataRepository
 import databinding.AddArticleBinding
 import com.blankj.utilcode.util.BarUtils
@@ -92,7 +92,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
     }
 
     override fun onClick(view: View) {
-        if (RapidClickChecker.isFastClick()) return
+        if (RapidClickChecker.isRapidClick()) return
         when (view.id) {
             R.id.iv_close -> dismiss()
             R.id.tv_original -> {
@@ -114,7 +114,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
         } else {
             val images = selectedImages.filterIsInstance<MediaItem>()
             val fragment = PhotoViewerFragment.newInstance(images, null, position, 6)
-            fragment.c3(childFragmentManager, "")
+            fragment.show(childFragmentManager, "")
         }
     }
 
@@ -347,7 +347,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
             .doFinally {
                 dismissProgressDialog()
             }
-            .c(this)
+            .life(this)
             .subscribe({
                 if (id > 0) {
                     val draft = ArticleDraft(
@@ -382,7 +382,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
     private fun dismissProgressDialog() {
         val dialog = progressDialog
         if (dialog != null && dialog.isShowingDialog()) {
-            dialog.O2()
+            dialog.dismiss()
         }
     }
 }

@@ -22,7 +22,7 @@ import app.live.model.UserInfoHolder
 import app.viewmodel.BillingViewModel
 import app.util.DeviceUtils2
 import jx.lv.gt.R
-import app.room.FC
+import app.room.WebActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -148,7 +148,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
                     if (!it.openInWebView && intent.resolveActivity(requireActivity().packageManager) != null) {
                         startActivity(intent)
                     } else {
-                        startActivity(FC.createIntent(requireContext(), it.url))
+                        startActivity(WebActivity.createIntent(requireContext(), it.url))
                     }
                 }, {
                     ErrorToaster.show(it)
