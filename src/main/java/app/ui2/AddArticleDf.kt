@@ -112,7 +112,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
                 .rationale(getString(R.string.vl))
                 .request()
         } else {
-            val images = selectedImages.filterIsInstance<MediaItem>()
+            val images = ArrayList(selectedImages.filterIsInstance<MediaItem>())
             val fragment = PhotoViewerFragment.newInstance(images, null, position, 6)
             fragment.show(childFragmentManager, "")
         }
