@@ -75,7 +75,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_msg -> {
-               GiftInfo().show(childFragmentManager)
+               FarmListFragment().show(childFragmentManager)
             }
             R.id.iv_head, R.id.tv_nickname -> {
                 RoomUserDialog.FACTORY.create(currentFarmId).show(childFragmentManager)
