@@ -109,7 +109,12 @@ class ConfirmDialog : BaseFragment<ItemButtonBinding>(), View.OnClickListener {
         val FACTORY: Factory = this
 
         @JvmStatic
-        fun newInstance(message: String) = createWithButtons(message)
+        @JvmOverloads
+        fun newInstance(
+            message: String,
+            cancelTextRes: Int = android.R.string.cancel,
+            okTextRes: Int = android.R.string.ok
+        ) = createWithButtons(message, cancelTextRes, okTextRes)
 
         @JvmStatic
         @JvmOverloads
