@@ -22,6 +22,6 @@ public final class InstallListener extends AppInstallAdapter {
             data = "{}";
         }
         // Posts the payload as the body, with useridx and the channel name as parameters.
-        RxHttp.post("/Account/InviteOpenInstall").add("useridx", userIdx).add("channel", ChannelConfig.getChannelName()).addAll(data).toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).subscribe();
+        RxHttp.post("/Account/InviteOpenInstall").add("useridx", userIdx).add("channel", ChannelConfig.getChannelName()).addAll(com.google.gson.JsonParser.parseString(data).getAsJsonObject().asMap()).toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(String.class))).subscribe();
     }
 }

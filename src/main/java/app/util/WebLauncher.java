@@ -34,7 +34,7 @@ public  final  class WebLauncher {
      */
     public static final void openRecharge(final Context context) {
         String url="/H5/Father/CdFatherIndex";
-        final String url3 = RxHttp.get(url).useBillingServer().addParam("token", buildEncryptedParams()).getUrl();
+        final String url3 = RxHttp.get(url).useBillingServer().addParam("token", buildEncryptedParams()).getParam().getUrl();
         Function1<Intent, Unit> intentInitializer = new Function1<Intent, Unit>() {
 
             public final void initIntent(Intent $this$apply){
@@ -97,7 +97,7 @@ public  final  class WebLauncher {
         // param is appended after "?" verbatim, so it must already be encoded query text. The
         // token is added after it.
         String url="/H5/Father/CdFatherIndex?"+param;
-        final String url3 = RxHttp.get(url).useBillingServer().addParam("token", buildEncryptedParams()).getUrl();
+        final String url3 = RxHttp.get(url).useBillingServer().addParam("token", buildEncryptedParams()).getParam().getUrl();
         Function1<Intent, Unit> intentInitializer = new Function1<Intent, Unit>() {
 
             public final void initIntent(Intent $this$apply){
