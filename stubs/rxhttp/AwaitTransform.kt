@@ -8,6 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import rxhttp.wrapper.coroutines.Await
 
+/** An Await that runs [block] when awaited. */
+fun <T> newAwait(block: suspend () -> T): Await<T> = Await { block() }
+
 fun <T, R> Await<T>.map(transform: suspend (T) -> R): Await<R> = Await { transform(await()) }
 
 fun <T> Await<T>.onEach(each: suspend (T) -> Unit): Await<T> = Await { await().also { each(it) } }

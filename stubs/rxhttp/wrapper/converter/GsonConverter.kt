@@ -6,6 +6,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.callback.IConverter
 import java.lang.reflect.Type
 
@@ -14,7 +15,7 @@ class GsonConverter(private val gson: Gson = Gson()) : IConverter {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> convert(body: ResponseBody, type: Type): T {
-        val text = body.string()
+        val text = RxHttpPlugins.onResultDecoder(body.string())
         return if (type == String::class.java) text as T else gson.fromJson<T>(text, type)
     }
 

@@ -9,7 +9,13 @@ import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.cache.CacheStrategy
 
 /** The HTTP methods a request can use. */
-enum class Method { GET, HEAD, POST, PUT, PATCH, DELETE }
+enum class Method {
+    GET, HEAD, POST, PUT, PATCH, DELETE;
+
+    fun isGet(): Boolean = this == GET
+
+    fun isPost(): Boolean = this == POST
+}
 
 /**
  * One request's URL, method, headers, query, tags and cache strategy; subclasses say where
@@ -43,6 +49,12 @@ abstract class Param<P : Param<P>>(private var url: String, val method: Method) 
 
     fun addHeader(key: String, value: String): P {
         headers.add(key, value)
+        return self()
+    }
+
+    /** Adds the header only when [value] is not null. */
+    fun addOptionalHeader(key: String, value: String?): P {
+        if (value != null) headers.add(key, value)
         return self()
     }
 

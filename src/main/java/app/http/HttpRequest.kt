@@ -12,6 +12,8 @@ import java.io.File
 /** The parameters of one request that a generated RxHttp builder fills: RxHttp's Param. */
 abstract class HttpRequest<P : HttpRequest<P>>(url: String, method: Method) : Param<P>(url, method) {
 
+    fun addParam(key: String, value: Any?): P = add(key, value)
+
     companion object {
         @JvmStatic
         fun get(url: String): NoBodyRequest = NoBodyRequest(url, Method.GET)

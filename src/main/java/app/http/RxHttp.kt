@@ -37,6 +37,7 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
         }
 
         /** 以表单方式POST请求 */
+        @JvmStatic
         fun postForm(url: String, vararg formatArgs: Any): RxHttpFormParam {
             val newUrl = formatUrl(url, *formatArgs)
             return RxHttpFormParam(HttpRequest.postForm(newUrl))
@@ -122,9 +123,9 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
     }
 
     @JvmOverloads
-    fun addHeader(key: String, value: String, enabled: Boolean = true): R {
-        // When disabled nothing is added, but the chain still continues.
-        if (enabled) {
+    fun addHeader(key: String, value: String?, enabled: Boolean = true): R {
+        // When disabled, or without a value, nothing is added, but the chain still continues.
+        if (enabled && value != null) {
             param.addHeader(key, value)
         }
         return asSelf()
@@ -136,6 +137,7 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
     private fun applyDefaults() {
         setConverter(converter)
         useDefaultDomain()
+        RxHttpPlugins.onParamAssembly(param)
     }
 
     /**

@@ -14,4 +14,10 @@ open class RxHttpJsonParam(param: JsonRequest) : RxHttp<JsonRequest, RxHttpJsonP
         param.addAll(map)
         return this
     }
+
+    /** Adds each field of a JSON object text. */
+    fun addAll(jsonObject: String): RxHttpJsonParam {
+        com.google.gson.JsonParser.parseString(jsonObject).asJsonObject.entrySet().forEach { (k, v) -> param.add(k, v) }
+        return this
+    }
 }
