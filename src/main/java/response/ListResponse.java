@@ -26,6 +26,10 @@ public class ListResponse<T> {
         return totalPage;
     }
 
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
     public int getTotalNum() {
         return totalNum;
     }

@@ -3,6 +3,7 @@ package app.api
 import app.http.RxHttp
 import app.http.toObservable
 import app.live.model.AnchorProfile
+import app.live.model.CustomContact
 import app.live.model.FeedPost
 import app.live.model.GiftPanel
 import app.live.model.Post
@@ -59,6 +60,13 @@ class FansApi {
                 .add("operid", operid())
                 .add("userIdx", operid())
                 .toObservable<ListResponse<AnchorProfile>>()
+
+        /** The customer-service contacts, one by one. */
+        @JvmStatic
+        fun getCustomContacts(): Observable<CustomContact> =
+            RxHttp.get("/about/CustomContacts")
+                .toObservable<List<CustomContact>>()
+                .flatMapIterable { it }
 
         /** The gift panel's tabs and gifts. */
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.live.model;
 
-import app.base.ER;
+import app.base.LiveApplication;
 import app.util.ByteUtils;
 
 public class PkStartInfo {
@@ -27,7 +27,7 @@ public class PkStartInfo {
     /**
      * The current user; the side whose idx matches it is "our" side, the other one is the opponent.
      */
-    private long anchorId = ER.getInstance().getUserIdx();
+    private long anchorId = LiveApplication.getInstance().getUserIdx();
 
     /**
      * Strings start as "" except fromFlv and toFlv, which stay null until set.

@@ -3,11 +3,12 @@ package app.live.model;
 import java.util.Collections;
 import java.util.List;
 
-public class RoomListPage {
+/** A page of a list search or room list; T is the type of the main list's items. */
+public class RoomListPage<T> {
 
     private List<RoomInfo2> multiRoomList;
 
-    private List<UserProfile> list;
+    private List<T> list;
 
     private List<FamilyMember> familyList;
 
@@ -21,7 +22,7 @@ public class RoomListPage {
         return familyList != null ? familyList : Collections.emptyList();
     }
 
-    public List<UserProfile> getList() {
+    public List<T> getList() {
         return list != null ? list : Collections.emptyList();
     }
 
