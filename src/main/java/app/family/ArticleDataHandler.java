@@ -11,7 +11,7 @@ import app.feed.CommentAdapter;
 import app.feed.PostImageAdapter;
 import app.live.model.UserProfile2;
 import app.live.model.Post;
-import app.navigation.UiExtKt;
+import app.navigation.ImageLoader;
 import app.util.DateFormatter;
 import app.util.DensityUtils;
 import app.widget.FrescoImageView;
@@ -87,7 +87,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         Iterable images = (Iterable) postImages;
         // Image URLs keep getAppend order, so grid positions match the viewer list that showImages
         // builds.
-        Collection urls = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.p(images, 10)));
+        Collection urls = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10)));
         for (Object item : images) {
             Post.Attachment attachment = (Post.Attachment) item;
             String url = attachment.getOriginal();
@@ -101,7 +101,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         adapter.setOnItemClickListener(fragment);
         imageList.setAdapter(adapter);
         // 性别+生日
-        views.bottomBar.setBirthdaySex(it.getBirthday(), it.getSex());
+        views.bottomBar.bindDate(it.getBirthday(), it.getSex());
         // 用户等级
         views.footerInfo.setLevel(it.getGradeLevel());
         // 原创标志
@@ -111,9 +111,9 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         if (it.getHeadId() > 0) {
             views.headBgImage.setVisibility(View.VISIBLE);
             String url = it.getHeadBg();
-            if (kotlin.text.StringsKt.q(url, "webp", false, 2, null)) { // 动态头像
+            if (kotlin.text.StringsKt.endsWith(url, "webp", false)) { // 动态头像
                 FrescoImageView ivHeadBg = views.headBgImage;
-                UiExtKt.loadImage(ivHeadBg, url);
+                ImageLoader.loadImage(ivHeadBg, url);
             } else {
                 views.headBgImage.setImageSquareDp(url, 58);
             }
@@ -183,7 +183,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         if (it.isShowLikeAnim()) {
 
             FrescoImageView ivLikeAnim = views.likeAnimImage;
-            UiExtKt.playAnimation(ivLikeAnim, "like.webp");
+            ImageLoader.loadAnimation(ivLikeAnim, "like.webp");
             it.setShowLikeAnim(false);
         }
 
@@ -274,7 +274,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
     @Override
     public Object invoke(Object p0) {
         bindArticle((Post) p0);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final PostEditorBinding binding;

@@ -58,12 +58,12 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     private val albums = ArrayList<AlbumPhoto>()
     private var loadingDialog: LoadingDialog? = null
 
-    override fun l1(savedInstanceState: Bundle?) {
-        super.l1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Registered here and unregistered in q1. The two calls must stay paired or the bus keeps
         // a reference to this fragment.
         EventBus.getDefault().register(this)
-        setLayoutId(R.layout.cy)
+        setLayoutId(R.layout.edit_profile_fragment)
     }
 
 
@@ -103,8 +103,8 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     }
 
 
-    override fun q1() {
-        super.q1()
+    override fun onDestroy() {
+        super.onDestroy()
         if (locationHelper != null) {
             // Location updates are stopped when the fragment is torn down.
             locationHelper!!.stop()
@@ -285,7 +285,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         if (id == R.id.view_toggle_gps) {
             // Toggling GPS requires a network. Turning it off stops location and tells the socket;
             // turning it on waits for the location permission.
-            if (!NetworkUtils2.isNetworkAvailable(i0())) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.showShortResource(R.string.tm)
                 return
             }
@@ -322,7 +322,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             }
             day = calendar.get(Calendar.DAY_OF_MONTH)
         }
-        val datePicker = DatePicker(m2())
+        val datePicker = DatePicker(requireActivity())
         datePicker.clampDate(year, month, day)
         datePicker.setOnDateSetListener { year, month, dayOfMonth ->
             this.saveBirthday(
@@ -356,7 +356,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             val items = if (item.isHead)
                 arrayOf(getString(R.string.a3v))
             else resources.getStringArray(R.array.l)
-            AlertDialog.Builder(o2()).setItems(items) { _, which ->
+            AlertDialog.Builder(requireContext()).setItems(items) { _, which ->
                 when (which) {
                     0 -> {
                         // Only real photos are passed to the viewer. Because the placeholder is
@@ -368,7 +368,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
                             }
                         }
                         PhotoViewerFragment.newInstance(imgList, null, position, 6)
-                            .show(h0(), "")
+                            .show(childFragmentManager, "")
                     }
 
                     // The menu index maps to the server operation type: menu item 1 sends op 2,
@@ -432,10 +432,10 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     }
 
     private fun operateAlbum(item: AlbumPhoto, op: Int) {
-        RxHttp.c("/UserInfo/AlbumOperate")
-            .addParam("opertype", op)
-            .addParam("useridx", UserInfoHolder.get().idx)
-            .addParam("albumid", item.albumId)
+        RxHttp.post("/UserInfo/AlbumOperate")
+            .add("opertype", op)
+            .add("useridx", UserInfoHolder.get().idx)
+            .add("albumid", item.albumId)
             .toObservable<String>()
             .lifeOnMain(this)
             .subscribe(
@@ -488,7 +488,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         // The picker crops to 800 by 800 and reports back under request code 100, which
         // onActivityResult uploads.
         val cropConfig = CropConfig(800, 800)
-        val intent = PhotoPickerIntents.createCropIntent(o2(), cropConfig)
+        val intent = PhotoPickerIntents.createCropIntent(requireContext(), cropConfig)
         startActivityForResult(intent, 100)
     }
 
@@ -550,7 +550,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
 
     private fun locateUser() {
         if (locationHelper == null) {
-            locationHelper = LocationHelper(i0())
+            locationHelper = LocationHelper(context)
         }
         locationHelper?.start { result -> onLocationResult(result) }
     }
@@ -589,7 +589,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         if (loadingDialog!!.isShowingDialog()) {
             return
         }
-        loadingDialog!!.show(h0())
+        loadingDialog!!.show(childFragmentManager)
     }
 
     companion object
