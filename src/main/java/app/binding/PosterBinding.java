@@ -108,4 +108,8 @@ public abstract class PosterBinding extends ViewDataBinding {
 	public abstract void setIndex(int index);
 	public abstract void setClickHandler(View.OnClickListener clickListener);
 
+	public View.OnClickListener getClickHandler() {
+		return clickHandler;
+	}
+
 }

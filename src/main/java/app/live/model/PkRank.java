@@ -42,6 +42,14 @@ public class PkRank {
         return head != null && head.size() > pos ? head.get(pos).useridx : -1;
     }
 
+    public long getAnchorId() {
+        return anchorId;
+    }
+
+    public long getFromId() {
+        return fromId;
+    }
+
     public void setAnchorId(long anchorId) {
         this.anchorId = anchorId;
     }
