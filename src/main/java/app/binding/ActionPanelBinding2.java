@@ -88,8 +88,4 @@ public abstract class ActionPanelBinding2 extends ViewDataBinding {
    * The annotation allows null.
    */
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
-
-  public android.view.View.OnClickListener getClickListener() {
-    return clickListener;
-  }
 }

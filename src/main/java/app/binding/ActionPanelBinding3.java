@@ -59,8 +59,4 @@ public abstract class ActionPanelBinding3 extends ViewDataBinding {
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
 
-    public View.OnClickListener getClickHandler() {
-        return clickHandler;
-    }
-
 }

@@ -72,10 +72,6 @@ abstract public class InfoPanelBinding extends ViewDataBinding {
     // getters and setters
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
-    public android.view.View.OnClickListener getClickListener() {
-        return clickListener;
-    }
-
 
     /**
      * Fourteen of the parameters are TextViews, so a subclass that passes two of them in swapped

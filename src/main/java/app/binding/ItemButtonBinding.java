@@ -33,8 +33,4 @@ public abstract class ItemButtonBinding extends ViewDataBinding  {
      */
     public abstract void setOnClickListener(View.OnClickListener onClickListener);
 
-    public View.OnClickListener getOnClickListener() {
-        return onClickListener;
-    }
-
 }

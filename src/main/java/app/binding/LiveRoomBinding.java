@@ -164,10 +164,6 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
 
-    public View.OnClickListener getClickListener() {
-        return clickListener;
-    }
-
     /**
      * A subclass implements this and stores the value in mode.
      */

@@ -92,8 +92,4 @@ public abstract class MainPlayerBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
-
-    public View.OnClickListener getClickListener() {
-        return clickListener;
-    }
 }

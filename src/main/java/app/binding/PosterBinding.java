@@ -108,8 +108,4 @@ public abstract class PosterBinding extends ViewDataBinding {
 	public abstract void setIndex(int index);
 	public abstract void setClickHandler(View.OnClickListener clickListener);
 
-	public View.OnClickListener getClickHandler() {
-		return clickHandler;
-	}
-
 }

@@ -79,8 +79,4 @@ public abstract class VideoTabBinding extends ViewDataBinding {
      * A subclass implements this and stores the listener in clickListener.
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
-
-    public View.OnClickListener getClickListener() {
-        return clickListener;
-    }
 }
