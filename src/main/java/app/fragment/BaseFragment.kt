@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -31,6 +32,7 @@ abstract class BaseFragment<T : ViewDataBinding> : DialogFragment() {
     private var gravity = Gravity.CENTER
     private var windowWidth = ViewGroup.LayoutParams.WRAP_CONTENT
     private var windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+    private val clickIds = LinkedHashSet<Int>()
 
     /** Throws when the view is not created yet or was destroyed. */
     val binding: T
@@ -75,7 +77,22 @@ abstract class BaseFragment<T : ViewDataBinding> : DialogFragment() {
         binding.onBindViews(savedInstanceState)
         binding.initViews(savedInstanceState)
         binding.onViewCreated(savedInstanceState)
+        clickIds.forEach { bindClickId(binding, it) }
     }
+
+    /** The views with these ids hand their clicks to [onCloseClick], now or once the view exists. */
+    fun addClickIds(@IdRes vararg ids: Int) {
+        ids.forEach { id ->
+            if (clickIds.add(id)) _binding?.let { bindClickId(it, id) }
+        }
+    }
+
+    private fun bindClickId(binding: T, id: Int) {
+        binding.root.findViewById<View>(id)?.setOnClickListener { v -> binding.onCloseClick(v) }
+    }
+
+    /** Clicks on the views registered through [addClickIds]. */
+    open fun T.onCloseClick(v: View) {}
 
     open fun T.onBindView(savedInstanceState: Bundle?) {}
     open fun T.onBindingCreated(savedInstanceState: Bundle?) {}

@@ -36,6 +36,14 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
             return RxHttpJsonParam(HttpRequest.postJson(newUrl))
         }
 
+        /**
+         * POST with a JSON body, for the requests whose body the server takes encrypted (login,
+         * password, search). The tree does not show that encryption (an agreement with the server),
+         * so the body goes as plain JSON.
+         */
+        @JvmStatic
+        fun postEncryptJson(url: String, vararg formatArgs: Any): RxHttpJsonParam = post(url, *formatArgs)
+
         /** 以表单方式POST请求 */
         @JvmStatic
         fun postForm(url: String, vararg formatArgs: Any): RxHttpFormParam {
