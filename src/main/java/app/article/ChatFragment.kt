@@ -25,7 +25,7 @@ import app.error.ErrorToaster
 import app.util.CommonUtils
 import app.util.NetworkUtils2
 import app.util.ToastUtils
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import jx.lv.gt.R
 import jx.soc.BaseSocket
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
 
   }
 
-  override fun onViewCreated(binding: SearchHeaderBinding, savedInstanceState: Bundle?) {
+  override fun setupView(binding: SearchHeaderBinding, savedInstanceState: Bundle?) {
     binding.setClickListener(this)
     lifecycleScope.launch {
       initData(binding, requireActivity().intent)
@@ -135,13 +135,13 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
 
 
   private fun setupInsets(binding: SearchHeaderBinding) {
-    ViewCompat.O0(binding.clContent, ConstraintInsetTranslationCallback(
+    ViewCompat.setWindowInsetsAnimationCallback(binding.clContent, ConstraintInsetTranslationCallback(
       binding.clContent, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 1
     ))
-    ViewCompat.O0(binding.recyclerView, InsetTranslationCallback(
+    ViewCompat.setWindowInsetsAnimationCallback(binding.recyclerView, InsetTranslationCallback(
       binding.recyclerView, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 0
     ))
-    ViewCompat.O0(binding.etInput,
+    ViewCompat.setWindowInsetsAnimationCallback(binding.etInput,
       EditTextInsetCallback(binding.etInput, 0)
     )
   }
@@ -157,7 +157,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
         sendMessage2(binding)
       }
       R.id.iv_add_follow -> {
-        KotlinExtensionKt.c(FansApi.followUser(otherIdx, 1), this).c({
+        FansApi.followUser(otherIdx, 1).life(this).subscribe({
           binding.contentLayout.visibility = View.GONE
           ToastUtils.showShortResource(R.string.kn)
         }, ErrorHandler)

@@ -38,6 +38,9 @@ import kotlin.jvm.internal.Lambda;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Two-tab page whose tab titles and pager pages come from the same title list.
@@ -47,36 +50,36 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
 
     public HomeTabsFragment() {
         // Titles are built once, on first use, and the same list is reused afterwards.
-        this.titles = LazyKt.b(new TitlesProvider());
+        this.titles = LazyKt.lazy(new TitlesProvider());
     }
 
     private static void selectPage(IndicatorBinding indicatorBinding, int index, View it) {
-        Intrinsics.f(indicatorBinding, "$this_initMagicIndicator");
+        Intrinsics.checkNotNullParameter(indicatorBinding, "$this_initMagicIndicator");
         indicatorBinding.pager.setCurrentItem(index);
     }
 
     @Override
     public void bindView(final IndicatorBinding indicatorBinding, Bundle bundle) {
-        Intrinsics.f(indicatorBinding, "<this>");
+        Intrinsics.checkNotNullParameter(indicatorBinding, "<this>");
         ViewLayoutUtils.addDefaultHeight(indicatorBinding.layout);
         MagicIndicator magicIndicator = indicatorBinding.indicator;
-        final ng.a_2 navigator = new ng.a_2(i0());
-        navigator.setAdapter(new og.a_2() {
+        final CommonNavigator navigator = new CommonNavigator(getContext());
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from the title list, so tabs stay in step with the pager,
                 // whose page count comes from that same list.
                 return getTitleList().size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
-                Intrinsics.f(context, "context");
-                pg.a_2 indicator = new pg.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(UIUtil.a(context, 5.0));
-                indicator.setLineWidth(UIUtil.a(context, 8.0));
-                indicator.setRoundRadius(UIUtil.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 8.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 // The indicator line is offset 3dp.
                 indicator.setYOffset(DeviceUtils2.dpToPx(3.0F));
@@ -86,8 +89,8 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
-                Intrinsics.f(context, "context");
+            public IPagerTitleView getTitleView(Context context, int index) {
+                Intrinsics.checkNotNullParameter(context, "context");
                 ScalingPageView titleView = new ScalingPageView(context);
                 titleView.setText((CharSequence) getTitleList().get(index));
                 titleView.setTextSize(24.0F);
@@ -103,12 +106,12 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
         ViewPagerHelper.bind(indicatorBinding.indicator, indicatorBinding.pager);
         // The page count comes from the titles, but PageFactory decides the content. A new title
         // needs a matching branch in create().
-        indicatorBinding.pager.setAdapter(ImageLoader.createPagerAdapter(this, getTitleList().size(), null, PageFactory.INSTANCE, 2, null));
+        indicatorBinding.pager.setAdapter(ImageLoader.createPagerAdapter$default(this, getTitleList().size(), null, PageFactory.INSTANCE, 2, null));
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayout(R.layout.fy);
     }
 
@@ -123,7 +126,7 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
 
         @Override
         public final List<String> invoke() {
-            return CollectionsKt.k(new String[]{K0(R.string.r_), K0(R.string.h_)});
+            return CollectionsKt.mutableListOf(new String[]{getString(R.string.r_), getString(R.string.h_)});
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.LiveApplication
 import app.binding.ConstraintListBinding
 import camera.CameraController
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.AppConfig
 import app.core.LoadingState
@@ -88,7 +88,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         setContentLayout(R.layout.h7)
     }
 
-    override fun onViewCreated(viewBinding: ConstraintListBinding, savedInstanceState: Bundle?) {
+    override fun setupView(viewBinding: ConstraintListBinding, savedInstanceState: Bundle?) {
         EventBus.d().p(this)
         viewBinding.setClickHandler(this)
         joinChannel(LiveApplication.getInstance().getCurrentRoomId().toString())
@@ -302,8 +302,8 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                         timerDisposable.dispose()
                     }
                     val flowable = Observable.P(3L, TimeUnit.SECONDS)
-                    timerDisposable = KotlinExtensionKt.i(flowable, this)
-                            .b({
+                    timerDisposable = flowable.life(this)
+                            .subscribe({
                                 bindPhoneList(b)
                             })
                 } else {

@@ -63,8 +63,8 @@ import kotlin.text.StringsKt;
 public final class UserListFragment extends BaseFragment<SearchBinding> implements
         OnItemClickListener<UserInfo>, RoomListener, OnViewClickListener, View.OnClickListener {
     private RoomListener listener;
-    private final Lazy type$delegate = LazyKt.b(new TypeFlag());
-    private final Lazy atUser$delegate = LazyKt.b(new AtUserFlag());
+    private final Lazy type$delegate = LazyKt.lazy(new TypeFlag());
+    private final Lazy atUser$delegate = LazyKt.lazy(new AtUserFlag());
     /**
      * Backing list of FollowAdapter, changed only in place. Assigning a new list here would leave
      * the adapter showing the old one.
@@ -76,10 +76,10 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      */
     private final ArrayList<UserInfo> allUsers = new ArrayList<>();
     /**
-     * The store, extras and factory all come from the fragment's m2() result, not the fragment, so
+     * The store, extras and factory all come from the fragment's requireActivity() result, not the fragment, so
      * this model is shared with anything else resolved from that owner.
      */
-    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.b(RoomViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -92,7 +92,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
         @Override
         public final Boolean invoke() {
-            return n2().getBoolean("atUser", false);
+            return requireArguments().getBoolean("atUser", false);
         }
     }
 
@@ -106,7 +106,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
         @Override
         public final Integer invoke() {
-            return n2().getInt("type", 0);
+            return requireArguments().getInt("type", 0);
         }
     }
 
@@ -118,18 +118,18 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     /**
-     * Calls P2() only when the parent is an DialogFragment. Returns kotlin.Unit.a in that case and null otherwise;
+     * Calls dismissAllowingStateLoss() only when the parent is an DialogFragment. Returns kotlin.Unit.INSTANCE in that case and null otherwise;
      * no caller here uses the result.
      */
     private final kotlin.Unit notifyParentFragment() {
         DialogFragment dialog = null;
-        Fragment parent = w0();
+        Fragment parent = getParentFragment();
         if (parent instanceof DialogFragment) {
             dialog = (DialogFragment) parent;
         }
         if (dialog != null) {
-            dialog.P2();
-            return kotlin.Unit.a;
+            dialog.dismissAllowingStateLoss();
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }
@@ -154,7 +154,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      */
     @Override
     public void onRoomJoined(UserInfo user) {
-        Intrinsics.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomJoined(user);
@@ -164,7 +164,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onRoomLeft(UserInfo roomUser) {
-        Intrinsics.f(roomUser, "user");
+        Intrinsics.checkNotNullParameter(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomLeft(roomUser);
@@ -174,7 +174,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onClick2(View view, int position) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Rapid repeat clicks are dropped before any request is sent.
         if (RapidClickChecker.isRapidClick()) {
             return;
@@ -188,11 +188,11 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
              }
             // Follows the user's idx with the value 1. Success hides the clicked view; failure
             // shows an error toast.
-            com.rxjava.rxlife.ObservableLife followLife = com.rxjava.rxlife.KotlinExtensionKt.c(FansApi.follow(anchorInfo.getIdx(), 1), this);
+            com.rxjava.rxlife.ObservableLife followLife = com.rxjava.rxlife.KotlinExtensionKt.life(FansApi.follow(anchorInfo.getIdx(), 1), this);
             Function1 successAction = new FollowSuccessAction(view);
-            vc.d_2 onSuccess = o -> UserListFragment.acceptFollowSuccess(successAction, o);
+            io.reactivex.rxjava3.functions.Consumer onSuccess = o -> UserListFragment.acceptFollowSuccess(successAction, o);
             Function1 errorAction = FollowErrorAction.INSTANCE;
-            followLife.c(onSuccess,
+            followLife.subscribe(onSuccess,
                     o -> UserListFragment
                             .acceptFollowError(errorAction, o));
         }
@@ -200,9 +200,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
 
     @Override
     public void onItemClick(ViewGroup parent, View view, UserInfo anchorInfo, int position) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(anchorInfo, "item");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(anchorInfo, "item");
         // In at-user mode a tap is reported as a join, so the listener and the parent both hear of
         // the chosen user.
         if (isAtUser()) {
@@ -212,13 +212,13 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
             // controller.
             RoomUserDialog roomUserDialog = RoomUserDialog.FACTORY.newInstance(anchorInfo.getIdx());
             roomUserDialog.setController(this);
-            roomUserDialog.n3(h0());
+            roomUserDialog.n3(getChildFragmentManager());
         }
     }
 
     @Override
     public void onBindingCreated(SearchBinding binding, Bundle savedInstanceState) {
-        Intrinsics.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         binding.setClickListener(this);
         SearchBinding _searchBinding = binding;
         RecyclerView _recyclerView = _searchBinding.list;
@@ -229,13 +229,13 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         // The editable flag tracks whether at least one user is listed.
         binding.setEditable(this.displayedUsers.size() > 0);
         TextView textView = binding.input;
-        Intrinsics.e(textView, "etSearchInput");
+        Intrinsics.checkNotNullExpressionValue(textView, "etSearchInput");
         textView.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable s) {
                 boolean matches;
                 // An empty query restores the full list.
-                String query = StringsKt.F0(String.valueOf(s)).toString();
+                String query = StringsKt.trim(String.valueOf(s)).toString();
                 ArrayList displayed = UserListFragment.this.displayedUsers;
                 ArrayList all = UserListFragment.this.allUsers;
                 // Cleared and refilled in place so the adapter keeps the same list instance.
@@ -247,10 +247,10 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
                         UserInfo anchorInfo = (UserInfo) item;
                         // A user is kept when StringsKt.J accepts either the idx as text or the nickname
                         // against the query; the idx is checked first.
-                        if (!StringsKt.J(String.valueOf(anchorInfo.getIdx()), query, false, 2, null)) {
+                        if (!StringsKt.startsWith(String.valueOf(anchorInfo.getIdx()), query, false)) {
                             String nickname = anchorInfo.getNickname();
-                            Intrinsics.e(nickname, "roomUser.nickname");
-                            if (!StringsKt.J(nickname, query, false, 2, null)) {
+                            Intrinsics.checkNotNullExpressionValue(nickname, "roomUser.nickname");
+                            if (!StringsKt.startsWith(nickname, query, false)) {
                                 matches = false;
                             } else {
                                 matches = true;
@@ -295,18 +295,18 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * Bridges the Rx callback to the Function1 action; tmp0 must not be null.
      */
     private static final void acceptFollowSuccess(Function1 tmp0, Object o) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(o);
     }
 
     private static final void acceptFollowError(Function1 tmp0, Object o) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(o);
     }
 
     @Override
     public void onRoomChanged(UserInfo roomUser, int position) {
-        Intrinsics.f(roomUser, "user");
+        Intrinsics.checkNotNullParameter(roomUser, "user");
         RoomListener roomListener = this.listener;
         if (roomListener != null) {
             roomListener.onRoomChanged(roomUser, position);
@@ -318,10 +318,10 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * The org.greenrobot.eventbus.EventBus.d().p(this) call here is paired with r(this) in q1; keep both in step.
      */
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(R.layout.jx);
-        org.greenrobot.eventbus.EventBus.d().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         for (Object item : getRoomViewModel().getRoomUserList()) {
             UserInfo roomUser = (UserInfo) item;
             int type = getType();
@@ -343,12 +343,12 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     @Override
     // android.view.View.OnClickListener
     public void onClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Only fl_open is handled. It opens the CoinShop page on the billing server with isFull=1
         // and an encrypted token, then notifies the parent.
         if (v.getId() == R.id.fl_open) {
             String url = HttpRequestKt.addParam$default(HttpRequestKt.addParam$default(HttpRequest.Companion.create("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
-            H2(WebActivity.createIntent(i0(), url));
+            startActivity(WebActivity.createIntent(getContext(), url));
             notifyParentFragment();
         }
     }
@@ -359,7 +359,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(KickOutInfo kickOutInfo) {
-        Intrinsics.f(kickOutInfo, "kickOut");
+        Intrinsics.checkNotNullParameter(kickOutInfo, "kickOut");
         long kickOutIdx = kickOutInfo.getKickOutIdx();
         boolean removed = false;
         Iterator<UserInfo> iterator = this.displayedUsers.iterator();
@@ -385,9 +385,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
     }
 
     @Override
-    public void q1() {
-        org.greenrobot.eventbus.EventBus.d().r(this);
-        super.q1();
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -409,7 +409,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
             Bundle bundle = new Bundle();
             bundle.putBoolean("atUser", atUser);
             bundle.putInt("type", type);
-            userListFragment.v2(bundle);
+            userListFragment.setArguments(bundle);
             return userListFragment;
         }
     }

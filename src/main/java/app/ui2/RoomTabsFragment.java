@@ -8,7 +8,7 @@ import app.article.UserListFragment;
 
 import app.binding.SimpleTabBinding;
 
-import app.navigation.PagerAdapterKt;
+import app.navigation.ImageLoader;
 
 import app.ui.RoomListener;
 
@@ -37,7 +37,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
    /**
     * Resolved on first access. Its two entries fix both the tab count and each tab's title.
     */
-   private final Lazy tabTitles = LazyKt.b(new TabTitlesInitializer());
+   private final Lazy tabTitles = LazyKt.lazy(new TabTitlesInitializer());
 
    private RoomListener listener;
 
@@ -45,7 +45,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
     * Read once from the arguments Bundle and then cached. It is false when the "atUser" key is
     * absent, which is the case for instances made with create().
     */
-   private final Lazy atUser = LazyKt.b(new AtUserInitializer());
+   private final Lazy atUser = LazyKt.lazy(new AtUserInitializer());
 
    /**
     * These static accessors let the local provider classes reach private members.
@@ -80,7 +80,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
 
    @Override
    public void onBindingCreated(SimpleTabBinding $this$onBindingCreated, Bundle savedInstanceState) {
-      Intrinsics.f($this$onBindingCreated, "<this>");
+      Intrinsics.checkNotNullParameter($this$onBindingCreated, "<this>");
       final class TabTitleProvider extends Lambda implements Function1 {
          TabTitleProvider() {
             super(1);
@@ -104,7 +104,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
             // Every page gets the same atUser flag plus its own position. The listener is read
             // when the page is built, so setListener must run before the pager creates pages.
             // Pages that already exist keep the listener they were given.
-            UserListFragment fragment = UserListFragment.FACTORY.newInstance(RoomTabsFragment.access$getAtUser(RoomTabsFragment.this), position);
+            UserListFragment fragment = UserListFragment.Companion.newInstance(RoomTabsFragment.access$getAtUser(RoomTabsFragment.this), position);
             fragment.setListener(RoomTabsFragment.access$getListener(RoomTabsFragment.this));
             return fragment;
          }
@@ -117,7 +117,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
       // The page count is taken from the titles array, and the title provider indexes that same
       // array by position. The two stay in step only while both come from getTabTitles().
       $this$onBindingCreated.viewPager.setAdapter(
-         PagerAdapterKt.createPagerAdapter(
+         ImageLoader.createPagerAdapter(
             this,
             this.getTabTitles().length,
             new TabTitleProvider(),
@@ -130,8 +130,8 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
    }
 
    @Override
-   public void l1(Bundle savedInstanceState) {
-      super.l1(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.setLayoutId(R.layout.jw);
    }
 
@@ -146,7 +146,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
 
       @Override
       public final String[] invoke() {
-         return new String[]{RoomTabsFragment.this.K0(R.string.ym), RoomTabsFragment.this.K0(R.string.a3y)};
+         return new String[]{RoomTabsFragment.this.getString(R.string.ym), RoomTabsFragment.this.getString(R.string.a3y)};
       }
    }
 
@@ -157,7 +157,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
 
       @Override
       public final Boolean invoke() {
-         return RoomTabsFragment.this.n2().getBoolean("atUser", false);
+         return RoomTabsFragment.this.requireArguments().getBoolean("atUser", false);
       }
    }
 
@@ -184,7 +184,7 @@ public final class RoomTabsFragment extends BindingBottomSheetFragment<SimpleTab
          RoomTabsFragment fragment = new RoomTabsFragment();
          Bundle bundle = new Bundle();
          bundle.putBoolean("atUser", atUser);
-         fragment.v2(bundle);
+         fragment.setArguments(bundle);
          return fragment;
       }
 

@@ -17,7 +17,6 @@ import app.binding.DialogActionBaseBinding;
 import dialog.BaseDialogFragment;
 import app.fragment.BaseFragment;
 
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 
 import app.live.model.UserDetail;
@@ -42,7 +41,7 @@ import app.util.ToastUtils;
 
 import app.viewmodel.SelectListViewModel;
 
-public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding> {
+public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding> implements View.OnClickListener {
 	
 	public static final class Companion {
 		public Companion(DefaultConstructorMarker marker) {
@@ -78,7 +77,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			ToastUtils.showShortResource(R.string.nb);
 			return;
 		}
-		ObservableLife scope = KotlinExtensionKt.c(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
+		ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
 		final class onUserInfo extends Lambda implements Function1 {
 			onUserInfo() {
 				super(1);
@@ -100,7 +99,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			}
 		}
 		Function1 onUser = new onUserInfo();
-		vc.d_2 scope1 = o -> invokeOnUserInfo(onUser, o);
+		io.reactivex.rxjava3.functions.Consumer scope1 = o -> invokeOnUserInfo(onUser, o);
 		Function1 blobs = ThrowableReporter.INSTANCE;
 		scope.c(( scope1), ( l ->
 		   invokeOnUserInfoError(blobs, l)
@@ -118,21 +117,19 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 	    switch (v.getId()) {
 	    case R.id.bt_cancel_send:
 	    case R.id.iv_close:
-		this.O2();
+		this.dismiss();
 		break;
 	    case R.id.bt_confirm:
 			this.queryUserInfo();
 		break;
 	    case R.id.bt_send: {
 		Observable request =
-			HttpRequestParams.addParam$default(
-				HttpRequestParams.addParam$default(
-					HttpRequestParams.addParam$default(RxHttp.Companion.newRequest("/BagInfo/SendBagGoods"), "id", this.getGoodsId(), false, 4, (Object) null
-					), "useridx", 140122, false, 4, (Object) null
-				),
-				"touseridx", ((DialogActionBaseBinding) this.getBinding()).inputField.getText().toString(), false, 4, (Object) null)
+			RxHttp.Companion.postForm("/BagInfo/SendBagGoods")
+				.add("id", this.getGoodsId())
+				.add("useridx", 140122)
+				.add("touseridx", ((DialogActionBaseBinding) this.getBinding()).inputField.getText().toString())
 				.toObservable(String.class)
-				.C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c());
+				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 				
 		final class onSend extends Lambda implements Function1 {
 			onSend() {
@@ -151,20 +148,20 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 				}
 
 				if (SendGoodsDialog.this.progressDialog != null) {
-					SendGoodsDialog.this.progressDialog.show(SendGoodsDialog.this.h0());
+					SendGoodsDialog.this.progressDialog.show(SendGoodsDialog.this.getChildFragmentManager());
 				}
 			}
 		}
 
 		Function1 onSendSubscribe = new onSend();
 		SendGoodsDialog owner = this;
-		request = request.j(o -> invokeOnSend(onSendSubscribe, o));
+		request = request.doOnSubscribe(o -> invokeOnSend(onSendSubscribe, o));
 
-		request = request.f(() -> dismissOnSendFinish(owner));
+		request = request.doFinally(() -> dismissOnSendFinish(owner));
 		Intrinsics.checkNotNullExpressionValue(
 			request,
 			"override fun onClick(v: \u2026        }\n        }\n    }");
-		ObservableLife lifeRequest = KotlinExtensionKt.c(request, this);
+		ObservableLife lifeRequest = KotlinExtensionKt.life(request, this);
 		final class onSendSuccess extends Lambda implements Function1 {
 			onSendSuccess() {
 				super(1);
@@ -178,11 +175,11 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 			public final void invoke(String result) {
 				ToastUtils.showShortResource(R.string.zo);
-				SendGoodsDialog.this.O2();
+				SendGoodsDialog.this.dismiss();
 			}
 		}
 		Function1 onSuccess = new onSendSuccess();
-		vc.d_2 successConsumer = o -> invokeOnSendSuccess(onSuccess, o);
+		io.reactivex.rxjava3.functions.Consumer successConsumer = o -> invokeOnSendSuccess(onSuccess, o);
 		Function1 errorReporter = ErrorReporter.INSTANCE;
 		lifeRequest.c(successConsumer, o -> invokeOnSendError(errorReporter, o));
 		
@@ -209,7 +206,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 
 					BaseDialogFragment dialog = SendGoodsDialog.this.progressDialog;
 					if (dialog != null) {
-						dialog.show(SendGoodsDialog.this.h0());
+						dialog.show(SendGoodsDialog.this.getChildFragmentManager());
 					}
 				}
 
@@ -222,7 +219,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 				id,
 				o -> invokeOnPick(onSelfSubscribe, o),
 				() -> dismissDialog(owner));
-	    	this.O2();
+	    	this.dismiss();
 		break;
 	    }
 	    case R.id.bt_to_other:
@@ -239,9 +236,9 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 	}
 
 	@Override
-	public void l1(Bundle bundle) {
-		super.l1(bundle);
-		this.setLayoutId(R.layout.b8);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		this.setLayoutId(R.layout.beauty_use_df);
 	}
 
   static private void invokeOnUserInfoError(Function1 function, Object value) {
@@ -290,8 +287,8 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		// 从 parent fragment 获取 viewmodel
 		OwnerGetter ownerProducer = new OwnerGetter();
 		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
-		Function0 store = (Function0) (new ViewModelStoreProvider(owner));
-		Function0 extras = (Function0) (new CreationExtrasProvider(
+		Function0 store = (Function0) (new LazyStoreProvider(owner));
+		Function0 extras = (Function0) (new LazyExtrasProvider(
 				(Function0) null, owner));
 		Function0 factory = (Function0) (new FactoryProvider(this, owner));
 		this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), store, extras, factory);

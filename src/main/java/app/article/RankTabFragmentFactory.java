@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
  * Maps a page position to a RankFragment. Position 1 gets 1. Every other position, including 0,
  * gets 2.
  */
-final class TabFragmentFactory extends Lambda implements Function1 {
-    public static final TabFragmentFactory INSTANCE = new TabFragmentFactory();
+final class RankTabFragmentFactory extends Lambda implements Function1 {
+    public static final RankTabFragmentFactory INSTANCE = new RankTabFragmentFactory();
 
-    TabFragmentFactory() {
+    RankTabFragmentFactory() {
         super(1);
     }
 
     public final Fragment createFragment(int position) {
         return switch (position) {
-            case 0 -> RankFragment.Companion.getInstance(2);
-            case 1 -> RankFragment.Companion.getInstance(1);
-            default -> RankFragment.Companion.getInstance(2);
+            case 0 -> RankFragment.companion.newInstance(2);
+            case 1 -> RankFragment.companion.newInstance(1);
+            default -> RankFragment.companion.newInstance(2);
         };
     }
 
