@@ -22,6 +22,19 @@ public class MemberInfo {
      * 主播星级
      */
     private int starLevel;
+    /** The record as the socket received it (command 2520); null for a member parsed from JSON. */
+    private transient byte[] buffer;
+
+    public MemberInfo() {
+    }
+
+    public MemberInfo(byte[] buffer) {
+        this.buffer = buffer;
+    }
+
+    public byte[] getBuffer() {
+        return buffer;
+    }
 
     public String getBirthday() {
         return birthday;
