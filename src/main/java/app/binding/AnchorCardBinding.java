@@ -23,14 +23,38 @@ public class AnchorCardBinding extends CardItemBinding {
         sViewsWithIds.put(R.id.tv_nickname, 3);
         sViewsWithIds.put(R.id.tv_view_num, 4);
         sViewsWithIds.put(R.id.tv_live_status, 5);
+        sViewsWithIds.put(R.id.iv_pk, 6);
+        sViewsWithIds.put(R.id.iv_country, 7);
+        sViewsWithIds.put(R.id.iv_game, 8);
+        sViewsWithIds.put(R.id.iv_lower_left, 9);
     }
 
     private long mDirtyFlags = -1L;
 
+    // the names the anchor list reads the card's views under
+    @NonNull
+    public final app.widget.FrescoImageView avatarView;
+    @NonNull
+    public final android.widget.TextView nameText;
+    @NonNull
+    public final android.widget.TextView totalNumText;
+    @NonNull
+    public final android.widget.TextView liveBadge;
+    @NonNull
+    public final app.widget.AnchorLabelView levelBadge;
+    @NonNull
+    public final android.widget.ImageView pkBadge;
+    @NonNull
+    public final app.widget.FrescoImageView countryFlag;
+    @NonNull
+    public final app.widget.FrescoImageView gameIcon;
+    @NonNull
+    public final app.widget.FrescoImageView lowerLeftIcon;
+
     public AnchorCardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                              @NonNull View root) {
-        // 6 slots: the root CardView plus the five ids mapped above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        // 10 slots: the root CardView plus the nine ids mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private AnchorCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -47,6 +71,15 @@ public class AnchorCardBinding extends CardItemBinding {
         );
         // Clears the layout tag that mapBindings used to find the root.
         this.cardView.setTag(null);
+        this.avatarView = iconView;
+        this.nameText = subtitleText;
+        this.totalNumText = countText;
+        this.liveBadge = titleText;
+        this.levelBadge = badgeHolder;
+        this.pkBadge = (android.widget.ImageView) bindings[6];
+        this.countryFlag = (app.widget.FrescoImageView) bindings[7];
+        this.gameIcon = (app.widget.FrescoImageView) bindings[8];
+        this.lowerLeftIcon = (app.widget.FrescoImageView) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

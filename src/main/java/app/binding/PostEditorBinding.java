@@ -52,6 +52,30 @@ public abstract class PostEditorBinding extends ViewDataBinding {
     public final TextView textView10;
     public final TextView textView11;
     public final app.widget.LevelTextView footerInfo;
+    // the names the article page reads the same views under
+    public final app.widget.RoundImageView headImage;
+    public final app.widget.RoundImageView likeAvatar1;
+    public final app.widget.RoundImageView likeAvatar2;
+    public final app.widget.RoundImageView likeAvatar3;
+    public final app.widget.RoundImageView likeAvatar4;
+    public final app.widget.RoundImageView likeAvatar5;
+    public final app.widget.FrescoImageView headBgImage;
+    public final app.widget.FrescoImageView likeAnimImage;
+    public final ImageView authorBadge;
+    public final ImageView followButton;
+    public final ImageView originalTag;
+    public final TextView likeCount;
+    public final TextView collectCount;
+    public final TextView giftCount;
+    public final TextView likeUsersSummary;
+    public final TextView nickname;
+    public final TextView title;
+    public final TextView content;
+    public final TextView date;
+    public final TextView userIdText;
+    public final TextView commentCount;
+    public final TextView commentsHeader;
+    public final RecyclerView appendRecycler;
     // variables
     protected boolean enabled;
     protected android.view.View.OnClickListener clickListener;
@@ -137,6 +161,29 @@ public abstract class PostEditorBinding extends ViewDataBinding {
         this.textView10 = textView10;
         this.textView11 = textView11;
         this.footerInfo = footerInfo;
+        this.headImage = roundImage6;
+        this.likeAvatar1 = roundImage5;
+        this.likeAvatar2 = roundImage4;
+        this.likeAvatar3 = roundImage3;
+        this.likeAvatar4 = roundImage2;
+        this.likeAvatar5 = roundImage1;
+        this.headBgImage = frescoImage1;
+        this.likeAnimImage = frescoImage2;
+        this.authorBadge = deleteImage;
+        this.followButton = thumbnailImage;
+        this.originalTag = previewImage;
+        this.likeCount = textView5;
+        this.collectCount = textView2;
+        this.giftCount = textView6;
+        this.likeUsersSummary = textView7;
+        this.nickname = textView8;
+        this.title = textView10;
+        this.content = textView4;
+        this.date = textView9;
+        this.userIdText = textView11;
+        this.commentCount = textView3;
+        this.commentsHeader = textView1;
+        this.appendRecycler = recyclerView;
     }
     /**
      * Each subclass decides whether and when the listener reaches the views.
@@ -147,4 +194,9 @@ public abstract class PostEditorBinding extends ViewDataBinding {
      * Each subclass decides how enabled is stored and applied.
      */
     public abstract void setEnabled(boolean enabled);
+
+    /** The article page's name for setEnabled: shows the article, or the empty state when false. */
+    public void setExpanded(boolean expanded) {
+        setEnabled(expanded);
+    }
 }
