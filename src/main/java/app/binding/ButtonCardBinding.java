@@ -26,6 +26,10 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView title_three;
+  // the names the screens read these views under
+  public final FrescoImageView iconView;
+  public final TextView secondaryText;
+  public final TextView primaryText;
 
   protected ButtonCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrescoImageView head_image, Button payment_amount_one, TextView title_one,
@@ -35,5 +39,8 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
     this.payment_amount_one = payment_amount_one;
     this.title_one = title_one;
     this.title_three = title_three;
+    this.iconView = head_image;
+    this.secondaryText = title_one;
+    this.primaryText = title_three;
   }
 }

@@ -23,6 +23,12 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 	public final TextView tvTitle;
 	public final TextView tvDesc;
 	public final LevelTextView levelText;
+	// the names the screens read these views under
+	public final FrescoImageView avatarView;
+	public final TextView nameText;
+	public final DateBadgeView genderView;
+	public final LevelTextView levelView;
+	public final TextView idText;
 
 	/**
 	 * The argument order is fixed, with dateBadge first and levelText last.
@@ -37,6 +43,11 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 		this.tvTitle = tvTitle;
 		this.tvDesc = tvDesc;
 		this.levelText = levelText;
+		this.avatarView = ivIcon;
+		this.nameText = tvTitle;
+		this.genderView = dateBadge;
+		this.levelView = levelText;
+		this.idText = tvDesc;
 	}
 
 

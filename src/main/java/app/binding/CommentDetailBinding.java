@@ -34,6 +34,19 @@ public abstract class CommentDetailBinding extends ViewDataBinding {
 	public final TextView tvReply;
 	public final TextView tvName;
 	public final TextView tvTime;
+	// the names the screens read these views under
+	public final EditText commentInput;
+	public final FrescoImageView avatar;
+	public final TextView nickname;
+	public final TextView content;
+	public final TextView time;
+	public final TextView userIdLabel;
+	public final TextView likeView;
+	public final TextView replyCount;
+	public final TextView replyLabel;
+	public final RecyclerView replyRecycler;
+	public final ImageView authorTag;
+	public final ImageView deleteButton;
 	protected View.OnClickListener clickHandler;
 
 	/**
@@ -60,6 +73,18 @@ public abstract class CommentDetailBinding extends ViewDataBinding {
 		this.tvReply = tvReply;
 		this.tvName = tvName;
 		this.tvTime = tvTime;
+		this.commentInput = etInput;
+		this.avatar = ivAvatar;
+		this.nickname = tvName;
+		this.content = tvContent;
+		this.time = tvTime;
+		this.userIdLabel = tvId;
+		this.likeView = tvLike;
+		this.replyCount = tvReply;
+		this.replyLabel = tvAllCommentCount;
+		this.replyRecycler = rvComment;
+		this.authorTag = ivWriter;
+		this.deleteButton = ivMore;
 	}
 
 	/**

@@ -36,6 +36,12 @@ public abstract class GuidedStatsBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tv_place3;
+  // the names the screens read these views under
+  public final FrescoImageView firstItem;
+  public final FrescoImageView secondItem;
+  public final DanBadgeView thirdItem;
+  public final TextView labelTwo;
+  public final TextView labelThree;
 
   protected GuidedStatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline6, FrescoImageView iv_place1, FrescoImageView iv_place2,
@@ -48,5 +54,10 @@ public abstract class GuidedStatsBinding extends ViewDataBinding {
     this.tv_place1 = tv_place1;
     this.tv_place2 = tv_place2;
     this.tv_place3 = tv_place3;
+    this.firstItem = iv_place1;
+    this.secondItem = iv_place2;
+    this.thirdItem = iv_place3;
+    this.labelTwo = tv_place2;
+    this.labelThree = tv_place3;
   }
 }

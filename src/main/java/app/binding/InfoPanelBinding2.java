@@ -21,6 +21,9 @@ public abstract class InfoPanelBinding2 extends ViewDataBinding {
 
   @NonNull
   public final TextView titleView;
+  // the names the screens read these views under
+  public final EditText inputField;
+  public final TextView titleText;
 
   protected InfoPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       EditText numberView, TextView subTitle, TextView titleView) {
@@ -28,5 +31,7 @@ public abstract class InfoPanelBinding2 extends ViewDataBinding {
     this.numberView = numberView;
     this.subTitle = subTitle;
     this.titleView = titleView;
+    this.inputField = numberView;
+    this.titleText = subTitle;
   }
 }

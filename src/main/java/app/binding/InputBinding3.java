@@ -14,6 +14,9 @@ public abstract class InputBinding3 extends ViewDataBinding {
 
 	public final EditText etInput;
 	public final TextView tvSend;
+	// the names the screens read these views under
+	public final EditText etCodeInput;
+	public final TextView tvNext;
 	protected View.OnClickListener clickHandler;
 
 	protected InputBinding3(Object _bindingComponent, View _root, int _localFieldCount,
@@ -21,6 +24,8 @@ public abstract class InputBinding3 extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.etInput = etInput;
 		this.tvSend = tvSend;
+		this.etCodeInput = etInput;
+		this.tvNext = tvSend;
 	}
 
 	/**

@@ -48,6 +48,15 @@ public abstract class MixedContentBinding extends ViewDataBinding {
 
   @NonNull
   public final LevelTextView tv_top_right_number_layout;
+  // the names the screens read these views under
+  public final TextView subtitleText;
+  public final TextView titleText;
+  public final FrescoImageView firstItem;
+  public final FrescoImageView secondItem;
+  public final ImageView avatarView;
+  public final LevelTextView footerItem;
+  public final LevelIconView thirdItem;
+  public final DateBadgeView headerItem;
 
   /**
    * The images are passed in the order one, three, two. One and two share a type, so swapping them
@@ -67,5 +76,13 @@ public abstract class MixedContentBinding extends ViewDataBinding {
     this.tv_bonus = tv_bonus;
     this.tv_players = tv_players;
     this.tv_top_right_number_layout = tv_top_right_number_layout;
+    this.subtitleText = tv_players;
+    this.titleText = tv_bonus;
+    this.firstItem = image_one;
+    this.secondItem = image_two;
+    this.avatarView = image_three;
+    this.footerItem = tv_top_right_number_layout;
+    this.thirdItem = iv_vip_head_frame;
+    this.headerItem = badge_view;
   }
 }

@@ -16,12 +16,17 @@ public abstract class UserBinding extends ViewDataBinding {
 
 	public final FrescoImageView ivAvatar;
 	public final TextView tvName;
+	// the names the screens read these views under
+	public final FrescoImageView icon;
+	public final TextView countText;
 
 	protected UserBinding(Object _bindingComponent, View _root, int _localFieldCount,
 						  FrescoImageView ivAvatar, TextView tvName) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.ivAvatar = ivAvatar;
 		this.tvName = tvName;
+		this.icon = ivAvatar;
+		this.countText = tvName;
 	}
 
 

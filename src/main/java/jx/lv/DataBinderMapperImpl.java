@@ -13,6 +13,15 @@ import java.util.List;
 
 import jx.lv.gt.R;
 
+import app.binding.InputBinding3Impl;
+import app.binding.ButtonPanelBinding2Impl;
+import app.binding.GuidedStatsBindingImpl;
+import app.binding.UserBindingImpl;
+import app.binding.ButtonCardBindingImpl;
+import app.binding.TextListBindingImpl;
+import app.binding.ItemStatsBindingImpl;
+import app.binding.AnchorSimpleBindingImpl;
+import app.binding.SingleItemBindingImpl;
 import app.binding.RelativeRecyclerBinding;
 import app.binding.InviteCodeBinding;
 import app.binding.ChannelTabsBinding;
@@ -2050,6 +2059,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for writer_center_fragment is invalid. Received: " + tag);
         }
+        case 272: {
+            if ("layout/e8_0".equals(tag)) {
+                return new SingleItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for e8 is invalid. Received: " + tag);
+        }
+        case 273: {
+            if ("layout/hb_0".equals(tag)) {
+                return new AnchorSimpleBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hb is invalid. Received: " + tag);
+        }
+        case 274: {
+            if ("layout/cu_0".equals(tag)) {
+                return new ItemStatsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for cu is invalid. Received: " + tag);
+        }
+        case 275: {
+            if ("layout/e2_0".equals(tag)) {
+                return new TextListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for e2 is invalid. Received: " + tag);
+        }
+        case 276: {
+            if ("layout/hd_0".equals(tag)) {
+                return new ButtonCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hd is invalid. Received: " + tag);
+        }
+        case 277: {
+            if ("layout/f8_0".equals(tag)) {
+                return new UserBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for f8 is invalid. Received: " + tag);
+        }
+        case 278: {
+            if ("layout/ek_0".equals(tag)) {
+                return new GuidedStatsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ek is invalid. Received: " + tag);
+        }
+        case 279: {
+            if ("layout/hh_0".equals(tag)) {
+                return new ButtonPanelBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hh is invalid. Received: " + tag);
+        }
+        case 280: {
+            if ("layout/ec_0".equals(tag)) {
+                return new InputBinding3Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ec is invalid. Received: " + tag);
+        }
     }
     // Reached for a code from 251 to 300 that has no case, which today means 272 to 300.
     return null;
@@ -2350,6 +2413,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.watch_end_fragment, 269);
     layoutIdToCode.put(R.layout.web_view_df, 270);
     layoutIdToCode.put(R.layout.writer_center_fragment, 271);
+    layoutIdToCode.put(R.layout.e8, 272);
+    layoutIdToCode.put(R.layout.hb, 273);
+    layoutIdToCode.put(R.layout.cu, 274);
+    layoutIdToCode.put(R.layout.e2, 275);
+    layoutIdToCode.put(R.layout.hd, 276);
+    layoutIdToCode.put(R.layout.f8, 277);
+    layoutIdToCode.put(R.layout.ek, 278);
+    layoutIdToCode.put(R.layout.hh, 279);
+    layoutIdToCode.put(R.layout.ec, 280);
   }
 
   public DataBinderMapperImpl() {
@@ -2862,6 +2934,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/watch_end_fragment_0", R.layout.watch_end_fragment);
       tagToLayoutId.put("layout/web_view_df_0", R.layout.web_view_df);
       tagToLayoutId.put("layout/writer_center_fragment_0", R.layout.writer_center_fragment);
+      tagToLayoutId.put("layout/e8_0", R.layout.e8);
+      tagToLayoutId.put("layout/hb_0", R.layout.hb);
+      tagToLayoutId.put("layout/cu_0", R.layout.cu);
+      tagToLayoutId.put("layout/e2_0", R.layout.e2);
+      tagToLayoutId.put("layout/hd_0", R.layout.hd);
+      tagToLayoutId.put("layout/f8_0", R.layout.f8);
+      tagToLayoutId.put("layout/ek_0", R.layout.ek);
+      tagToLayoutId.put("layout/hh_0", R.layout.hh);
+      tagToLayoutId.put("layout/ec_0", R.layout.ec);
     }
   }
 }
