@@ -13,6 +13,10 @@ import java.util.List;
 
 import jx.lv.gt.R;
 
+import binding.LanguageBindingImpl;
+import binding.FdBindingImpl;
+import app.binding.ExpandableListBindingImpl;
+import app.binding.SettingsBindingImpl;
 import app.binding.InputBinding3Impl;
 import app.binding.ButtonPanelBinding2Impl;
 import app.binding.GuidedStatsBindingImpl;
@@ -2113,6 +2117,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for ec is invalid. Received: " + tag);
         }
+        case 281: {
+            if ("layout/fragment_settings_0".equals(tag)) {
+                return new SettingsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+        }
+        case 282: {
+            if ("layout/fragment_family_0".equals(tag)) {
+                return new ExpandableListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_family is invalid. Received: " + tag);
+        }
+        case 283: {
+            if ("layout/fragment_language_0".equals(tag)) {
+                return new LanguageBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
+        }
+        case 284: {
+            if ("layout/fd_0".equals(tag)) {
+                return new FdBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fd is invalid. Received: " + tag);
+        }
     }
     // Reached for a code from 251 to 300 that has no case, which today means 272 to 300.
     return null;
@@ -2422,6 +2450,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.ek, 278);
     layoutIdToCode.put(R.layout.hh, 279);
     layoutIdToCode.put(R.layout.ec, 280);
+    layoutIdToCode.put(R.layout.fragment_settings, 281);
+    layoutIdToCode.put(R.layout.fragment_family, 282);
+    layoutIdToCode.put(R.layout.fragment_language, 283);
+    layoutIdToCode.put(R.layout.fd, 284);
   }
 
   public DataBinderMapperImpl() {
@@ -2943,6 +2975,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/ek_0", R.layout.ek);
       tagToLayoutId.put("layout/hh_0", R.layout.hh);
       tagToLayoutId.put("layout/ec_0", R.layout.ec);
+      tagToLayoutId.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      tagToLayoutId.put("layout/fragment_family_0", R.layout.fragment_family);
+      tagToLayoutId.put("layout/fragment_language_0", R.layout.fragment_language);
+      tagToLayoutId.put("layout/fd_0", R.layout.fd);
     }
   }
 }
