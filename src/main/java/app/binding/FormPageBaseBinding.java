@@ -43,6 +43,20 @@ public abstract class FormPageBaseBinding extends ViewDataBinding {
     public final TextView textF;
     public final TextView textG;
     public final TextView textH;
+    public final TextView tvSubtitle;
+    public final Group codeLoginGroup;
+    public final Group otherOptionsGroup;
+    public final Group extraOptionsGroup;
+    // the names the login page reads these views under
+    public final EditText etPhone;
+    public final EditText etPassword;
+    public final EditText etCode;
+    public final TextView tvTitle;
+    public final TextView tvSendCode;
+    public final TextView tvCountryCode;
+    public final ImageView ivPasswordStatus;
+    public final Group passwordGroup;
+    public final Group codeGroup;
     // variable getters and setters
 
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
@@ -72,6 +86,10 @@ public abstract class FormPageBaseBinding extends ViewDataBinding {
         , TextView textF
         , TextView textG
         , TextView textH
+        , TextView tvSubtitle
+        , Group codeLoginGroup
+        , Group otherOptionsGroup
+        , Group extraOptionsGroup
         ) {
         super(bindingComponent, root, localFieldCount);
         this.barrier = barrier;
@@ -94,5 +112,18 @@ public abstract class FormPageBaseBinding extends ViewDataBinding {
         this.textF = textF;
         this.textG = textG;
         this.textH = textH;
+        this.tvSubtitle = tvSubtitle;
+        this.codeLoginGroup = codeLoginGroup;
+        this.otherOptionsGroup = otherOptionsGroup;
+        this.extraOptionsGroup = extraOptionsGroup;
+        this.etPhone = inputA;
+        this.etPassword = inputB;
+        this.etCode = inputC;
+        this.tvTitle = textG;
+        this.tvSendCode = textD;
+        this.tvCountryCode = textE;
+        this.ivPasswordStatus = iconB;
+        this.passwordGroup = groupA;
+        this.codeGroup = groupB;
     }
 }

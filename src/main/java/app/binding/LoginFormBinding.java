@@ -38,6 +38,10 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
         VIEW_IDS.put(R.id.barrier, 18);
         VIEW_IDS.put(R.id.et_password, 19);
         VIEW_IDS.put(R.id.line3, 20);
+        VIEW_IDS.put(R.id.tv_subtitle, 21);
+        VIEW_IDS.put(R.id.group_code_login, 22);
+        VIEW_IDS.put(R.id.group_other_options, 23);
+        VIEW_IDS.put(R.id.group_extra_options, 24);
     }
 
     /**
@@ -202,8 +206,8 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
     }
 
     public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
-        // 21 slots: 0 to 8 by tag, 9 to 20 from VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, VIEW_IDS));
+        // 25 slots: 0 to 8 by tag, 9 to 24 from VIEW_IDS.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, VIEW_IDS));
     }
 
     private LoginFormBinding(DataBindingComponent bindingComponent, android.view.View group, Object[] optmization) {
@@ -231,6 +235,10 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
             , (TextView) optmization[5]
             , (TextView) optmization[9]
             , (TextView) optmization[12]
+            , (TextView) optmization[21]
+            , (Group) optmization[22]
+            , (Group) optmization[23]
+            , (Group) optmization[24]
             );
         // Each tag that mapBindings used to find a view is cleared once the view is mapped.
         android.widget.TextView view2 = this.button;

@@ -15,6 +15,56 @@ import jx.lv.gt.R;
 
 import binding.LanguageBindingImpl;
 import binding.FdBindingImpl;
+import app.binding.PosterBindingImpl;
+import app.binding.TabPagerBinding6Impl;
+import app.binding.RecyclerPanelBinding3Impl;
+import app.binding.FrameOnlyBindingImpl;
+import app.binding.ListHeaderBindingImpl;
+import app.binding.CardBindingImpl;
+import app.binding.SimpleTabBindingImpl;
+import app.binding.DetailBinding3Impl;
+import app.binding.CommentListBindingImpl;
+import app.binding.BottomBarBindingImpl;
+import app.binding.EditProfileBindingImpl;
+import app.binding.SummaryBinding2Impl;
+import app.binding.ProfileBindingImpl;
+import app.binding.LiveRoomBinding2Impl;
+import app.binding.FragmentProductListBindingImpl;
+import app.binding.FrameBindingImpl;
+import app.binding.GiftAnimBindingImpl;
+import app.binding.ItemDetailBindingImpl;
+import app.binding.ListEmptyBindingImpl;
+import app.binding.ClickButtonBindingImpl;
+import app.binding.ItemRecyclerBindingImpl;
+import app.binding.InputActionBindingImpl;
+import app.binding.IconLabelDividerBindingImpl;
+import app.binding.TabPagerBinding2Impl;
+import app.binding.ActionBarBinding2Impl;
+import app.binding.ChatBindingImpl;
+import app.binding.ItemButtonBindingImpl;
+import app.binding.ProgressCardBindingImpl;
+import app.binding.ConstraintListBindingImpl;
+import app.binding.RecyclerPanelBinding2Impl;
+import app.binding.TabPagerBinding5Impl;
+import app.binding.ListPanelBindingImpl;
+import app.binding.ConstraintFlowBindingImpl;
+import app.binding.SearchHeaderBindingImpl;
+import app.binding.CheckableBindingImpl;
+import app.binding.SearchBindingImpl;
+import app.binding.DetailBindingImpl;
+import app.binding.AppBarPagerBindingImpl;
+import app.binding.ToggleBindingImpl;
+import app.binding.SwitchBindingImpl;
+import app.binding.ToggleRowBinding2Impl;
+import app.binding.ItemFormBindingImpl;
+import app.binding.HeaderBinding2Impl;
+import app.binding.ToggleRowBindingImpl;
+import app.binding.RecyclerLoadingBindingImpl;
+import app.binding.ToggleBinding3Impl;
+import app.binding.IndicatorPagerBindingImpl;
+import app.binding.HomeBinding2Impl;
+import app.binding.IndicatorPagerBinding2Impl;
+import app.binding.IndicatorBindingImpl;
 import app.binding.ExpandableListBindingImpl;
 import app.binding.SettingsBindingImpl;
 import app.binding.InputBinding3Impl;
@@ -2141,8 +2191,318 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fd is invalid. Received: " + tag);
         }
+        case 285: {
+            if ("layout/fy_0".equals(tag)) {
+                return new IndicatorBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fy is invalid. Received: " + tag);
+        }
+        case 286: {
+            if ("layout/e6_0".equals(tag)) {
+                return new IndicatorPagerBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for e6 is invalid. Received: " + tag);
+        }
+        case 287: {
+            if ("layout/lx_0".equals(tag)) {
+                return new HomeBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for lx is invalid. Received: " + tag);
+        }
+        case 288: {
+            if ("layout/j2_0".equals(tag)) {
+                return new IndicatorPagerBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for j2 is invalid. Received: " + tag);
+        }
+        case 289: {
+            if ("layout/jp_0".equals(tag)) {
+                return new ToggleBinding3Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jp is invalid. Received: " + tag);
+        }
+        case 290: {
+            if ("layout/cv_0".equals(tag)) {
+                return new RecyclerLoadingBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for cv is invalid. Received: " + tag);
+        }
+        case 291: {
+            if ("layout/c2_0".equals(tag)) {
+                return new ToggleRowBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for c2 is invalid. Received: " + tag);
+        }
+        case 292: {
+            if ("layout/ag_0".equals(tag)) {
+                return new HeaderBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ag is invalid. Received: " + tag);
+        }
+        case 293: {
+            if ("layout/e__0".equals(tag)) {
+                return new ItemFormBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for e_ is invalid. Received: " + tag);
+        }
+        case 294: {
+            if ("layout/iw_0".equals(tag)) {
+                return new ToggleRowBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for iw is invalid. Received: " + tag);
+        }
+        case 295: {
+            if ("layout/ga_0".equals(tag)) {
+                return new SwitchBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ga is invalid. Received: " + tag);
+        }
+        case 296: {
+            if ("layout/a5_0".equals(tag)) {
+                return new ToggleBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for a5 is invalid. Received: " + tag);
+        }
+        case 297: {
+            if ("layout/av_0".equals(tag)) {
+                return new AppBarPagerBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for av is invalid. Received: " + tag);
+        }
+        case 298: {
+            if ("layout/lz_0".equals(tag)) {
+                return new DetailBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for lz is invalid. Received: " + tag);
+        }
+        case 299: {
+            if ("layout/jx_0".equals(tag)) {
+                return new SearchBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jx is invalid. Received: " + tag);
+        }
+        case 300: {
+            if ("layout/hk_0".equals(tag)) {
+                return new CheckableBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hk is invalid. Received: " + tag);
+        }
     }
-    // Reached for a code from 251 to 300 that has no case, which today means 272 to 300.
+    // Reached for a code from 251 to 300 that has no case.
+    return null;
+  }
+
+  /**
+   * Handles codes 301 to 350: the layouts that screens inflate by their short names.
+   */
+  private final ViewDataBinding createBindingsGroup7(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+    switch (layoutId) {
+        case 301: {
+            if ("layout/c5_0".equals(tag)) {
+                return new SearchHeaderBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for c5 is invalid. Received: " + tag);
+        }
+        case 302: {
+            if ("layout/cr_0".equals(tag)) {
+                return new ConstraintFlowBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for cr is invalid. Received: " + tag);
+        }
+        case 303: {
+            if ("layout/ew_0".equals(tag)) {
+                return new ListPanelBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ew is invalid. Received: " + tag);
+        }
+        case 304: {
+            if ("layout/e5_0".equals(tag)) {
+                return new TabPagerBinding5Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for e5 is invalid. Received: " + tag);
+        }
+        case 305: {
+            if ("layout/ar_0".equals(tag)) {
+                return new RecyclerPanelBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ar is invalid. Received: " + tag);
+        }
+        case 306: {
+            if ("layout/h7_0".equals(tag)) {
+                return new ConstraintListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for h7 is invalid. Received: " + tag);
+        }
+        case 307: {
+            if ("layout/hn_0".equals(tag)) {
+                return new ProgressCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hn is invalid. Received: " + tag);
+        }
+        case 308: {
+            if ("layout/ac_0".equals(tag)) {
+                return new ItemButtonBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ac is invalid. Received: " + tag);
+        }
+        case 309: {
+            if ("layout/c4_0".equals(tag)) {
+                return new ChatBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for c4 is invalid. Received: " + tag);
+        }
+        case 310: {
+            if ("layout/dialog_contacts_0".equals(tag)) {
+                return new ActionBarBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_contacts is invalid. Received: " + tag);
+        }
+        case 311: {
+            if ("layout/j0_0".equals(tag)) {
+                return new TabPagerBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for j0 is invalid. Received: " + tag);
+        }
+        case 312: {
+            if ("layout/dg_0".equals(tag)) {
+                return new IconLabelDividerBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dg is invalid. Received: " + tag);
+        }
+        case 313: {
+            if ("layout/ea_0".equals(tag)) {
+                return new InputActionBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ea is invalid. Received: " + tag);
+        }
+        case 314: {
+            if ("layout/f5_0".equals(tag)) {
+                return new ItemRecyclerBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for f5 is invalid. Received: " + tag);
+        }
+        case 315: {
+            if ("layout/h8_0".equals(tag)) {
+                return new ClickButtonBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for h8 is invalid. Received: " + tag);
+        }
+        case 316: {
+            if ("layout/h__0".equals(tag)) {
+                return new ListEmptyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for h_ is invalid. Received: " + tag);
+        }
+        case 317: {
+            if ("layout/bl_0".equals(tag)) {
+                return new ItemDetailBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for bl is invalid. Received: " + tag);
+        }
+        case 318: {
+            if ("layout/gb_0".equals(tag)) {
+                return new GiftAnimBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for gb is invalid. Received: " + tag);
+        }
+        case 319: {
+            if ("layout/ie_0".equals(tag)) {
+                return new FrameBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ie is invalid. Received: " + tag);
+        }
+        case 320: {
+            if ("layout/b6_0".equals(tag)) {
+                return new FragmentProductListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for b6 is invalid. Received: " + tag);
+        }
+        case 321: {
+            if ("layout/ip_0".equals(tag)) {
+                return new LiveRoomBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ip is invalid. Received: " + tag);
+        }
+        case 322: {
+            if ("layout/j8_0".equals(tag)) {
+                return new ProfileBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for j8 is invalid. Received: " + tag);
+        }
+        case 323: {
+            if ("layout/j__0".equals(tag)) {
+                return new SummaryBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for j_ is invalid. Received: " + tag);
+        }
+        case 324: {
+            if ("layout/ja_0".equals(tag)) {
+                return new EditProfileBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ja is invalid. Received: " + tag);
+        }
+        case 325: {
+            if ("layout/f9_0".equals(tag)) {
+                return new BottomBarBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for f9 is invalid. Received: " + tag);
+        }
+        case 326: {
+            if ("layout/jl_0".equals(tag)) {
+                return new CommentListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jl is invalid. Received: " + tag);
+        }
+        case 327: {
+            if ("layout/g9_0".equals(tag)) {
+                return new DetailBinding3Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for g9 is invalid. Received: " + tag);
+        }
+        case 328: {
+            if ("layout/jw_0".equals(tag)) {
+                return new SimpleTabBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jw is invalid. Received: " + tag);
+        }
+        case 329: {
+            if ("layout/hf_0".equals(tag)) {
+                return new CardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hf is invalid. Received: " + tag);
+        }
+        case 330: {
+            if ("layout/kd_0".equals(tag)) {
+                return new ListHeaderBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for kd is invalid. Received: " + tag);
+        }
+        case 331: {
+            if ("layout/ig_0".equals(tag)) {
+                return new FrameOnlyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ig is invalid. Received: " + tag);
+        }
+        case 332: {
+            if ("layout/hi_0".equals(tag)) {
+                return new RecyclerPanelBinding3Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hi is invalid. Received: " + tag);
+        }
+        case 333: {
+            if ("layout/a6_0".equals(tag)) {
+                return new TabPagerBinding6Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for a6 is invalid. Received: " + tag);
+        }
+        case 334: {
+            if ("layout/dw_0".equals(tag)) {
+                return new PosterBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dw is invalid. Received: " + tag);
+        }
+    }
+    // Reached for a code from 301 to 350 that has no case.
     return null;
   }
 
@@ -2454,6 +2814,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.fragment_family, 282);
     layoutIdToCode.put(R.layout.fragment_language, 283);
     layoutIdToCode.put(R.layout.fd, 284);
+    layoutIdToCode.put(R.layout.fy, 285);
+    layoutIdToCode.put(R.layout.e6, 286);
+    layoutIdToCode.put(R.layout.lx, 287);
+    layoutIdToCode.put(R.layout.j2, 288);
+    layoutIdToCode.put(R.layout.jp, 289);
+    layoutIdToCode.put(R.layout.cv, 290);
+    layoutIdToCode.put(R.layout.c2, 291);
+    layoutIdToCode.put(R.layout.ag, 292);
+    layoutIdToCode.put(R.layout.e_, 293);
+    layoutIdToCode.put(R.layout.iw, 294);
+    layoutIdToCode.put(R.layout.ga, 295);
+    layoutIdToCode.put(R.layout.a5, 296);
+    layoutIdToCode.put(R.layout.av, 297);
+    layoutIdToCode.put(R.layout.lz, 298);
+    layoutIdToCode.put(R.layout.jx, 299);
+    layoutIdToCode.put(R.layout.hk, 300);
+    layoutIdToCode.put(R.layout.c5, 301);
+    layoutIdToCode.put(R.layout.cr, 302);
+    layoutIdToCode.put(R.layout.ew, 303);
+    layoutIdToCode.put(R.layout.e5, 304);
+    layoutIdToCode.put(R.layout.ar, 305);
+    layoutIdToCode.put(R.layout.h7, 306);
+    layoutIdToCode.put(R.layout.hn, 307);
+    layoutIdToCode.put(R.layout.ac, 308);
+    layoutIdToCode.put(R.layout.c4, 309);
+    layoutIdToCode.put(R.layout.dialog_contacts, 310);
+    layoutIdToCode.put(R.layout.j0, 311);
+    layoutIdToCode.put(R.layout.dg, 312);
+    layoutIdToCode.put(R.layout.ea, 313);
+    layoutIdToCode.put(R.layout.f5, 314);
+    layoutIdToCode.put(R.layout.h8, 315);
+    layoutIdToCode.put(R.layout.h_, 316);
+    layoutIdToCode.put(R.layout.bl, 317);
+    layoutIdToCode.put(R.layout.gb, 318);
+    layoutIdToCode.put(R.layout.ie, 319);
+    layoutIdToCode.put(R.layout.b6, 320);
+    layoutIdToCode.put(R.layout.ip, 321);
+    layoutIdToCode.put(R.layout.j8, 322);
+    layoutIdToCode.put(R.layout.j_, 323);
+    layoutIdToCode.put(R.layout.ja, 324);
+    layoutIdToCode.put(R.layout.f9, 325);
+    layoutIdToCode.put(R.layout.jl, 326);
+    layoutIdToCode.put(R.layout.g9, 327);
+    layoutIdToCode.put(R.layout.jw, 328);
+    layoutIdToCode.put(R.layout.hf, 329);
+    layoutIdToCode.put(R.layout.kd, 330);
+    layoutIdToCode.put(R.layout.ig, 331);
+    layoutIdToCode.put(R.layout.hi, 332);
+    layoutIdToCode.put(R.layout.a6, 333);
+    layoutIdToCode.put(R.layout.dw, 334);
   }
 
   public DataBinderMapperImpl() {
@@ -2501,6 +2911,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           return createBindingsGroup6(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case  6: {
+          return createBindingsGroup7(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2979,6 +3392,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_family_0", R.layout.fragment_family);
       tagToLayoutId.put("layout/fragment_language_0", R.layout.fragment_language);
       tagToLayoutId.put("layout/fd_0", R.layout.fd);
+      tagToLayoutId.put("layout/fy_0", R.layout.fy);
+      tagToLayoutId.put("layout/e6_0", R.layout.e6);
+      tagToLayoutId.put("layout/lx_0", R.layout.lx);
+      tagToLayoutId.put("layout/j2_0", R.layout.j2);
+      tagToLayoutId.put("layout/jp_0", R.layout.jp);
+      tagToLayoutId.put("layout/cv_0", R.layout.cv);
+      tagToLayoutId.put("layout/c2_0", R.layout.c2);
+      tagToLayoutId.put("layout/ag_0", R.layout.ag);
+      tagToLayoutId.put("layout/e__0", R.layout.e_);
+      tagToLayoutId.put("layout/iw_0", R.layout.iw);
+      tagToLayoutId.put("layout/ga_0", R.layout.ga);
+      tagToLayoutId.put("layout/a5_0", R.layout.a5);
+      tagToLayoutId.put("layout/av_0", R.layout.av);
+      tagToLayoutId.put("layout/lz_0", R.layout.lz);
+      tagToLayoutId.put("layout/jx_0", R.layout.jx);
+      tagToLayoutId.put("layout/hk_0", R.layout.hk);
+      tagToLayoutId.put("layout/c5_0", R.layout.c5);
+      tagToLayoutId.put("layout/cr_0", R.layout.cr);
+      tagToLayoutId.put("layout/ew_0", R.layout.ew);
+      tagToLayoutId.put("layout/e5_0", R.layout.e5);
+      tagToLayoutId.put("layout/ar_0", R.layout.ar);
+      tagToLayoutId.put("layout/h7_0", R.layout.h7);
+      tagToLayoutId.put("layout/hn_0", R.layout.hn);
+      tagToLayoutId.put("layout/ac_0", R.layout.ac);
+      tagToLayoutId.put("layout/c4_0", R.layout.c4);
+      tagToLayoutId.put("layout/dialog_contacts_0", R.layout.dialog_contacts);
+      tagToLayoutId.put("layout/j0_0", R.layout.j0);
+      tagToLayoutId.put("layout/dg_0", R.layout.dg);
+      tagToLayoutId.put("layout/ea_0", R.layout.ea);
+      tagToLayoutId.put("layout/f5_0", R.layout.f5);
+      tagToLayoutId.put("layout/h8_0", R.layout.h8);
+      tagToLayoutId.put("layout/h__0", R.layout.h_);
+      tagToLayoutId.put("layout/bl_0", R.layout.bl);
+      tagToLayoutId.put("layout/gb_0", R.layout.gb);
+      tagToLayoutId.put("layout/ie_0", R.layout.ie);
+      tagToLayoutId.put("layout/b6_0", R.layout.b6);
+      tagToLayoutId.put("layout/ip_0", R.layout.ip);
+      tagToLayoutId.put("layout/j8_0", R.layout.j8);
+      tagToLayoutId.put("layout/j__0", R.layout.j_);
+      tagToLayoutId.put("layout/ja_0", R.layout.ja);
+      tagToLayoutId.put("layout/f9_0", R.layout.f9);
+      tagToLayoutId.put("layout/jl_0", R.layout.jl);
+      tagToLayoutId.put("layout/g9_0", R.layout.g9);
+      tagToLayoutId.put("layout/jw_0", R.layout.jw);
+      tagToLayoutId.put("layout/hf_0", R.layout.hf);
+      tagToLayoutId.put("layout/kd_0", R.layout.kd);
+      tagToLayoutId.put("layout/ig_0", R.layout.ig);
+      tagToLayoutId.put("layout/hi_0", R.layout.hi);
+      tagToLayoutId.put("layout/a6_0", R.layout.a6);
+      tagToLayoutId.put("layout/dw_0", R.layout.dw);
     }
   }
 }

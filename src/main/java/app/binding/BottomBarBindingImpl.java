@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import jx.lv.gt.R;
+
+/**
+ * The binding of {@code f9}: the views that BottomBarBinding names, found by id.
+ */
+public class BottomBarBindingImpl extends BottomBarBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.confirm_button, 1);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.item_list, 3);
+        sViewsWithIds.put(R.id.hint_text, 4);
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public BottomBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private BottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** One bit a variable, and 0x2L for a full rebind. */
+    private long mDirtyFlags = -1L;
+
+    @Override
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
