@@ -19,6 +19,9 @@ public abstract class CounterSwitchBinding extends ViewDataBinding {
     public final LoadMoreRecyclerView switchView;
     @NonNull
     public final ColorSwipeRefreshLayout toggleView;
+    // the names the screens read these views under
+    public final LoadMoreRecyclerView recyclerView;
+    public final ColorSwipeRefreshLayout refreshLayout;
     /**
      * Starts false until setSelected is called.
      */
@@ -31,6 +34,8 @@ public abstract class CounterSwitchBinding extends ViewDataBinding {
         this.counterView = counterView;
         this.switchView = switchView;
         this.toggleView = toggleView;
+        this.recyclerView = switchView;
+        this.refreshLayout = toggleView;
     }
 
     /**

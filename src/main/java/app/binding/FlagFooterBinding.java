@@ -20,6 +20,9 @@ public abstract class FlagFooterBinding extends ViewDataBinding {
 
   @NonNull
   public final ColorSwipeRefreshLayout refreshLayout;
+  // the names the screens read these views under
+  public final ColorSwipeRefreshLayout actionView;
+  public final LoadMoreRecyclerView titleView;
 
   /**
    * False until setEnabled is called.
@@ -32,7 +35,14 @@ public abstract class FlagFooterBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.actionView = refreshLayout;
+    this.titleView = recyclerView;
   }
 
   public abstract void setEnabled(boolean enabled);
+
+    /** The list pages' name for setEnabled. */
+    public void setEnabledFlag(boolean value) {
+        setEnabled(value);
+    }
 }

@@ -23,6 +23,9 @@ public abstract class FlagHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public final ColorSwipeRefreshLayout refreshLayout;
+  // the names the screens read these views under
+  public final ColorSwipeRefreshLayout actionView;
+  public final LoadMoreRecyclerView titleView;
 
   /**
    * False until setEnabled is called.
@@ -37,10 +40,17 @@ public abstract class FlagHeaderBinding extends ViewDataBinding {
     this.emptyStateView = emptyStateView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.actionView = refreshLayout;
+    this.titleView = recyclerView;
   }
 
   /**
    * The subclass decides what this flag changes.
    */
   public abstract void setEnabled(boolean enabled);
+
+    /** The list pages' name for setEnabled. */
+    public void setEnabledFlag(boolean value) {
+        setEnabled(value);
+    }
 }

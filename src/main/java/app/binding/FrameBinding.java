@@ -17,6 +17,8 @@ public abstract class FrameBinding extends ViewDataBinding {
 	public final FrameLayout flContainer;
 	public final LoadMoreRecyclerView rvList;
 	public final TextView tvEmpty;
+	// the names the screens read these views under
+	public final LoadMoreRecyclerView recyclerView;
 
 	protected FrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
 						   FrameLayout flContainer, LoadMoreRecyclerView rvList, TextView tvEmpty) {
@@ -24,6 +26,7 @@ public abstract class FrameBinding extends ViewDataBinding {
 		this.flContainer = flContainer;
 		this.rvList = rvList;
 		this.tvEmpty = tvEmpty;
+		this.recyclerView = rvList;
 	}
 
 

@@ -14,12 +14,17 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
 
 	public final LoadMoreRecyclerView rvList;
 	public final ColorSwipeRefreshLayout swipeRefresh;
+	// the names the screens read these views under
+	public final LoadMoreRecyclerView recycler;
+	public final ColorSwipeRefreshLayout refreshLayout;
 
 	protected HeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
 							 LoadMoreRecyclerView rvList, ColorSwipeRefreshLayout swipeRefresh) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.rvList = rvList;
 		this.swipeRefresh = swipeRefresh;
+		this.recycler = rvList;
+		this.refreshLayout = swipeRefresh;
 	}
 
 

@@ -73,6 +73,12 @@ public abstract class HomeBinding2 extends ViewDataBinding {
 
     public final ViewPager pager;
 
+    // the names the screens read these views under
+
+    public final Button actionText;
+
+    public final FrescoImageView ivRoomEnter;
+
     protected boolean visible;
 
     /**
@@ -112,6 +118,8 @@ public abstract class HomeBinding2 extends ViewDataBinding {
         this.label6 = label6;
         this.label7 = label7;
         this.pager = pager;
+        this.actionText = actionButton;
+        this.ivRoomEnter = infoLabel;
     }
 
     public abstract void setVisible(boolean visible);

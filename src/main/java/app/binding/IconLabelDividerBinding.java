@@ -12,6 +12,9 @@ public abstract class IconLabelDividerBinding extends ViewDataBinding {
 	public final View divider;
 	public final ImageView icon;
 	public final TextView label;
+	// the names the screens read these views under
+	public final TextView cashText;
+	public final ImageView confirmButton;
 
 	/**
 	 * divider is the last argument although it is declared first, so callers pass it after icon
@@ -22,6 +25,8 @@ public abstract class IconLabelDividerBinding extends ViewDataBinding {
 		this.divider = divider;
 		this.icon = icon;
 		this.label = label;
+		this.cashText = label;
+		this.confirmButton = icon;
 	}
 
 

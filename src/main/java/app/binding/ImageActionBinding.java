@@ -20,6 +20,9 @@ public abstract class ImageActionBinding extends ViewDataBinding {
     public final LoadMoreRecyclerView actionView;
     public final TextView labelText;
     public final TextView valueText;
+    // the names the screens read these views under
+    public final TextView incomeText;
+    public final LoadMoreRecyclerView recyclerView;
     /**
      * The two TextView parameters are positional. A swap between them would still compile.
      */
@@ -34,6 +37,8 @@ public abstract class ImageActionBinding extends ViewDataBinding {
         this.actionView = actionView;
         this.labelText = labelText;
         this.valueText = valueText;
+        this.incomeText = valueText;
+        this.recyclerView = actionView;
     }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
 }

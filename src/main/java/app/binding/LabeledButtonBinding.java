@@ -25,6 +25,8 @@ public abstract class LabeledButtonBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView title_text_view;
+  // the names the screens read these views under
+  public final TextView titleText;
 
   @Bindable
   protected android.view.View.OnClickListener clickListener;
@@ -35,6 +37,7 @@ public abstract class LabeledButtonBinding extends ViewDataBinding {
     this.desc_text_view = desc_text_view;
     this.iv_arrow = iv_arrow;
     this.title_text_view = title_text_view;
+    this.titleText = title_text_view;
   }
 
   /**

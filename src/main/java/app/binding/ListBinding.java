@@ -12,9 +12,14 @@ public abstract class ListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
+    // the names the screens read these views under
+
+    public final RecyclerView listView;
+
     protected ListBinding(Object obj, View view, int localFieldCount, RecyclerView recyclerView) {
         super(obj, view, localFieldCount);
         this.recyclerView = recyclerView;
+        this.listView = recyclerView;
     }
 
 }

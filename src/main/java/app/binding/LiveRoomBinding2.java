@@ -32,6 +32,8 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
     public final TextView tagText;
     public final TextView actionText;
     public final View dividerView;
+    // the names the screens read these views under
+    public final TextView totalRecordText;
     /**
      * Parameters are positional. The eight TextView parameters in a row compile in any order, so
      * the order must match what the subclass passes.
@@ -67,6 +69,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.tagText = tagText;
         this.actionText = actionText;
         this.dividerView = dividerView;
+        this.totalRecordText = countText;
     }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
     public abstract void setExpanded(boolean Expanded);

@@ -33,6 +33,18 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView tagText;
     public final TextView remarkText;
+    // the names the screens read these views under
+    public final Button btAction;
+    public final FrescoImageView ivAvatar;
+    public final ConstraintLayout layoutCondition;
+    public final CircleProgressView progressCountdown;
+    public final ImageView readyView;
+    public final TextView tvCash;
+    public final TextView tvCondition;
+    public final TextView tvCountdown;
+    public final TextView tvNickname;
+    public final TextView tvRobStatus;
+    public final TextView tvWinCount;
     /**
      * Parameters are positional. The two ConstraintLayouts and the eight texts each share a type,
      * so a swap between them would still compile.
@@ -68,6 +80,17 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.tagText = tagText;
         this.remarkText = remarkText;
+        this.btAction = submitButton;
+        this.ivAvatar = avatarView;
+        this.layoutCondition = contentLayout;
+        this.progressCountdown = actionView;
+        this.readyView = coverImage;
+        this.tvCash = priceText;
+        this.tvCondition = remarkText;
+        this.tvCountdown = timeText;
+        this.tvNickname = nameText;
+        this.tvRobStatus = statusText;
+        this.tvWinCount = countText;
     }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
 }

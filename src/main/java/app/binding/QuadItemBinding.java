@@ -34,6 +34,14 @@ public abstract class QuadItemBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView subtitle_two;
+  // the names the screens read these views under
+  public final TextView captionOne;
+  public final TextView captionTwo;
+  public final FrescoImageView firstItem;
+  public final FrescoImageView secondItem;
+  public final FrescoImageView thirdItem;
+  public final FrescoImageView fourthItem;
+  public final ImageView leadImage;
 
   /**
    * The icons are taken in the order one, three, two. All three share a type, so passing them as
@@ -51,5 +59,12 @@ public abstract class QuadItemBinding extends ViewDataBinding {
     this.iv_frame = iv_frame;
     this.subtitle_one = subtitle_one;
     this.subtitle_two = subtitle_two;
+    this.captionOne = subtitle_one;
+    this.captionTwo = subtitle_two;
+    this.firstItem = icon_one;
+    this.secondItem = icon_two;
+    this.thirdItem = icon_three;
+    this.fourthItem = iv_frame;
+    this.leadImage = headline_image;
   }
 }

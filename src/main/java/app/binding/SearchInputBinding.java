@@ -14,6 +14,8 @@ public abstract class SearchInputBinding extends ViewDataBinding {
 
     public final EditText inputField;
     public final TextView hintText;
+    // the names the screens read these views under
+    public final EditText etInput;
 
     protected View.OnClickListener clickHandler;
 
@@ -24,6 +26,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.inputField = inputField;
         this.hintText = hintText;
+        this.etInput = inputField;
     }
 
     public abstract void setClickHandler(View.OnClickListener clickHandler);

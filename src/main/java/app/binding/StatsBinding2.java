@@ -22,6 +22,18 @@ public abstract class StatsBinding2 extends ViewDataBinding {
 	public final TextView tvStat9;
 	public final TextView tvStat10;
 	public final TextView tvStat11;
+	// the names the screens read these views under
+	public final TextView rankAnchorSalaryText;
+	public final TextView rankFamilySalaryText;
+	public final TextView nicknameText;
+	public final TextView userIdText;
+	public final TextView coinText;
+	public final TextView fixedSalaryText;
+	public final TextView anchorSalaryText;
+	public final TextView familySalaryText;
+	public final TextView sumUserText;
+	public final TextView sumFamilyText;
+	public final TextView totalText;
 
 	/**
 	 * Arguments map in order onto tvStat1 through tvStat11. Swapping two still compiles but shows
@@ -41,6 +53,17 @@ public abstract class StatsBinding2 extends ViewDataBinding {
 		this.tvStat9 = tvStat9;
 		this.tvStat10 = tvStat10;
 		this.tvStat11 = tvStat11;
+		this.rankAnchorSalaryText = tvStat1;
+		this.rankFamilySalaryText = tvStat2;
+		this.nicknameText = tvStat3;
+		this.userIdText = tvStat4;
+		this.coinText = tvStat5;
+		this.fixedSalaryText = tvStat6;
+		this.anchorSalaryText = tvStat7;
+		this.familySalaryText = tvStat8;
+		this.sumUserText = tvStat9;
+		this.sumFamilyText = tvStat10;
+		this.totalText = tvStat11;
 	}
 
 

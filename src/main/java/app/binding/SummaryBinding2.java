@@ -14,6 +14,8 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
 	public final TextView tvSecond;
 	public final TextView tvThird;
 	public final TextView tvFourth;
+	// the names the screens read these views under
+	public final TextView countText;
 	protected View.OnClickListener clickHandler;
 
 	protected SummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
@@ -23,6 +25,7 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
 		this.tvSecond = tvSecond;
 		this.tvThird = tvThird;
 		this.tvFourth = tvFourth;
+		this.countText = tvFirst;
 	}
 
 	public abstract void setClickHandler(View.OnClickListener clickListener);

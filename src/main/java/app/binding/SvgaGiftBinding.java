@@ -19,6 +19,8 @@ public abstract class SvgaGiftBinding extends ViewDataBinding {
     public final ImageView backgroundImage;
     public final SVGAImageView svgaImage;
     public final FrescoImageView webpImage;
+    // the names the screens read these views under
+    public final FrescoImageView ivWebp;
 
     /**
      * Arguments are stored unchanged. Subclasses pass them in this order, whatever their slot
@@ -32,5 +34,6 @@ public abstract class SvgaGiftBinding extends ViewDataBinding {
         this.backgroundImage = backgroundImage;
         this.svgaImage = svgaImage;
         this.webpImage = webpImage;
+        this.ivWebp = webpImage;
     }
 }

@@ -14,6 +14,9 @@ public abstract class SwitchBinding extends ViewDataBinding {
 
 	public final LoadMoreRecyclerView rvList;
 	public final ColorSwipeRefreshLayout swipeRefresh;
+	// the names the screens read these views under
+	public final LoadMoreRecyclerView recycler;
+	public final ColorSwipeRefreshLayout refresher;
 	/**
 	 * Stays false until setChecked runs.
 	 */
@@ -24,6 +27,8 @@ public abstract class SwitchBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.rvList = rvList;
 		this.swipeRefresh = swipeRefresh;
+		this.recycler = rvList;
+		this.refresher = swipeRefresh;
 	}
 
 	public abstract void setChecked(boolean checked);

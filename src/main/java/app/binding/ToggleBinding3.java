@@ -14,6 +14,9 @@ public abstract class ToggleBinding3 extends ViewDataBinding {
 
 	public final LoadMoreRecyclerView rvList;
 	public final ColorSwipeRefreshLayout swipeRefresh;
+	// the names the screens read these views under
+	public final LoadMoreRecyclerView list;
+	public final ColorSwipeRefreshLayout refreshLayout;
 	/**
 	 * Stays false until setChecked runs.
 	 */
@@ -24,6 +27,8 @@ public abstract class ToggleBinding3 extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.rvList = rvList;
 		this.swipeRefresh = swipeRefresh;
+		this.list = rvList;
+		this.refreshLayout = swipeRefresh;
 	}
 
 	public abstract void setChecked(boolean checked);

@@ -23,6 +23,8 @@ public abstract class ToggleHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public final ContextMenuRecyclerView scrollView;
+  // the names the screens read these views under
+  public final ContextMenuRecyclerView actionView;
 
   /**
    * Defaults to false until setEnabled is called.
@@ -36,10 +38,16 @@ public abstract class ToggleHeaderBinding extends ViewDataBinding {
     this.emptyStateView = emptyStateView;
     this.root = root;
     this.scrollView = scrollView;
+    this.actionView = scrollView;
   }
 
   /**
    * The subclass decides what this flag changes.
    */
   public abstract void setEnabled(boolean enabled);
+
+    /** The message page's name for setEnabled. */
+    public void setEnabledFlag(boolean value) {
+        setEnabled(value);
+    }
 }

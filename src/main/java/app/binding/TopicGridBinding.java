@@ -26,6 +26,19 @@ public abstract class TopicGridBinding extends ViewDataBinding {
     public final TextView label11;
     public final TextView label12;
     public final TextView label13;
+    // the names the screens read these views under
+    public final TextView rowName1;
+    public final TextView rowName2;
+    public final TextView rowName3;
+    public final TextView rowName4;
+    public final TextView rowCount1;
+    public final TextView rowCount2;
+    public final TextView rowCount3;
+    public final TextView rowCount4;
+    public final TextView rowPrice1;
+    public final TextView rowPrice2;
+    public final TextView rowPrice3;
+    public final TextView rowPrice4;
 
     /**
      * Subclasses pass views by position. The four FrescoImageViews and the thirteen TextViews each
@@ -70,5 +83,17 @@ public abstract class TopicGridBinding extends ViewDataBinding {
         this.label11 = label11;
         this.label12 = label12;
         this.label13 = label13;
+        this.rowName1 = label1;
+        this.rowName2 = label2;
+        this.rowName3 = label3;
+        this.rowName4 = label4;
+        this.rowCount1 = label5;
+        this.rowCount2 = label6;
+        this.rowCount3 = label7;
+        this.rowCount4 = label8;
+        this.rowPrice1 = label9;
+        this.rowPrice2 = label10;
+        this.rowPrice3 = label11;
+        this.rowPrice4 = label12;
     }
 }

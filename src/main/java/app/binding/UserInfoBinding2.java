@@ -15,6 +15,10 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
 	public final FrescoImageView ivAvatar;
 	public final TextView tvName;
 	public final TextView tvId;
+	// the names the screens read these views under
+	public final FrescoImageView goodsImage;
+	public final TextView goodsNumText;
+	public final TextView nickNameText;
 
 	protected UserInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
 							   FrescoImageView ivAvatar, TextView tvName, TextView tvId) {
@@ -22,6 +26,9 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
 		this.ivAvatar = ivAvatar;
 		this.tvName = tvName;
 		this.tvId = tvId;
+		this.goodsImage = ivAvatar;
+		this.goodsNumText = tvId;
+		this.nickNameText = tvName;
 	}
 
 

@@ -35,6 +35,12 @@ public abstract class VisibilityFooterBinding extends ViewDataBinding {
     public final TextView labelD;
     @NonNull
     public final ConstraintLayout footer;
+    // the names the screens read these views under
+    public final LoadMoreRecyclerView recyclerView;
+    public final ColorSwipeRefreshLayout refreshLayout;
+    public final TextView nameText;
+    public final TextView sumPriceText;
+    public final ConstraintLayout rankInfoText;
     /**
      * Holds false until setVisible is called.
      */
@@ -59,6 +65,11 @@ public abstract class VisibilityFooterBinding extends ViewDataBinding {
         this.labelC = labelC;
         this.labelD = labelD;
         this.footer = footer;
+        this.recyclerView = switchView;
+        this.refreshLayout = toggleView;
+        this.nameText = labelA;
+        this.sumPriceText = labelB;
+        this.rankInfoText = footer;
     }
 
     /**
