@@ -52,7 +52,7 @@ import app.live.model.UserInfoHolder;
 
 import jx.lv.gt.R;
 
-import app.room.DynamicDetailActivity;
+import app.room.EdgeToEdgePageActivity;
 
 import ui.binding.OnViewClickListener;
 import ui.binding.OnItemClickListener;
@@ -76,7 +76,7 @@ import app.feed.PostAdapter;
 
 import app.gallery.PhotoViewerFragment;
 
-import app.preview.PreviewImage;
+import app.media.MediaItem;
 
 import app.api.FansApi;
 
@@ -178,7 +178,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             // The pressed row stays grey while the popup is open; the dismiss listener puts its
             // drawable back.
             view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-            MenuPopup menu = new MenuPopup(fragment.i0(), binding.getRoot());
+            MenuPopup menu = new MenuPopup(fragment.getContext(), binding.getRoot());
             menu.setOnDismissListener(() -> restoreBackground(view));
             menu.addItem(fragment.getString(R.string.ia));
             menu.showAt(point);
@@ -250,11 +250,11 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
 
         public final void invoke(String content) {
             Intrinsics.checkNotNullParameter(content, "content");
-            ObservableLife scope = KotlinExtensionKt.i(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
+            ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
             ReplyItemSender onNext = new ReplyItemSender(fragment, dynamicId);
-            ThrowingConsumer consumer = (value) -> invokeNext(onNext, value);
+            io.reactivex.rxjava3.functions.Consumer consumer = (value) -> invokeNext(onNext, value);
             ErrorLogger onError = ErrorLogger.instance;
-            scope.c(consumer, (value) -> invokeError(onError, value));
+            scope.subscribe(consumer, (value) -> invokeError(onError, value));
         }
 
       @Override
@@ -321,7 +321,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
     /**
      * The store comes from the lazily resolved owner, which is this fragment.
      */
-    static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final Lazy owner;
 
         public ViewModelStoreProvider(Lazy lazy) {
@@ -330,13 +330,13 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         }
 
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
 
-    static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         final Function0 extrasProvider;
         final Lazy ownerLazy;
 
@@ -353,7 +353,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             // the owner's default creation extras, or to CreationExtras.Empty when the owner
             // offers none.
             if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 creationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
                 if (creationExtras == null) {
@@ -364,7 +364,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         }
     }
 
-    static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final Fragment fragment;
         final Lazy ownerLazy;
 
@@ -375,7 +375,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         }
 
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
             // If the owner supplies no default factory, the fragment's own default factory is
@@ -391,7 +391,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
    /**
     * Supplies this fragment as the ViewModelStoreOwner that backs the lazy owner.
     */
-   static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+   static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
        final Fragment fragment;
 
       public FragmentProvider(Fragment fragment) {
@@ -404,7 +404,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
       }
    }
 
-   static final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+   static final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
        final Function0 provider;
 
       public OwnerProvider(Function0 function0) {
@@ -425,9 +425,9 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
        ReplyFragment reply = new ReplyFragment();
        Bundle arg = new Bundle();
        arg.putString("replyName", name);
-       reply.v2(arg);
+       reply.setArguments(arg);
        reply.setOnSubmitListener(new ReplySubmitter(dynamicId, replyToId, this));
-       reply.show(this.h0());
+       reply.show(this.getChildFragmentManager());
     }
 
    private final MomentViewModel getViewModel() {
@@ -491,7 +491,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
                 // post has no media.
                 if (dynamic.isVideo()) {
                     FeedPost.MediaItem media = dynamic.getAppend().get(0);
-                    VideoDialog.FACTORY.newInstance(media.getVideo(), (long) media.getSec(), media.getOriginal()).show(this.h0());
+                    VideoDialog.FACTORY.newInstance(media.getVideo(), (long) media.getSec(), media.getOriginal()).show(this.getChildFragmentManager());
                     break;
                 } else {
                     this.previewImages(0, dynamic);
@@ -500,11 +500,11 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             case R.id.iv_follow:
                 // On success the follow button is hidden and a toast is shown; a failure shows the
                 // error's message or a default string.
-                ObservableLife scope = KotlinExtensionKt.c(FansApi.follow(dynamic.getUseridx(), 1), this);
+                ObservableLife scope = KotlinExtensionKt.life(FansApi.follow(dynamic.getUseridx(), 1), this);
                 final HideViewOnSuccess onSuccess = new HideViewOnSuccess(view);
-                ThrowingConsumer consumer = value -> invokeNext(onSuccess, value);
+                io.reactivex.rxjava3.functions.Consumer consumer = value -> invokeNext(onSuccess, value);
                 final Function1 onError = ShowErrorToast.instance;
-                scope.c(consumer, value -> invokeError(onError, value));
+                scope.subscribe(consumer, value -> invokeError(onError, value));
                 break;
             // Own posts get a delete confirmation; for anyone else's post the author's detail page
             // is opened instead.
@@ -533,7 +533,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             case R.id.tv_like_count1:
                 Function1 extras = new DynamicIdExtra(dynamic);
 
-                Intent intent = new Intent(c0(), DynamicDetailActivity.class);
+                Intent intent = new Intent(getActivity(), EdgeToEdgePageActivity.class);
                 extras.invoke(intent);
                 startActivity(intent);
                 break;
@@ -644,7 +644,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
                 }
             }
             dialog.setOnClickListener(new DeleteConfirmListener());
-            dialog.show(this.h0());
+            dialog.show(this.getChildFragmentManager());
         } else {
             ActivityNavigationKt.openUserDetail((Fragment)this, post.getUseridx());
         }
@@ -654,14 +654,14 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
     private final void previewImages(int index, FeedPost post) {
         // Every media item of the post goes into the viewer as its original image, and the index
         // picks the one shown first.
-        ArrayList<PreviewImage> images = new ArrayList<>();
+        ArrayList<MediaItem> images = new ArrayList<>();
         Iterator<FeedPost.MediaItem> iterator = post.getAppend().iterator();
         while (iterator.hasNext()) {
             final FeedPost.MediaItem media = iterator.next();
-            images.add(new PreviewImage(media.getOriginal()));
+            images.add(new MediaItem(media.getOriginal()));
         }
 
-        PhotoViewerFragment.newInstance(images, null, index, 6).c3(this.h0(), "");
+        PhotoViewerFragment.newInstance(images, null, index, 6).show(this.getChildFragmentManager(), "");
     }
 
     private final void openTopic(Topic topic) {
@@ -745,8 +745,8 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         // onCreate runs once per fragment instance, so the first fetch is not repeated when only
         // the view is recreated.
         super.onCreate(savedInstanceState);
-        this.x2(true);
-        this.setLayoutRes(R.layout.hl);
+        this.setHasOptionsMenu(true);
+        this.setLayoutRes(R.layout.my_dynamic_fragment);
         // The view model is given the current user id before the first refresh.
         this.getViewModel().setFirstTime(UserInfoHolder.get().getIdx());
         this.getViewModel().refresh();
@@ -764,7 +764,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.menu_id_publish_dynamic) {
-            (new AddDynamicDialog()).show(this.h0());
+            (new AddDynamicDialog()).show(this.getChildFragmentManager());
         }
 
         // The publish item still falls through to the superclass, whose answer is returned.

@@ -88,7 +88,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setLightStatusBar(requireActivity().getWindow());
-        setLayoutRes(R.layout.g7);
+        setLayoutRes(R.layout.mobile_login_fragment);
         geetest = new GeetestHelper(this);
         geetest.init(getActivity());
     }
@@ -190,14 +190,14 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                     UserInfoHolder userSession = UserInfoHolder.get();
                     // Reset password: on success, logs in straight away with the new password. On
                     // failure, the wait state is undone here.
-                    KotlinExtensionKt.i(RxHttp.Companion.postEncryptJson("Account/UpdatePwd")
+                    KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("Account/UpdatePwd")
                             .add("phone", phone)
                             .add("password", password)
                             .add("country", "86")
                             .add("userIdx", userSession.getIdx())
                             .add("userId", userSession.getIdx())
                             .add("verify", StringsKt.trim(d.etCode.getText().toString()).toString())
-                            .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class))), this)
+                            .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class))), this)
                             .c(s -> loginWithCredentials(phone, password, d.tvCountryCode.getText().toString()), it -> {
                                 hideWaitDialog();
                                 ErrorToaster.showError(it, R.string.we);
@@ -234,12 +234,12 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
      */
     private void loginBySms(String phone, final String userCheck) {
         final LoginFragment2 fragment = this;
-        KotlinExtensionKt.c(RxHttp.Companion.postEncryptJson("/Account/ValidLogin")
+        KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("/Account/ValidLogin")
                 .add("phone", phone)
                 .add("verify", userCheck)
                 .add("country", "86")
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(LoginUser2.class)))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(LoginUser2.class)))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f(() -> hideWaitDialog()), this)
                 .c(result -> {
                     LoginUser2 user = (LoginUser2) result;
@@ -262,13 +262,13 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
      */
     private io.reactivex.rxjava3.disposables.Disposable loginByPassword() {
         FormPageBaseBinding b = getBinding();
-        return KotlinExtensionKt.c(RxHttp.Companion.postEncryptJson("/Account/VerifySmsCode")
+        return KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("/Account/VerifySmsCode")
                 .add("tel", b.etPhone.getText().toString())
                 .add("smsCode", b.etCode.getText().toString())
                 .add("country", "86")
                 .add("pwd", b.etPassword.getText().toString())
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.c())
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .f(() -> hideWaitDialog()), this)
                 .c(s -> {
                     // Cancels the last send-code request from requestSmsCode, if any, before the
@@ -328,7 +328,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
             sendType = 1;
         }
         // Stored so loginByPassword can cancel it.
-        disposable = KotlinExtensionKt.i(RxHttp.Companion.postEncryptJson("/Account/CheckMobile")
+        disposable = KotlinExtensionKt.life(RxHttp.Companion.postEncryptJson("/Account/CheckMobile")
                 .add("tel", b.etPhone.getText().toString())
                 .add("country", "86")
                 .add("geetest_validate", validate)
@@ -338,11 +338,11 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("tg_validate", "")
                 .add("userId", "0")
                 .add("userIdx", "0")
-                .k(kotlin.reflect.TypesJVMKt.f(kotlin.jvm.internal.Reflection.k(String.class)))
+                .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
                 .m(s -> {
                     ToastUtils.showShortResource(R.string.f8);
                     // 60 second countdown before the code can be requested again
-                    return sc.n_2.y(0L, 61L, 0L, 1L, TimeUnit.SECONDS);
+                    return io.reactivex.rxjava3.core.Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS);
                 }), this)
                 .d(count -> {
                     b.tvSendCode.setEnabled(false);

@@ -34,31 +34,31 @@ final class ReplyContentHandler extends Lambda implements Function1 {
     }
     public final void invoke(String str) {
         int dynamicId = this.dynamicId;
-        Intrinsics.f(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
 
         DynamicDetailFragment2 fragment = this.fragment;
 
         // On success the returned comment is added under dynamicId. On failure the error is only
         // logged.
-        ObservableLife replyLife = KotlinExtensionKt.i(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
+        ObservableLife replyLife = KotlinExtensionKt.life(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
 
         Function1 success = new ReplySuccessHandler(fragment, dynamicId);
 
-        ThrowingConsumer forwardSuccessHandler = value -> forwardReplySuccess(success,
+        io.reactivex.rxjava3.functions.Consumer forwardSuccessHandler = value -> forwardReplySuccess(success,
                 value);
 
         Function1 function1 = ReplyErrorHandler.INSTANCE;
 
-        replyLife.c(forwardSuccessHandler, throwable -> forwardReplyError(function1, throwable));
+        replyLife.subscribe(forwardSuccessHandler, throwable -> forwardReplyError(function1, throwable));
     }
 
     private static final void forwardReplyError(Function1 function1, Object object) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 
     private static final void forwardReplySuccess(Function1 function1, Object object) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 

@@ -22,7 +22,7 @@ import ui.binding.OnItemClickListener
  * change to the BeautyEditor and saves all values when dismissed.
  */
 class BeautyParamDialog : BaseFragment<BeautyDialogBinding>(),
-    DiscreteSeekBar.OnProgressChangeListener, OnItemClickListener<LayoutSpec> {
+    DiscreteSeekBar.OnProgressChangeListener, OnItemClickListener<LayoutSpec>, View.OnClickListener {
     private var beautyFragment: BeautyEditor? = null
 
     private val items: ArrayList<LayoutSpec> = ArrayList()
@@ -59,7 +59,7 @@ class BeautyParamDialog : BaseFragment<BeautyDialogBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayoutRes(R.layout.ke)
+        setLayoutRes(R.layout.skin_beauty_df)
         // Default holds eight values, one per item below and in the same order. A saved string
         // with fewer than eight entries or a non-integer entry throws while parsing.
         val params = PrefsHelper.readString("sense_beauty_params", "80,60,55,40,30,30,30,10")

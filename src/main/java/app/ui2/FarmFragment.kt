@@ -8,9 +8,8 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MainPlayerBinding
-import app.ext.load
+import app.navigation.ImageLoader
 import app.http.HttpRequest
-import app.http.addParam
 import app.util.DeviceUtils2
 import app.util.ToastUtils
 import app.widget.FarmTaskView
@@ -34,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertilizerListener {
+class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertilizerListener, View.OnClickListener {
     private var remainTakeCount = 0
     /**
      * 0 means no update yet, 1 is below 30%, 2 is 30-99% and 3 is 100%. It is set only on the
@@ -44,7 +43,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     private var fadeAnimator: Animator? = null
 
     override fun MainPlayerBinding.onBindingCreated(savedInstanceState: Bundle?) {
-        clickListener = this@FarmFragment
+        setClickListener(this@FarmFragment)
         isShowing = true
     }
 
@@ -57,7 +56,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.d9)
+        setContentLayout(R.layout.farm_df)
         // Registered here and unregistered in onDestroy, so events keep arriving while paused.
         EventBus.getDefault().register(this)
         BaseSocket.getInstance().enterFarm(currentFarmId)
@@ -76,26 +75,26 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_msg -> {
-               GiftInfo().showDialog(childFragmentManager)
+               GiftInfo().show(childFragmentManager)
             }
             R.id.iv_head, R.id.tv_nickname -> {
-                RoomUserDialog.FACTORY.create(currentFarmId).showDialog(childFragmentManager)
+                RoomUserDialog.FACTORY.create(currentFarmId).show(childFragmentManager)
             }
             R.id.iv_fertilizer,R.id.iv_take_fertilizer -> {
-                TabIndicatorDialog().showDialog(childFragmentManager)
+                TabIndicatorDialog().show(childFragmentManager)
             }
             R.id.iv_go_home -> {
                 BaseSocket.getInstance().enterFarm(UserInfoHolder.get().idx)
             }
             R.id.iv_strategy -> {
                 val url = "/Areas/H5/Rule/FarmExplain.html"
-                val url2 = HttpRequest.get(url).useH5Server()
+                val url2 = app.http.RxHttp.get(url).useH5Server()
                     .addParam("need_language", false) //不携带语言
                     .addParam("aspectRatio", 1.25)
                     .url
 
 
-                WebViewFragment.FACTORY.newInstance(url2).showDialog(childFragmentManager)
+                WebViewFragment.FACTORY.newInstance(url2).show(childFragmentManager)
             }
         }
     }
@@ -206,7 +205,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
         if (currentFarmId != farmInfo.farmId) {
             currentFarmId = farmInfo.farmId
             resetFarmView(binding)
-            binding.ivFarmLoading.load("farm_loading.webp")
+            ImageLoader.load(binding.ivFarmLoading, "farm_loading.webp")
             return Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .life(this)
                 .subscribe {

@@ -25,7 +25,7 @@ import jx.lv.gt.R;
 /**
  * Bottom dialog with two equal-width buttons: share through ShareActivity, or copy the link.
  */
-public class ShareDialog extends BaseFragment<LinearBinding> {
+public class ShareDialog extends BaseFragment<LinearBinding> implements View.OnClickListener {
     private String desc;
     private String photo;
     private String shareUrl;
@@ -53,7 +53,7 @@ public class ShareDialog extends BaseFragment<LinearBinding> {
             textViewArr[i] = textView;
         }
         for (int i2 = 0; i2 < 2; i2++) {
-            ((LinearBinding) binding).container.addView(textViewArr[i2]);
+            ((LinearBinding) getBinding()).container.addView(textViewArr[i2]);
         }
     }
 
@@ -105,7 +105,7 @@ public class ShareDialog extends BaseFragment<LinearBinding> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutRes(R.layout.ka);
+        setLayoutRes(R.layout.share_df);
         // Assumes arguments exist, as newInstance sets them; a dialog built otherwise fails here.
         BaseBundle arguments = getArguments();
         this.title = arguments.getString("title");
