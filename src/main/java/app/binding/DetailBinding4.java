@@ -72,6 +72,22 @@ public abstract class DetailBinding4 extends ViewDataBinding {
 	 * levelIcon5 comes last in the constructor, apart from levelIcon1 to levelIcon4.
 	 */
 	public final LevelIconView levelIcon5;
+	// the names the screens read these views under
+	public final DateBadgeView ageGenderView;
+	public final BeautyView shortIdxView;
+	public final LevelTextView levelView;
+	public final FrescoImageView ivHead;
+	public final FrescoImageView ivHeadBg;
+	public final LinearLayout llMenu;
+	public final TextView tvRoomManager;
+	public final TextView tvAt;
+	public final TextView tvFollow;
+	public final TextView tvSendGift;
+	public final TextView tvMvDownPhone;
+	public final TextView tvMvToggleVideo;
+	public final TextView tvMvToggleAudio;
+	public final TextView tvIdx;
+	public final TextView tvFamilyName;
 	/**
 	 * The int variables start at 0, and header and footer stay null until their setters run.
 	 */
@@ -125,6 +141,21 @@ public abstract class DetailBinding4 extends ViewDataBinding {
 		this.tvDate = tvDate;
 		this.tvExtra = tvExtra;
 		this.levelIcon5 = levelIcon5;
+		this.ageGenderView = dateBadgeView;
+		this.shortIdxView = beautyView;
+		this.levelView = levelText;
+		this.ivHead = avatar;
+		this.ivHeadBg = coverImage;
+		this.llMenu = llStats;
+		this.tvRoomManager = tvTitle1;
+		this.tvAt = tvTitle2;
+		this.tvFollow = tvTitle3;
+		this.tvSendGift = tvTitle4;
+		this.tvMvDownPhone = tvTitle5;
+		this.tvMvToggleVideo = tvTitle6;
+		this.tvMvToggleAudio = tvTitle7;
+		this.tvIdx = tvTitle8;
+		this.tvFamilyName = tvExtra;
 	}
 
 	/**
@@ -136,4 +167,23 @@ public abstract class DetailBinding4 extends ViewDataBinding {
 	public abstract void setFooter(UserStats footer);
 	public abstract void setCount(int count);
 
+    /** The user card's name for setClickHandler. */
+    public void setListener(View.OnClickListener value) {
+        setClickHandler(value);
+    }
+
+    /** The user card's name for setCount: the user's level, 31 picks the alternate colours. */
+    public void setUserLevel(int value) {
+        setCount(value);
+    }
+
+    /** The user card's name for setMode: the head frame id. */
+    public void setHeadId(int value) {
+        setMode(value);
+    }
+
+    /** The user card's name for setFooter. */
+    public void setUserOther(UserStats value) {
+        setFooter(value);
+    }
 }

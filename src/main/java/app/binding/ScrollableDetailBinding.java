@@ -69,6 +69,20 @@ public abstract class ScrollableDetailBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView warning_text_view;
+  // the names the screens read these views under
+  public final FrescoImageView avatarView;
+  public final TextView footerText;
+  public final TextView captionTwo;
+  public final RecyclerView itemList;
+  public final LinearLayout leftColumn;
+  public final LinearLayout rightColumn;
+  public final NestedScrollView scrollContainer;
+  public final TextView nameText;
+  public final TextView captionOne;
+  public final TextView countOne;
+  public final TextView countTwo;
+  public final FontTextView badgeOne;
+  public final FontTextView badgeTwo;
 
   @Bindable
   protected View.OnClickListener clickListener;
@@ -98,6 +112,19 @@ public abstract class ScrollableDetailBinding extends ViewDataBinding {
     this.vale_right_tag_view = vale_right_tag_view;
     this.vale_right_text_view = vale_right_text_view;
     this.warning_text_view = warning_text_view;
+    this.avatarView = tv_user_head_view;
+    this.footerText = tv_user_name;
+    this.captionTwo = tv_user_title;
+    this.itemList = tv_adopt_jackpot;
+    this.leftColumn = left;
+    this.rightColumn = right;
+    this.scrollContainer = scrollView;
+    this.nameText = warning_text_view;
+    this.captionOne = vale_left_text_view;
+    this.countOne = vale_left_tag_view;
+    this.countTwo = vale_right_tag_view;
+    this.badgeOne = vale_left_number_view;
+    this.badgeTwo = vale_right_number_view;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
