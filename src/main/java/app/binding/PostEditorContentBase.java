@@ -30,6 +30,11 @@ public abstract class PostEditorContentBase extends ViewDataBinding {
     public final android.widget.TextView tvPublish;
     @NonNull
     public final android.widget.TextView tvTextLength;
+    // the names the screens read these views under
+    public final android.widget.EditText contentEdit;
+    public final android.widget.EditText titleEdit;
+    public final android.widget.TextView countView;
+    public final android.widget.TextView originalView;
     @Nullable
     protected android.view.View.OnClickListener clickListener;
     protected PostEditorContentBase(Object _bindingComponent, View _root, int _localFieldCount
@@ -54,6 +59,10 @@ public abstract class PostEditorContentBase extends ViewDataBinding {
         this.tvCancel = tvCancel;
         this.tvPublish = tvPublish;
         this.tvTextLength = tvTextLength;
+        this.contentEdit = contentInput;
+        this.titleEdit = titleInput;
+        this.countView = tvTextLength;
+        this.originalView = tvCancel;
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);

@@ -53,6 +53,22 @@ public abstract class PosterBinding extends ViewDataBinding {
 	 * that before using it.
 	 */
 	public final ViewStubProxy extraBinding;
+	public final androidx.recyclerview.widget.RecyclerView rvGifts;
+	// the names the screens read these views under
+	public final ImageView ivBreakEgg;
+	public final ImageView ivEggLight;
+	public final ImageView ivFreeTip;
+	public final ImageView ivGoldEgg;
+	public final ImageView ivHammer;
+	public final ImageView ivLuckCall;
+	public final ImageView ivTitle;
+	public final ConstraintLayout flCopperyEgg;
+	public final ConstraintLayout flSilverEgg;
+	public final ConstraintLayout flGoldEgg;
+	public final TextView tvBreakOne;
+	public final TextView tvBreakTen;
+	public final TextView tvBreakFifty;
+	public final TextView tvCoin;
 	/**
 	 * Written only through the abstract setIndex, and getIndex returns whatever the subclass
 	 * stored.
@@ -65,7 +81,7 @@ public abstract class PosterBinding extends ViewDataBinding {
 	 * still compiles but binds the wrong image.
 	 */
 	protected PosterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-							Guideline guidelineStart, ConstraintLayout clTop, ConstraintLayout clMiddle, ConstraintLayout clBottom, Guideline guidelineTop, Guideline guidelineMiddle, Guideline guidelineBottom, ImageView ivCover1, ImageView ivCover2, ImageView ivCover3, ImageView ivCover4, ImageView ivCover5, ImageView ivCover6, ImageView ivCover7, ImageView ivCover8, ImageView ivCover9, ImageView ivCover10, ImageView ivCover11, ImageView ivCover12, ImageView ivCover13, ImageView ivCover14, Group groupPoster, Guideline guidelineEnd, View viewDivider, TextView tvTitle, TextView tvSubtitle, TextView tvTag, TextView tvCount, BreakEggView breakEggView, ViewStubProxy extraBinding) {
+							Guideline guidelineStart, ConstraintLayout clTop, ConstraintLayout clMiddle, ConstraintLayout clBottom, Guideline guidelineTop, Guideline guidelineMiddle, Guideline guidelineBottom, ImageView ivCover1, ImageView ivCover2, ImageView ivCover3, ImageView ivCover4, ImageView ivCover5, ImageView ivCover6, ImageView ivCover7, ImageView ivCover8, ImageView ivCover9, ImageView ivCover10, ImageView ivCover11, ImageView ivCover12, ImageView ivCover13, ImageView ivCover14, Group groupPoster, Guideline guidelineEnd, View viewDivider, TextView tvTitle, TextView tvSubtitle, TextView tvTag, TextView tvCount, BreakEggView breakEggView, ViewStubProxy extraBinding, androidx.recyclerview.widget.RecyclerView rvGifts) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.guidelineStart = guidelineStart;
 		this.clTop = clTop;
@@ -97,6 +113,21 @@ public abstract class PosterBinding extends ViewDataBinding {
 		this.tvCount = tvCount;
 		this.breakEggView = breakEggView;
 		this.extraBinding = extraBinding;
+		this.rvGifts = rvGifts;
+		this.ivBreakEgg = ivCover1;
+		this.ivEggLight = ivCover2;
+		this.ivFreeTip = ivCover3;
+		this.ivGoldEgg = ivCover4;
+		this.ivHammer = ivCover5;
+		this.ivLuckCall = ivCover6;
+		this.ivTitle = ivCover7;
+		this.flCopperyEgg = clTop;
+		this.flSilverEgg = clMiddle;
+		this.flGoldEgg = clBottom;
+		this.tvBreakOne = tvTitle;
+		this.tvBreakTen = tvSubtitle;
+		this.tvBreakFifty = tvTag;
+		this.tvCoin = tvCount;
 	}
 
 	/**

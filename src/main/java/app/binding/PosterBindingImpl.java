@@ -16,19 +16,19 @@ public class PosterBindingImpl extends PosterBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.guideline_start, 1);
-        sViewsWithIds.put(R.id.cl_top, 2);
-        sViewsWithIds.put(R.id.cl_middle, 3);
-        sViewsWithIds.put(R.id.cl_bottom, 4);
+        sViewsWithIds.put(R.id.fl_coppery_egg, 2);
+        sViewsWithIds.put(R.id.fl_silver_egg, 3);
+        sViewsWithIds.put(R.id.fl_gold_egg, 4);
         sViewsWithIds.put(R.id.guideline_top, 5);
         sViewsWithIds.put(R.id.guideline_middle, 6);
         sViewsWithIds.put(R.id.guideline_bottom, 7);
-        sViewsWithIds.put(R.id.iv_cover1, 8);
-        sViewsWithIds.put(R.id.iv_cover2, 9);
-        sViewsWithIds.put(R.id.iv_cover3, 10);
-        sViewsWithIds.put(R.id.iv_cover4, 11);
-        sViewsWithIds.put(R.id.iv_cover5, 12);
-        sViewsWithIds.put(R.id.iv_cover6, 13);
-        sViewsWithIds.put(R.id.iv_cover7, 14);
+        sViewsWithIds.put(R.id.iv_break_egg, 8);
+        sViewsWithIds.put(R.id.iv_egg_light, 9);
+        sViewsWithIds.put(R.id.iv_free_tip, 10);
+        sViewsWithIds.put(R.id.iv_gold_egg, 11);
+        sViewsWithIds.put(R.id.iv_hammer, 12);
+        sViewsWithIds.put(R.id.iv_luck_call, 13);
+        sViewsWithIds.put(R.id.iv_title, 14);
         sViewsWithIds.put(R.id.iv_cover8, 15);
         sViewsWithIds.put(R.id.iv_cover9, 16);
         sViewsWithIds.put(R.id.iv_cover10, 17);
@@ -39,19 +39,52 @@ public class PosterBindingImpl extends PosterBinding {
         sViewsWithIds.put(R.id.group_poster, 22);
         sViewsWithIds.put(R.id.guideline_end, 23);
         sViewsWithIds.put(R.id.view_divider, 24);
-        sViewsWithIds.put(R.id.tv_title, 25);
-        sViewsWithIds.put(R.id.tv_subtitle, 26);
-        sViewsWithIds.put(R.id.tv_tag, 27);
-        sViewsWithIds.put(R.id.tv_count, 28);
+        sViewsWithIds.put(R.id.tv_break_one, 25);
+        sViewsWithIds.put(R.id.tv_break_ten, 26);
+        sViewsWithIds.put(R.id.tv_break_fifty, 27);
+        sViewsWithIds.put(R.id.tv_coin, 28);
         sViewsWithIds.put(R.id.break_egg_view, 29);
         sViewsWithIds.put(R.id.extra_binding, 30);
+        sViewsWithIds.put(R.id.rv_gifts, 31);
+        sViewsWithIds.put(R.id.iv_backpack, 32);
+        sViewsWithIds.put(R.id.iv_lucky_egg, 33);
+        sViewsWithIds.put(R.id.iv_lucky_hammer, 34);
+        sViewsWithIds.put(R.id.tv_cur_gift_price, 35);
+        sViewsWithIds.put(R.id.iv_coppery_egg, 36);
+        sViewsWithIds.put(R.id.iv_silver_egg, 37);
+        sViewsWithIds.put(R.id.iv_record, 38);
+        sViewsWithIds.put(R.id.iv_question, 39);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.ImageView mboundView32;
+
+    @NonNull
+    private final android.widget.ImageView mboundView33;
+
+    @NonNull
+    private final android.widget.ImageView mboundView34;
+
+    @NonNull
+    private final android.widget.TextView mboundView35;
+
+    @NonNull
+    private final android.widget.ImageView mboundView36;
+
+    @NonNull
+    private final android.widget.ImageView mboundView37;
+
+    @NonNull
+    private final android.widget.ImageView mboundView38;
+
+    @NonNull
+    private final android.widget.ImageView mboundView39;
+
     public PosterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
     }
 
     private PosterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,10 +119,19 @@ public class PosterBindingImpl extends PosterBinding {
             , (android.widget.TextView) bindings[28]
             , (app.widget.BreakEggView) bindings[29]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[30])
+            , (androidx.recyclerview.widget.RecyclerView) bindings[31]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.extraBinding.setContainingBinding(this);
+        this.mboundView32 = (android.widget.ImageView) bindings[32];
+        this.mboundView33 = (android.widget.ImageView) bindings[33];
+        this.mboundView34 = (android.widget.ImageView) bindings[34];
+        this.mboundView35 = (android.widget.TextView) bindings[35];
+        this.mboundView36 = (android.widget.ImageView) bindings[36];
+        this.mboundView37 = (android.widget.ImageView) bindings[37];
+        this.mboundView38 = (android.widget.ImageView) bindings[38];
+        this.mboundView39 = (android.widget.ImageView) bindings[39];
         setRootTag(root);
         invalidateAll();
     }
@@ -117,8 +159,27 @@ public class PosterBindingImpl extends PosterBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.ivCover1.setOnClickListener(clickHandler);
+            this.ivCover4.setOnClickListener(clickHandler);
+            this.ivCover6.setOnClickListener(clickHandler);
+            this.tvTitle.setOnClickListener(clickHandler);
+            this.tvSubtitle.setOnClickListener(clickHandler);
+            this.tvTag.setOnClickListener(clickHandler);
+            this.tvCount.setOnClickListener(clickHandler);
+            this.mboundView32.setOnClickListener(clickHandler);
+            this.mboundView33.setOnClickListener(clickHandler);
+            this.mboundView34.setOnClickListener(clickHandler);
+            this.mboundView35.setOnClickListener(clickHandler);
+            this.mboundView36.setOnClickListener(clickHandler);
+            this.mboundView37.setOnClickListener(clickHandler);
+            this.mboundView38.setOnClickListener(clickHandler);
+            this.mboundView39.setOnClickListener(clickHandler);
         }
     }
 
