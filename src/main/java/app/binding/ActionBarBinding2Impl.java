@@ -21,13 +21,17 @@ public class ActionBarBinding2Impl extends ActionBarBinding2 {
         sViewsWithIds.put(R.id.footer_view, 4);
         sViewsWithIds.put(R.id.bottom_layout, 5);
         sViewsWithIds.put(R.id.close_icon, 6);
+        sViewsWithIds.put(R.id.tv_contact, 7);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView7;
+
     public ActionBarBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ActionBarBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +45,7 @@ public class ActionBarBinding2Impl extends ActionBarBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -68,8 +73,13 @@ public class ActionBarBinding2Impl extends ActionBarBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView7.setOnClickListener(clickListener);
         }
     }
 

@@ -20,13 +20,17 @@ public class AppBarPagerBindingImpl extends AppBarPagerBinding {
         sViewsWithIds.put(R.id.tabs, 3);
         sViewsWithIds.put(R.id.indicator, 4);
         sViewsWithIds.put(R.id.pager, 5);
+        sViewsWithIds.put(R.id.bt_more, 6);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView6;
+
     public AppBarPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private AppBarPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,7 @@ public class AppBarPagerBindingImpl extends AppBarPagerBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -57,8 +62,13 @@ public class AppBarPagerBindingImpl extends AppBarPagerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView6.setOnClickListener(mClickHandler);
         }
     }
 

@@ -23,13 +23,41 @@ public class CardBindingImpl extends CardBinding {
         sViewsWithIds.put(R.id.status_text, 6);
         sViewsWithIds.put(R.id.tag_text, 7);
         sViewsWithIds.put(R.id.action_text, 8);
+        sViewsWithIds.put(R.id.cl_invite_up_phone, 9);
+        sViewsWithIds.put(R.id.tv_down_phone, 10);
+        sViewsWithIds.put(R.id.tv_send_gift, 11);
+        sViewsWithIds.put(R.id.tv_show_user_card, 12);
+        sViewsWithIds.put(R.id.tv_toggle_audio, 13);
+        sViewsWithIds.put(R.id.tv_toggle_video, 14);
+        sViewsWithIds.put(R.id.tv_up_phone, 15);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView9;
+
+    @NonNull
+    private final android.widget.TextView mboundView10;
+
+    @NonNull
+    private final android.widget.TextView mboundView11;
+
+    @NonNull
+    private final android.widget.TextView mboundView12;
+
+    @NonNull
+    private final android.widget.TextView mboundView13;
+
+    @NonNull
+    private final android.widget.TextView mboundView14;
+
+    @NonNull
+    private final android.widget.TextView mboundView15;
+
     public CardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private CardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +73,13 @@ public class CardBindingImpl extends CardBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView15 = (android.widget.TextView) bindings[15];
         setRootTag(root);
         invalidateAll();
     }
@@ -63,8 +98,19 @@ public class CardBindingImpl extends CardBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView9.setOnClickListener(mClickListener);
+            this.mboundView10.setOnClickListener(mClickListener);
+            this.mboundView11.setOnClickListener(mClickListener);
+            this.mboundView12.setOnClickListener(mClickListener);
+            this.mboundView13.setOnClickListener(mClickListener);
+            this.mboundView14.setOnClickListener(mClickListener);
+            this.mboundView15.setOnClickListener(mClickListener);
         }
     }
 

@@ -19,13 +19,21 @@ public class ChatBindingImpl extends ChatBinding {
         sViewsWithIds.put(R.id.iv_add_follow, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
         sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.iv_head, 5);
+        sViewsWithIds.put(R.id.iv_send, 6);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView5;
+
+    @NonNull
+    private final android.widget.TextView mboundView6;
+
     public ChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +45,8 @@ public class ChatBindingImpl extends ChatBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView6 = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -55,8 +65,14 @@ public class ChatBindingImpl extends ChatBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView5.setOnClickListener(clickListener);
+            this.mboundView6.setOnClickListener(clickListener);
         }
     }
 

@@ -18,13 +18,17 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
         sViewsWithIds.put(R.id.action_button, 1);
         sViewsWithIds.put(R.id.cancel_button, 2);
         sViewsWithIds.put(R.id.label, 3);
+        sViewsWithIds.put(R.id.bt_ok, 4);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView4;
+
     public ClickButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ClickButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +39,7 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -53,8 +58,13 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView4.setOnClickListener(clickListener);
         }
     }
 

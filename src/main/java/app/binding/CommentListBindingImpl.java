@@ -22,13 +22,17 @@ public class CommentListBindingImpl extends CommentListBinding {
         sViewsWithIds.put(R.id.name_text, 5);
         sViewsWithIds.put(R.id.time_text, 6);
         sViewsWithIds.put(R.id.count_text, 7);
+        sViewsWithIds.put(R.id.bt_collect, 8);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView8;
+
     public CommentListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private CommentListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +47,7 @@ public class CommentListBindingImpl extends CommentListBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,8 +66,13 @@ public class CommentListBindingImpl extends CommentListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView8.setOnClickListener(mClickListener);
         }
     }
 

@@ -58,13 +58,101 @@ public class ConstraintFlowBindingImpl extends ConstraintFlowBinding {
         sViewsWithIds.put(R.id.label_six, 41);
         sViewsWithIds.put(R.id.label_seven, 42);
         sViewsWithIds.put(R.id.footer_info, 43);
+        sViewsWithIds.put(R.id.tv_like_count, 44);
+        sViewsWithIds.put(R.id.tv_like_count1, 45);
+        sViewsWithIds.put(R.id.iv_head1, 46);
+        sViewsWithIds.put(R.id.iv_head2, 47);
+        sViewsWithIds.put(R.id.iv_head3, 48);
+        sViewsWithIds.put(R.id.iv_head4, 49);
+        sViewsWithIds.put(R.id.iv_head5, 50);
+        sViewsWithIds.put(R.id.iv_follow, 51);
+        sViewsWithIds.put(R.id.iv_report_or_delete, 52);
+        sViewsWithIds.put(R.id.tv_comment_count, 53);
+        sViewsWithIds.put(R.id.iv_head, 54);
+        sViewsWithIds.put(R.id.iv_photo1, 55);
+        sViewsWithIds.put(R.id.iv_photo2, 56);
+        sViewsWithIds.put(R.id.iv_photo3, 57);
+        sViewsWithIds.put(R.id.iv_photo4, 58);
+        sViewsWithIds.put(R.id.iv_photo5, 59);
+        sViewsWithIds.put(R.id.iv_photo6, 60);
+        sViewsWithIds.put(R.id.topic_layout1, 61);
+        sViewsWithIds.put(R.id.topic_layout2, 62);
+        sViewsWithIds.put(R.id.topic_layout3, 63);
+        sViewsWithIds.put(R.id.topic_layout4, 64);
+        sViewsWithIds.put(R.id.topic_layout5, 65);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView44;
+
+    @NonNull
+    private final android.widget.TextView mboundView45;
+
+    @NonNull
+    private final android.widget.TextView mboundView46;
+
+    @NonNull
+    private final android.widget.TextView mboundView47;
+
+    @NonNull
+    private final android.widget.TextView mboundView48;
+
+    @NonNull
+    private final android.widget.TextView mboundView49;
+
+    @NonNull
+    private final android.widget.TextView mboundView50;
+
+    @NonNull
+    private final android.widget.TextView mboundView51;
+
+    @NonNull
+    private final android.widget.TextView mboundView52;
+
+    @NonNull
+    private final android.widget.TextView mboundView53;
+
+    @NonNull
+    private final android.widget.TextView mboundView54;
+
+    @NonNull
+    private final android.widget.TextView mboundView55;
+
+    @NonNull
+    private final android.widget.TextView mboundView56;
+
+    @NonNull
+    private final android.widget.TextView mboundView57;
+
+    @NonNull
+    private final android.widget.TextView mboundView58;
+
+    @NonNull
+    private final android.widget.TextView mboundView59;
+
+    @NonNull
+    private final android.widget.TextView mboundView60;
+
+    @NonNull
+    private final android.widget.TextView mboundView61;
+
+    @NonNull
+    private final android.widget.TextView mboundView62;
+
+    @NonNull
+    private final android.widget.TextView mboundView63;
+
+    @NonNull
+    private final android.widget.TextView mboundView64;
+
+    @NonNull
+    private final android.widget.TextView mboundView65;
+
     public ConstraintFlowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, null, sViewsWithIds));
     }
 
     private ConstraintFlowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -115,6 +203,28 @@ public class ConstraintFlowBindingImpl extends ConstraintFlowBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView44 = (android.widget.TextView) bindings[44];
+        this.mboundView45 = (android.widget.TextView) bindings[45];
+        this.mboundView46 = (android.widget.TextView) bindings[46];
+        this.mboundView47 = (android.widget.TextView) bindings[47];
+        this.mboundView48 = (android.widget.TextView) bindings[48];
+        this.mboundView49 = (android.widget.TextView) bindings[49];
+        this.mboundView50 = (android.widget.TextView) bindings[50];
+        this.mboundView51 = (android.widget.TextView) bindings[51];
+        this.mboundView52 = (android.widget.TextView) bindings[52];
+        this.mboundView53 = (android.widget.TextView) bindings[53];
+        this.mboundView54 = (android.widget.TextView) bindings[54];
+        this.mboundView55 = (android.widget.TextView) bindings[55];
+        this.mboundView56 = (android.widget.TextView) bindings[56];
+        this.mboundView57 = (android.widget.TextView) bindings[57];
+        this.mboundView58 = (android.widget.TextView) bindings[58];
+        this.mboundView59 = (android.widget.TextView) bindings[59];
+        this.mboundView60 = (android.widget.TextView) bindings[60];
+        this.mboundView61 = (android.widget.TextView) bindings[61];
+        this.mboundView62 = (android.widget.TextView) bindings[62];
+        this.mboundView63 = (android.widget.TextView) bindings[63];
+        this.mboundView64 = (android.widget.TextView) bindings[64];
+        this.mboundView65 = (android.widget.TextView) bindings[65];
         setRootTag(root);
         invalidateAll();
     }
@@ -142,8 +252,34 @@ public class ConstraintFlowBindingImpl extends ConstraintFlowBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView44.setOnClickListener(mClickHandler);
+            this.mboundView45.setOnClickListener(mClickHandler);
+            this.mboundView46.setOnClickListener(mClickHandler);
+            this.mboundView47.setOnClickListener(mClickHandler);
+            this.mboundView48.setOnClickListener(mClickHandler);
+            this.mboundView49.setOnClickListener(mClickHandler);
+            this.mboundView50.setOnClickListener(mClickHandler);
+            this.mboundView51.setOnClickListener(mClickHandler);
+            this.mboundView52.setOnClickListener(mClickHandler);
+            this.mboundView53.setOnClickListener(mClickHandler);
+            this.mboundView54.setOnClickListener(mClickHandler);
+            this.mboundView55.setOnClickListener(mClickHandler);
+            this.mboundView56.setOnClickListener(mClickHandler);
+            this.mboundView57.setOnClickListener(mClickHandler);
+            this.mboundView58.setOnClickListener(mClickHandler);
+            this.mboundView59.setOnClickListener(mClickHandler);
+            this.mboundView60.setOnClickListener(mClickHandler);
+            this.mboundView61.setOnClickListener(mClickHandler);
+            this.mboundView62.setOnClickListener(mClickHandler);
+            this.mboundView63.setOnClickListener(mClickHandler);
+            this.mboundView64.setOnClickListener(mClickHandler);
+            this.mboundView65.setOnClickListener(mClickHandler);
         }
     }
 

@@ -28,13 +28,29 @@ public class DetailBindingImpl extends DetailBinding {
         sViewsWithIds.put(R.id.label_six, 11);
         sViewsWithIds.put(R.id.label_seven, 12);
         sViewsWithIds.put(R.id.label_eight, 13);
+        sViewsWithIds.put(R.id.iv_charm_head1, 14);
+        sViewsWithIds.put(R.id.iv_charm_head2, 15);
+        sViewsWithIds.put(R.id.iv_charm_head3, 16);
+        sViewsWithIds.put(R.id.tv_no_charm, 17);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView14;
+
+    @NonNull
+    private final android.widget.TextView mboundView15;
+
+    @NonNull
+    private final android.widget.TextView mboundView16;
+
+    @NonNull
+    private final android.widget.TextView mboundView17;
+
     public DetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +71,10 @@ public class DetailBindingImpl extends DetailBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView17 = (android.widget.TextView) bindings[17];
         setRootTag(root);
         invalidateAll();
     }
@@ -82,8 +102,16 @@ public class DetailBindingImpl extends DetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView14.setOnClickListener(clickListener);
+            this.mboundView15.setOnClickListener(clickListener);
+            this.mboundView16.setOnClickListener(clickListener);
+            this.mboundView17.setOnClickListener(clickListener);
         }
     }
 

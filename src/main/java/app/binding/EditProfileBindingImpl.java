@@ -31,13 +31,45 @@ public class EditProfileBindingImpl extends EditProfileBinding {
         sViewsWithIds.put(R.id.label10, 14);
         sViewsWithIds.put(R.id.label11, 15);
         sViewsWithIds.put(R.id.input_field, 16);
+        sViewsWithIds.put(R.id.bt_send, 17);
+        sViewsWithIds.put(R.id.cl_win_count, 18);
+        sViewsWithIds.put(R.id.tv_1000000, 19);
+        sViewsWithIds.put(R.id.tv_200000, 20);
+        sViewsWithIds.put(R.id.tv_500000, 21);
+        sViewsWithIds.put(R.id.tv_condition, 22);
+        sViewsWithIds.put(R.id.tv_custom, 23);
+        sViewsWithIds.put(R.id.tv_rule, 24);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView17;
+
+    @NonNull
+    private final android.widget.TextView mboundView18;
+
+    @NonNull
+    private final android.widget.TextView mboundView19;
+
+    @NonNull
+    private final android.widget.TextView mboundView20;
+
+    @NonNull
+    private final android.widget.TextView mboundView21;
+
+    @NonNull
+    private final android.widget.TextView mboundView22;
+
+    @NonNull
+    private final android.widget.TextView mboundView23;
+
+    @NonNull
+    private final android.widget.TextView mboundView24;
+
     public EditProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
     private EditProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +93,14 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView18 = (android.widget.TextView) bindings[18];
+        this.mboundView19 = (android.widget.TextView) bindings[19];
+        this.mboundView20 = (android.widget.TextView) bindings[20];
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView22 = (android.widget.TextView) bindings[22];
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView24 = (android.widget.TextView) bindings[24];
         setRootTag(root);
         invalidateAll();
     }
@@ -88,8 +128,20 @@ public class EditProfileBindingImpl extends EditProfileBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView17.setOnClickListener(clickListener);
+            this.mboundView18.setOnClickListener(clickListener);
+            this.mboundView19.setOnClickListener(clickListener);
+            this.mboundView20.setOnClickListener(clickListener);
+            this.mboundView21.setOnClickListener(clickListener);
+            this.mboundView22.setOnClickListener(clickListener);
+            this.mboundView23.setOnClickListener(clickListener);
+            this.mboundView24.setOnClickListener(clickListener);
         }
     }
 

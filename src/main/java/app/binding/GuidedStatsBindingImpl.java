@@ -22,13 +22,17 @@ public class GuidedStatsBindingImpl extends GuidedStatsBinding {
         sViewsWithIds.put(R.id.tv_place1, 5);
         sViewsWithIds.put(R.id.tv_place2, 6);
         sViewsWithIds.put(R.id.tv_place3, 7);
+        sViewsWithIds.put(R.id.tv_challenge, 8);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView8;
+
     public GuidedStatsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private GuidedStatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +47,7 @@ public class GuidedStatsBindingImpl extends GuidedStatsBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

@@ -38,13 +38,33 @@ public class HomeBinding2Impl extends HomeBinding2 {
         sViewsWithIds.put(R.id.label6, 21);
         sViewsWithIds.put(R.id.label7, 22);
         sViewsWithIds.put(R.id.pager, 23);
+        sViewsWithIds.put(R.id.cl_follow, 24);
+        sViewsWithIds.put(R.id.iv_edit, 25);
+        sViewsWithIds.put(R.id.iv_private_chat, 26);
+        sViewsWithIds.put(R.id.iv_room_enter, 27);
+        sViewsWithIds.put(R.id.tv_room_enter, 28);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView24;
+
+    @NonNull
+    private final android.widget.TextView mboundView25;
+
+    @NonNull
+    private final android.widget.TextView mboundView26;
+
+    @NonNull
+    private final android.widget.TextView mboundView27;
+
+    @NonNull
+    private final android.widget.TextView mboundView28;
+
     public HomeBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
 
     private HomeBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +95,11 @@ public class HomeBinding2Impl extends HomeBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView25 = (android.widget.TextView) bindings[25];
+        this.mboundView26 = (android.widget.TextView) bindings[26];
+        this.mboundView27 = (android.widget.TextView) bindings[27];
+        this.mboundView28 = (android.widget.TextView) bindings[28];
         setRootTag(root);
         invalidateAll();
     }
@@ -111,8 +136,17 @@ public class HomeBinding2Impl extends HomeBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.mboundView24.setOnClickListener(clickListener);
+            this.mboundView25.setOnClickListener(clickListener);
+            this.mboundView26.setOnClickListener(clickListener);
+            this.mboundView27.setOnClickListener(clickListener);
+            this.mboundView28.setOnClickListener(clickListener);
         }
     }
 

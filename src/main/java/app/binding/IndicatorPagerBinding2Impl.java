@@ -22,13 +22,25 @@ public class IndicatorPagerBinding2Impl extends IndicatorPagerBinding2 {
         sViewsWithIds.put(R.id.indicator, 5);
         sViewsWithIds.put(R.id.layout, 6);
         sViewsWithIds.put(R.id.pager, 7);
+        sViewsWithIds.put(R.id.iv_rank, 8);
+        sViewsWithIds.put(R.id.iv_search, 9);
+        sViewsWithIds.put(R.id.iv_game, 10);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView8;
+
+    @NonNull
+    private final android.widget.TextView mboundView9;
+
+    @NonNull
+    private final android.widget.TextView mboundView10;
+
     public IndicatorPagerBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private IndicatorPagerBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +55,9 @@ public class IndicatorPagerBinding2Impl extends IndicatorPagerBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView10 = (android.widget.TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,8 +76,15 @@ public class IndicatorPagerBinding2Impl extends IndicatorPagerBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView8.setOnClickListener(clickListener);
+            this.mboundView9.setOnClickListener(clickListener);
+            this.mboundView10.setOnClickListener(clickListener);
         }
     }
 

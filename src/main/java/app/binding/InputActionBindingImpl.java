@@ -17,13 +17,17 @@ public class InputActionBindingImpl extends InputActionBinding {
     static {
         sViewsWithIds.put(R.id.edit_field, 1);
         sViewsWithIds.put(R.id.submit_text, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
     public InputActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private InputActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +37,7 @@ public class InputActionBindingImpl extends InputActionBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -51,8 +56,13 @@ public class InputActionBindingImpl extends InputActionBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView3.setOnClickListener(mClickListener);
         }
     }
 

@@ -18,13 +18,21 @@ public class ItemButtonBindingImpl extends ItemButtonBinding {
         sViewsWithIds.put(R.id.material_button, 1);
         sViewsWithIds.put(R.id.status_text, 2);
         sViewsWithIds.put(R.id.button, 3);
+        sViewsWithIds.put(R.id.tv_ok, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView4;
+
+    @NonNull
+    private final android.widget.TextView mboundView5;
+
     public ItemButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ItemButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +43,8 @@ public class ItemButtonBindingImpl extends ItemButtonBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView5 = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -53,8 +63,14 @@ public class ItemButtonBindingImpl extends ItemButtonBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView4.setOnClickListener(onClickListener);
+            this.mboundView5.setOnClickListener(onClickListener);
         }
     }
 

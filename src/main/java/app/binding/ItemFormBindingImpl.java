@@ -28,13 +28,25 @@ public class ItemFormBindingImpl extends ItemFormBinding {
         sViewsWithIds.put(R.id.image_view, 11);
         sViewsWithIds.put(R.id.caption_one, 12);
         sViewsWithIds.put(R.id.caption_two, 13);
+        sViewsWithIds.put(R.id.iv_id_front, 14);
+        sViewsWithIds.put(R.id.iv_id_backgroup, 15);
+        sViewsWithIds.put(R.id.bt_submit, 16);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView14;
+
+    @NonNull
+    private final android.widget.TextView mboundView15;
+
+    @NonNull
+    private final android.widget.TextView mboundView16;
+
     public ItemFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private ItemFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +67,9 @@ public class ItemFormBindingImpl extends ItemFormBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView16 = (android.widget.TextView) bindings[16];
         setRootTag(root);
         invalidateAll();
     }
@@ -73,8 +88,15 @@ public class ItemFormBindingImpl extends ItemFormBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView14.setOnClickListener(onClickListener);
+            this.mboundView15.setOnClickListener(onClickListener);
+            this.mboundView16.setOnClickListener(onClickListener);
         }
     }
 

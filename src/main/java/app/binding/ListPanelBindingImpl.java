@@ -21,13 +21,21 @@ public class ListPanelBindingImpl extends ListPanelBinding {
         sViewsWithIds.put(R.id.title_text, 4);
         sViewsWithIds.put(R.id.subtitle_text, 5);
         sViewsWithIds.put(R.id.footer_text, 6);
+        sViewsWithIds.put(R.id.tv_from_data, 7);
+        sViewsWithIds.put(R.id.tv_to_data, 8);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView7;
+
+    @NonNull
+    private final android.widget.TextView mboundView8;
+
     public ListPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ListPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +49,8 @@ public class ListPanelBindingImpl extends ListPanelBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView8 = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -68,8 +78,14 @@ public class ListPanelBindingImpl extends ListPanelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView7.setOnClickListener(clickListener);
+            this.mboundView8.setOnClickListener(clickListener);
         }
     }
 

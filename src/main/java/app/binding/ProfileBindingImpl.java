@@ -29,13 +29,21 @@ public class ProfileBindingImpl extends ProfileBinding {
         sViewsWithIds.put(R.id.status_text, 12);
         sViewsWithIds.put(R.id.tag_text, 13);
         sViewsWithIds.put(R.id.remark_text, 14);
+        sViewsWithIds.put(R.id.bt_action, 15);
+        sViewsWithIds.put(R.id.iv_rob, 16);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView15;
+
+    @NonNull
+    private final android.widget.TextView mboundView16;
+
     public ProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +65,8 @@ public class ProfileBindingImpl extends ProfileBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView16 = (android.widget.TextView) bindings[16];
         setRootTag(root);
         invalidateAll();
     }
@@ -75,8 +85,14 @@ public class ProfileBindingImpl extends ProfileBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView15.setOnClickListener(mClickListener);
+            this.mboundView16.setOnClickListener(mClickListener);
         }
     }
 

@@ -22,13 +22,25 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
         sViewsWithIds.put(R.id.mv_right, 5);
         sViewsWithIds.put(R.id.rv, 6);
         sViewsWithIds.put(R.id.tv_center_top, 7);
+        sViewsWithIds.put(R.id.iv_head, 8);
+        sViewsWithIds.put(R.id.iv_send, 9);
+        sViewsWithIds.put(R.id.iv_add_follow, 10);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView8;
+
+    @NonNull
+    private final android.widget.TextView mboundView9;
+
+    @NonNull
+    private final android.widget.TextView mboundView10;
+
     public SearchHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private SearchHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +55,9 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView10 = (android.widget.TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,8 +76,15 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView8.setOnClickListener(clickListener);
+            this.mboundView9.setOnClickListener(clickListener);
+            this.mboundView10.setOnClickListener(clickListener);
         }
     }
 

@@ -19,13 +19,17 @@ public class SummaryBinding2Impl extends SummaryBinding2 {
         sViewsWithIds.put(R.id.tv_second, 2);
         sViewsWithIds.put(R.id.tv_third, 3);
         sViewsWithIds.put(R.id.tv_fourth, 4);
+        sViewsWithIds.put(R.id.tv_accept, 5);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.TextView mboundView5;
+
     public SummaryBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private SummaryBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +41,7 @@ public class SummaryBinding2Impl extends SummaryBinding2 {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -55,8 +60,13 @@ public class SummaryBinding2Impl extends SummaryBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView5.setOnClickListener(clickHandler);
         }
     }
 
