@@ -88,4 +88,9 @@ public abstract class ActionPanelBinding2 extends ViewDataBinding {
    * The annotation allows null.
    */
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

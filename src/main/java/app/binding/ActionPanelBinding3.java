@@ -59,4 +59,8 @@ public abstract class ActionPanelBinding3 extends ViewDataBinding {
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
 }

@@ -33,4 +33,8 @@ public abstract class ItemButtonBinding extends ViewDataBinding  {
      */
     public abstract void setOnClickListener(View.OnClickListener onClickListener);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickListener() {
+        return onClickListener;
+    }
 }

@@ -168,4 +168,9 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
      * A subclass implements this and stores the value in mode.
      */
     public abstract void setMode(int mode);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -139,4 +139,8 @@ public abstract class PosterBinding extends ViewDataBinding {
 	public abstract void setIndex(int index);
 	public abstract void setClickHandler(View.OnClickListener clickListener);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
 }

@@ -79,4 +79,9 @@ public abstract class VideoTabBinding extends ViewDataBinding {
      * A subclass implements this and stores the listener in clickListener.
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }
