@@ -24,6 +24,8 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public final TextView valueText;
     public final TextView hintText;
+    // the names the screens read these views under
+    public final TextView tvTitle;
 
     /**
      * titleText, valueText and hintText are all TextView and are matched only by position. The
@@ -38,6 +40,7 @@ public abstract class FormBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.valueText = valueText;
         this.hintText = hintText;
+        this.tvTitle = hintText;
     }
 
     public abstract void setOnClickListener(View.OnClickListener listener);

@@ -36,6 +36,14 @@ public abstract class GiftBinding extends ViewDataBinding {
 
     public final TextView timeText;
 
+    // the names the screens read these views under
+
+    public final ImageView ivHand;
+
+    public final ImageView giftImage;
+
+    public final TextView tvTip;
+
     /**
      * The parameter order differs from the field order. titleText comes first, before the two
      * buttons, and priceText, countText and timeText come last. Several arguments share the type
@@ -58,6 +66,9 @@ public abstract class GiftBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.countText = countText;
         this.timeText = timeText;
+        this.ivHand = iconImage;
+        this.giftImage = coverImage;
+        this.tvTip = countText;
     }
 
     public abstract void setOnClickListener(View.OnClickListener listener);
