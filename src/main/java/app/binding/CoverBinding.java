@@ -59,4 +59,10 @@ abstract public class CoverBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /** The chat row's root, whose margins and bubble background the chat list sets. */
+    @NonNull
+    public android.view.View getItemRoot() {
+        return getRoot();
+    }
 }

@@ -13,11 +13,14 @@ import app.widget.FrescoImageView;
 public abstract class ItemUserBinding extends ViewDataBinding {
     public final FrescoImageView avatarView;
     public final TextView nameText;
+    // the names the screens read these views under
+    public final FrescoImageView ivWaiting;
 
     protected ItemUserBinding(Object bindingComponent, View root, int localFieldCount,
                               FrescoImageView avatarView, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.avatarView = avatarView;
         this.nameText = nameText;
+        this.ivWaiting = avatarView;
     }
 }
