@@ -91,7 +91,7 @@ import app.widget.FirecrackerView;
 import app.widget.FloatingIconView;
 import app.widget.FrescoImageView;
 import app.widget.GiftPanelView;
-import widget.GiftProgressView;
+import app.widget.ProgressView;
 import app.widget.PkInviteView;
 import app.widget.PropFlyView;
 import app.widget.SpaceItemDecoration;
@@ -472,7 +472,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             unreadTip.setVisibility(View.GONE);
         }
 
-        GiftProgressView progressView = giftProgressView;
+        ProgressView progressView = this.progressView;
         if (progressView != null && progressView.getCurrentProgress() > 0) {
             progressView.reset();
         }
@@ -836,7 +836,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             unreadCount += 1;
             adapter.notifyItemInserted(0);
             textView.setText(getString(R.string.ut, unreadCount));
-            textView.setVisibility(RoomPanel.panelState == -1 ? View.VISIBLE : View.GONE);
+            textView.setVisibility(LiveRoomFragment3.panelState == -1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1081,7 +1081,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 GiftPanelView panel = giftPanel;
                 if (panel != null) {
                     panel.updateBagItem(bagItem);
-                    GiftProgressView progressView = giftProgressView;
+                    ProgressView progressView = this.progressView;
                     if (progressView != null) {
                         progressView.bindBagItem(bagItem);
                     }
@@ -1217,7 +1217,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                     return;
                 }
                 RedPacketDialogFragment.newInstance(result.getCash()).show(getChildFragmentManager());
-                dismissFragment(RedPacketDialog.class);
+                notifyChildFragments(RedPacketDialog.class);
                 roomViewModel.showNextRedPacket();
                 return;
             }
@@ -1348,7 +1348,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         if (roomViewModel.addChat(content))
             scrollChatToBottom(chatAdapter);
 
-        if (RoomPanel.panelState == -1) ((MainContentBinding) binding).menu.showNextEnter();
+        if (LiveRoomFragment3.panelState == -1) ((MainContentBinding) binding).menu.showNextEnter();
     }
 
     @Override
@@ -1400,7 +1400,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
     @Override
     public void onBarrageTap(GiftMessage message) {
 
-        KeyboardUtils.hideKeyboard(inputView);
+        KeyboardUtils.hideKeyboardView(inputView);
 
         if (roomViewModel.isLive()) return;
         if (message == null) return;
@@ -1415,12 +1415,12 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
     }
 
     @Override
-    public View getGiftWinContainer() {
+    public View getEnterView() {
         return ((MainContentBinding) binding).giftWinContainer;
     }
 
     public void hideInput() {
-        KeyboardUtils.hideKeyboard(inputView);
+        KeyboardUtils.hideKeyboardView(inputView);
     }
 
     @Override
@@ -1440,7 +1440,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        RoomPanel.panelState = -1;
+        LiveRoomFragment3.panelState = -1;
         pkViewModel = new ViewModelProvider(requireActivity()).get(CountdownViewModel.class);
         rechargeViewModel = new ViewModelProvider(requireActivity()).get(BillingFirstVM.class);
         roomViewModel = new ViewModelProvider(requireActivity()).get(RoomViewModel.class);

@@ -171,7 +171,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
         ItemSelectAdapter.setSelectedId$default(anchorAdapter, anchor.getIdx(), false, 2, null);
       }
       if (topLayerFragment != null) {
-        topLayerFragment.watchAnchor(anchor);
+        topLayerFragment.switchAnchorRoom(anchor);
       }
       // 点击了公共主播，需要更新
       if (anchor.isPublicMic()) {
@@ -718,7 +718,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     }
 
     if (fragment != null) {
-      fragment.handleRoomEvent(event, data);
+      fragment.dispatchEvent(event, data);
     }
   }
 

@@ -89,18 +89,18 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         }
         long roomId = roomInfo.getRoomId();
         long idx = UserInfoHolder.get().getIdx();
-        long anchorId = anchorInfo.getWatchAnchorId();
+        long anchorId = roomViewModel.getWatchAnchorId();
         // -1 means no watched anchor, so the logged-in user's idx is sent. Otherwise the watched
         // anchor's id replaces it.
         if (anchorId != -1) {
             idx = anchorId;
         }
-        RxHttp.x("/share/index")
-                .K("idx", roomId)
-                .K("useridx", idx)
-                .j(LinkCard.class)
-                .R(com.rxjava.rxlife.RxLife.toMain(this))
-                .c(consumer, new LoggingObserver());
+        RxHttp.get("/share/index")
+                .add("idx", roomId)
+                .add("useridx", idx)
+                .toObservable(LinkCard.class)
+                .to(com.rxjava.rxlife.RxLife.toMain(this))
+                .subscribe(consumer, new LoggingObserver());
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         // -1 falls into the default case of updateBottomOffset, so the navigation margin returns
         // to 0.
         updateBottomOffset(-1);
-        O2(0);
+        setNavBarColor(0);
         ViewLayoutUtils.setBottomMargin(((MainContentBinding)binding).rowOne, 0);
         ((MainContentBinding)binding).frame.setVisibility(View.VISIBLE);
     }
@@ -156,11 +156,11 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      * parameters.
      */
     private void showShareDialog(LinkCard card) {
-        ji.l_2 request = RxHttp.t(card.getLinkURL())
-                .o("Idx", card.getRoomid())
-                .o("UserIdx", card.getUseridx())
-                .o("shareuseridx", UserInfoHolder.get().getIdx())
-                .o("serverid", LiveApplication.getInstance().getRoomInfo().getServerId());
+        app.http.NoBodyRequest request = app.http.HttpRequest.get(card.getLinkURL())
+                .add("Idx", card.getRoomid())
+                .add("UserIdx", card.getUseridx())
+                .add("shareuseridx", UserInfoHolder.get().getIdx())
+                .add("serverid", LiveApplication.getInstance().getRoomInfo().getServerId());
         ShareDialog shareDialog = ShareDialog.newInstance(card.getUser(), card.getDesc(), card.getPhoto(), request.getUrl());
         shareDialog.show(getChildFragmentManager());
         shareDialog.addListener(country -> resetLayoutAfterShare(country));
@@ -218,7 +218,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     protected void showStickerGuide() {
         // Shown only while live and until the per-user flag is written false. The default is true.
         // For user 123 the key is "show_sticker_guide_123".
-        if (anchorInfo.isLive() && PrefsHelper.readBoolean("show_sticker_guide_"
+        if (roomViewModel.isLive() && PrefsHelper.readBoolean("show_sticker_guide_"
                 + UserInfoHolder.get().getIdx(), true)) {
             ((MainContentBinding)binding).textTwo.setVisibility(View.VISIBLE);
         }
@@ -231,8 +231,8 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     }
 
     @Override
-    public void F2(boolean isVisible) {
-        super.F2(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         // On becoming hidden, the keyboard and gift panel are closed.
         if (!isVisible) {
             dismissPanelsOnBack();
@@ -245,7 +245,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     protected void resetPanelLayout() {
         // Set before updateBottomOffset so that -1 resets the navigation margin to 0.
         panelState = -1;
-        O2(Color.TRANSPARENT);
+        setNavBarColor(Color.TRANSPARENT);
         updateBottomOffset(panelState);
         LiveRoomFragment2 roomActivity = getRoomActivity();
         if (roomActivity != null) {
@@ -304,7 +304,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
             default:
                 targetOffset = 0;
         }
-        int bottom = binding.p().getHeight();
+        int bottom = binding.getRoot().getHeight();
         // Gap between the root's bottom and the navigation's bottom. Example: root height 2000 px
         // and navigation bottom 1800 give 200. A 900 px target then sets a 700 px margin.
         int tabHeight = bottom - ((MainContentBinding)binding).navigation.getBottom();
@@ -316,8 +316,8 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     }
 
     protected void dismissSubDialog() {
-        if (roomInfo != null && roomInfo.isShowing()) {
-            roomInfo.O2();
+        if (roomInfo != null && roomInfo.getDialog() != null && roomInfo.getDialog().isShowing()) {
+            roomInfo.dismiss();
         }
     }
 
@@ -339,7 +339,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     public boolean hideOverlayView() {
         if (chatView != null && chatView.getVisibility() == View.VISIBLE) {
             exitRoom();
-            O2(Color.TRANSPARENT);
+            setNavBarColor(Color.TRANSPARENT);
             chatView.setVisibility(View.GONE);
             ((MainContentBinding)binding).containerOne.setVisibility(View.VISIBLE);
             return true;
@@ -350,10 +350,10 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     protected void setPanelState(int state) {
         // Only states 4, 1 and 6 change the colour. Other states keep the current one.
         if (4 == state) {
-            O2(getResources().getColor(
+            setNavBarColor(getResources().getColor(
                     R.color.e1));
         } else if (1 == state || 6 == state) {
-            O2(Color.WHITE);
+            setNavBarColor(Color.WHITE);
         }
         updateBottomOffset(state);
         // Assigned after updateBottomOffset, which takes the state as an argument.
@@ -388,14 +388,14 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         if (fontSizePopup == null) {
             fontSizePopup = new FontSizePopup(getActivity()) {
                 @Override
-                public void onFontSizeChanged(float progress) {
+                public void onFontChange(float progress) {
                     // The size is saved and applied to both chat adapters, so it persists across
                     // rooms.
                     PrefsHelper.writeFloat("adjust_font_size", progress);
-                    chatAdapter.setFontSize(progress);
+                    chatAdapter.setTextSize(progress);
                     chatAdapter.notifyDataSetChanged();
-                    secondUser.setFontSize(progress);
-                    secondUser.notifyDataSetChanged();
+                    rewardAdapter.setTextSize(progress);
+                    rewardAdapter.notifyDataSetChanged();
                 }
             };
             fontSizePopup.setOnDismissListener(() -> resetPanelState());
@@ -405,8 +405,8 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
                 fontSizePopup.setFontSize(fontSize);
             }
         }
-        O2(Color.WHITE);
-        fontSizePopup.showAtBottom(binding.p());
+        setNavBarColor(Color.WHITE);
+        fontSizePopup.showAtBottom(binding.getRoot());
         View chatRecycler = ((MainContentBinding)binding).rowOne;
         ViewLayoutUtils.setBottomMargin(chatRecycler, 100);
         // panelState is not changed here. Only the offset for state 7, 360 dp, is applied.
@@ -436,14 +436,14 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
             name = info.getNickname();
             anchorIdx = info.getIdx();
         } else {
-            long brocasterId = anchorInfo.getWatchAnchorId();
+            long brocasterId = roomViewModel.getWatchAnchorId();
             if (anchorIdx == 0 || anchorIdx == brocasterId) {
-                name = anchorInfo.getAnchor().getAnchorName();
+                name = roomViewModel.getAnchor().getAnchorName();
                 anchorIdx = brocasterId;
             } else {
                 name = null;
                 if (TextUtils.isEmpty(offset.getToName())) {
-                    CrashReport.postCatchedException(new Throwable("送礼对象昵称为空 toUserId=" + anchorIdx + " watchAnchorId=" + anchorInfo.getWatchAnchorId()));
+                    CrashReport.postCatchedException(new Throwable("送礼对象昵称为空 toUserId=" + anchorIdx + " watchAnchorId=" + roomViewModel.getWatchAnchorId()));
                 }
             }
         }
@@ -464,5 +464,117 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         dialog.show(getChildFragmentManager());
         // State 1 also sets a white colour.
         setPanelState(1);
+    }
+
+    /**
+     * A tap on a public chat row opens the sender's user card.
+     */
+    protected void onPublicChatClick(int position) {
+        java.util.List<app.live.model.ChatMessage> list = roomViewModel.getPublicChatList();
+        if (position >= 0 && position < list.size()) {
+            showUserCard(list.get(position).getFromUserIdx(), null);
+        }
+    }
+
+    /**
+     * From the user card: private chat with the user. flags is 1 when the user is not followed.
+     */
+    @Override
+    public void onRoomChanged(UserInfo info, int flags) {
+        showUserInfoDialog(info, flags);
+    }
+
+    /**
+     * From the user card: mention the user in the chat input.
+     */
+    @Override
+    public void onRoomJoined(UserInfo info) {
+        showChatInput("@" + info.getNickname() + " ");
+    }
+
+    /**
+     * From the user card and the seat page: send the user a gift.
+     */
+    @Override
+    public void onRoomLeft(UserInfo info) {
+        showGiftPanel(info);
+    }
+
+    @Override
+    public void onBillCountClick() {
+        app.util.WebLauncher.openRecharge(requireContext());
+    }
+
+    @Override
+    public void onGiftPanelHidden(app.live.model.GiftRecord gift) {
+        resetPanelLayout();
+    }
+
+    /**
+     * Sends the selected gift to the target chosen by showGiftPanel, in the watched anchor's room.
+     */
+    @Override
+    public void onSendGift(app.live.model.GiftRecord gift) {
+        BaseSocket.getInstance().sendGift(anchorIdx, gift.getGiftId(), gift.getCount(), 0, roomViewModel.getWatchAnchorId(), 0);
+    }
+
+    /**
+     * The tool panel's result: 273 font size, 275 share, 276 room password, 277 stickers; any
+     * other code (0 when nothing was picked) restores the layout.
+     */
+    @Override
+    public void onResult(int code) {
+        switch (code) {
+            case 273:
+                showFontSizePanel();
+                break;
+            case 275:
+                showShareEntry();
+                break;
+            case 276:
+                resetPanelLayout();
+                showPasswordDialog();
+                break;
+            case 277:
+                showStickerPanel();
+                break;
+            default:
+                resetPanelLayout();
+        }
+    }
+
+    /**
+     * Closes the keyboard, the gift panel and the sub dialog, e.g. before another dialog shows.
+     */
+    public void refresh() {
+        dismissPanelsOnBack();
+        dismissSubDialog();
+    }
+
+    public void closePanel() {
+        resetPanelLayout();
+    }
+
+    /**
+     * True while a panel is open over the room.
+     */
+    public boolean isPanelShown() {
+        return panelState != -1;
+    }
+
+    /**
+     * A tap on the room's empty area closes the keyboard and the gift panel.
+     */
+    public void onRootClick() {
+        dismissPanelsOnBack();
+    }
+
+    /**
+     * Opening the anchor list drawer closes the keyboard and the gift panel.
+     */
+    public void setAnchorListOpen(boolean open) {
+        if (open) {
+            dismissPanelsOnBack();
+        }
     }
 }
