@@ -38,6 +38,6 @@ public final class TagAdapter extends BindingListAdapter<String, BaseLayoutBindi
 	@Override
 	protected void bindItem(BaseLayoutBinding holder, String item, int position) {
 		// Passes a third of the display width. For example, 1080 px gives 360.
-		holder.mLayout.setTagText(item, DeviceUtils2.getDisplayWidth(LiveApplication.getInstance()) / 3);
+		holder.mLayout.setImage(item, DeviceUtils2.getDisplayWidth(LiveApplication.getInstance()) / 3);
 	}
 }

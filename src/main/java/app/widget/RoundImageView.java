@@ -325,4 +325,18 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 	    	invalidate();
     	}
 	}
+
+	/**
+	 * Loads the image at url, a web address or a file path.
+	 */
+	public void setImage(String url) {
+		com.bumptech.glide.Glide.with(this).load(url).into(this);
+	}
+
+	/**
+	 * Loads the image at url, decoded to fit within width by width pixels.
+	 */
+	public void setImage(String url, int width) {
+		com.bumptech.glide.Glide.with(this).load(url).override(width, width).into(this);
+	}
 }
