@@ -21,7 +21,7 @@ import app.binding.HomeBinding2;
 /**
  * Rebuilds the banner on every album emission. The new adapter replaces the old one.
  */
-final class BannerBinder extends Lambda implements Function1<List<? extends AlbumPhoto>, Unit> {
+final class BannerBinder extends Lambda<Unit> implements Function1<List<? extends AlbumPhoto>, Unit> {
     final HomeBinding2 binding;
     final ProfileFragment2 fragment;
 
@@ -46,6 +46,6 @@ final class BannerBinder extends Lambda implements Function1<List<? extends Albu
     public final void bindBanners(final List<? extends AlbumPhoto> list) {
         // The click lambda captures this emission's list, so the banner index addresses the same
         // list the adapter shows. That list is handed to the photo viewer.
-        this.binding.banner.setAdapter(new AlbumBannerAdapter(list)).setPageTransformer(new ScaleInTransformer()).setIndicator(new RectangleIndicator(this.fragment.o2())).setOnBannerListener((obj, i) -> onBannerClick(this.fragment, list, obj, i));
+        this.binding.banner.setAdapter(new AlbumBannerAdapter(list)).setPageTransformer(new ScaleInTransformer()).setIndicator(new RectangleIndicator(this.fragment.requireContext())).setOnBannerListener((obj, i) -> onBannerClick(this.fragment, list, obj, i));
     }
 }

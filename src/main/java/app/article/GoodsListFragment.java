@@ -56,7 +56,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One owner lazy shared by the store, extras and factory producers
         final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityProvider(fragmentProvider));
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(null, lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectListViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(null, lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
     }
 
     /**
@@ -122,7 +122,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
                         // dialog.
                         final Function1 shortCallback = new ClearShortIdxAction(GoodsListFragment.this);
 
-                        final ThrowingConsumer shortConsumer = o -> forwardToClearAction(shortCallback, o);
+                        final io.reactivex.rxjava3.functions.Consumer shortConsumer = o -> forwardToClearAction(shortCallback, o);
                         final GoodsListFragment fragment = GoodsListFragment.this;
 
                         // Dismissal checks for null because the dialog is only created inside the
@@ -143,9 +143,9 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
             }
             confirmDialog.setOnClickListener(new CancelUseDialogListener());
 
-            confirmDialog.show(h0());
+            confirmDialog.show(getChildFragmentManager());
         } else if (item.isSend()) {
-            FragmentManager fragmentManager = h0();
+            FragmentManager fragmentManager = getChildFragmentManager();
             SendGoodsDialog.Companion companion = SendGoodsDialog.Companion;
             companion.newInstance(item.getId()).show(fragmentManager);
         } else {
@@ -174,7 +174,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
 
                     final BaseDialogFragment pkState = GoodsListFragment.this.pkState;
                     if (pkState != null) {
-                        pkState.show(h0());
+                        pkState.show(getChildFragmentManager());
                     }
                 }
 
@@ -187,7 +187,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
 
             final Function1 shortCallback2 = new ShortGoodsSelectAction();
 
-            final ThrowingConsumer shortConsumer2 = o -> forwardToSelectAction(shortCallback2, o);
+            final io.reactivex.rxjava3.functions.Consumer shortConsumer2 = o -> forwardToSelectAction(shortCallback2, o);
             final GoodsListFragment fragment = this;
 
             final Runnable runnable2 = () -> dismissLoadingAfterSelect(fragment);
@@ -235,7 +235,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
     }
 
     @Override
-    public void onViewClick(final View view, final int position) {
+    public void onClick2(final View view, final int position) {
 
         Intrinsics.checkNotNullParameter(view, "view");
 
@@ -248,7 +248,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         if (viewId == R.id.bt_cancel_or_use) {
             onItemAction(position);
         } else if (viewId == R.id.bt_preview) {
-            FragmentManager fragmentManager = h0();
+            FragmentManager fragmentManager = getChildFragmentManager();
             // Preview opens with the row position, not the item id.
             final ProductListFragment productList = ProductListFragment.FACTORY.create(position);
 
@@ -291,7 +291,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.b4);
+        setContentLayout(R.layout.beauty_fragment);
         // Loading starts in onCreate, so it runs once per fragment instance and not on every view
         // recreation.
         getViewModel().load();

@@ -88,8 +88,8 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
         binding.setClickListener(this);
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.c(R.id.container, FamilyDateFragment.FACTORY.newInstance(1), FamilyDateFragment.class.getName());
-        ft.j();
+        ft.add(R.id.container, FamilyDateFragment.FACTORY.newInstance(1), FamilyDateFragment.class.getName());
+        ft.commit();
         int selectedIndex = 0;
         // Starting on index 0 also issues the first data request.
         updateTabs(binding, selectedIndex);
@@ -103,12 +103,12 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
     }
 
     @Override
-    public void l1(Bundle savedInstanceState) {
-        super.l1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Falls back to the session's room id when the intent has no "roomId" extra.
         long roomId = requireActivity().getIntent().getLongExtra("roomId", UserInfoHolder.get().getRoomId());
         getViewModel().setRoomId(roomId);
-        setContentLayout(R.layout.d7);
+        setContentLayout(R.layout.family_data_fragment);
         int playType = 1;
         // Reads the room id back from the ViewModel, so setRoomId must run first.
         BaseSocket.getInstance().getFamilyInfo(getViewModel().getRoomId(), "", "", playType);
@@ -125,16 +125,16 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
                 FragmentManager fm = activity.getSupportFragmentManager();
                 if (fm != null) {
                     FragmentTransaction tx = fm.beginTransaction();
-                    tx.h("");
-                    tx.q(this);
+                    tx.addToBackStack("");
+                    tx.hide(this);
                     // 0 when the price tab is selected, 1 otherwise.
                     int type = !((ActionPanelBinding) getBinding()).priceLabel.isSelected() ? 1 : 0;
                     Fragment fragment = new SettlementFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", type);
                     fragment.setArguments(bundle);
-                    tx.b(R.id.fl_content, fragment);
-                    tx.j();
+                    tx.add(R.id.fl_content, fragment);
+                    tx.commit();
                 }
             }
         } else if (id == R.id.tv_last_week) {
@@ -159,14 +159,14 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void v1(boolean isVisibleToUser) {
-        super.v1(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             Activity activity = getActivity();
             if (activity != null) {
@@ -176,7 +176,7 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
             }
             SystemBarStyler.applyColor(requireActivity());
             SystemBarStyler.applyMode(requireActivity());
-            BarUtils.applyLightMode(requireActivity().getWindow(), true);
+            BarUtils.setStatusBarLightMode(requireActivity().getWindow(), true);
         }
     }
 }

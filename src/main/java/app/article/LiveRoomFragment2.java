@@ -89,8 +89,8 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     }
 
     private final void applyFollowState(boolean followed) {
-        // Does nothing while c0() is null, so calls that arrive at that point are dropped.
-        if (c0() == null) {
+        // Does nothing while getActivity() is null, so calls that arrive at that point are dropped.
+        if (getActivity() == null) {
             return;
         }
         TextView textView = ((ItemFooterBinding) getBinding()).labelTwo;
@@ -109,7 +109,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     private final void onFollowClick() {
         // Sends follow for the watched anchor with 1. Success updates the button, and failures are
         // shown by ErrorToastHandler.
-        ObservableLife life = KotlinExtensionKt.c(HttpWrapper.follow(this.getWatchAnchorId2(), 1), this);
+        ObservableLife life = KotlinExtensionKt.life(HttpWrapper.follow(this.getWatchAnchorId2(), 1), this);
         final class FollowToggleObserver extends Lambda implements Function1 {
             FollowToggleObserver() {
                 super(1);
@@ -130,7 +130,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
             dispatchFollowClick(followToggleObserver, obj);
         };
         final ErrorToastHandler errorToastHandler = ErrorToastHandler.instance;
-        life.c(onNext, (obj) -> {
+        life.subscribe(onNext, (obj) -> {
             dispatchFollowError(errorToastHandler, obj);
         });
     }
@@ -161,9 +161,9 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         Observable userInfo = HttpWrapper.INSTANCE.getUserInfo(idx);
         final Function1 mapper = UserBaseMapper.instance;
         // Keeps only the user base of the fetched UserDetail, through UserBaseMapper.
-        Observable userBase = userInfo.B(obj -> mapToUserBase(mapper, obj));
+        Observable userBase = userInfo.map(obj -> mapToUserBase(mapper, obj));
         Intrinsics.checkNotNullExpressionValue(userBase, "HttpWrapper.getUserInfo(\u2026     .map { it.userBase }");
-        ObservableLife life = KotlinExtensionKt.c(userBase, this);
+        ObservableLife life = KotlinExtensionKt.life(userBase, this);
         final class UserInfoObserver extends Lambda implements Function1 {
             UserInfoObserver() {
                 super(1);
@@ -184,21 +184,21 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
             }
         }
         final UserInfoObserver userInfoObserver = new UserInfoObserver();
-        life.b(obj -> {
+        life.subscribe(obj -> {
             dispatchUserInfo(userInfoObserver, obj);
         });
     }
 
     private final void startCountdown(ItemFooterBinding binding) {
-        Observable ticks = Observable.y(0L, 16L, 0L, 1L, TimeUnit.SECONDS).C(AndroidSchedulers.c());
+        Observable ticks = Observable.intervalRange(0L, 16L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
         // Each tick goes through CountdownObserver, which shows 15 minus the tick and reports true
         // only at 16. Its result is handed to l, and what comes out of l reaches TickObserver.
         final CountdownObserver countdownObserver = new CountdownObserver(binding);
-        Observable finished = ticks.l(obj -> {
+        Observable finished = ticks.filter(obj -> {
             return mapToOnlineFlag(countdownObserver, obj);
         });
         Intrinsics.checkNotNullExpressionValue(finished, "WatchEndFragmentBinding.\u2026Long == 16L\n            }");
-        ObservableLife life = KotlinExtensionKt.c(finished, this);
+        ObservableLife life = KotlinExtensionKt.life(finished, this);
         final class TickObserver extends Lambda implements Function1 {
             TickObserver() {
                 super(1);
@@ -212,9 +212,9 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
                     if (anchor.getOnline() == 0) {
                         continue;
                     }
-                    Listener listener = LiveRoomFragment2.this.listener;
+                    Listener listener = LiveRoomFragment2.this.mListener;
                     if (listener != null) {
-                        listener.switchAnchor(anchor);
+                        listener.onSelected(anchor);
                     }
                     break;
                 }
@@ -227,7 +227,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
             }
         }
         final TickObserver tickObserver = new TickObserver();
-        life.b(obj -> {
+        life.subscribe(obj -> {
             dispatchTick(tickObserver, obj);
         });
     }
@@ -270,7 +270,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         this.watchAnchorId = LazyKt.lazy(new WatchAnchorIdProvider());
         // The store, extras and factory all come from the activity, so RoomViewModel is shared
         // with other fragments of that activity.
-        this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentExtrasProvider(null, this), new FragmentFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentExtrasProvider(null, this), new FragmentFactoryProvider(this));
     }
 
     @Override
@@ -303,8 +303,8 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        super.l1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setLayoutId(R.layout.mf);
         this.followed = FollowedUserSet.getInstance().containsUser(getWatchAnchorId2());
         // Finds the watched anchor in the list by idx; the first match wins.
@@ -334,7 +334,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         int id = view.getId();
         // btn_back calls the listener's onRefresh, and nothing happens when no listener is set.
         if (id == R.id.btn_back) {
-            Listener listener = this.listener;
+            Listener listener = this.mListener;
             if (listener != null) {
                 listener.onRefresh();
             }

@@ -34,10 +34,10 @@ class SquareTagFragment : BaseFragment<IndicatorPagerBinding3>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layout = R.layout.ll
+        setLayout(R.layout.topic_square_fragment)
     }
 
-    override fun bindView(binding: IndicatorPagerBinding3, savedInstanceState: Bundle?) {
+    override fun setupView(binding: IndicatorPagerBinding3, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
             // bindView can run again for a new view while this fragment instance and its list
             // survive, so clear first to avoid duplicate tabs.

@@ -125,8 +125,8 @@ public final class ActionLogger {
         addAction("C010202", "");
         Analytics.logArticleDetail();
     }
-    public final void logActionD0101()               {
-        addAction("D0101", "");
+    public static final void logActionD0101()               {
+        INSTANCE.addAction("D0101", "");
     }
     public final void logActionD0102()               {
         addAction("D0102", "");
@@ -153,7 +153,7 @@ public final class ActionLogger {
         Analytics.logHomeTab(i);
     }
 
-    public final void logActionA01034Or6(int i)               {
+    public final void logActionA010401Or010402(int i)               {
         addAction(i == 0 ? "A010402" : "A010401", "");
         if (i == 0) {
             Analytics.logAnchorRank();
@@ -165,11 +165,11 @@ public final class ActionLogger {
         addAction("A0102", a == null ? "" : a);
         Analytics.logHomeBanner(a);
     }
-    public static final void logActionA0103()               {
+    public static final void logSearchClick()               {
         INSTANCE.addAction("A0103", "");
         Analytics.logHomeSearch();
     }
-    public static final void logActionA0104()               {
+    public static final void logRankClick()               {
         INSTANCE.addAction("A0104", "");
         Analytics.logHomeRank();
     }
@@ -185,8 +185,8 @@ public final class ActionLogger {
         INSTANCE.addAction("A0210", "");
         Analytics.logRoomGiftPanel();
     }
-    public void logActionA021001()               {
-        addAction("A021001", "");
+    public static void logActionA021001()               {
+        INSTANCE.addAction("A021001", "");
         Analytics.logRoomGiftPanelPay();
     }
     public static final void logActionA021002()               {
@@ -205,8 +205,8 @@ public final class ActionLogger {
         INSTANCE.addAction("B01", "");
         Analytics.logHomeMessage();
     }
-    public void logActionD0103()               {
-        addAction("D0103", "");
+    public static void logActionD0103()               {
+        INSTANCE.addAction("D0103", "");
         Analytics.logStore();
     }
 
