@@ -125,7 +125,7 @@ import app.util.BackgroundMusicPlayer;
 import app.util.CommonUtils;
 import app.util.DateFormatter;
 import app.util.DateUtils;
-import util.DisplayUtils;
+import app.util.DeviceUtils2;
 import app.util.KeyboardUtils;
 import app.util.PrefsHelper;
 import app.util.TextFormatUtils;
@@ -139,7 +139,7 @@ import app.database.DataRepository;
 
 import app.feed.ChatMessageAdapter;
 import app.feed.IconItemAdapter;
-import app.feed.UserListAdapter;
+import feed.UserListAdapter;
 
 import app.ui2.CashDialog;
 import app.ui2.ChannelListFragment;
@@ -205,7 +205,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         if (stub != null) {
             transferView = (TransferBannerView) stub.inflate();
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((MainContentBinding) binding).card.getLayoutParams();
-            layoutParams.f = R.id.firework_transfer_layout;
+            layoutParams.leftToRight = R.id.firework_transfer_layout;
             ((MainContentBinding) binding).card.setLayoutParams(layoutParams);
 
         }
@@ -228,9 +228,9 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         inviteView.setId(R.id.pk_invite_layout);
         inviteView.bindLaunchPk(message);
 
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DisplayUtils.dpToPx(245.0F), DisplayUtils.dpToPx(42.0F));
-        layoutParams.k = R.id.layout_bottom;
-        layoutParams.e = 0;
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DeviceUtils2.dpToPx(245.0F), DeviceUtils2.dpToPx(42.0F));
+        layoutParams.bottomToTop = R.id.layout_bottom;
+        layoutParams.leftToLeft = 0;
         layoutParams.leftMargin = location[0] + ((MainContentBinding) binding).pkButton.getWidth() / 2 - layoutParams.width / 2;
         inviteView.setLayoutParams(layoutParams);
 
@@ -249,9 +249,9 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         Uri uri = Uri.parse(url);
         String gameId = uri.getQueryParameter("GID");
         if (gameId != null) {
-            String url1 = HttpRequest.create(url).putParam("isFull", 1)
-                    .putParam("useridx", session.getIdx())
-                    .putParam("userpwd", session.getGameToken()).getUrl();
+            String url1 = HttpRequest.get(url).add("isFull", 1)
+                    .add("useridx", session.getIdx())
+                    .add("userpwd", session.getGameToken()).getUrl();
 
 
             Intent intent = new Intent(requireActivity(), GameWebActivity.class);
@@ -263,9 +263,9 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
 
         String showType = uri.getQueryParameter("showType");
         if ("1".equals(showType)) {
-            url = RxHttp.getRequest(url)
-                    .putParam("token", WebLauncher.buildEncryptedParams())
-                    .putParam("aspectRatio", -1).getUrl();
+            url = HttpRequest.get(url)
+                    .add("token", WebLauncher.buildEncryptedParams())
+                    .add("aspectRatio", -1).getUrl();
             WebViewFragment.create(url).show(getChildFragmentManager());
             return;
         }
@@ -273,7 +273,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         LiveRoom anchor = roomViewModel.getAnchor();
         if (anchor == null) return;
 
-        String url1 = HttpRequest.create(url).putParam("token", WebLauncher.buildEncryptedParams())
+        String url1 = HttpRequest.get(url).add("token", WebLauncher.buildEncryptedParams())
                 .getUrl();
         Bundle bundle = new Bundle();
         bundle.putString("web_room_id", String.valueOf(anchor.getRoomId()));
@@ -287,7 +287,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
     }
 
     private void showCashReward(int cash) {
-        ((MainContentBinding) binding).card.reset();
+        ((MainContentBinding) binding).card.stopShake();
         ((MainContentBinding) binding).card.setText(cash == -1 ? R.string.ld : R.string.bf);
 
         if (fireworkPacket != null) fireworkPacket.setCash(cash);
@@ -310,7 +310,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             if (message.getCash() > 0) {
                 ((MainContentBinding) binding).card.setText("已领取");
             } else {
-                ((MainContentBinding) binding).card.setDefault();
+                ((MainContentBinding) binding).card.startShake();
             }
         }
 
@@ -369,13 +369,13 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         if (count <= 0) return;
 
         if (count == 1) {
-            ((MainContentBinding) binding).toolbar.stop();
+            ((MainContentBinding) binding).toolbar.addHeart();
             return;
         }
 
         long duration = count < 5 ? count * 1000 : 5 * 1000;
         long period = duration / count;
-        sc.n_2.y(0L, count, 0L, period, TimeUnit.MILLISECONDS).R(com.rxjava.rxlife.RxLife.toMain(this)).b(this::onCountdownTick);
+        io.reactivex.rxjava3.core.Observable.intervalRange(0L, count, 0L, period, TimeUnit.MILLISECONDS).to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(this::onCountdownTick);
     }
 
     private void updateGiftRank(int rank) {
@@ -416,7 +416,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         ((MainContentBinding) binding).anchorInfoLayout.setVisibility(room.isMultiRoom() ? View.GONE : View.VISIBLE);
 
         if (barrageView != null) {
-            float ty = DisplayUtils.dpToPx(room.isMultiRoom() ? -15.0F : 0.0F);
+            float ty = DeviceUtils2.dpToPx(room.isMultiRoom() ? -15.0F : 0.0F);
             barrageView.setTranslationY(ty);
         }
 
@@ -453,7 +453,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         hideOverlays();
         ((MainContentBinding) binding).card.setVisibility(View.GONE);
 
-        ViewLayoutUtils.setSize(((MainContentBinding) binding).chatContainer, DisplayUtils.dpToPx(220.0F));
+        ViewLayoutUtils.setSize(((MainContentBinding) binding).chatContainer, DeviceUtils2.dpToPx(220.0F));
         ViewLayoutUtils.setHeight(((MainContentBinding) binding).rewardChatList, -2);
 
 
@@ -491,7 +491,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         dismissGiftPanel();
         removeRankFragment();
         if (barrageView != null)
-            barrageView.reset();
+            barrageView.refreshServerBarrages();
     }
 
     private void collapseHeader() {
@@ -499,7 +499,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         if (activity == null) return;
 
         panelExpanded = false;
-        float offset = -DisplayUtils.getDisplayWidth(activity);
+        float offset = -DeviceUtils2.getDisplayWidth(activity);
         ((MainContentBinding) binding).anchorInfoLayout.animate().translationX(offset).setDuration(300L).start();
 
         float dy = ((MainContentBinding) binding).topBar.getHeight();
@@ -512,8 +512,8 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
 
         if (barrageView != null) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) barrageView.getLayoutParams();
-            params.j = -1;
-            params.i = 0;
+            params.topToBottom = -1;
+            params.topToTop = 0;
             barrageView.setLayoutParams(params);
         }
     }
@@ -531,8 +531,8 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
 
         if (barrageView != null) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) barrageView.getLayoutParams();
-            params.j = R.id.ll_food_baby;
-            params.i = -1;
+            params.topToBottom = R.id.ll_food_baby;
+            params.topToTop = -1;
             barrageView.setLayoutParams(params);
         }
     }
@@ -731,11 +731,11 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         String url = AppConfig.getInstance().getFirstRechargeUrl();
         if (!url.startsWith("http")) return;
 
-        url = RxHttp.getRequest(url)
-                .putParam("token", WebLauncher.buildEncryptedParams())
-                .putParam("price", click)
-                .putParam("need_language", false)
-                .putParam("aspectRatio", -1)
+        url = HttpRequest.get(url)
+                .add("token", WebLauncher.buildEncryptedParams())
+                .add("price", click)
+                .add("need_language", false)
+                .add("aspectRatio", -1)
                 .getUrl();
         WebViewFragment.create(url).show(getChildFragmentManager());
     }
@@ -770,7 +770,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         ((MainContentBinding) binding).fireworkText.setVisibility(View.GONE);
         ((MainContentBinding) binding).card.setText("");
         ((MainContentBinding) binding).card.setVisibility(View.VISIBLE);
-        ((MainContentBinding) binding).card.setDefault();
+        ((MainContentBinding) binding).card.startShake();
         imageView.setVisibility(View.GONE);
     }
 
@@ -789,7 +789,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
     }
 
     private void onCountdownTick(Long count) {
-        ((MainContentBinding) binding).toolbar.stop();
+        ((MainContentBinding) binding).toolbar.addHeart();
     }
 
     private void refreshRoomHeader() {
@@ -891,13 +891,13 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             return;
         }
 
-        float screenWidth = DisplayUtils.getDisplayWidth(requireContext());
-        float availableHeight = rootHeight - DisplayUtils.dpToPx(200.0F) - screenWidth / 4.0F * 3.0F;
-        if (availableHeight < DisplayUtils.dpToPx(220.0F)) {
+        float screenWidth = DeviceUtils2.getDisplayWidth(requireContext());
+        float availableHeight = rootHeight - DeviceUtils2.dpToPx(200.0F) - screenWidth / 4.0F * 3.0F;
+        if (availableHeight < DeviceUtils2.dpToPx(220.0F)) {
             ViewLayoutUtils.setHeight(((MainContentBinding) binding).rewardChatList, 0);
         }
         if (availableHeight > 0.0F) {
-            int realHeight = DisplayUtils.getRealHeight(requireActivity());
+            int realHeight = DeviceUtils2.getRealScreenHeight(requireActivity());
             if (availableHeight < 200.0F && realHeight * 1.0F / screenWidth > 2.0F) {
                 CrashReport.postCatchedException(new Throwable("可用高度出现异常 availableHeight="
                         + availableHeight + " screenWidth=" + screenWidth + " rootViewHeight=" + rootHeight + " realHeight=" + realHeight));
@@ -1046,11 +1046,11 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 if (!(msg instanceof Long)) return;
                 if ((Long) msg <= 0L) {
                     ((MainContentBinding) binding).card.setVisibility(View.GONE);
-                    ((MainContentBinding) binding).card.reset();
+                    ((MainContentBinding) binding).card.stopShake();
                 }
                 return;
             case 40007: {
-                ((MainContentBinding) binding).card.reset();
+                ((MainContentBinding) binding).card.stopShake();
                 ((MainContentBinding) binding).card.setVisibility(View.GONE);
                 TransferBannerView bannerView = transferView;
                 if (bannerView != null) {
@@ -1080,7 +1080,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 BagItem bagItem = (BagItem) msg;
                 GiftPanelView panel = giftPanel;
                 if (panel != null) {
-                    panel.updateBagItem(bagItem);
+                    panel.onGoodsUpdated(bagItem);
                     ProgressView progressView = this.progressView;
                     if (progressView != null) {
                         progressView.bindBagItem(bagItem);
@@ -1142,7 +1142,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 return;
             }
             case 50004:
-                ViewLayoutUtils.setSize(((MainContentBinding) binding).chatContainer, DisplayUtils.dpToPx(220.0F));
+                ViewLayoutUtils.setSize(((MainContentBinding) binding).chatContainer, DeviceUtils2.dpToPx(220.0F));
                 ViewLayoutUtils.setHeight(((MainContentBinding) binding).rewardChatList, -2);
                 if (roomViewModel.isLive()) {
                     ((MainContentBinding) binding).pkStatusLayout.setVisibility(View.GONE);
@@ -1307,7 +1307,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         if (stub != null) {
             barrageView = (BarrageContainer) stub.inflate();
             barrageView.setOnBarrageListener(this);
-            float ty = DisplayUtils.dpToPx(roomViewModel.isMultiRoom() ? -15.0F : 0.0F);
+            float ty = DeviceUtils2.dpToPx(roomViewModel.isMultiRoom() ? -15.0F : 0.0F);
             barrageView.setTranslationY(ty);
         }
 

@@ -39,7 +39,7 @@ import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.util.CachedDrawableSpan;
 import app.util.CommonUtils;
-import app.util.DisplayUtils;
+import app.util.DeviceUtils2;
 import app.widget.BeautyView;
 import app.widget.LevelIconView;
 import app.widget.LevelTextView;
@@ -155,7 +155,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
 
 
         Drawable drawable = getContext2(binding).getResources().getDrawable(R.drawable.wj);
-        drawable.setBounds(0, 0, DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15));
+        drawable.setBounds(0, 0, DeviceUtils2.dpToPx(15), DeviceUtils2.dpToPx(15));
         // This one-space string only carries the 15 dp icon span over [0, 1).
         SpannableStringBuilder ssb = new SpannableStringBuilder(" ");
         CachedDrawableSpan imageSpan = new CachedDrawableSpan(drawable);
@@ -199,20 +199,20 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         // Levels 31, 35 and 39 get their own background and margins. At level 39 the -9 dp top
         // margin pulls the row up into the one above.
         if (level == 31) {
-            lps.topMargin = DisplayUtils.dpToPx(0);
-            lps.bottomMargin = DisplayUtils.dpToPx(6);
+            lps.topMargin = DeviceUtils2.dpToPx(0);
+            lps.bottomMargin = DeviceUtils2.dpToPx(6);
             binding.getItemRoot().setBackgroundResource(R.drawable.ni);
         } else if (level == 35) {
-            lps.topMargin = DisplayUtils.dpToPx(0);
-            lps.bottomMargin = DisplayUtils.dpToPx(0);
+            lps.topMargin = DeviceUtils2.dpToPx(0);
+            lps.bottomMargin = DeviceUtils2.dpToPx(0);
             binding.getItemRoot().setBackgroundResource(R.drawable.nj);
         } else if (level == 39) {
-            lps.bottomMargin = DisplayUtils.dpToPx(0);
-            lps.topMargin = DisplayUtils.dpToPx(-9.f);
+            lps.bottomMargin = DeviceUtils2.dpToPx(0);
+            lps.topMargin = DeviceUtils2.dpToPx(-9.f);
             binding.getItemRoot().setBackgroundResource(R.drawable.nk);
         } else {
-            lps.topMargin = DisplayUtils.dpToPx(0);
-            lps.bottomMargin = DisplayUtils.dpToPx(6);
+            lps.topMargin = DeviceUtils2.dpToPx(0);
+            lps.bottomMargin = DeviceUtils2.dpToPx(6);
             binding.getItemRoot().setBackgroundResource(R.drawable.dv);
         }
         // Only levels 36 and 130 show this icon. It is hidden for all others so a recycled row
@@ -230,7 +230,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         if (isGuard == 1) {
             levelImage.setVisibility(View.VISIBLE);
             levelImage.setImageResource(R.drawable.l7);
-            lps.bottomMargin = DisplayUtils.dpToPx(0);
+            lps.bottomMargin = DeviceUtils2.dpToPx(0);
             binding.getItemRoot().setBackgroundResource(R.drawable.l5);
         } else {
             levelImage.setVisibility(isGuard == 2 ? View.VISIBLE : View.GONE);
@@ -288,7 +288,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         // ColorDrawable(0) is fully transparent, so the span only takes up space. It occupies
         // index 0, which is why every colour span below starts at 1 or later.
         Drawable drawable = new ColorDrawable(0);
-        drawable.setBounds(0, 0, DisplayUtils.dpToPx(countText), DisplayUtils.dpToPx(21));
+        drawable.setBounds(0, 0, DeviceUtils2.dpToPx(countText), DeviceUtils2.dpToPx(21));
         SpannableStringBuilder userTextBuilder = new SpannableStringBuilder(" ");
         CachedDrawableSpan imageSpan = new CachedDrawableSpan(drawable);
         userTextBuilder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -334,7 +334,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
                 // a different heart.
                 int drawId = CommonUtils.getDrawableId("zlove" + (random.nextInt(4) + 1));
                 Drawable loveDrawable = getContext2(binding).getResources().getDrawable(drawId);
-                int size = DisplayUtils.dpToPx(textSize + 2);
+                int size = DeviceUtils2.dpToPx(textSize + 2);
                 loveDrawable.setBounds(0, 0, size, size);
                 userTextBuilder.setSpan(new CachedDrawableSpan(loveDrawable), userTextBuilder.length() - 1, userTextBuilder.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -388,7 +388,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
     private void bindLuckyStarMessage(TextBinding binding, GiftSendInfo giftSendInfo) {
         SpannableStringBuilder ssbTitle = new SpannableStringBuilder("  ");
         Drawable drawable = getContext2(binding).getResources().getDrawable(R.drawable.p5);
-        int size = DisplayUtils.dpToPx(20);
+        int size = DeviceUtils2.dpToPx(20);
         drawable.setBounds(0, 0, size, size);
         CachedDrawableSpan sp = new CachedDrawableSpan(drawable);
         ssbTitle.setSpan(sp, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -480,7 +480,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         } else if (binding instanceof TitleOnlyBinding) {
             // A transparent 20×12 dp span leaves room before the yk text.
             Drawable drawable = new ColorDrawable(0);
-            drawable.setBounds(0, 0, DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(12));
+            drawable.setBounds(0, 0, DeviceUtils2.dpToPx(20), DeviceUtils2.dpToPx(12));
             SpannableStringBuilder ssb = new SpannableStringBuilder(" ");
             ImageSpan imageSpan = new ImageSpan(drawable);
             ssb.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
