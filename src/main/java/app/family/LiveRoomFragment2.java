@@ -47,6 +47,7 @@ import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
 import app.widget.CountDownView;
+import family.LiveRoomFragment;
 import app.widget.DrawerSlideLayout;
 import app.widget.LivePlayerOverlay;
 
@@ -442,7 +443,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       transaction.commitAllowingStateLoss();
     }
 
-    if (getBinding().vsRedPacketCountdownLayout.j()) {
+    if (getBinding().vsRedPacketCountdownLayout.isInflated()) {
       ViewStubProxy stub = getBinding().vsRedPacketCountdownLayout;
       CountDownView countDownView = (CountDownView) inflateStub(stub);
       RedPacketTransfer transfer = countDownView.getTransfer();
