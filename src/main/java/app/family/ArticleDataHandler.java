@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.PostEditorBinding;
 import app.core.FollowedUserSet;
 import app.feed.CommentAdapter;
-import app.feed.PostImageAdapter;
+import app.feed.TagAdapter;
 import app.live.model.UserProfile2;
 import app.live.model.Post;
 import app.navigation.ImageLoader;
 import app.util.DateFormatter;
-import app.util.DensityUtils;
+import app.util.DeviceUtils2;
 import app.widget.FrescoImageView;
 import app.widget.RoundImageView;
 
@@ -97,7 +97,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
         // 设置动态图片列表
         RecyclerView imageList = views.appendRecycler;
         // Cells are 108dp, converted to pixels for the adapter.
-        ItemAdapter adapter = new PostImageAdapter(imageUrls, DensityUtils.dpToPx((float) 108));
+        ItemAdapter adapter = new TagAdapter(imageUrls, DeviceUtils2.dpToPx((float) 108));
         adapter.setOnItemClickListener(fragment);
         imageList.setAdapter(adapter);
         // 性别+生日

@@ -374,7 +374,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
     }
 
     @Override
-    public void onViewClick(final View view, final int i) {
+    public void onClick2(final View view, final int i) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Drops repeated quick taps before any request is started.
         if (RapidClickChecker.isRapidClick()) {

@@ -412,7 +412,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         if (event.getAction() == 1) {
             fragment.getDynamicViewModel().refresh();
         } else if (event.getAction() == 2) {
-            fragment.getDynamicViewModel().removeDynamic(event.getDynamicId());
+            fragment.getDynamicViewModel().removeMoment(event.getDynamicId());
         }
     }
 
@@ -464,7 +464,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             confirmDialog.show(getChildFragmentManager());
             return;
         }
-        ActivityNavigationKt.launchUser(this, feedPost.getUseridx());
+        ActivityNavigationKt.launchUser(requireContext(), feedPost.getUseridx());
     }
 
     private final void showDynamicPhotos(int position, FeedPost feedPost) {

@@ -28,12 +28,12 @@ public final class GiftRecordAdapter extends BindingListAdapter<DailyGiftReport,
         TextView textView = dialogTopicBinding.label1;
         String date = dailyGiftReport.getDate();
         // A null date sets null text, which TextView shows as empty.
-        textView.setText(date != null ? kotlin.text.StringsKt.A(date, " ", "\n", false, 4, null) : null);
+        textView.setText(date != null ? date.replace(" ", "\n") : null);
         // The four lists are index-aligned: slot n uses the nth icon, name, count and price view.
-        ArrayList iconViews = kotlin.collections.CollectionsKt.listOf(new FrescoImageView[]{dialogTopicBinding.firstItem, dialogTopicBinding.secondItem, dialogTopicBinding.thirdItem, dialogTopicBinding.fourthItem});
-        ArrayList nameViews = kotlin.collections.CollectionsKt.listOf(new TextView[]{dialogTopicBinding.label2, dialogTopicBinding.rowName2, dialogTopicBinding.rowName3, dialogTopicBinding.rowName4});
-        ArrayList countViews = kotlin.collections.CollectionsKt.listOf(new TextView[]{dialogTopicBinding.rowCount1, dialogTopicBinding.rowCount2, dialogTopicBinding.rowCount3, dialogTopicBinding.rowCount4});
-        ArrayList priceViews = kotlin.collections.CollectionsKt.listOf(new TextView[]{dialogTopicBinding.rowPrice1, dialogTopicBinding.rowPrice2, dialogTopicBinding.rowPrice3, dialogTopicBinding.rowPrice4});
+        List iconViews = kotlin.collections.CollectionsKt.listOf(new FrescoImageView[]{dialogTopicBinding.firstItem, dialogTopicBinding.secondItem, dialogTopicBinding.thirdItem, dialogTopicBinding.fourthItem});
+        List nameViews = kotlin.collections.CollectionsKt.listOf(new TextView[]{dialogTopicBinding.label2, dialogTopicBinding.rowName2, dialogTopicBinding.rowName3, dialogTopicBinding.rowName4});
+        List countViews = kotlin.collections.CollectionsKt.listOf(new TextView[]{dialogTopicBinding.rowCount1, dialogTopicBinding.rowCount2, dialogTopicBinding.rowCount3, dialogTopicBinding.rowCount4});
+        List priceViews = kotlin.collections.CollectionsKt.listOf(new TextView[]{dialogTopicBinding.rowPrice1, dialogTopicBinding.rowPrice2, dialogTopicBinding.rowPrice3, dialogTopicBinding.rowPrice4});
         int rowCount = 0;
         // Null rows count as zero, so all four slots are hidden.
         if (!(dailyGiftReport.getRows() == null || (rows = dailyGiftReport.getRows()) == null)) {

@@ -119,7 +119,7 @@ public final class RankAdapter2 extends ViewTypeBindingAdapter<RankEntry> {
             holder.gradeView.setVisibility(View.VISIBLE);
         }
         holder.levelView.setLevel(item.getLevel());
-        holder.genderView.setBirthdayGender(item.getBirthday(), item.getGender());
+        holder.genderView.bindDate(item.getBirthday(), item.getGender());
 
         if (item.isOnline() == 1) {
             ImageLoader.loadImage(holder.livingIcon, "living1.webp");

@@ -8,7 +8,7 @@ import jx.lv.gt.R;
 import ui.binding.BindingListAdapter;
 
 /**
- * Topic list. Each topic is shown in a fixed grey, then update() is called.
+ * Topic list. Each topic is shown in a fixed grey, collapsed (no close icon).
  */
 public final class TopicTextAdapter extends BindingListAdapter<Topic, CountdownBinding> {
     public TopicTextAdapter(List<Topic> data) {
@@ -19,6 +19,6 @@ public final class TopicTextAdapter extends BindingListAdapter<Topic, CountdownB
     protected void bindItem(CountdownBinding binding, Topic item, int position) {
         binding.countdownView.setText(item.getTopic());
         binding.countdownView.setTextColor("#585A6B");
-        binding.countdownView.update();
+        binding.countdownView.collapse();
     }
 }
