@@ -41,7 +41,7 @@ import app.core.InteractiveGames;
 import app.family.LiveRoomFragment3;
 import app.article.GiftAnimFragment;
 import app.article.RoomLeaveFragment;
-import article.RoomOverlayFragment;
+import article.LiveEndFragment;
 
 import app.http.HttpRequest;
 import app.http.RxHttp;
@@ -185,7 +185,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
 
         supportFragmentManager = activity2.getSupportFragmentManager();
 
-        boolean hasState = supportFragmentManager.findFragmentByTag(RoomOverlayFragment.class.getSimpleName()) != null;
+        boolean hasState = supportFragmentManager.findFragmentByTag(LiveEndFragment.class.getSimpleName()) != null;
         if (hasState)
             return;
         hasState = supportFragmentManager.findFragmentByTag(RoomLeaveFragment.class.getSimpleName()) != null;
@@ -748,7 +748,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
 
         ((MainContentBinding) binding).redPacketLayout.setVisibility(View.VISIBLE);
         ((MainContentBinding) binding).redPacketCountText.setText(packet.getCurWinCount() + "/" + packet.getWinCount());
-        ((MainContentBinding) binding).redPacketTimeText.setText(DateUtils.formatCountdown(packet.remainingTime(), false));
+        ((MainContentBinding) binding).redPacketTimeText.setText(DateUtils.formatDuration(packet.remainingTime(), false));
     }
 
     private void refreshUserList() {

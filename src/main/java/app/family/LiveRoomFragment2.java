@@ -197,7 +197,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     pkFragment.setStartInfo(startInfo);
     FragmentManager fragmentManager = this.getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.u(R.id.fl_pk_layout, pkFragment, PkFragment.class.getName());
+    transaction.replace(R.id.fl_pk_layout, pkFragment, PkFragment.class.getName());
     transaction.commitNowAllowingStateLoss();
   }
 
@@ -237,11 +237,11 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       // topLayerFragment is assigned only here; every other use null-checks it because it is null
       // before binding.
       LiveRoomFragment roomFragment = new LiveRoomFragment();
-      roomFragment.v2(getArguments());
+      roomFragment.setArguments(getArguments());
 
       FragmentManager fragmentManager = this.getChildFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
-      transaction.c(R.id.top_layer_layout, roomFragment, LiveRoomFragment.class.getName());
+      transaction.add(R.id.top_layer_layout, roomFragment, LiveRoomFragment.class.getName());
       transaction.commitAllowingStateLoss();
       topLayerFragment = roomFragment;
 
@@ -439,7 +439,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       }
       FragmentManager fragmentManager = getChildFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
-      transaction.c(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName());
+      transaction.add(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName());
       transaction.commitAllowingStateLoss();
     }
 
