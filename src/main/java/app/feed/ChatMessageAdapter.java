@@ -195,25 +195,25 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
 
         levelIconView.setLevel(level);
 
-        ViewGroup.MarginLayoutParams lps = (ViewGroup.MarginLayoutParams) binding.getItemRoot().getLayoutParams();
+        ViewGroup.MarginLayoutParams lps = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
         // Levels 31, 35 and 39 get their own background and margins. At level 39 the -9 dp top
         // margin pulls the row up into the one above.
         if (level == 31) {
             lps.topMargin = DeviceUtils2.dpToPx(0);
             lps.bottomMargin = DeviceUtils2.dpToPx(6);
-            binding.getItemRoot().setBackgroundResource(R.drawable.ni);
+            binding.getRoot().setBackgroundResource(R.drawable.ni);
         } else if (level == 35) {
             lps.topMargin = DeviceUtils2.dpToPx(0);
             lps.bottomMargin = DeviceUtils2.dpToPx(0);
-            binding.getItemRoot().setBackgroundResource(R.drawable.nj);
+            binding.getRoot().setBackgroundResource(R.drawable.nj);
         } else if (level == 39) {
             lps.bottomMargin = DeviceUtils2.dpToPx(0);
             lps.topMargin = DeviceUtils2.dpToPx(-9.f);
-            binding.getItemRoot().setBackgroundResource(R.drawable.nk);
+            binding.getRoot().setBackgroundResource(R.drawable.nk);
         } else {
             lps.topMargin = DeviceUtils2.dpToPx(0);
             lps.bottomMargin = DeviceUtils2.dpToPx(6);
-            binding.getItemRoot().setBackgroundResource(R.drawable.dv);
+            binding.getRoot().setBackgroundResource(R.drawable.dv);
         }
         // Only levels 36 and 130 show this icon. It is hidden for all others so a recycled row
         // does not keep it.
@@ -231,18 +231,18 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
             levelImage.setVisibility(View.VISIBLE);
             levelImage.setImageResource(R.drawable.l7);
             lps.bottomMargin = DeviceUtils2.dpToPx(0);
-            binding.getItemRoot().setBackgroundResource(R.drawable.l5);
+            binding.getRoot().setBackgroundResource(R.drawable.l5);
         } else {
             levelImage.setVisibility(isGuard == 2 ? View.VISIBLE : View.GONE);
             levelImage.setImageResource(R.drawable.l6);
             if (level < 31) {
-                binding.getItemRoot().setBackgroundResource(R.drawable.dv);
+                binding.getRoot().setBackgroundResource(R.drawable.dv);
             }
         }
 
         // The margins are changed on the existing params object. Setting it back is what applies
         // the new margins to the view.
-        binding.getItemRoot().setLayoutParams(lps);
+        binding.getRoot().setLayoutParams(lps);
 
         levelTextView.setVisibility(View.VISIBLE);
         levelTextView.setLevel(chat.getFromGrandLevel());
