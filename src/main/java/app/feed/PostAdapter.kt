@@ -98,7 +98,7 @@ class PostAdapter(data: List<FeedPost>) :
             val card = topics[i]
             val topic = item.topics?.getOrNull(i)
             if (topic != null) {
-                card.text = topic.topic
+                card.setText(topic.topic)
                 card.setTopicIconColor("#0FB9FF")
                 // Collapse on every bind, so a recycled card does not stay expanded from another
                 // post.
@@ -147,7 +147,7 @@ class PostAdapter(data: List<FeedPost>) :
                 cs[i].visibility = View.GONE
             }
         }
-        binding.headerBinding.bindBirthdaySex(item.birthday, item.sex)
+        binding.headerBinding.bindDate(item.birthday, item.sex)
         binding.extraBinding.setLevel(item.gradeLevel)
         if (item.headId > 0) {
             binding.ivHeadBg.visibility = View.VISIBLE
