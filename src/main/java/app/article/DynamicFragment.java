@@ -90,7 +90,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         this.fragmentType = kotlin.LazyKt.lazy(new TypeProvider());
         ParentFragmentProvider fragmentProvider = new ParentFragmentProvider(this);
         kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MomentsViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MomentsViewModel.class), new StoreProvider(ownerLazy), new DynamicExtrasProvider(null, ownerLazy), new DynamicFactoryProvider(this, ownerLazy));
     }
 
     /**

@@ -74,7 +74,7 @@ public final class LikedUsersFragment extends BaseFragment<ListBinding> implemen
         // The store owner resolves to this fragment itself, so the MomentDetailViewModel is scoped
         // to this fragment and not shared with the activity.
         Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(new FragmentProvider(this)));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MomentDetailViewModel.class), new ViewModelStoreProvider(storeOwner), new CreationExtrasProvider(null, storeOwner), new ViewModelFactoryProvider(this, storeOwner));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MomentDetailViewModel.class), new ViewModelStoreProvider(storeOwner), new LikedUsersExtrasProvider(null, storeOwner), new ViewModelFactoryProvider(this, storeOwner));
         // Kept lazy because the constructor runs before an activity exists, and reading the intent
         // there would throw.
         this.dynamicId = LazyKt.lazy(new DynamicIdProvider());

@@ -95,7 +95,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
      * UserInfoViewModel gets this same instance. The first access needs the fragment attached,
      * because requireActivity() throws otherwise.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), new ActivityStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), new ActivityStoreProvider(this), new ProfileActivityExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
 
     private final class TabTitlesInitializer extends Lambda<String[]> implements Function0<String[]> {
         TabTitlesInitializer() {

@@ -53,7 +53,7 @@ public final class RankFragment2 extends BaseFragment<VisibilityFooterBinding> i
                 this,
                 Reflection.getOrCreateKotlinClass(UserRankViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
-                new CreationExtrasProvider(null, ownerLazy),
+                new RankExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy)
         );
     }

@@ -79,7 +79,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * The store, extras and factory all come from the fragment's requireActivity() result, not the fragment, so
      * this model is shared with anything else resolved from that owner.
      */
-    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
+    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new UserListExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
     public static final Companion Companion = new Companion(null);
 
     /**

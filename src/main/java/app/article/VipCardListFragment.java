@@ -55,7 +55,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         // The store, the creation extras and the factory all come from the same lazy owner, so the
         // view model is scoped to this fragment. A null extras producer makes the owner's default
         // extras apply.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MemberViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MemberViewModel.class), new ViewModelStoreProvider(owner), new VipCardExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
     }
 
     public static final MemberViewModel viewModelOf(VipCardListFragment fragment) {

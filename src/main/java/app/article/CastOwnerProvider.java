@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Casts whatever the wrapped provider returns. The provider must return a ViewModelStoreOwner, or
  * the cast throws ClassCastException.
  */
-public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+public final class CastOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 provider;
 
-    public OwnerProvider(Function0 provider) {
+    public CastOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * default creation extras when it has a default factory, else CreationExtras.Empty.
  * DynamicFragment passes a null producer, so the owner's defaults apply.
  */
-public final class ExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class DynamicExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Lazy ownerLazy;
 
-    public ExtrasProvider(Function0 extrasProducer, Lazy lazy) {
+    public DynamicExtrasProvider(Function0 extrasProducer, Lazy lazy) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.ownerLazy = lazy;
@@ -34,7 +34,7 @@ public final class ExtrasProvider extends Lambda<CreationExtras> implements Func
         if (producer != null && (extras = (CreationExtras) producer.invoke()) != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Uses the activity's default factory, matching the activity-scoped store, so the view model is
  * created just as an activity-level lookup would.
  */
-public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class ActivityDefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
-    public FactoryProvider(Fragment fragment) {
+    public ActivityDefaultFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

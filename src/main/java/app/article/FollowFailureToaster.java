@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A single stateless instance used for every follow failure.
  */
-final class FollowErrorHandler extends Lambda implements Function1 {
-    public static final FollowErrorHandler INSTANCE = new FollowErrorHandler();
+final class FollowFailureToaster extends Lambda implements Function1 {
+    public static final FollowFailureToaster INSTANCE = new FollowFailureToaster();
 
-    FollowErrorHandler() {
+    FollowFailureToaster() {
         super(1);
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Shows the error through ErrorToaster together with string resource kk.
      */
     public final void invoke(Throwable error) {
-        Intrinsics.e(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         ErrorToaster.showErrorRes(error, R.string.kk);
     }
 }

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Lambda;
  * factory otherwise. For DynamicFragment the owner is the fragment itself, so both paths give the
  * same factory.
  */
-public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class DynamicFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
     final Lazy ownerLazy;
 
-    public FactoryProvider(Fragment fragment, Lazy lazy) {
+    public DynamicFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = lazy;
@@ -31,7 +31,7 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
     @Override
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {
@@ -41,7 +41,7 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
         if (vmFactory == null) {
             vmFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        Intrinsics.e(vmFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(vmFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return vmFactory;
     }
 }

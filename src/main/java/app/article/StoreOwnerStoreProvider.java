@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class StoreOwnerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     final Lazy storeOwner;
 
-    public ViewModelStoreProvider(Lazy lazy) {
+    public StoreOwnerStoreProvider(Lazy lazy) {
         super(0);
         this.storeOwner = lazy;
     }
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // The store belongs to the owner taken from the lazy, so view models here live as long as
         // that owner. A null store fails the check below.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.storeOwner).getViewModelStore();
+        ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

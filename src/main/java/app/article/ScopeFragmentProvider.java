@@ -3,22 +3,22 @@ package app.article;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the fragment itself. It is the owner used for the view model's store, extras and
- * factory.
+ * Returns the given fragment unchanged. Used as the view model store owner, so the scope is that
+ * fragment.
  */
-public final class OwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
+public final class ScopeFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+
     final Fragment fragment;
 
-    public OwnerProvider(Fragment fragment) {
+    public ScopeFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Fragment invoke() {
         return this.fragment;
     }

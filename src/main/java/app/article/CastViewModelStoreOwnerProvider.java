@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Casts the wrapped producer's result, which must be a ViewModelStoreOwner or a ClassCastException
  * follows.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+public final class CastViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 provider;
 
-    public ViewModelStoreOwnerProvider(Function0 provider) {
+    public CastViewModelStoreOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's store, so the view model outlives this fragment and is shared across the
  * activity's fragments.
  */
-public final class ActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ActivityScopeStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment fragment;
 
-    public ActivityStoreProvider(Fragment fragment) {
+    public ActivityScopeStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * Prefers the owner's default factory and otherwise falls back to the fragment's own default
  * factory.
  */
-public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class SharedOwnerFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
     final Lazy viewModelOwner;
 
-    public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
+    public SharedOwnerFactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.viewModelOwner = owner;
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.viewModelOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The fallback applies when the owner does not implement
         // HasDefaultViewModelProviderFactory or returns a null factory.

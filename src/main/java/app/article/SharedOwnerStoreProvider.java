@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Lambda;
  * Takes the store from the shared owner lazy, so the store, extras and factory all come from one
  * owner.
  */
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class SharedOwnerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     final Lazy viewModelOwner;
 
-    public ViewModelStoreProvider(Lazy owner) {
+    public SharedOwnerStoreProvider(Lazy owner) {
         super(0);
         this.viewModelOwner = owner;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(viewModelOwner).getViewModelStore();
+        ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) viewModelOwner.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Casts whatever the wrapped provider returns to ViewModelStoreOwner. A result that is not an
  * owner throws ClassCastException when invoked.
  */
-public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+public final class CastStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
     final Function0 provider;
 
-    public StoreOwnerProvider(Function0 function0) {
+    public CastStoreOwnerProvider(Function0 function0) {
         super(0);
         this.provider = function0;
     }

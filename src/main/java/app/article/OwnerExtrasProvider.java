@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
  * Chooses creation extras in order: the given producer, then the owner's defaults, then empty
  * extras.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class OwnerExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     final Lazy viewModelOwner;
 
     final Function0 extrasProducer;
 
-    public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {
+    public OwnerExtrasProvider(Function0 extrasProducer, Lazy owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.viewModelOwner = owner;
@@ -39,7 +39,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(viewModelOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) viewModelOwner.getValue());
         // An owner without default extras support yields null here and reaches the empty fallback.
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factory != null) {

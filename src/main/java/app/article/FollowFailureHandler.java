@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * A failed follow is shown through ErrorToaster.showError with a string resource, and the follow
  * button stays visible.
  */
-final class FollowErrorHandler extends Lambda implements Function1 {
-    public static final FollowErrorHandler INSTANCE = new FollowErrorHandler();
+final class FollowFailureHandler extends Lambda implements Function1 {
+    public static final FollowFailureHandler INSTANCE = new FollowFailureHandler();
 
-    FollowErrorHandler() {
+    FollowFailureHandler() {
         super(1);
     }
 
@@ -27,7 +27,7 @@ final class FollowErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable th) {
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         ErrorToaster.showError(th, jx.lv.gt.R.string.kk);
     }
 

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies CreationExtras for the view model. It prefers an explicit producer, then the owner's
  * defaults, and never returns null.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class VipCardExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Lazy lazyOwner;
 
-    public CreationExtrasProvider(Function0 function0, Lazy lazy) {
+    public VipCardExtrasProvider(Function0 function0, Lazy lazy) {
         super(0);
         this.extrasProducer = function0;
         this.lazyOwner = lazy;
@@ -37,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
         // An owner without defaults still yields CreationExtras.Empty rather than null.

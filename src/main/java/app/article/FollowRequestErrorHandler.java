@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless error callback for follow requests; a value that is not a Throwable fails the
  * cast.
  */
-final class FollowErrorHandler extends Lambda implements Function1 {
-    public static final FollowErrorHandler INSTANCE = new FollowErrorHandler();
+final class FollowRequestErrorHandler extends Lambda implements Function1 {
+    public static final FollowRequestErrorHandler INSTANCE = new FollowRequestErrorHandler();
 
-    FollowErrorHandler() {
+    FollowRequestErrorHandler() {
         super(1);
     }
 

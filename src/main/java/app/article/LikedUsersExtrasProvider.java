@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
  * Picks creation extras in this order: the supplied provider's result, then the store owner's
  * defaults, then CreationExtras.Empty.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class LikedUsersExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     final Function0 extrasProvider;
 
     final Lazy storeOwner;
 
-    public CreationExtrasProvider(Function0 function0, Lazy lazy) {
+    public LikedUsersExtrasProvider(Function0 function0, Lazy lazy) {
         super(0);
         this.extrasProvider = function0;
         this.storeOwner = lazy;
@@ -36,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwner.getValue());
         // An owner that does not implement HasDefaultViewModelProviderFactory contributes nothing,
         // which leads to the empty extras.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

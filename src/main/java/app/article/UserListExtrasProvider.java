@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * back to the default creation extras of the fragment's m2() result; UserListFragment passes null,
  * so it always takes the fallback.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class UserListExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final /* synthetic */ Function0 $extrasProducer;
     final /* synthetic */ Fragment $this_activityViewModels;
 
-    public CreationExtrasProvider(Function0 function0, Fragment fragment) {
+    public UserListExtrasProvider(Function0 function0, Fragment fragment) {
         super(0);
         this.$extrasProducer = function0;
         this.$this_activityViewModels = fragment;
@@ -30,8 +30,8 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
             return creationExtras;
         }
-        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.m2().getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

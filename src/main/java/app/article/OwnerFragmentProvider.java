@@ -3,23 +3,21 @@ package app.article;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the fragment itself, which becomes the view model's store owner.
+ * Supplies the fragment itself as the view model store owner.
  */
-public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
-
+public final class OwnerFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
-    public FragmentProvider(Fragment fragment) {
+    public OwnerFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.fragment;
+        return fragment;
     }
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creation extras for the view-model lookup. A supplied producer wins.
  */
-public final class ExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class ProfileActivityExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Fragment fragment;
 
-    public ExtrasProvider(Function0 function0, Fragment fragment) {
+    public ProfileActivityExtrasProvider(Function0 function0, Fragment fragment) {
         super(0);
         this.extrasProducer = function0;
         this.fragment = fragment;

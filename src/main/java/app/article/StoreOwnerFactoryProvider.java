@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
  * Takes the store owner's default factory when it offers one, and otherwise the fragment's default
  * factory.
  */
-public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class StoreOwnerFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     final Fragment fragment;
 
     final Lazy storeOwner;
 
-    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+    public StoreOwnerFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.storeOwner = lazy;
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwner.getValue());
         // Falls back to the fragment's factory when the owner does not implement
         // HasDefaultViewModelProviderFactory or returns null.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
