@@ -150,7 +150,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         data.observe(owner, value -> onItemsChanged(observer, value));
         // The refresh listener only asks the view model to reload. The spinner is cleared when the
         // next list arrives.
-        binding.refreshLayout.setOnRefreshListener(() -> refresh(this));
+        binding.swipeRefresh.setOnRefreshListener(() -> refresh(this));
     }
 
     @Override

@@ -38,11 +38,11 @@ final class AdminListObserver extends Lambda implements Function1 {
         // A null list counts as empty here, but a null first emission still throws at the later
         // null check, after the indicators are stopped.
         this.binding.setChecked(!(collection == null || collection.isEmpty()));
-        this.binding.list.setLoading(false);
-        this.binding.refreshLayout.setRefreshing(false);
-        RecyclerView.Adapter adapter = this.binding.list.getAdapter();
+        this.binding.rvList.setLoading(false);
+        this.binding.swipeRefresh.setRefreshing(false);
+        RecyclerView.Adapter adapter = this.binding.rvList.getAdapter();
         if (adapter == null) {
-            RecyclerView recyclerView = this.binding.list;
+            RecyclerView recyclerView = this.binding.rvList;
             Intrinsics.checkNotNullExpressionValue(list, "it");
             // The first emission builds the adapter and routes both row and inner-view clicks to
             // the fragment. Later emissions only notify it.

@@ -115,16 +115,16 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
        public final void updateAdapter(List<FeedPost> dynamics) {
            // Both progress indicators are cleared on every delivery, including an empty list, so
            // neither spinner is left running.
-           this.binding.recyclerView.setLoading(false);
-           this.binding.refreshLayout.setRefreshing(false);
+           this.binding.switchView.setLoading(false);
+           this.binding.toggleView.setRefreshing(false);
            // The selected flag is true only when the list holds at least one post; an empty list
            // clears it.
            this.binding.setSelected(!dynamics.isEmpty());
-           RecyclerView.Adapter adapter = this.binding.recyclerView.getAdapter();
+           RecyclerView.Adapter adapter = this.binding.switchView.getAdapter();
            // The adapter is built once and keeps the list it was built with; later deliveries only
            // notify it, so the list passed then is not handed to the adapter.
            if (adapter == null) {
-               RecyclerView recyclerView = this.binding.recyclerView;
+               RecyclerView recyclerView = this.binding.switchView;
                PostAdapter postAdapter = new PostAdapter(dynamics);
                final CounterSwitchBinding binding = this.binding;
                final DynamicListFragment fragment = this.fragment;
@@ -697,12 +697,12 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
 
         // The refresh spinner is shown only while the list has no adapter yet; the first data
         // delivery clears it.
-        if (binding.recyclerView.getAdapter() == null) {
-            binding.refreshLayout.setRefreshing(true);
+        if (binding.switchView.getAdapter() == null) {
+            binding.toggleView.setRefreshing(true);
         }
 
-        binding.recyclerView.setOnLoadMoreListener(() -> canLoadMore(fragment));
-        binding.refreshLayout.setOnRefreshListener(() -> refreshData(fragment));
+        binding.switchView.setOnLoadMoreListener(() -> canLoadMore(fragment));
+        binding.toggleView.setOnRefreshListener(() -> refreshData(fragment));
         LiveData data = this.getViewModel().getLiveData();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         DynamicListObserver observer = new DynamicListObserver(binding, this);

@@ -87,9 +87,9 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
      */
     private final void renderList(List<? extends LiveRoom> list) {
         HeaderBinding2 binding = getBinding();
-        binding.recycler.setLoading(false);
-        binding.refreshLayout.setRefreshing(false);
-        RecyclerView.Adapter adapter = binding.recycler.getAdapter();
+        binding.rvList.setLoading(false);
+        binding.swipeRefresh.setRefreshing(false);
+        RecyclerView.Adapter adapter = binding.rvList.getAdapter();
         // The span count and tab item are fixed here. Changing the selected tab after the first
         // render does not change the column count.
         if (adapter == null) {
@@ -103,8 +103,8 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
             if (useThreeColumns) {
                 spanCount = 3;
             }
-            binding.recycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
-            RecyclerView recyclerView = binding.recycler;
+            binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+            RecyclerView recyclerView = binding.rvList;
             FollowAdapter followAdapter = new FollowAdapter(list);
             followAdapter.setTabItem(getViewModel().getSelectedTab());
             followAdapter.setOnItemClickListener(this);
@@ -157,10 +157,10 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
     @Override
     public void initView(HeaderBinding2 headerBinding2, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerBinding2, "<this>");
-        headerBinding2.refreshLayout.setOnRefreshListener(() -> onRefresh(this));
+        headerBinding2.swipeRefresh.setOnRefreshListener(() -> onRefresh(this));
         // The listeners are attached before observing, so pull-to-refresh and paging work from the
         // first emission.
-        headerBinding2.recycler.setOnLoadMoreListener(() -> onLoadMore(this));
+        headerBinding2.rvList.setOnLoadMoreListener(() -> onLoadMore(this));
         LiveData<List<LiveRoom>> liveData = getViewModel().getLiveData();
         LifecycleOwner owner = getViewLifecycleOwner();
         final class ListObserver extends Lambda implements Function1 {

@@ -41,17 +41,17 @@ final class ListLoadObserver extends Lambda implements Function1 {
 
     public final void accept(List<BagGoods> data) {
         // Both spinners stop on every delivery, including an empty list.
-        this.binding.titleView.setLoading(false);
-        this.binding.actionView.setRefreshing(false);
+        this.binding.recyclerView.setLoading(false);
+        this.binding.refreshLayout.setRefreshing(false);
         FlagFooterBinding flagFooterBinding = this.binding;
         Intrinsics.checkNotNullExpressionValue(data, "it");
         // The flag is set only when at least one item is present.
-        flagFooterBinding.setEnabledFlag(!data.isEmpty());
-        RecyclerView.Adapter adapter = this.binding.titleView.getAdapter();
+        flagFooterBinding.setEnabled(!data.isEmpty());
+        RecyclerView.Adapter adapter = this.binding.recyclerView.getAdapter();
         // Only the first delivery creates the adapter and wires its listeners. Later deliveries
         // call notifyDataSetChanged and do not hand the new list to the adapter.
         if (adapter == null) {
-            RecyclerView recyclerView = this.binding.titleView;
+            RecyclerView recyclerView = this.binding.recyclerView;
             ItemAdapter<BagGoods, BindingViewHolder<InfoBinding>> adapter2 = new UseCancelAdapter(data);
             VipCardListFragment vipCardListFragment = this.fragment;
             adapter2.setOnItemClickListener(vipCardListFragment);

@@ -53,7 +53,7 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
     @Override
     public void bindView(final ToggleHeaderBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        j2(binding.actionView);
+        j2(binding.scrollView);
         ItemsUpdater updater = new ItemsUpdater(binding);
         DataRepository.getMessageDao().getConversations(UserInfoHolder.get().getIdx()).observe(getViewLifecycleOwner(), o -> updater.invoke(o));
     }
@@ -119,11 +119,11 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
             items.addAll(messages);
 
             // items holds at least the synthetic entry here, so this always passes true.
-            binding.setEnabledFlag(!items.isEmpty());
-            RecyclerView.Adapter<?> adapter = binding.actionView.getAdapter();
+            binding.setEnabled(!items.isEmpty());
+            RecyclerView.Adapter<?> adapter = binding.scrollView.getAdapter();
             // The adapter is created only on the first emission; later emissions just refresh it.
             if (adapter == null) {
-                RecyclerView recyclerView = binding.actionView;
+                RecyclerView recyclerView = binding.scrollView;
                 ConversationAdapter adapter2 = new ConversationAdapter(items);
                 adapter2.setOnItemClickListener(MessageFragment.this);
                 adapter2.setOnItemLongClickListener((OnItemLongClickListener<ConversationMessage>) (group, itemView, item, position) -> false);

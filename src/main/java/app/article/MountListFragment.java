@@ -173,15 +173,15 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
      * adapter keeps the list it was first given.
      */
     private final void dispatchMountLoaded(SwitchBinding switchBinding, List<MountItem> list) {
-        switchBinding.recycler.setLoading(false);
-        switchBinding.refresher.setRefreshing(false);
+        switchBinding.rvList.setLoading(false);
+        switchBinding.swipeRefresh.setRefreshing(false);
         switchBinding.setChecked(!list.isEmpty());
-        RecyclerView.Adapter adapter = switchBinding.recycler.getAdapter();
+        RecyclerView.Adapter adapter = switchBinding.rvList.getAdapter();
         if (adapter == null) {
             ProductAdapter productAdapter = new ProductAdapter(list);
             productAdapter.setViewClickListener(this);
             productAdapter.setItemClickListener(this);
-            switchBinding.recycler.setAdapter(productAdapter);
+            switchBinding.rvList.setAdapter(productAdapter);
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -219,11 +219,11 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
         Intrinsics.checkNotNullParameter(switchBinding, "<this>");
         // The refresh spinner shows only while no adapter is set, that is, before the first list
         // arrives.
-        if (switchBinding.recycler.getAdapter() == null) {
-            switchBinding.refresher.setRefreshing(true);
+        if (switchBinding.rvList.getAdapter() == null) {
+            switchBinding.swipeRefresh.setRefreshing(true);
         }
-        switchBinding.recycler.setOnLoadMoreListener(this::dispatchHasMore);
-        switchBinding.refresher.setOnRefreshListener(this::dispatchRefresh);
+        switchBinding.rvList.setOnLoadMoreListener(this::dispatchHasMore);
+        switchBinding.swipeRefresh.setOnRefreshListener(this::dispatchRefresh);
         LiveData<List<MountItem>> liveData = getViewModel().getMountsLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observing with the view lifecycle removes the observer when the view is destroyed. A

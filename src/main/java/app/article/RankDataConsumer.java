@@ -37,14 +37,14 @@ final class RankDataConsumer extends Lambda implements Function1 {
 
     public final void bindRankData(RankResult rankResult) {
         // Both indicators are cleared, whichever of load-more or refresh started the request.
-        binding.recyclerView.setLoading(false);
-        binding.refreshLayout.setRefreshing(false);
+        binding.switchView.setLoading(false);
+        binding.toggleView.setRefreshing(false);
 
-        RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.switchView.getAdapter();
         // The adapter is built only from the first result. Later results do not pass their list
         // on; they only call notifyDataSetChanged.
         if (adapter == null) {
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.switchView;
             List<RankEntry> rankList = rankResult.getRankList();
             // A null rank list on the first result throws here.
             Intrinsics.checkNotNull(rankList);

@@ -71,8 +71,8 @@ public final class RankFragment2 extends BaseFragment<VisibilityFooterBinding> i
     public void bindView(VisibilityFooterBinding visibilityFooterBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(visibilityFooterBinding, "<this>");
         final VisibilityFooterBinding binding = visibilityFooterBinding;
-        binding.recyclerView.setOnLoadMoreListener(() -> getViewModel().loadNextPage());
-        binding.refreshLayout.setOnRefreshListener(() -> getViewModel().refreshRankList());
+        binding.switchView.setOnLoadMoreListener(() -> getViewModel().loadNextPage());
+        binding.toggleView.setOnRefreshListener(() -> getViewModel().refreshRankList());
         ConstraintLayout footer = binding.footer;
         Intrinsics.checkNotNullExpressionValue(footer, "viewMeRank");
         ImageLoader.observeBottomInset(footer, new PaddingUpdater(binding));

@@ -95,14 +95,14 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
     @Override
     public void bindView(FlagHeaderBinding binding, Bundle savedInstanceState) {
         // The spinner stays on until the first list arrives; TopicsObserver turns it off.
-        binding.actionView.setRefreshing(true);
-        binding.actionView.setOnRefreshListener(
+        binding.refreshLayout.setRefreshing(true);
+        binding.refreshLayout.setOnRefreshListener(
                 () -> TopicListFragment.onRefresh(this)
         );
-        binding.titleView.setOnLoadMoreListener(
+        binding.recyclerView.setOnLoadMoreListener(
                 () -> TopicListFragment.onLoadMore(this)
         );
-        LoadMoreRecyclerView recyclerView = binding.titleView;
+        LoadMoreRecyclerView recyclerView = binding.recyclerView;
         ImageLoader.configure(recyclerView);
         LiveData<List<Topic>> liveData = getViewModel().getLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -171,7 +171,7 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
          * The adapter is null before the first list arrives, and then there is no row to redraw.
          */
         private final void notifyChanged() {
-            RecyclerView.Adapter adapter = TopicListFragment.this.getBinding().titleView.getAdapter();
+            RecyclerView.Adapter adapter = TopicListFragment.this.getBinding().recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             }
@@ -196,7 +196,7 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
          * Same row redraw as FollowCallback, run after a follow is cancelled.
          */
         private final void notifyChanged() {
-            RecyclerView.Adapter adapter = TopicListFragment.this.getBinding().titleView.getAdapter();
+            RecyclerView.Adapter adapter = TopicListFragment.this.getBinding().recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             }

@@ -35,17 +35,17 @@ final class TopicsObserver extends Lambda implements Function1 {
     public final void applyTopics(List<Topic> topics) {
         // Both indicators are cleared on every emission, whether it came from a refresh or a
         // load-more.
-        binding.titleView.setLoading(false);
-        binding.actionView.setRefreshing(false);
+        binding.recyclerView.setLoading(false);
+        binding.refreshLayout.setRefreshing(false);
 
         FlagHeaderBinding header = binding;
         // The flag is enabled only when at least one topic is present.
-        header.setEnabledFlag(!topics.isEmpty());
-        RecyclerView.Adapter adapter = header.titleView.getAdapter();
+        header.setEnabled(!topics.isEmpty());
+        RecyclerView.Adapter adapter = header.recyclerView.getAdapter();
         // The first emission builds the adapter and wires both click listeners; later ones only
         // call notifyDataSetChanged.
         if (adapter == null) {
-            RecyclerView recyclerView = header.titleView;
+            RecyclerView recyclerView = header.recyclerView;
             ItemAdapter<Topic, BindingViewHolder<ItemTopicBinding>> topicAdapter = new FollowTopicAdapter(topics);
             TopicListFragment listener = fragment;
             topicAdapter.setOnItemClickListener(listener);

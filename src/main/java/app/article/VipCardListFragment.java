@@ -88,13 +88,13 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
 
         // The spinner is shown only while no adapter is attached, that is, before the first list
         // has arrived.
-        if (viewBinding.titleView.getAdapter() == null) {
-            viewBinding.actionView.setRefreshing(true);
+        if (viewBinding.recyclerView.getAdapter() == null) {
+            viewBinding.refreshLayout.setRefreshing(true);
         }
 
-        viewBinding.titleView.setOnLoadMoreListener(() -> VipCardListFragment.hasMoreItems(this));
+        viewBinding.recyclerView.setOnLoadMoreListener(() -> VipCardListFragment.hasMoreItems(this));
 
-        viewBinding.actionView.setOnRefreshListener(() -> VipCardListFragment.reloadItems(this));
+        viewBinding.refreshLayout.setOnRefreshListener(() -> VipCardListFragment.reloadItems(this));
         LiveData data = getViewModel().getLiveData();
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1 onListLoaded = new ListLoadObserver(viewBinding, this);
