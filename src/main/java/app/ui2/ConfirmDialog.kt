@@ -9,7 +9,7 @@ import app.util.DeviceUtils2
 import app.fragment.BaseFragment
 import jx.lv.gt.R
 
-class ConfirmDialog : BaseFragment<ItemButtonBinding>() {
+class ConfirmDialog : BaseFragment<ItemButtonBinding>(), View.OnClickListener {
 
     private var message: String? = null
     private var cancelTextRes: Int = 0
@@ -83,7 +83,7 @@ class ConfirmDialog : BaseFragment<ItemButtonBinding>() {
     }
 
     override fun onBindContent(binding: ItemButtonBinding, savedInstanceState: Bundle?) {
-        binding.onClickListener = this@ConfirmDialog
+        binding.setOnClickListener(this@ConfirmDialog)
         binding.button.setText(okTextRes)
         binding.statusText.text = message
 
@@ -102,12 +102,17 @@ class ConfirmDialog : BaseFragment<ItemButtonBinding>() {
         }
     }
 
-    companion object {
+    companion object Factory {
+
+        /** The Java callers reach the companion under this name. */
+        @JvmField
+        val FACTORY: Factory = this
 
         @JvmStatic
         fun newInstance(message: String) = createWithButtons(message)
 
         @JvmStatic
+        @JvmOverloads
         fun createWithButtons(
             message: String,
             cancelTextRes: Int = android.R.string.cancel,

@@ -47,11 +47,11 @@ class FireworkRewardListFragment : BaseDialogFragment() {
 
         // Defaults to 0 if "index" was not supplied.
         val index = requireArguments().getInt("index")
-        BaseSocket.instance.getFireworkRewardList(index)
+        BaseSocket.getInstance().getFireworkRewardList(index)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.di, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.firework_reward_list_df, container, false)
 
         mBinding.list.adapter = UserSummaryAdapter(fireworkRewards).apply {
             setOnItemClickListener(object : OnItemClickListener<UserSummary2> {
