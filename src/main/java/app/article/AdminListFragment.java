@@ -16,7 +16,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.binding.ToggleBinding3;
 import app.fragment.BaseFragment;
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 import app.live.model.JoinedRoomUser;
 import app.live.model.UserInfoHolder;
@@ -100,9 +99,9 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         // before the request so the handler keeps that exact entry.
         final JoinedRoomUser joinedRoomUser = (JoinedRoomUser) getViewModel().getList().get(position);
         // Removes the selected administrator from the current room.
-        ObservableLife lifeObservable = KotlinExtensionKt.life(HttpRequestParams.addParam(HttpRequestParams.addParam(HttpRequestParams.addParam(RxHttp.factory.post("/Living/DelRoomAdministrator"), "roomid",
-                UserInfoHolder.get().getRoomId(), false, 4, null), "useridx", joinedRoomUser.getUseridx(), false, 4, null), "fromidx",
-                UserInfoHolder.get().getIdx(), false, 4, null).asType(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
+        ObservableLife lifeObservable = KotlinExtensionKt.life(RxHttp.post("/Living/DelRoomAdministrator").add("roomid",
+                UserInfoHolder.get().getRoomId()).add("useridx", joinedRoomUser.getUseridx()).add("fromidx",
+                UserInfoHolder.get().getIdx()).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
 
         // Removes the captured user object, not the row at position, so rows that shift while the
         // request runs cannot cause the wrong entry to be removed.

@@ -201,19 +201,19 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
 
             case jx.lv.gt.R.id.topic_layout1:
                 // Topic slot N opens topic index N - 1.
-                openTopic((Topic) CollectionsKt.M(dynamic.getTopics(), 0));
+                openTopic((Topic) CollectionsKt.getOrNull(dynamic.getTopics(), 0));
                 return;
             case jx.lv.gt.R.id.topic_layout2:
-                openTopic((Topic) CollectionsKt.M(dynamic.getTopics(), 1));
+                openTopic((Topic) CollectionsKt.getOrNull(dynamic.getTopics(), 1));
                 return;
             case jx.lv.gt.R.id.topic_layout3:
-                openTopic((Topic) CollectionsKt.M(dynamic.getTopics(), 2));
+                openTopic((Topic) CollectionsKt.getOrNull(dynamic.getTopics(), 2));
                 return;
             case jx.lv.gt.R.id.topic_layout4:
-                openTopic((Topic) CollectionsKt.M(dynamic.getTopics(), 3));
+                openTopic((Topic) CollectionsKt.getOrNull(dynamic.getTopics(), 3));
                 return;
             case jx.lv.gt.R.id.topic_layout5:
-                openTopic((Topic) CollectionsKt.M(dynamic.getTopics(), 4));
+                openTopic((Topic) CollectionsKt.getOrNull(dynamic.getTopics(), 4));
                 return;
 
             case jx.lv.gt.R.id.iv_head:

@@ -154,7 +154,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.getAction() == 1) {
             Set<String> topicSet = it.getTopicSet();
-            if (topicSet != null && CollectionsKt.D(topicSet, this$0.getViewModel().getTopic())) {
+            if (topicSet != null && CollectionsKt.contains(topicSet, this$0.getViewModel().getTopic())) {
                 this$0.getViewModel().reload();
             }
         } else if (it.getAction() == 2) {

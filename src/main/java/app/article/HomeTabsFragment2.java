@@ -15,8 +15,7 @@ import app.binding.IndicatorPagerBinding2;
 import app.core.ActionLogger;
 import app.core.FeatureFlags;
 import app.fragment.BaseFragment;
-import app.http.ApiRequest;
-import app.http.UrlBuilder;
+import app.http.RxHttp;
 import app.live.model.TabItem;
 import app.live.model.UserInfoHolder;
 import app.navigation.ImageLoader;
@@ -203,12 +202,11 @@ public final class HomeTabsFragment2 extends BaseFragment<IndicatorPagerBinding2
         ActionLogger.INSTANCE.logActionD0102();
         // Builds the game page URL on the H5 server. It adds useridx, token, orientation=0 and
         // isFull=1 in that order.
-        String url = UrlBuilder.addParam$default(UrlBuilder.addParam$default(UrlBuilder.addParam$default(
-                UrlBuilder.addParam$default(ApiRequest.INSTANCE.get("/h5/game/index").useH5Server(),
-                        "useridx", UserInfoHolder.get().getIdx(), false, 4, null),
-                "token", UserInfoHolder.get().getWebToken(), false, 4, null),
-                "orientation", 0, false, 4, null),
-                "isFull", 1, false, 4, null).getUrl();
+        String url = RxHttp.get("/h5/game/index").useH5Server()
+                        .add("useridx", UserInfoHolder.get().getIdx())
+                .add("token", UserInfoHolder.get().getWebToken())
+                .add("orientation", 0)
+                .add("isFull", 1).getUrl();
 
         // WebAdIntentFiller must run before H2 so the extras are on the intent.
         Function1 fillIntent = new WebAdIntentFiller(url);

@@ -29,8 +29,7 @@ import app.binding.ProfileItemBaseBinding;
 import app.core.ActionLogger;
 import app.core.BlackListManager;
 
-import app.http.HttpRequestKt;
-import app.http.RequestUrl;
+import app.http.RxHttp;
 
 import app.widget.LoadMoreRecyclerView;
 
@@ -529,7 +528,7 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
             return;
         }
         // The web page URL gets a "token" parameter carrying WebLauncher.buildEncryptedParams().
-        String url = HttpRequestKt.addParam$default(RequestUrl.factory.get(link), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
+        String url = RxHttp.get(link).add("token", WebLauncher.buildEncryptedParams()).getUrl();
         WebActivity.start(requireActivity(), url, roomDetail.getTitle());
     }
 

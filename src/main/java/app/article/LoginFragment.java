@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.OverlayBinding;
 import app.core.LoginController;
 import app.fragment.BaseFragment;
-import app.http.HttpRequestKt;
+import app.http.RxHttpFormParam;
 import app.http.RxHttp;
 import app.live.model.LoginUser2;
 import app.navigation.ActivityNavigationKt;
@@ -331,22 +331,22 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
         ToastUtils.showShortResource(R.string.ch);
         // Host playback is paused while the login request runs.
         dismissLoading();
-        HttpRequestKt requestBody = RxHttp.Companion.postForm("");
+        RxHttpFormParam requestBody = RxHttp.postForm("");
         int type = loginType;
         // Only types 3 and 4 set an endpoint and form fields. Both send the same three fields, and
         // the key changes with every access code.
         if (type != 3) {
             if (type == 4) {
                 requestBody.setUrl("/Account/Google");
-                HttpRequestKt.add(requestBody, "access_code", access, false, 4, null);
-                HttpRequestKt.add(requestBody, "deviceType", "android", false, 4, null);
-                HttpRequestKt.add(requestBody, "key", CrashLogger.digest(access + "&signin.host.example"), false, 4, null);
+                requestBody.add("access_code", access);
+                requestBody.add("deviceType", "android");
+                requestBody.add("key", CrashLogger.digest(access + "&signin.host.example"));
             }
         } else {
             requestBody.setUrl("/Account/Facebook");
-            HttpRequestKt.add(requestBody, "access_code", access, false, 4, null);
-            HttpRequestKt.add(requestBody, "deviceType", "android", false, 4, null);
-            HttpRequestKt.add(requestBody, "key", CrashLogger.digest(access + "&signin.host.example"), false, 4, null);
+            requestBody.add("access_code", access);
+            requestBody.add("deviceType", "android");
+            requestBody.add("key", CrashLogger.digest(access + "&signin.host.example"));
         }
         ObservableLife scope = KotlinExtensionKt.life(requestBody.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(LoginUser2.class))), this);
         Function1 loginSuccess = new Function1() {

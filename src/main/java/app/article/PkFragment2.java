@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.api.FansApi;
 import app.binding.MaterialActionBinding;
 import app.fragment.BaseFragment;
-import app.http.HttpRequest;
+import app.http.RxHttp;
 import app.live.model.UserInfoHolder;
 import app.ui2.RecordStatsFragment;
 import app.ui2.TransferFragment;
@@ -149,7 +149,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
                 case R.id.tv_pk_honor:
                     // The rules page URL carries an aspect ratio and the value of
                     // buildEncryptedParams() as its token parameter.
-                    String url = HttpRequest.of("https://active.app.example/H5/LiveInfo/PkExplain").param("aspectRatio", Float.valueOf(0.978f)).param("token", WebLauncher.buildEncryptedParams()).getUrl();
+                    String url = RxHttp.get("https://active.app.example/H5/LiveInfo/PkExplain").add("aspectRatio", Float.valueOf(0.978f)).add("token", WebLauncher.buildEncryptedParams()).getUrl();
 
                     final WebViewFragment fragment = WebViewFragment.Factory.newInstance$default(WebViewFragment.FACTORY, url, 0, 2, null);
 

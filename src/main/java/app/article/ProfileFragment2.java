@@ -40,7 +40,7 @@ import app.navigation.ImageLoader;
 
 import app.gallery.PhotoViewerFragment;
 
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import app.net.UserRequests;
 
@@ -84,7 +84,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
      * Upper bound, in pixels, for the content slide in ScrollToolbarListener. Its translationY
      * stays within [0, scrollDistance].
      */
-    private final int scrollDistance = DeviceUtils.dpToPx(150.0f);
+    private final int scrollDistance = DeviceUtils2.dpToPx(150.0f);
     /**
      * Loaded lazily because getResources() needs an attached fragment. The array length sets both
      * the indicator title count and the pager page count, so the two always match.
@@ -198,7 +198,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 8.0d));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0d));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
-                linePagerIndicator.setYOffset(DeviceUtils.dpToPx(1.0f));
+                linePagerIndicator.setYOffset(DeviceUtils2.dpToPx(1.0f));
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(linePagerIndicator.getResources().getColor(R.color.bh));
                 return linePagerIndicator;
@@ -318,7 +318,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
         homeBinding2.pager.setAdapter(ImageLoader.createPagerAdapter$default(this, getTabTitles().length, null, new PageFactory(), 2, null));
         // Top margin is 40dp plus the status bar height. Example: at density 3 that is 120px, plus
         // a 72px status bar, giving 192px.
-        homeBinding2.swipeView.setMiddleViewMarginTop(DeviceUtils.dpToPx(40.0f) + DeviceUtils.getStatusBarHeight());
+        homeBinding2.swipeView.setMiddleViewMarginTop(DeviceUtils2.dpToPx(40.0f) + DeviceUtils2.getStatusBarHeight());
         homeBinding2.swipeView.addScrollListener(new ScrollToolbarListener(homeBinding2, this));
         LiveData<List<AlbumPhoto>> albumLiveData = getViewModel().getAlbumLiveData();
         LifecycleOwner owner = getViewLifecycleOwner();

@@ -14,8 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.http.HttpRequestKt;
-import app.http.LinkBuilder;
+import app.http.RxHttp;
 
 import app.live.model.ActivityInfo;
 import jx.lv.gt.R;
@@ -90,7 +89,7 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
             // Null or blank links are ignored. Other links get a "token" parameter from
             // WebLauncher.buildEncryptedParams().
             if ((StringsKt.isBlank($this$isNotBlank$iv) ? 1 : 0) == 0) {
-                WebActivity.start(requireActivity(), HttpRequestKt.addParam(LinkBuilder.Companion.of(link), "token", WebLauncher.buildEncryptedParams(), false, 4, (Object) null).getUrl());
+                WebActivity.start(requireActivity(), RxHttp.get(link).add("token", WebLauncher.buildEncryptedParams()).getUrl());
             }
         }
     }

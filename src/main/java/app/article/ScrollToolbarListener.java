@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.RangesKt;
 
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import ui.base.ToolbarActivity;
 
@@ -45,7 +45,7 @@ public final class ScrollToolbarListener extends NestedScrollCoordinatorLayout.S
         MenuItem findItem2;
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int scrollY = this.binding.swipeView.getScrollY();
-        float dpToPx = DeviceUtils.dpToPx(100.0f);
+        float dpToPx = DeviceUtils2.dpToPx(100.0f);
         // Progress starts after 100dp of scroll and reaches 1 at 200dp. Example at density 3:
         // 100dp is 300px, so scrollY 450 gives 0.5, an alpha of 127. Only the top is clamped. Zero
         // or negative values take the else branch.

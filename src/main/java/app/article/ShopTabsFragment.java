@@ -8,7 +8,6 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.binding.AppBarPagerBinding;
 import app.fragment.BaseFragment;
-import app.http.HttpRequestKt;
 import app.http.RxHttp;
 import app.navigation.ImageLoader;
 import app.room.WebActivity;
@@ -134,7 +133,7 @@ public final class ShopTabsFragment extends BaseFragment<AppBarPagerBinding> imp
         if (view.getId() == R.id.bt_more) {
             // The coin shop URL is built on useBillingServer with isFull=1 and a token from
             // buildEncryptedParams.
-            String url = HttpRequestKt.addParam(HttpRequestKt.addParam(RxHttp.Companion.get("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
+            String url = RxHttp.get("/H5/Father/CoinShop").useBillingServer().add("isFull", 1).add("token", WebLauncher.buildEncryptedParams()).getUrl();
             startActivity(WebActivity.createIntent(getContext(), url));
         }
     }

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.RoomListener;
-import app.http.HttpRequest;
-import app.http.HttpRequestKt;
+import app.http.RxHttp;
 import app.ui2.RoomUserDialog;
 import app.room.WebActivity;
 import app.util.RapidClickChecker;
@@ -182,7 +181,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         if (view.getId() == R.id.iv_follow) {
             // The position may no longer match a user after filtering; with no user found, nothing
             // is followed.
-            UserInfo anchorInfo = (UserInfo) CollectionsKt.M(this.displayedUsers, position);
+            UserInfo anchorInfo = (UserInfo) CollectionsKt.getOrNull(this.displayedUsers, position);
             if (anchorInfo == null) {
                  return;
              }
@@ -347,7 +346,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         // Only fl_open is handled. It opens the CoinShop page on the billing server with isFull=1
         // and an encrypted token, then notifies the parent.
         if (v.getId() == R.id.fl_open) {
-            String url = HttpRequestKt.addParam$default(HttpRequestKt.addParam$default(HttpRequest.Companion.create("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
+            String url = RxHttp.get("/H5/Father/CoinShop").useBillingServer().add("isFull", 1).add("token", WebLauncher.buildEncryptedParams()).getUrl();
             startActivity(WebActivity.createIntent(getContext(), url));
             notifyParentFragment();
         }
