@@ -118,7 +118,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
 
             public final void invoke(String result) {
                 // Local removal and the toast happen only after the server call succeeds.
-                AdminListFragment.viewModelOf(AdminListFragment.this).remove(joinedRoomUser);
+                AdminListFragment.viewModelOf(AdminListFragment.this).removeAdmin(joinedRoomUser);
                 ToastUtils.show(R.string.e0);
             }
         }
@@ -142,7 +142,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
     @Override
     public void bindViews(ToggleBinding3 binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        LiveData data = getViewModel().getData();
+        LiveData data = getViewModel().getList();
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1 observer = new AdminListObserver(binding, this);
         // Every emission goes through AdminListObserver, which also stops the refresh spinner.
@@ -157,7 +157,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         super.onCreate(savedInstanceState);
         setLayoutId(R.layout.jp);
         // Requests the first administrator list.
-        getViewModel().loadInitial();
+        getViewModel().refresh();
     }
 
     /**

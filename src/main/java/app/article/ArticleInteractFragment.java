@@ -246,7 +246,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
     public void onClick2(final View view, int i) {
         // i indexes the view model's item list, so it must match the adapter position; an
         // out-of-range i throws here.
-        final Article article = (Article) getViewModelInstance().getItems().get(i);
+        final Article article = (Article) getViewModelInstance().getList().get(i);
         switch (view.getId()) {
             case R.id.iv_follow:
                 ObservableLife call = KotlinExtensionKt.life(FansApi.follow(article.getUseridx(), 1), this);
@@ -309,7 +309,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
                 // Entries are removed from the list object the LiveData already holds, without
                 // posting a new value. The list observer therefore does not run, so the adapter is
                 // updated below.
-                List<Article> value = (List<Article>) ArticleInteractFragment.getViewModel(ArticleInteractFragment.this).getItemsLiveData().getValue();
+                List<Article> value = (List<Article>) ArticleInteractFragment.getViewModel(ArticleInteractFragment.this).getLiveData().getValue();
                 if (value == null) {
                     return Unit.INSTANCE;
                 }
@@ -345,7 +345,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
         };
         lastBlockedUserIdx.observe(owner, obj -> onUserRemovedEvent(onUserBlocked, obj));
 
-        LiveData items = getViewModelInstance().getItemsLiveData();
+        LiveData items = getViewModelInstance().getLiveData();
         LifecycleOwner listOwner = getViewLifecycleOwner();
         Function1 onListChanged = new Function1() {
             public final Unit invoke(Object obj) {

@@ -97,7 +97,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
      */
     private static final boolean requestLoadMore(DynamicDetailFragment2 dynamicDetailFragment2) {
         Intrinsics.checkNotNullParameter(dynamicDetailFragment2, "this$0");
-        return dynamicDetailFragment2.getViewModel().canLoadMore();
+        return dynamicDetailFragment2.getViewModel().loadMore();
     }
 
     /**
@@ -306,7 +306,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
         // Action 1 reloads the whole list and action 2 removes one post by id. Any other action is
         // ignored.
         if (event.getAction() == 1) {
-            fragment.getViewModel().reloadList();
+            fragment.getViewModel().reload();
         } else if (event.getAction() == 2) {
             fragment.getViewModel().removeMoment(event.getDynamicId());
         }
@@ -322,7 +322,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
         super.onCreate(bundle);
         setLayout(jx.lv.gt.R.layout.ly);
         // Results reach the UI through the LiveData observed in onViewCreated.
-        getViewModel().loadInitial();
+        getViewModel().refresh();
     }
 
     @Override

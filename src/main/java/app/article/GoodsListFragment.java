@@ -108,7 +108,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
 
                     final BaseDialogFragment pkState = this$0.pkState;
                     if (pkState != null) {
-                        pkState.dismissDialog();
+                        pkState.dismiss();
                     }
                 }
 
@@ -127,7 +127,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
 
                         // Dismissal checks for null because the dialog is only created inside the
                         // request callbacks.
-                        final Runnable runnable = () -> dismissLoadingAfterClear(fragment);
+                        final io.reactivex.rxjava3.functions.Action runnable = () -> dismissLoadingAfterClear(fragment);
 
                         // Code 2 goes with the clear path here; code 1 goes with the select path
                         // below.
@@ -190,7 +190,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
             final io.reactivex.rxjava3.functions.Consumer shortConsumer2 = o -> forwardToSelectAction(shortCallback2, o);
             final GoodsListFragment fragment = this;
 
-            final Runnable runnable2 = () -> dismissLoadingAfterSelect(fragment);
+            final io.reactivex.rxjava3.functions.Action runnable2 = () -> dismissLoadingAfterSelect(fragment);
 
             viewModel2.applySelection(1, id2, shortConsumer2, runnable2);
         }
@@ -206,7 +206,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
 
         final BaseDialogFragment pkState = this$0.pkState;
         if (pkState != null) {
-            pkState.dismissDialog();
+            pkState.dismiss();
         }
     }
 
@@ -216,7 +216,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
     private static final boolean canLoadMore(final GoodsListFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        return this$0.getViewModel().hasMore();
+        return this$0.getViewModel().loadMore();
     }
 
     /**
@@ -276,7 +276,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         binding.secondaryView.setOnLoadMoreListener(() -> GoodsListFragment.canLoadMore(GoodsListFragment.this));
         binding.rootView.setOnRefreshListener(() -> GoodsListFragment.refreshData(GoodsListFragment.this));
 
-        final LiveData data = this.getViewModel().getData();
+        final LiveData data = this.getViewModel().getList();
 
         final LifecycleOwner owner = getViewLifecycleOwner();
 
@@ -294,7 +294,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         setContentLayout(R.layout.beauty_fragment);
         // Loading starts in onCreate, so it runs once per fragment instance and not on every view
         // recreation.
-        getViewModel().load();
+        getViewModel().refresh();
     }
 
 }

@@ -50,8 +50,8 @@ final class GoodsListObserver extends Lambda implements Function1 {
 
             final ItemAdapter<BagItem2, BindingViewHolder<BeautyItemBinding>> adaptor = new ThemeAdapter(it);
 
-            adaptor.setItemClickListener(fragment);
-            adaptor.setViewClickListener(fragment);
+            adaptor.setOnItemClickListener(fragment);
+            adaptor.setOnViewClickListener(fragment);
 
             final RecyclerView recyclerView = this.binding.secondaryView;
 

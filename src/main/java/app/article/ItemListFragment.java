@@ -96,7 +96,7 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
         }
         binding.progressBar.setOnLoadMoreListener(() -> hasMore(this));
         binding.imageSlot.setOnRefreshListener(() -> refresh(this));
-        LiveData data = getViewModel().getData();
+        LiveData data = getViewModel().getList();
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1 listAction = new ListObserver(binding, this);
         // Every emission, including the one LiveData replays to a new view, goes through
@@ -109,7 +109,7 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
         super.onCreate(savedInstanceState);
         setLayoutId(R.layout.iw);
         // Requests the first data set. The spinner set in bindViews stays on until it arrives.
-        getViewModel().loadInitial();
+        getViewModel().refresh();
     }
 
     /**

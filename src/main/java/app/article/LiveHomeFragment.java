@@ -249,12 +249,12 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
     private final void showBanners(ProfileItemBaseBinding tab, List<? extends LiveRoom> rooms) {
         if (rooms != null && rooms.size() >= 2) {
             tab.root.setVisibility(0);
-            tab.avatarA.load(rooms.get(0).getBigPic(), 180);
+            tab.avatarA.setImageSquareDp(rooms.get(0).getBigPic(), 180);
             tab.badgeA.setCoverView(tab.avatarA);
-            tab.badgeA.play(rooms.get(0).getFlv());
-            tab.avatarB.load(rooms.get(1).getBigPic(), 180);
+            tab.badgeA.startPlaying(rooms.get(0).getFlv());
+            tab.avatarB.setImageSquareDp(rooms.get(1).getBigPic(), 180);
             tab.badgeB.setCoverView(tab.avatarB);
-            tab.badgeB.play(rooms.get(1).getFlv());
+            tab.badgeB.startPlaying(rooms.get(1).getFlv());
             return;
         }
         tab.root.setVisibility(8);
@@ -272,12 +272,12 @@ public final class LiveHomeFragment extends BaseFragment<ProfileItemBaseBinding>
             return;
         }
         if (!isResumed() || this.hidden || !getUserVisibleHint()) {
-            getBinding().badgeA.stopPlayback();
-            getBinding().badgeB.stopPlayback();
+            getBinding().badgeA.pausePlayback();
+            getBinding().badgeB.pausePlayback();
             return;
         }
-        getBinding().badgeA.startPlayback();
-        getBinding().badgeB.startPlayback();
+        getBinding().badgeA.resume();
+        getBinding().badgeB.resume();
     }
 
     @Override

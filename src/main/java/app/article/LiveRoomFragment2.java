@@ -239,7 +239,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     private final void showHeader(String str, String str2, long j) {
         ((ItemFooterBinding) getBinding()).labelFour.setText(str2);
         ((ItemFooterBinding) getBinding()).labelThree.setText(getString(R.string.mm, Long.valueOf(j)));
-        ((ItemFooterBinding) getBinding()).footerInfo.q(str, 73);
+        ((ItemFooterBinding) getBinding()).footerInfo.setImageSquareDp(str, 73);
     }
 
     public LiveRoomFragment2() {

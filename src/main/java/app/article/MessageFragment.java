@@ -53,7 +53,7 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
     @Override
     public void bindView(final ToggleHeaderBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        j2(binding.scrollView);
+        registerForContextMenu(binding.scrollView);
         ItemsUpdater updater = new ItemsUpdater(binding);
         DataRepository.getMessageDao().getConversations(UserInfoHolder.get().getIdx()).observe(getViewLifecycleOwner(), o -> updater.invoke(o));
     }

@@ -110,7 +110,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
      * with 2. An unused item is toggled with 1 straight away.
      */
     private final void onCancelOrUse(int index) {
-        List<MountItem> items = getViewModel().getMountList();
+        List<MountItem> items = getViewModel().getList();
         if (items.size() <= index) return;
         final MountItem item = items.get(index);
         if (item.isUse()) {
@@ -160,7 +160,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
     }
 
     private final boolean dispatchHasMore() {
-        return getViewModel().hasMore();
+        return getViewModel().loadMore();
     }
 
     private final void dispatchRefresh() {
@@ -179,8 +179,8 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
         RecyclerView.Adapter adapter = switchBinding.rvList.getAdapter();
         if (adapter == null) {
             ProductAdapter productAdapter = new ProductAdapter(list);
-            productAdapter.setViewClickListener(this);
-            productAdapter.setItemClickListener(this);
+            productAdapter.setOnViewClickListener(this);
+            productAdapter.setOnItemClickListener(this);
             switchBinding.rvList.setAdapter(productAdapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -199,7 +199,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
         if (id == R.id.bt_cancel_or_use) {
             onCancelOrUse(position);
         } else if (id == R.id.bt_preview) {
-            MountItem mountItem = getViewModel().getMountList().get(position);
+            MountItem mountItem = getViewModel().getList().get(position);
             MountDialog.Companion.mount(mountItem).show(getChildFragmentManager());
         }
     }
@@ -224,7 +224,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
         }
         switchBinding.rvList.setOnLoadMoreListener(this::dispatchHasMore);
         switchBinding.swipeRefresh.setOnRefreshListener(this::dispatchRefresh);
-        LiveData<List<MountItem>> liveData = getViewModel().getMountsLiveData();
+        LiveData<List<MountItem>> liveData = getViewModel().getLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observing with the view lifecycle removes the observer when the view is destroyed. A
         // recreated view therefore never stacks a second observer.
@@ -236,6 +236,6 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
         super.onCreate(savedInstanceState);
         setLayoutRes(R.layout.ga);
         // Loads once per fragment instance, not on every view creation.
-        getViewModel().load();
+        getViewModel().refresh();
     }
 }

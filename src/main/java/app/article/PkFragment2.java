@@ -91,7 +91,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
         materialActionBinding.setClickListener(this);
 
         final UserInfoHolder session = UserInfoHolder.get();
-        materialActionBinding.iconView.loadImage(session.getBigPic(), 54);
+        materialActionBinding.iconView.setImageSquareDp(session.getBigPic(), 54);
         materialActionBinding.labelB.setText(session.getNickname());
         materialActionBinding.actionView.setLevel(session.getPkLevel());
         // Glory shows 0 until the user detail request answers. PkInfoObserver then overwrites both

@@ -360,7 +360,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
                 }
                 homeBinding22.setIndex(userBase.getLevel());
                 homeBinding22.badge.setLevel(userBase.getGradeLevel());
-                homeBinding22.toolbar.setAgeGender(userBase.getBirthday(), userBase.getGender());
+                homeBinding22.toolbar.bindDate(userBase.getBirthday(), userBase.getGender());
                 UserStats userOther = userDetail.getUserOther();
                 HomeBinding2 homeBinding23 = homeBinding2;
                 homeBinding23.label3.setText(String.valueOf(userOther.getFriendNum()));

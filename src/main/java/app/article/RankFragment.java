@@ -226,7 +226,7 @@ public final class RankFragment extends BaseFragment<CardActionBinding>
                 RecyclerView recyclerView = binding.contentView;
                 RankAdapter2 adapter2 = new RankAdapter2(it);
                 adapter2.setRankMode(fragment.getRankType());
-                adapter2.setItemClickListener(fragment);
+                adapter2.setOnItemClickListener(fragment);
 
                 recyclerView.setAdapter(adapter2);
             } else {

@@ -109,7 +109,7 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
             return loadMore(RecordListFragment.this);
         });
         {
-            LiveData data = getViewModel().getItems();
+            LiveData data = getViewModel().getList();
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             ListBinder listBinder = new ListBinder(binding, this);
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
@@ -123,6 +123,6 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
         setContentLayout(R.layout.a5);
         // Runs after the layout is set, so the first load starts before setupView observes the
         // items.
-        getViewModel().load();
+        getViewModel().refresh();
     }
 }

@@ -65,7 +65,7 @@ public final class UserInfoFragment extends BaseFragment<ScrollableDetailBinding
         scrollableDetailBinding.setClickListener(this);
         setupScrollContainer(scrollableDetailBinding.scrollContainer);
         // These session values are placeholders until the server reply replaces them.
-        scrollableDetailBinding.avatarView.load(UserInfoHolder.get().getPhoto(), 60);
+        scrollableDetailBinding.avatarView.setImageSquareDp(UserInfoHolder.get().getPhoto(), 60);
         scrollableDetailBinding.footerText.setText(UserInfoHolder.get().getNickname());
         scrollableDetailBinding.captionTwo.setText(String.valueOf(UserInfoHolder.get().getIdx()));
     }
@@ -156,7 +156,7 @@ public final class UserInfoFragment extends BaseFragment<ScrollableDetailBinding
             scrollableDetailBinding.nameText.setVisibility(View.GONE);
             scrollableDetailBinding.rightColumn.setVisibility(View.VISIBLE);
         }
-        scrollableDetailBinding.avatarView.load(liveInfo.getHeadUrl(), 60);
+        scrollableDetailBinding.avatarView.setImageSquareDp(liveInfo.getHeadUrl(), 60);
         scrollableDetailBinding.footerText.setText(liveInfo.getNickName());
         scrollableDetailBinding.captionTwo.setText(getString(R.string.mm, Long.valueOf(liveInfo.getUserIdx())));
         // Only billingType 1 replaces the two count labels. Other types keep the layout's text.
