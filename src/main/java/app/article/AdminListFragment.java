@@ -142,7 +142,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
     @Override
     public void bindViews(ToggleBinding3 binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        LiveData data = getViewModel().getList();
+        LiveData data = getViewModel().getLiveData();
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1 observer = new AdminListObserver(binding, this);
         // Every emission goes through AdminListObserver, which also stops the refresh spinner.

@@ -276,7 +276,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         binding.secondaryView.setOnLoadMoreListener(() -> GoodsListFragment.canLoadMore(GoodsListFragment.this));
         binding.rootView.setOnRefreshListener(() -> GoodsListFragment.refreshData(GoodsListFragment.this));
 
-        final LiveData data = this.getViewModel().getList();
+        final LiveData data = this.getViewModel().getLiveData();
 
         final LifecycleOwner owner = getViewLifecycleOwner();
 

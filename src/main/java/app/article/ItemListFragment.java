@@ -96,7 +96,7 @@ public final class ItemListFragment extends BaseFragment<ToggleRowBinding2> impl
         }
         binding.progressBar.setOnLoadMoreListener(() -> hasMore(this));
         binding.imageSlot.setOnRefreshListener(() -> refresh(this));
-        LiveData data = getViewModel().getList();
+        LiveData data = getViewModel().getLiveData();
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1 listAction = new ListObserver(binding, this);
         // Every emission, including the one LiveData replays to a new view, goes through

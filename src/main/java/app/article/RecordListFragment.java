@@ -109,7 +109,7 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
             return loadMore(RecordListFragment.this);
         });
         {
-            LiveData data = getViewModel().getList();
+            LiveData data = getViewModel().getLiveData();
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             ListBinder listBinder = new ListBinder(binding, this);
             // Bound to the view lifecycle, so updates stop once the view is destroyed.

@@ -140,7 +140,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             ToastUtils.showShortResource(R.string.already_liked);
             return;
         }
-        getViewModel().likeArticle(article).c(result -> {
+        getViewModel().likeArticle(article).subscribe(result -> {
             // Counts are changed locally rather than reloaded, so i10 must still be this article's
             // row when the request succeeds, or the wrong row is redrawn.
             article.setLikeCount(article.getLikeCount() + 1);
@@ -178,7 +178,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         getViewModel().setHot(requireArguments().getInt("type"));
         // Loading starts before the view exists; the result arrives through the getDatas observer
         // set up in onBindingCreated.
-        getViewModel().loadData();
+        getViewModel().refresh();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             }
             // Articles are removed in place from the view model's current list, so getDatas
             // observers are not notified and the adapter is refreshed here instead.
-            List<Article> list = getViewModel().getDatas().getValue();
+            List<Article> list = getViewModel().getLiveData().getValue();
             if (list == null) {
                 return;
             }
@@ -221,7 +221,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
                 }
             }
         });
-        getViewModel().getDatas().observe(getViewLifecycleOwner(), list -> {
+        getViewModel().getLiveData().observe(getViewLifecycleOwner(), list -> {
             if (list != null) {
                 // remember the first article that is not pinned
                 Article newest = null;
@@ -265,7 +265,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
     public void onClick2(View view, final int i10) {
         // The position indexes the view model's items, so they must stay in the same order as the
         // adapter's rows.
-        final Article article = (Article) getViewModel().getItems().get(i10);
+        final Article article = (Article) getViewModel().getList().get(i10);
         int id2 = view.getId();
         if (id2 != R.id.iv_follow) {
             if (id2 != R.id.iv_head) {

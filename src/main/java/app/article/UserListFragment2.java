@@ -75,7 +75,7 @@ public final class UserListFragment2 extends BaseFragment<ExpandableBinding> imp
         Intrinsics.checkNotNullParameter(view, "view");
         // Position i indexes the view model's list directly, so the adapter must show rows in the
         // same order.
-        getViewModel().deleteBlackUser((LiveRecord) getViewModel().getList().get(i));
+        getViewModel().removeBlackUser((LiveRecord) getViewModel().getList().get(i));
     }
 
     @Override

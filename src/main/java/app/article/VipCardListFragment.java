@@ -80,7 +80,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         setLayoutRes(R.layout.vip_fragment);
         // Loading starts at creation, before the view exists. LiveData hands the latest value to
         // the observer registered later in onBindView.
-        getViewModel().loadInitial();
+        getViewModel().refresh();
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                         MemberViewModel viewModel = VipCardListFragment.viewModelOf(VipCardListFragment.this);
                         int itemId = item.getId();
                         Function1 onConfirm = new CancelUseConfirmHandler(VipCardListFragment.this);
-                        ThrowingConsumer onDetected = o -> invokeWith(onConfirm, o);
+                        io.reactivex.rxjava3.functions.Consumer onDetected = o -> invokeWith(onConfirm, o);
                         VipCardListFragment fragment = VipCardListFragment.this;
                         // Status 2 is sent for cancel and 1 for use. The consumer receives the
                         // Disposable when the request is subscribed and shows the loading dialog.
