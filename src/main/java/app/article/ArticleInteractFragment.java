@@ -139,8 +139,8 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
      * be the adapter position of article.
      */
     private final void onDonateClicked(final ToggleBinding2 toggleBinding2, final Article article, final int i) {
-        GiftDialog dialog = GiftDialog.Companion.newInstance(article.getId());
-        dialog.setOnGiftSentListener(new Function1() {
+        GiftDialog dialog = GiftDialog.FACTORY.create(article.getId());
+        dialog.setListener(new Function1() {
             public final Unit invoke(Object obj) {
                 int count = ((Number) obj).intValue();
                 article.setGiftCount(article.getGiftCount() + count);

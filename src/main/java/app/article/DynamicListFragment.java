@@ -426,7 +426,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
        Bundle arg = new Bundle();
        arg.putString("replyName", name);
        reply.setArguments(arg);
-       reply.setOnSubmitListener(new ReplySubmitter(dynamicId, replyToId, this));
+       reply.setReplyListener(new ReplySubmitter(dynamicId, replyToId, this));
        reply.show(this.getChildFragmentManager());
     }
 

@@ -250,7 +250,7 @@ public final class GoodsListFragment extends BaseFragment<ToggleCheckBinding> im
         } else if (viewId == R.id.bt_preview) {
             FragmentManager fragmentManager = getChildFragmentManager();
             // Preview opens with the row position, not the item id.
-            final ProductListFragment productList = ProductListFragment.FACTORY.create(position);
+            final ProductListFragment productList = ProductListFragment.FACTORY.newInstance(position);
 
             productList.show(fragmentManager);
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListBinding;
 import app.feed.UserAdapter;
 import app.live.model.FeedPost;
-import app.live.model.UserProfile;
+import app.live.model.UserProfile2;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ final class LikeUsersObserver extends Lambda implements Function1 {
         RecyclerView.Adapter adapter = this.binding.recyclerView.getAdapter();
         if (adapter == null) {
             RecyclerView recyclerView = this.binding.recyclerView;
-            List<UserProfile> likeUsers = feedPost.getLikeUsers();
+            List<UserProfile2> likeUsers = feedPost.getLikeUsers();
             // A null like-user list throws NullPointerException here.
             Intrinsics.checkNotNullExpressionValue(likeUsers, "it.likeUsers");
             ItemAdapter userAdapter = new UserAdapter(likeUsers);

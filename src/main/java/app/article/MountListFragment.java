@@ -200,7 +200,7 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
             onCancelOrUse(position);
         } else if (id == R.id.bt_preview) {
             MountItem mountItem = getViewModel().getList().get(position);
-            MountDialog.Companion.mount(mountItem).show(getChildFragmentManager());
+            MountDialog.Companion.newInstance(mountItem).show(getChildFragmentManager());
         }
     }
 

@@ -79,7 +79,7 @@ public final class PkFragment2 extends BaseFragment<MaterialActionBinding> imple
         final Fragment parentFragment = getParentFragment();
         final TransferFragment transferFragment = parentFragment instanceof TransferFragment ? (TransferFragment) parentFragment : null;
         if (transferFragment != null) {
-            TransferFragment.startTransfer$default(transferFragment, null, false, 3, null);
+            TransferFragment.launchWithDefaults(transferFragment, null, false, 3, null);
         }
     }
 

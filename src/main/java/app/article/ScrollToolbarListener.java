@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.b1_2;
+import androidx.core.view.ScrollingView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.HomeBinding2;
@@ -38,7 +38,7 @@ public final class ScrollToolbarListener extends NestedScrollCoordinatorLayout.S
     }
 
     @Override
-    public void onScrolled2(b1_2 recyclerView, int i) {
+    public void onScrolled2(ScrollingView recyclerView, int i) {
         Menu menu;
         MenuItem findItem;
         Menu menu2;

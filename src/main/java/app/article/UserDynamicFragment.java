@@ -155,7 +155,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
     }
 
     private final void showDonateDialog(BaseSwitchBinding baseSwitchBinding, final Article article, final int i10) {
-        GiftDialog donateDialog = GiftDialog.FACTORY.newInstance(article.getId());
+        GiftDialog donateDialog = GiftDialog.FACTORY.create(article.getId());
         donateDialog.setListener(count -> {
             // The chosen count is added to the shown total, e.g. 5 gifts plus 3 shows 8.
             article.setGiftCount(article.getGiftCount() + count);
@@ -195,7 +195,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
             }
             // Articles are removed in place from the view model's current list, so getDatas
             // observers are not notified and the adapter is refreshed here instead.
-            List<Article> list = getViewModel().getLiveData().getValue();
+            List<Article> list = (List<Article>) getViewModel().getLiveData().getValue();
             if (list == null) {
                 return;
             }
@@ -221,7 +221,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
                 }
             }
         });
-        getViewModel().getLiveData().observe(getViewLifecycleOwner(), list -> {
+        getViewModel().getLiveData().observe(getViewLifecycleOwner(), (androidx.lifecycle.Observer<List<Article>>) list -> {
             if (list != null) {
                 // remember the first article that is not pinned
                 Article newest = null;

@@ -209,9 +209,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         } else {
             // Otherwise a RoomUserDialog for this user is opened, with this fragment as its
             // controller.
-            RoomUserDialog roomUserDialog = RoomUserDialog.FACTORY.newInstance(anchorInfo.getIdx());
+            RoomUserDialog roomUserDialog = RoomUserDialog.FACTORY.create(anchorInfo.getIdx());
             roomUserDialog.setController(this);
-            roomUserDialog.n3(getChildFragmentManager());
+            roomUserDialog.show(getChildFragmentManager());
         }
     }
 
