@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.await.onErrorReturn
+import rxhttp.onErrorReturnItem
 import rxhttp.toAwait
 import app.binding.TabPagerBinding5
 import app.fragment.BaseFragment
@@ -46,14 +46,14 @@ class HomeTabsFragment3 : BaseFragment<TabPagerBinding5>() {
             binding.tabLayout.getTabAt(i)?.let { tab ->
                 with(tab.view) {
                     background = null
-                    val padding = DeviceUtils2.dp(8f)
+                    val padding = DeviceUtils2.dpToPx(8f)
                     setPadding(padding, 0, padding, 0)
                     (getChildAt(1) as? TextView)?.run {
                         gravity = Gravity.CENTER
                         // -1 is MATCH_PARENT, so the text background fills the full tab height.
                         updateLayoutParams { height = -1 }
                         setBackgroundResource(R.drawable.lh)
-                        val textPadding = DeviceUtils2.dp(16f)
+                        val textPadding = DeviceUtils2.dpToPx(16f)
                         setPadding(textPadding, 0, textPadding, 0)
                     }
                 }
@@ -70,7 +70,7 @@ class HomeTabsFragment3 : BaseFragment<TabPagerBinding5>() {
             .get("/room/GetHotTabV2")
             .addParam("supTab", supTabId)
             .toAwait(SmartParser.wrap(typeOf<List<TabItem>>().javaType))
-            .onErrorReturn(ArrayList())
+            .onErrorReturnItem(ArrayList())
             .await()
         // 更新标签
         tabs.clear()

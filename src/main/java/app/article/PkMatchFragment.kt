@@ -106,8 +106,8 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                 // 两侧头像移动动画
                 with(
                     ValueAnimator.ofFloat(
-                        DeviceUtils2.dp(200f) * 1f,
-                        DeviceUtils2.dp(22f) * 1f
+                        DeviceUtils2.dpToPx(200f) * 1f,
+                        DeviceUtils2.dpToPx(22f) * 1f
                     )
                 ) {
                     // The float is truncated to whole pixels, and both icons get the same margin

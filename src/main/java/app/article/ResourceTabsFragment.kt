@@ -49,14 +49,14 @@ class ResourceTabsFragment : BaseFragment<TabPagerBinding8>() {
             binding.tabLayout.getTabAt(i)?.let { tab ->
                 with(tab.view) {
                     background = null
-                    val padding = DeviceUtils2.dp(8f)
+                    val padding = DeviceUtils2.dpToPx(8f)
                     setPadding(padding, 0, padding, 0)
                     (getChildAt(1) as? TextView)?.run {
                         gravity = Gravity.CENTER
                         // -1 is MATCH_PARENT, so the text background fills the full tab height.
                         updateLayoutParams { height = -1 }
                         setBackgroundResource(R.drawable.li)
-                        val textPadding = DeviceUtils2.dp(16f)
+                        val textPadding = DeviceUtils2.dpToPx(16f)
                         setPadding(textPadding, 0, textPadding, 0)
                     }
                 }

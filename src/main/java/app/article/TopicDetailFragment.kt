@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.b1_2
+import androidx.core.view.ScrollingView
 import androidx.fragment.app.activityViewModels
 import api.ApiAddress
 import ui.base.ToolbarActivity
@@ -103,7 +103,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         }
         liveBadge.setMiddleViewMarginTop(DeviceUtils2.dpToPx(40f) + DeviceUtils2.getStatusBarHeight())
         liveBadge.addScrollListener(object : NestedScrollCoordinatorLayout.SimpleScrollListener(){
-            override fun onScrolled2(recyclerView: b1_2, dy: Int) {
+            override fun onScrolled2(recyclerView: ScrollingView, dy: Int) {
                 val topMargin = liveBadge.scrollY
                 val limit = DeviceUtils2.dpToPx(50f).toFloat()
                 // Toolbar fade, with limit at 50dp: scrollY of 50dp gives 0, 75dp gives 0.5, and
