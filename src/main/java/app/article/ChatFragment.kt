@@ -85,7 +85,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
   override fun onDestroy() {
     super.onDestroy()
     DataRepository.messageDao.updateStatus(UserInfoHolder.get().idx, otherIdx, 0)
-      .k(io.reactivex.rxjava3.schedulers.Schedulers.d()).g()
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe()
   }
 
   override fun onClick2(view: View, position: Int) {
@@ -136,10 +136,10 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
 
   private fun setupInsets(binding: SearchHeaderBinding) {
     ViewCompat.setWindowInsetsAnimationCallback(binding.clContent, ConstraintInsetTranslationCallback(
-      binding.clContent, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 1
+      binding.clContent, WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 1
     ))
     ViewCompat.setWindowInsetsAnimationCallback(binding.recyclerView, InsetTranslationCallback(
-      binding.recyclerView, WindowInsetsCompat.m_2.e(), WindowInsetsCompat.m_2.a(), 0
+      binding.recyclerView, WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 0
     ))
     ViewCompat.setWindowInsetsAnimationCallback(binding.etInput,
       EditTextInsetCallback(binding.etInput, 0)

@@ -9,6 +9,12 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.rxjava.rxlife.life
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.qgame.animplayer.AnimConfig
@@ -37,12 +43,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
+class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
     private var winBigPrize: GiftSvgaMessage? = null
     private var mount: UserDecor? = null
     private var cocosGift: GiftRecord? = null
     private var first520Gift: GiftRecord? = null
-    private lateinit var mSVGAParser: cc.i_2
+    private lateinit var mSVGAParser: SVGAParser
     private var animView: AnimView? = null
     private val mRoomModel by activityViewModels<RoomViewModel>()
     /**
@@ -60,16 +66,16 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
 
     private fun downHead(url: String): Observable<Bitmap> {
         return Observable
-            .u(
-                Glide.u(this)
-                    .e()
-                    .C0(url)
-                    .b(i2.h_2().e())
-                    .F0(),
+            .fromFuture(
+                Glide.with(this)
+                    .asBitmap()
+                    .load(url)
+                    .apply(RequestOptions().circleCrop())
+                    .submit(),
                 3,
                 TimeUnit.SECONDS
             )
-            .O(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     private fun playGiftAnimation(binding: AnimationBinding) {
@@ -89,11 +95,11 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
             // Only a type 4 gift's own cartoon gets the two head images; getOrNull lets a shorter
             // list play with the missing heads left null.
             if (gift != null && svgaUrl == gift.giftCartoon && gift.giftType == 4) {
-                val dualHeadFlow = Observable.T(
+                val dualHeadFlow = Observable.zip(
                     downHead(gift.headUrl),
                     downHead(gift.toHeadUrl),
                     BitmapListCombiner::invoke
-                ).F(ArrayList<Bitmap>())
+                ).onErrorReturnItem(ArrayList<Bitmap>())
 
                 dualHeadFlow.life(this).subscribe { bitmaps ->
                     val r = bitmaps.getOrNull(0)
@@ -113,11 +119,11 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         // Blocks the calling thread for up to 3 seconds; any failure or timeout gives null, and
         // the slot is left empty.
         return runCatching {
-            Glide.u(this)
-                .e()
-                .C0(url)
-                .b(i2.h_2().e())
-                .F0()
+            Glide.with(this)
+                .asBitmap()
+                .load(url)
+                .apply(RequestOptions().circleCrop())
+                .submit()
                 .get(3, TimeUnit.SECONDS) as Bitmap
         }.getOrNull()
     }
@@ -132,16 +138,16 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         }
         lifecycleScope.launch {
             CallFactoryToFlowKt.b(RxHttp.j.b(url).E(false), path)
-                .catch { if (getContext() != null) d() }
+                .catch { if (getContext() != null) onFinished() }
                 .collect { p -> if (getContext() != null) playMp4(binding, p) }
         }
     }
 
-    private fun createHeadEntity(r: Bitmap?, f: Bitmap?): cc.g_2 {
-        return cc.g_2().apply {
+    private fun createHeadEntity(r: Bitmap?, f: Bitmap?): SVGADynamicEntity {
+        return SVGADynamicEntity().apply {
             // A null bitmap is skipped and its key stays unset.
-            r?.let { this.l(it, "righthead") }
-            f?.let { this.l(it, "lefthead") }
+            r?.let { this.setDynamicImage(it, "righthead") }
+            f?.let { this.setDynamicImage(it, "lefthead") }
         }
     }
 
@@ -166,8 +172,8 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         if (winBigPrize == null && mount == null && cocosGift == null && first520Gift == null) {
             activity?.supportFragmentManager?.run {
                 beginTransaction().run {
-                    s(this@GiftAnimFragment)
-                    k()
+                    remove(this@GiftAnimFragment)
+                    commitAllowingStateLoss()
                 }
             }
         } else {
@@ -188,25 +194,25 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         f: Bitmap? = null
     ) {
         try {
-            mSVGAParser.A(URL(url), object : cc.i_2.d_2 {
-                override fun a(videoItem: cc.l_2) {
+            mSVGAParser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     if (activity == null) return
-                    val svgaDrawable = cc.f_2(videoItem, createHeadEntity(r, f))
+                    val svgaDrawable = SVGADrawable(videoItem, createHeadEntity(r, f))
                     binding.svgaView.setImageDrawable(svgaDrawable)
                     // Plays once.
                     binding.svgaView.setLoops(1)
-                    binding.svgaView.r()
+                    binding.svgaView.startAnimation()
                     binding.svgaView.setVisibility(View.VISIBLE)
                     showGiftResult(binding)
                 }
 
                 override fun onError() {
-                    d()
+                    onFinished()
                 }
             })
         } catch (e: MalformedURLException) {
             e.printStackTrace()
-            d()
+            onFinished()
         }
     }
 
@@ -224,7 +230,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
                     override fun onVideoComplete() {
                         activity?.run {
                             runOnUiThread {
-                                this@GiftAnimFragment.d()
+                                this@GiftAnimFragment.onFinished()
                             }
                         }
                     }
@@ -317,10 +323,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
         }
     }
 
-    override fun r(index: Int, progress: Double) {
-    }
-
-    override fun E() {
+    override fun onStep(frame: Int, percentage: Double) {
     }
 
 
@@ -328,7 +331,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
      * Clearing all four fields first is required: loadGiftInfo only fills the later fields while
      * the earlier ones stay null, so a leftover item would block the next one.
      */
-    override fun d() {
+    override fun onFinished() {
         //重置礼物状态
         val binding = requireBinding()
         winBigPrize = null
@@ -386,7 +389,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), cc.d_2 {
 
     override fun AnimationBinding.onViewCreated(savedInstanceState: Bundle?) {
         loadGiftInfo()
-        mSVGAParser = cc.i_2(requireActivity())
+        mSVGAParser = SVGAParser(requireActivity())
         svgaView.setCallback(this@GiftAnimFragment)
         playGiftAnimation(this)
     }
