@@ -137,7 +137,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
             append(".mp4")
         }
         lifecycleScope.launch {
-            CallFactoryToFlowKt.b(RxHttp.j.b(url).E(false), path)
+            CallFactoryToFlowKt.b(RxHttp.get(url).setLogEnabled(false), path)
                 .catch { if (getContext() != null) onFinished() }
                 .collect { p -> if (getContext() != null) playMp4(binding, p) }
         }
@@ -369,7 +369,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
                 it.nickname = user.nickname
                 it.head = user.photo
             }
-            binding.progressView.D(it)
+            binding.progressView.bind(it)
             binding.progressView.visibility = View.VISIBLE
             // Slides the banner in from 200dp to the right over 200 ms.
             ObjectAnimator.ofFloat(

@@ -89,9 +89,9 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     private fun updatePlayback(binding: VideoCallBinding, cover: String?, url: String?) {
         showCover(cover)
         if (url.isNullOrEmpty()) {
-            binding.playerControl.a()
+            binding.playerControl.hide()
         } else {
-            binding.playerControl.c(R.string.pj)
+            binding.playerControl.showWithText(R.string.pj)
             player?.playUrl(TextFormatUtils.appendUserParams(url))
         }
     }
@@ -116,7 +116,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
                 } else {
                     R.string.pj
                 }
-                binding.playerControl.c(text)
+                binding.playerControl.showWithText(text)
                 this.status = status
             }
 
@@ -127,7 +127,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
                     if (it is RoomActivity) it.resetAnchorView()
                 }
                 binding.iconViewAlt.visibility = View.GONE
-                binding.playerControl.a()
+                binding.playerControl.hide()
                 this.status = status
             }
 
@@ -142,7 +142,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
                 } else {
                     R.string.tm
                 }
-                binding.playerControl.c(msg)
+                binding.playerControl.showWithText(msg)
                 this.status = status
             }
 

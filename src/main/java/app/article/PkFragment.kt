@@ -135,7 +135,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 anchor.userIdx = pkStart.otherId
                 anchor.bigPic = pkStart.otherHead
                 anchor.pking = true
-                org.greenrobot.eventbus.EventBus.d().l(AnchorCursor(anchor))
+                org.greenrobot.eventbus.EventBus.getDefault().post(AnchorCursor(anchor))
             }
             R.id.iv_follow_opposite -> FansApi.follow(pkStart.otherId, 1).life(this)
                     .subscribe({ _: FollowStats ->
@@ -558,12 +558,12 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             putInt("pkId", pkId)
             putLong("userIdx", anchorId)
         })
-        fragment.n3(getChildFragmentManager())
+        fragment.show(getChildFragmentManager())
     }
 
     private fun openUserCard(anchorId: Long) {
-        val fragment = RoomUserDialog.FACTORY.newInstance(anchorId)
-        fragment.n3(getChildFragmentManager())
+        val fragment = RoomUserDialog.FACTORY.create(anchorId)
+        fragment.show(getChildFragmentManager())
     }
 
     fun setPkStart(pkStart: PkStartInfo) {
@@ -591,17 +591,17 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             // The crown is constrained to the first head only when the tag holds a Long equal to
             // the MVP's id. Otherwise none of these constraints are set.
             if (tag is Long && idx == tag) {
-                frameParams.l = R.id.iv_our_head1
-                frameParams.e = R.id.iv_our_head1
-                frameParams.h = R.id.iv_our_head1
+                frameParams.bottomToBottom = R.id.iv_our_head1
+                frameParams.leftToLeft = R.id.iv_our_head1
+                frameParams.rightToRight = R.id.iv_our_head1
             }
         } else {
             val idx = pkMvp.userId
             val tag = binding.tabFour.tag
             if (tag is Long && idx == tag) {
-                frameParams.l = R.id.iv_other_head1
-                frameParams.e = R.id.iv_other_head1
-                frameParams.h = R.id.iv_other_head1
+                frameParams.bottomToBottom = R.id.iv_other_head1
+                frameParams.leftToLeft = R.id.iv_other_head1
+                frameParams.rightToRight = R.id.iv_other_head1
             }
         }
         mvpImage.layoutParams = frameParams

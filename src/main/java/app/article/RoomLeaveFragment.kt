@@ -52,17 +52,17 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
         }
         // the anchor's photo, blurred, becomes the background image
         ImageLoader.prefetchWithCallback(photoUrl!!, object : BaseBitmapDataSubscriber() {
-            override fun e(dataSource: b4.c_2<v3.a_2<p5.c_2>>) {
+            override fun onFailureImpl(dataSource: com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>) {
             }
 
-            override fun g(bitmap: Bitmap?) {
+            override fun onNewResultImpl(bitmap: Bitmap?) {
                 if (bitmap == null || bitmap.isRecycled) {
                     return
                 }
 
                 // Works on a copy so the bitmap passed to the callback is not altered here.
-                val bit = bitmap.copy(bitmap.config, false)
-                StackBlur.a(bit, 50, true)
+                val bit = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+                StackBlur.blur(bit, 50, true)
                 // A callback that arrives after the fragment is detached is dropped, and the view
                 // is only touched on the UI thread.
                 val owner = activity ?: return

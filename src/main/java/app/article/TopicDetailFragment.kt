@@ -197,10 +197,10 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         if (item.itemId == R.id.menu_id_share) {
             // Sharing does nothing until the topic data has loaded.
             topicViewModel.dynamicsLive.value?.also {
-                val shareUrl = RxHttp.j.b(ApiAddress.BASE_H5 +
-                        "/H5/Active/topicShare").M(
+                val shareUrl = RxHttp.get(ApiAddress.BASE_H5 +
+                        "/H5/Active/topicShare").add(
                     "topic",
-                    it.topic).B()
+                    it.topic).url
                 ShareDialog.newInstance(
                     it.topic,it.intro,
                     it.head,shareUrl).show(getChildFragmentManager())
@@ -221,9 +221,9 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
             override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
                 val indicatorView = pg.a_2(context)
                 indicatorView.mode = 2
-                indicatorView.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 5.0).toFloat()
-                indicatorView.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 8.0).toFloat()
-                indicatorView.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 3.0).toFloat()
+                indicatorView.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0).toFloat()
+                indicatorView.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 8.0).toFloat()
+                indicatorView.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0).toFloat()
                 indicatorView.startInterpolator = AccelerateInterpolator()
                 indicatorView.yOffset = DeviceUtils2.dpToPx(1f).toFloat()
                 indicatorView.endInterpolator = DecelerateInterpolator(2f)
@@ -252,15 +252,15 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
     private fun loadBlurredHead(imageUrl: String) {
             ImageLoader.prefetchWithCallback(imageUrl,
                 object : com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
-                    override fun e(dataSource: b4.c_2<v3.a_2<p5.c_2>>) {
+                    override fun onFailureImpl(dataSource: com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>) {
                     }
 
-                    override fun g(bitmap: Bitmap?) {
+                    override fun onNewResultImpl(bitmap: Bitmap?) {
                         if (bitmap != null && !bitmap.isRecycled) {
                             // The blur is applied to a copy, so the bitmap passed to this callback
                             // is left unchanged.
-                            val blurredBitmap = bitmap.copy(bitmap.config, false)
-                            net.qiujuer.genius.blur.StackBlur.a(blurredBitmap, 50, true)
+                            val blurredBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+                            net.qiujuer.genius.blur.StackBlur.blur(blurredBitmap, 50, true)
                             // If the fragment has no activity by the time the image arrives, the
                             // result is dropped. The image is then set on the UI thread.
                             val activity = getActivity() ?: return

@@ -89,7 +89,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     }
 
     override fun setupView(viewBinding: ConstraintListBinding, savedInstanceState: Bundle?) {
-        EventBus.d().p(this)
+        EventBus.getDefault().register(this)
         viewBinding.setClickHandler(this)
         joinChannel(LiveApplication.getInstance().getCurrentRoomId().toString())
 
@@ -109,7 +109,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         // the torn-down views.
         eventHandler().removeListener(this)
         workThread().leaveChannel()
-        EventBus.d().r(this)
+        EventBus.getDefault().unregister(this)
         LoadingState.getInstance().getLoading().removeObserver(cameraStateObserver)
         streamer?.release()
     }
@@ -301,7 +301,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                     if (this::timerDisposable.isInitialized) {
                         timerDisposable.dispose()
                     }
-                    val flowable = Observable.P(3L, TimeUnit.SECONDS)
+                    val flowable = Observable.timer(3L, TimeUnit.SECONDS)
                     timerDisposable = flowable.life(this)
                             .subscribe({
                                 bindPhoneList(b)
@@ -607,11 +607,11 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                 }
                 val content: String = getString(R.string.dn, code)
                 val dialog = ConfirmDialog.FACTORY.createWithButtons(content, R.string.p4, R.string.he)
-                dialog.Y2(false)
+                dialog.isCancelable = false
                 dialog.setOnClickResultListener { which: Int ->
                     if (which == DialogInterface.BUTTON_NEGATIVE) {
                         // Declining the retry posts an auto-exit request instead of retrying.
-                        EventBus.d().l(AutoExitConfig(true))
+                        EventBus.getDefault().post(AutoExitConfig(true))
 
                         return@setOnClickResultListener true
                     }
