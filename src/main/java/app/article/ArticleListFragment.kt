@@ -122,7 +122,7 @@ class ArticleListFragment : BaseFragment<CheckableBinding>(), OnItemClickListene
                 val data = it.list.first()
                 ArticleDraft(
                     0L,
-                    check = data.append.map {
+                    images = data.append.map {
                         it.original
                     },
                     title = data.title,

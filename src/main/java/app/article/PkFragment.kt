@@ -294,7 +294,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                     }
                 )
             }
-            binding.labelOne.text = DateUtils.formatDuration(time, false)
+            binding.labelOne.text = DateUtils.formatDuration(time.toLong(), false)
         } else {
             // Any other type hides the countdown and sends 0 to the host.
             binding.panelOne.visibility = View.GONE
@@ -302,7 +302,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             binding.labelOne.text =
                 getString(
                     R.string.wp,
-                    DateUtils.formatDuration(time, false)
+                    DateUtils.formatDuration(time.toLong(), false)
                 )
         }
         return binding
