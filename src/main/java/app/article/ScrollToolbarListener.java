@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.b1_2;
+import androidx.core.view.ScrollingView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.HomeBinding2;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.RangesKt;
 
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import ui.base.ToolbarActivity;
 
@@ -38,14 +38,14 @@ public final class ScrollToolbarListener extends NestedScrollCoordinatorLayout.S
     }
 
     @Override
-    public void onScrolled2(b1_2 recyclerView, int i) {
+    public void onScrolled2(ScrollingView recyclerView, int i) {
         Menu menu;
         MenuItem findItem;
         Menu menu2;
         MenuItem findItem2;
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int scrollY = this.binding.swipeView.getScrollY();
-        float dpToPx = DeviceUtils.dpToPx(100.0f);
+        float dpToPx = DeviceUtils2.dpToPx(100.0f);
         // Progress starts after 100dp of scroll and reaches 1 at 200dp. Example at density 3:
         // 100dp is 300px, so scrollY 450 gives 0.5, an alpha of 127. Only the top is clamped. Zero
         // or negative values take the else branch.

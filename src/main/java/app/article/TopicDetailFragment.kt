@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.b1_2
+import androidx.core.view.ScrollingView
 import androidx.fragment.app.activityViewModels
 import api.ApiAddress
 import ui.base.ToolbarActivity
@@ -103,7 +103,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         }
         liveBadge.setMiddleViewMarginTop(DeviceUtils2.dpToPx(40f) + DeviceUtils2.getStatusBarHeight())
         liveBadge.addScrollListener(object : NestedScrollCoordinatorLayout.SimpleScrollListener(){
-            override fun onScrolled2(recyclerView: b1_2, dy: Int) {
+            override fun onScrolled2(recyclerView: ScrollingView, dy: Int) {
                 val topMargin = liveBadge.scrollY
                 val limit = DeviceUtils2.dpToPx(50f).toFloat()
                 // Toolbar fade, with limit at 50dp: scrollY of 50dp gives 0, 75dp gives 0.5, and
@@ -197,10 +197,10 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         if (item.itemId == R.id.menu_id_share) {
             // Sharing does nothing until the topic data has loaded.
             topicViewModel.dynamicsLive.value?.also {
-                val shareUrl = RxHttp.j.b(ApiAddress.BASE_H5 +
-                        "/H5/Active/topicShare").M(
+                val shareUrl = RxHttp.get(ApiAddress.BASE_H5 +
+                        "/H5/Active/topicShare").add(
                     "topic",
-                    it.topic).B()
+                    it.topic).url
                 ShareDialog.newInstance(
                     it.topic,it.intro,
                     it.head,shareUrl).show(getChildFragmentManager())
@@ -221,9 +221,9 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
             override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
                 val indicatorView = pg.a_2(context)
                 indicatorView.mode = 2
-                indicatorView.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 5.0).toFloat()
-                indicatorView.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 8.0).toFloat()
-                indicatorView.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 3.0).toFloat()
+                indicatorView.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0).toFloat()
+                indicatorView.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 8.0).toFloat()
+                indicatorView.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0).toFloat()
                 indicatorView.startInterpolator = AccelerateInterpolator()
                 indicatorView.yOffset = DeviceUtils2.dpToPx(1f).toFloat()
                 indicatorView.endInterpolator = DecelerateInterpolator(2f)
@@ -252,15 +252,15 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
     private fun loadBlurredHead(imageUrl: String) {
             ImageLoader.prefetchWithCallback(imageUrl,
                 object : com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
-                    override fun e(dataSource: b4.c_2<v3.a_2<p5.c_2>>) {
+                    override fun onFailureImpl(dataSource: com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>) {
                     }
 
-                    override fun g(bitmap: Bitmap?) {
+                    override fun onNewResultImpl(bitmap: Bitmap?) {
                         if (bitmap != null && !bitmap.isRecycled) {
                             // The blur is applied to a copy, so the bitmap passed to this callback
                             // is left unchanged.
-                            val blurredBitmap = bitmap.copy(bitmap.config, false)
-                            net.qiujuer.genius.blur.StackBlur.a(blurredBitmap, 50, true)
+                            val blurredBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+                            net.qiujuer.genius.blur.StackBlur.blur(blurredBitmap, 50, true)
                             // If the fragment has no activity by the time the image arrives, the
                             // result is dropped. The image is then set on the UI thread.
                             val activity = getActivity() ?: return

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.RoomListener;
-import app.http.HttpRequest;
-import app.http.HttpRequestKt;
+import app.http.RxHttp;
 import app.ui2.RoomUserDialog;
 import app.room.WebActivity;
 import app.util.RapidClickChecker;
@@ -79,7 +78,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
      * The store, extras and factory all come from the fragment's requireActivity() result, not the fragment, so
      * this model is shared with anything else resolved from that owner.
      */
-    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
+    private final Lazy roomViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RoomViewModel.class), new ActivityStoreProvider(this), new UserListExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -182,7 +181,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         if (view.getId() == R.id.iv_follow) {
             // The position may no longer match a user after filtering; with no user found, nothing
             // is followed.
-            UserInfo anchorInfo = (UserInfo) CollectionsKt.M(this.displayedUsers, position);
+            UserInfo anchorInfo = (UserInfo) CollectionsKt.getOrNull(this.displayedUsers, position);
             if (anchorInfo == null) {
                  return;
              }
@@ -210,9 +209,9 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         } else {
             // Otherwise a RoomUserDialog for this user is opened, with this fragment as its
             // controller.
-            RoomUserDialog roomUserDialog = RoomUserDialog.FACTORY.newInstance(anchorInfo.getIdx());
+            RoomUserDialog roomUserDialog = RoomUserDialog.FACTORY.create(anchorInfo.getIdx());
             roomUserDialog.setController(this);
-            roomUserDialog.n3(getChildFragmentManager());
+            roomUserDialog.show(getChildFragmentManager());
         }
     }
 
@@ -347,7 +346,7 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
         // Only fl_open is handled. It opens the CoinShop page on the billing server with isFull=1
         // and an encrypted token, then notifies the parent.
         if (v.getId() == R.id.fl_open) {
-            String url = HttpRequestKt.addParam$default(HttpRequestKt.addParam$default(HttpRequest.Companion.create("/H5/Father/CoinShop").useBillingServer(), "isFull", 1, false, 4, null), "token", WebLauncher.buildEncryptedParams(), false, 4, null).getUrl();
+            String url = RxHttp.get("/H5/Father/CoinShop").useBillingServer().add("isFull", 1).add("token", WebLauncher.buildEncryptedParams()).getUrl();
             startActivity(WebActivity.createIntent(getContext(), url));
             notifyParentFragment();
         }
