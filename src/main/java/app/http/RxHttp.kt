@@ -123,9 +123,9 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
     }
 
     @JvmOverloads
-    fun addHeader(key: String, value: String, enabled: Boolean = true): R {
-        // When disabled nothing is added, but the chain still continues.
-        if (enabled) {
+    fun addHeader(key: String, value: String?, enabled: Boolean = true): R {
+        // When disabled, or without a value, nothing is added, but the chain still continues.
+        if (enabled && value != null) {
             param.addHeader(key, value)
         }
         return asSelf()
@@ -137,6 +137,7 @@ open class RxHttp<P : HttpRequest<P>, R : RxHttp<P, R>> protected constructor(
     private fun applyDefaults() {
         setConverter(converter)
         useDefaultDomain()
+        RxHttpPlugins.onParamAssembly(param)
     }
 
     /**
