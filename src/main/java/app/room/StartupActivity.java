@@ -213,7 +213,7 @@ public class StartupActivity extends BaseActivity {
             }
             openNextActivity();
         } else {
-            byte[] key = "PLACEHOLDER_SECRET_KEY_32_BYTES!".getBytes();
+            byte[] key = "YOUR_32_BYTE_ENCRYPTION_KEY_HERE".getBytes();
             byte[] data = Base64.decode(loginUser.getPassword(), Base64.NO_WRAP);
             String decrypted = Cipher.getInstance().decrypt(key, data);
             String password;
