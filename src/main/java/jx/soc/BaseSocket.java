@@ -985,7 +985,7 @@ public class BaseSocket {
                 break;
             }
             case 2520: {
-                MemberInfo memberInfo = new MemberInfo(content);
+                MemberInfo memberInfo = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), MemberInfo.class);
                 EventBus.getDefault().post(memberInfo);
                 break;
             }
