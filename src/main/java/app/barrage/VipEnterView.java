@@ -48,7 +48,7 @@ public class VipEnterView extends ConstraintLayout {
     public VipEnterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.b2, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.beautiful_enter_view, this, true);
     }
 
     @Override

@@ -31,7 +31,7 @@ class VipEnterView2 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: VipEnterBinding = ImageLoader.inflateBinding(this, R.layout.mb)
+    private val binding: VipEnterBinding = ImageLoader.inflateBinding(this, R.layout.vip_enter_view)
     private var starAnimator: AnimatorSet? = null
     private var roomUser: UserInfo? = null
     private var vipEnterEndListener: VipEnterListener? = null

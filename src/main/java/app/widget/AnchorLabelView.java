@@ -20,7 +20,7 @@ import jx.lv.gt.R;
  */
 public final class AnchorLabelView extends ConstraintLayout {
     private final float cornerRadius = DisplayUnits.dpToPx(12.0F);
-    private final HeaderBinding binding = (HeaderBinding) ImageLoader.inflateBinding$default(this, R.layout.ad, false, 2, null);
+    private final HeaderBinding binding = (HeaderBinding) ImageLoader.inflateBinding$default(this, R.layout.anchor_label_layout, false, 2, null);
 
     public AnchorLabelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -16,7 +16,7 @@ import jx.lv.gt.R
 class BeautyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, attrs, defStyle) {
     private var beautyBgId = 0
-    private val binding = bindView<ItemTextBinding>(R.layout.b9)
+    private val binding = bindView<ItemTextBinding>(R.layout.beauty_view)
 
     fun getBeautyId() = binding.textView.text.toString()
 

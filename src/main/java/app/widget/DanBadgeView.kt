@@ -19,7 +19,7 @@ class DanBadgeView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * The layout is inflated once; every method below only edits the views inside it.
      */
-    private val binding = bindView<RatingBinding>(R.layout.ij)
+    private val binding = bindView<RatingBinding>(R.layout.pk_level_layout)
     var level = 0
 
     /** 调整星级与等级图标的约束 */

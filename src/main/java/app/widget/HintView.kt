@@ -38,7 +38,7 @@ class HintView @JvmOverloads constructor(
     }
 
     private fun onPulseClick(view: View) {
-        BaseSocket.instance.tree
+        BaseSocket.getInstance().getTree()
     }
 
     private fun onBounceUpdate(mBinding: IconRowBinding, animation: ValueAnimator) {
@@ -49,7 +49,7 @@ class HintView @JvmOverloads constructor(
     }
 
     private fun onBounceClick(view: View) {
-        BaseSocket.instance.tree
+        BaseSocket.getInstance().getTree()
     }
 
     fun showPulse(seed_common: Int) = with(binding) {

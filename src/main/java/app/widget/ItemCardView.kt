@@ -19,7 +19,7 @@ class ItemCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ImageLoader.inflateBinding<RoomInfoBinding>(this, R.layout.b7)
+    private val binding = ImageLoader.inflateBinding<RoomInfoBinding>(this, R.layout.beauty_preview_view)
 
     fun bind(cfg: BagItem2) = with(binding) {
         roomFooter.setLevel(UserInfoHolder.get().gradeLevel)

@@ -13,7 +13,7 @@ import jx.lv.gt.R
 
 class NumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, attrs, defStyle) {
-    private val binding = bindView<ImagePairBinding>(R.layout.`in`)
+    private val binding = bindView<ImagePairBinding>(R.layout.pk_num)
     var animator: ValueAnimator? = null
 
     /**

@@ -32,7 +32,7 @@ public final class PkInviteView extends ConstraintLayout implements View.OnClick
       @Nullable AttributeSet attributeSet,
       int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    binding = (ActionBarBinding) ImageLoader.inflateBinding$default(this, R.layout.ih, false, 2, null);
+    binding = (ActionBarBinding) ImageLoader.inflateBinding$default(this, R.layout.pk_invite_view, false, 2, null);
     setBackgroundResource(R.drawable.ue);
     // Clicks on the bound buttons are routed to onClick below.
     binding.setClickListener(this);

@@ -50,7 +50,7 @@ class StickerView @JvmOverloads constructor(
      * Read once, at construction. It decides whether touches drag the sticker and whether a click
      * opens the editor.
      */
-    private val ENABLE = LiveApplication.instance.isActive
+    private val ENABLE = LiveApplication.getInstance().isActive
     private val gestureDetector: GestureDetector = GestureDetector(context, getOnGestureListener())
     private val velocityTracker: VelocityTracker = VelocityTracker.obtain()
     private val mMinFlingVelocity = ViewConfiguration.get(context).scaledMinimumFlingVelocity
@@ -103,7 +103,7 @@ class StickerView @JvmOverloads constructor(
     }
 
     private fun sendSticker(mBinding: ItemSearchBinding,xx: Double,yy: Double,url:String, text: String) {
-        BaseSocket.instance.setSticker(xx, yy, url, text)
+        BaseSocket.getInstance().setSticker(xx, yy, url, text)
         // Blank text means the sticker was removed, so local text and curSticker are cleared after
         // the send.
         if (text.isBlank()) {
@@ -325,7 +325,7 @@ class StickerView @JvmOverloads constructor(
         // Set after the listener check. reset() nulls it, so the next bind sets the listeners
         // again and replaces the earlier ones.
         curSticker = sticker
-        if(LiveApplication.instance.isActive){
+        if(LiveApplication.getInstance().isActive){
             bringToFront()
         }
     }
