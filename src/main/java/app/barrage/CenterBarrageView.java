@@ -60,13 +60,13 @@ public final class CenterBarrageView extends BaseBindingLayout<GiftMessage> impl
                 if (id == R.id.iv_to_head) {
                     BarrageRow.BarrageListener barrageListener = this.barrageListener;
                     if (barrageListener != null) {
-                        barrageListener.onHeadClick(barrage.getToIdx());
+                        barrageListener.onTimeTick(barrage.getToIdx());
                     }
                 }
             } else {
                 BarrageRow.BarrageListener barrageListener2 = this.barrageListener;
                 if (barrageListener2 != null) {
-                    barrageListener2.onHeadClick(barrage.getFromIdx());
+                    barrageListener2.onTimeTick(barrage.getFromIdx());
                 }
             }
         }

@@ -104,13 +104,13 @@ public final class TextBarrageView extends BaseBindingLayout<GiftMessage> implem
                 if (id == R.id.iv_to_head) {
                     BarrageRow.BarrageListener barrageListener = this.barrageListener;
                     if (barrageListener != null) {
-                        barrageListener.onHeadClick(barrage.getToIdx());
+                        barrageListener.onTimeTick(barrage.getToIdx());
                     }
                 }
             } else {
                 BarrageRow.BarrageListener barrageListener2 = this.barrageListener;
                 if (barrageListener2 != null) {
-                    barrageListener2.onHeadClick(barrage.getFromIdx());
+                    barrageListener2.onTimeTick(barrage.getFromIdx());
                 }
             }
         }
@@ -124,7 +124,7 @@ public final class TextBarrageView extends BaseBindingLayout<GiftMessage> implem
     public TextBarrageView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter((Object) context, "context");
-        this.binding = (ItemHeaderBinding2) ImageLoader.inflateBinding$default(this, R.layout.item_text_barrage, false, 2, null);
+        this.binding = (ItemHeaderBinding2) ImageLoader.inflateBinding$default(this, R.layout.vip_open_layout, false, 2, null);
         this.binding.badgeView.setOnClickListener(this);
     }
 

@@ -8,10 +8,9 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.HeaderBinding;
-import app.display.DisplayUnits;
+import app.util.DeviceUtils2;
 import app.navigation.ImageLoader;
 import app.util.CommonUtils;
-import app.util.DeviceUtils;
 
 import jx.lv.gt.R;
 
@@ -19,7 +18,7 @@ import jx.lv.gt.R;
  * Label with a rounded left-to-right gradient background, a text and an optional icon.
  */
 public final class AnchorLabelView extends ConstraintLayout {
-    private final float cornerRadius = DisplayUnits.dpToPx(12.0F);
+    private final float cornerRadius = DeviceUtils2.dpToPx(12.0F);
     private final HeaderBinding binding = (HeaderBinding) ImageLoader.inflateBinding$default(this, R.layout.anchor_label_layout, false, 2, null);
 
     public AnchorLabelView(Context context, AttributeSet attrs) {
@@ -51,7 +50,7 @@ public final class AnchorLabelView extends ConstraintLayout {
                     cornerRadius, cornerRadius,
             });
             // 1dp white stroke at alpha 0x80, roughly half opacity.
-            drawable.setStroke(DeviceUtils.dpToPx(1.0F), Color.parseColor("#80ffffff"));
+            drawable.setStroke(DeviceUtils2.dpToPx(1.0F), Color.parseColor("#80ffffff"));
             setBackground(drawable);
             binding.titleText.setText(text);
             // Zero or a negative id hides the icon. A positive id loads a 12dp square image built

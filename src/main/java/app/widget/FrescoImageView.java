@@ -59,6 +59,11 @@ public class FrescoImageView extends SimpleDraweeView {
         setImageSized(url, sizePx, sizePx);
     }
 
+    /** Loads the url as a square of sizeDp dp. */
+    public final void loadImage(String url, int sizeDp) {
+        setImageSquareDp(url, sizeDp);
+    }
+
     public final void setImageSizedDp(String url, int widthDp, int heightDp){
         int widthPx = DeviceUtils2.dpToPx(widthDp);
         int heightPx = DeviceUtils2.dpToPx(heightDp);

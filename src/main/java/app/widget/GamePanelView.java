@@ -21,7 +21,7 @@ import app.live.model.UserInfoHolder;
 import app.event.CashInfo;
 import jx.soc.BaseSocket;
 
-import json.JsonUtils;
+import app.json.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public final class GamePanelView extends AppWebView {
             map.put("vip", UserInfoHolder.get().getLevel());
             map.put("owncash", UserInfoHolder.get().getCash());
             map.put("gralcash", UserInfoHolder.get().getHot());
-            String json = JsonUtils.toJson(map);
+            String json = JsonParser.toJson(map);
             return json;
         }
 
@@ -108,7 +108,7 @@ public final class GamePanelView extends AppWebView {
             Map map = new HashMap<>();
             map.put("useridx", LiveApplication.getInstance().getUserIdx());
             map.put("roomid", LiveApplication.getInstance().getRoomInfo().getRoomId());
-            String json = JsonUtils.toJson(map);
+            String json = JsonParser.toJson(map);
             return json;
         }
 
@@ -117,7 +117,7 @@ public final class GamePanelView extends AppWebView {
             // Bridge calls arrive off the main thread; hide the panel on the main thread.
             Observable observable = Observable.empty().observeOn(AndroidSchedulers.mainThread());
             final GamePanelView gamePanelView = GamePanelView.this;
-            observable.subscribe(() -> hideView(gamePanelView));
+            observable.doOnComplete(() -> hideView(gamePanelView)).subscribe();
         }
 
         @JavascriptInterface
@@ -126,7 +126,7 @@ public final class GamePanelView extends AppWebView {
             map.put("useridx", UserInfoHolder.get().getIdx());
             String webToken = UserInfoHolder.get().getWebToken();
             map.put("token", webToken);
-            String json = JsonUtils.toJson(map);
+            String json = JsonParser.toJson(map);
             return json;
         }
 
@@ -147,7 +147,7 @@ public final class GamePanelView extends AppWebView {
             if (activity == null) {
                 return;
             }
-            RoomUserDialog.FACTORY.newInstance(userId).show(activity.getSupportFragmentManager());
+            RoomUserDialog.FACTORY.create(userId).show(activity.getSupportFragmentManager());
         }
     }
 }

@@ -512,7 +512,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     }
                 case R.id.iv_vip_entrance:
                     ActionLogger.logActionA021002();
-                    String url = RxHttp.x("/H5/Father/CoinShop").H().K("isFull", 1).K("token", WebLauncher.buildEncryptedParams()).B();
+                    String url = RxHttp.get("/H5/Father/CoinShop").useBillingServer().add("isFull", 1).add("token", WebLauncher.buildEncryptedParams()).getUrl();
                     Intent intent = WebActivity.createIntent(getContext(), url);
                     getContext().startActivity(intent);
                     return;

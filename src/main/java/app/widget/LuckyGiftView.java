@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import app.navigation.ImageLoader;
 
@@ -78,7 +78,7 @@ public final class LuckyGiftView extends ConstraintLayout {
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.ab);
         binding.ivAnimation.setAnimation(loadAnimation);
         floatAnimator =
-                ObjectAnimator.ofFloat(binding.tvCount, "translationY", 0f, -DeviceUtils.dpToPx(6f));
+                ObjectAnimator.ofFloat(binding.tvCount, "translationY", 0f, -DeviceUtils2.dpToPx(6f));
         floatAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         floatAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         floatAnimator.setDuration(1000);

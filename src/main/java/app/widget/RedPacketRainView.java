@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import app.navigation.ImageLoader;
 import app.ui.VisibilityListener;
 import app.util.CommonUtils;
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import kotlin.Unit;
 
@@ -34,11 +34,11 @@ import io.reactivex.rxjava3.core.Observable;
 public final class RedPacketRainView extends FrameLayout {
     private final long totalRounds = 30L;
     private final Random random = new Random();
-    private final float bombStarSize = DeviceUtils.dpToPx(100.0F);
-    private final float smallStarSize = DeviceUtils.dpToPx(23.0F);
-    private final float rainSize = DeviceUtils.dpToPx(25.0F);
-    private final float rainHeight = DeviceUtils.dpToPx(61.0F);
-    private final int bombSize = DeviceUtils.dpToPx(65.0F);
+    private final float bombStarSize = DeviceUtils2.dpToPx(100.0F);
+    private final float smallStarSize = DeviceUtils2.dpToPx(23.0F);
+    private final float rainSize = DeviceUtils2.dpToPx(25.0F);
+    private final float rainHeight = DeviceUtils2.dpToPx(61.0F);
+    private final int bombSize = DeviceUtils2.dpToPx(65.0F);
     private VisibilityListener redPacketListener;
     private LinkedList<FrescoImageView> bombStarPool = new LinkedList<>();
     private LinkedList<View> rainPool = new LinkedList<>();
@@ -78,7 +78,7 @@ public final class RedPacketRainView extends FrameLayout {
 
     // Drops bombs, rain and stars on interval timers bound to this view's lifecycle.
     public final void startTimers() {
-        Function1<Long, Unit> bombTick = new Function1<>() {
+        Function1<Long, Unit> bombTick = new Function1<Long, Unit>() {
             public final void onTick(Long t) {
                 tickBomb(RedPacketRainView.this);
             }
@@ -92,7 +92,7 @@ public final class RedPacketRainView extends FrameLayout {
         // Each kind gets its own stream bound to this view through KotlinExtensionKt.h. Only the bomb stream
         // uses totalRounds.
         KotlinExtensionKt.life(Observable.intervalRange(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).subscribe(bombTick::invoke);
-        Function1<Long, Unit> rainTick = new Function1<>() {
+        Function1<Long, Unit> rainTick = new Function1<Long, Unit>() {
             public final void onTick(Long t) {
                 tickRain(RedPacketRainView.this);
             }
@@ -104,7 +104,7 @@ public final class RedPacketRainView extends FrameLayout {
             }
         };
         KotlinExtensionKt.life(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).subscribe(rainTick::invoke);
-        Function1<Long, Unit> starTick = new Function1<>() {
+        Function1<Long, Unit> starTick = new Function1<Long, Unit>() {
             public final void onTick(Long t) {
                 tickStar(RedPacketRainView.this);
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.binding.TwoIconTextBinding;
 import app.navigation.ImageLoader;
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import kotlin.Unit;
 
@@ -70,7 +70,7 @@ public final class TopicBarView extends LinearLayout {
     public final void collapse() {
         // icon1 becomes GONE, so it takes no space; the text gets 6dp right padding, which expand
         // clears.
-        mBinding.text.setPadding(0, 0, DeviceUtils.dpToPx(6.0F), 0);
+        mBinding.text.setPadding(0, 0, DeviceUtils2.dpToPx(6.0F), 0);
         mBinding.icon1.setVisibility(GONE);
     }
 
