@@ -156,7 +156,7 @@ public final class GiftPagerView extends ViewPager {
                 int i = 0;
                 // Items are scanned in order, and the scan of a page stops at the first entry that
                 // is not a ShopGoodsItem.
-                for (Object e : pageAdapter.getItems()) {
+                for (Object e : pageAdapter.getData()) {
                     GiftRecord item = (GiftRecord) e;
                     if ((item instanceof ShopGoodsItem)) {
                         goods = (ShopGoodsItem) item;
@@ -187,18 +187,18 @@ public final class GiftPagerView extends ViewPager {
                 gifts.remove(goods);
                 // Removing the only item of a page would leave an empty page, so the pages are
                 // rebuilt instead.
-                if (pageAdapter.getItems().size() == 1) {
+                if (pageAdapter.getData().size() == 1) {
                     rebuildPages(gifts);
                     if (this.mOnPageChangeListener != null) {
                         this.mOnPageChangeListener.onPageSelected(0);
                     }
 
                 } else {
-                    pageAdapter.getItems().remove(index);
+                    pageAdapter.getData().remove(index);
                     pageAdapter.notifyItemRemoved(index);
                     // Refreshes the item that moved into the freed slot, or the new last item when
                     // the removed one was last. Removing index 4 of 5 refreshes index 3.
-                    pageAdapter.notifyItemChanged(index >= pageAdapter.getItems().size() ? pageAdapter.getItems().size() - 1 : index);
+                    pageAdapter.notifyItemChanged(index >= pageAdapter.getData().size() ? pageAdapter.getData().size() - 1 : index);
                 }
             } else {
                 pageAdapter.notifyItemChanged(index);

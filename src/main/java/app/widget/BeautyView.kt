@@ -26,6 +26,8 @@ class BeautyView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         beautyBgId = bgId
     }
 
+    fun setShortId(bgId: Int, beautyId: Int, color: Int) = bindBeauty(bgId, beautyId, color)
+
     /**
      * A bgId below 100 gets a fixed narrow badge with centred text; otherwise the width grows with
      * the digit count of beautyId.

@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.OnFinishListener
+import app.util.BackgroundMusicPlayer.OnFinishListener
 import app.util.CommonUtils
 import jx.lv.gt.R
 

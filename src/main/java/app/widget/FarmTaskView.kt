@@ -27,7 +27,7 @@ class FarmTaskView(
      */
     private val binding: AvatarBinding3 =
         ImageLoader.inflateBinding(this, R.layout.de) as AvatarBinding3
-    private val offsetPx = DeviceUtils2.dpToPx(10f)
+    private val offsetPx = DeviceUtils2.dpToPx(10f).toFloat()
     private var floatAnimator: Animator? = null
     private var fadeAnimator: Animator? = null
     private var translationAnimator: Animator? = null
@@ -92,7 +92,7 @@ class FarmTaskView(
         // The "+gain" label rises 20 dp over 1 s and is then hidden. Cancelling also calls
         // onAnimationEnd, so the label is hidden either way.
         floatAnimator = ObjectAnimator.ofFloat(
-            avatar.subtitleText, "translationY", 0f, -DeviceUtils2.dpToPx(20f)
+            avatar.subtitleText, "translationY", 0f, -DeviceUtils2.dpToPx(20f).toFloat()
         ).apply {
             duration = 1000
             addListener(object : AnimatorListenerAdapter() {
@@ -134,7 +134,7 @@ class FarmTaskView(
     fun fadeOut() {
         // The cast throws unless the parent gave this view ConstraintLayout.LayoutParams.
         val params = layoutParams as LayoutParams
-        val originalHeight = params.q.toFloat()
+        val originalHeight = params.circleRadius.toFloat()
         fadeAnimator = ValueAnimator.ofFloat(originalHeight, 0f).apply {
             duration = 500
             addUpdateListener { onUpdate(params, originalHeight, it) }
@@ -148,7 +148,7 @@ class FarmTaskView(
         animator: ValueAnimator
     ) {
         val value = animator.animatedValue as Float
-        params.q = value.toInt()
+        params.circleRadius = value.toInt()
         // Assigning layoutParams again is what triggers a new layout with the shrunk value each
         // frame.
         layoutParams = params

@@ -26,14 +26,14 @@ class ItemCardView @JvmOverloads constructor(
         roomSubtitle.text = UserInfoHolder.get().nickname
         roomSubtitle.setTextColor(CommonUtils.parseIntColor(cfg.fontColor))
         roomTitle.setText(R.string.a4g)
-        ownerBlock.applyStyle(cfg.bgImg, cfg.shortIdx,cfg.fontColor)
+        ownerBlock.bindBeauty(cfg.bgImg, cfg.shortIdx,cfg.fontColor)
         roomSubtitle.isSelected = true
         avatarBlock.setImageSizedDp(cfg.preview,260,44)
         // Items with configId up to 20 use a 14 dp start margin, others 37 dp.
         val margin = if(cfg.configId<=20) 14 else 37
         ownerBlock.layoutParams.apply {
             this as ViewGroup.MarginLayoutParams
-            marginStart = DeviceUtils2.dpToPx(margin)
+            marginStart = DeviceUtils2.dpToPx(margin.toFloat())
             // Reassigning the params makes the new margin take effect.
             ownerBlock.layoutParams = this
         }
