@@ -41,6 +41,14 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * Makes view the sheet's scrolling child: the behaviour takes the first nested-scrolling view,
+     * so the list scrolls and the sheet drags in turn.
+     */
+    public void setScrollView(android.view.View view) {
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(view, true);
+    }
+
+    /**
      * 控制底部弹窗弹出高度
      */
     private int peekHeight = DeviceUtils2.dpToPx(300f);

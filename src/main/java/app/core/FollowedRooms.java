@@ -8,7 +8,7 @@ import java.util.List;
 import app.live.model.LiveRoom;
 
 import app.http.RxHttp;
-import app.http.w_2;
+import app.http.RxHttpJsonParam;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -1885,4 +1885,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
+
+    /** The pusher's fragment while this user streams, else null (LiveToolbarFragment reads its state). */
+    public LiveStreamFragment getVideoFragment() {
+        return videoFragment;
+    }
 }

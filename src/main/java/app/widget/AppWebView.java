@@ -13,6 +13,9 @@ public class AppWebView extends WebView {
     /** The name under which a page reaches a bridge: window.android.method(...). */
     public static final String BRIDGE_NAME = "android";
 
+    /** Width over height; 0 or less leaves the height as laid out. */
+    private float aspectRatio;
+
     public AppWebView(Context context) {
         this(context, null);
     }
@@ -31,5 +34,19 @@ public class AppWebView extends WebView {
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
     public void addJsBridge(Object bridge) {
         addJavascriptInterface(bridge, BRIDGE_NAME);
+    }
+
+    /** Sizes the height from the measured width: a ratio of 0.88 gives a page a little taller than wide. */
+    public void setAspectRatio(float aspectRatio) {
+        this.aspectRatio = aspectRatio;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (aspectRatio > 0) {
+            setMeasuredDimension(getMeasuredWidth(), (int) (getMeasuredWidth() / aspectRatio));
+        }
     }
 }
