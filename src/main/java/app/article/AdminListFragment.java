@@ -16,7 +16,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.binding.ToggleBinding3;
 import app.fragment.BaseFragment;
-import app.http.HttpRequestParams;
 import app.http.RxHttp;
 import app.live.model.JoinedRoomUser;
 import app.live.model.UserInfoHolder;
@@ -100,9 +99,9 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         // before the request so the handler keeps that exact entry.
         final JoinedRoomUser joinedRoomUser = (JoinedRoomUser) getViewModel().getList().get(position);
         // Removes the selected administrator from the current room.
-        ObservableLife lifeObservable = KotlinExtensionKt.life(HttpRequestParams.addParam(HttpRequestParams.addParam(HttpRequestParams.addParam(RxHttp.factory.post("/Living/DelRoomAdministrator"), "roomid",
-                UserInfoHolder.get().getRoomId(), false, 4, null), "useridx", joinedRoomUser.getUseridx(), false, 4, null), "fromidx",
-                UserInfoHolder.get().getIdx(), false, 4, null).asType(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
+        ObservableLife lifeObservable = KotlinExtensionKt.life(RxHttp.post("/Living/DelRoomAdministrator").add("roomid",
+                UserInfoHolder.get().getRoomId()).add("useridx", joinedRoomUser.getUseridx()).add("fromidx",
+                UserInfoHolder.get().getIdx()).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
 
         // Removes the captured user object, not the row at position, so rows that shift while the
         // request runs cannot cause the wrong entry to be removed.
@@ -119,7 +118,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
 
             public final void invoke(String result) {
                 // Local removal and the toast happen only after the server call succeeds.
-                AdminListFragment.viewModelOf(AdminListFragment.this).remove(joinedRoomUser);
+                AdminListFragment.viewModelOf(AdminListFragment.this).removeAdmin(joinedRoomUser);
                 ToastUtils.show(R.string.e0);
             }
         }
@@ -143,14 +142,14 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
     @Override
     public void bindViews(ToggleBinding3 binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        LiveData data = getViewModel().getData();
+        LiveData data = getViewModel().getLiveData();
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1 observer = new AdminListObserver(binding, this);
         // Every emission goes through AdminListObserver, which also stops the refresh spinner.
         data.observe(owner, value -> onItemsChanged(observer, value));
         // The refresh listener only asks the view model to reload. The spinner is cleared when the
         // next list arrives.
-        binding.refreshLayout.setOnRefreshListener(() -> refresh(this));
+        binding.swipeRefresh.setOnRefreshListener(() -> refresh(this));
     }
 
     @Override
@@ -158,7 +157,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         super.onCreate(savedInstanceState);
         setLayoutId(R.layout.jp);
         // Requests the first administrator list.
-        getViewModel().loadInitial();
+        getViewModel().refresh();
     }
 
     /**

@@ -14,8 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.http.HttpRequestKt;
-import app.http.LinkBuilder;
+import app.http.RxHttp;
 
 import app.live.model.ActivityInfo;
 import jx.lv.gt.R;
@@ -90,7 +89,7 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
             // Null or blank links are ignored. Other links get a "token" parameter from
             // WebLauncher.buildEncryptedParams().
             if ((StringsKt.isBlank($this$isNotBlank$iv) ? 1 : 0) == 0) {
-                WebActivity.start(requireActivity(), HttpRequestKt.addParam(LinkBuilder.Companion.of(link), "token", WebLauncher.buildEncryptedParams(), false, 4, (Object) null).getUrl());
+                WebActivity.start(requireActivity(), RxHttp.get(link).add("token", WebLauncher.buildEncryptedParams()).getUrl());
             }
         }
     }
@@ -110,7 +109,7 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
             return loadMore(RecordListFragment.this);
         });
         {
-            LiveData data = getViewModel().getItems();
+            LiveData data = getViewModel().getLiveData();
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             ListBinder listBinder = new ListBinder(binding, this);
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
@@ -124,6 +123,6 @@ public final class RecordListFragment extends BaseFragment<ToggleBinding> implem
         setContentLayout(R.layout.a5);
         // Runs after the layout is set, so the first load starts before setupView observes the
         // items.
-        getViewModel().load();
+        getViewModel().refresh();
     }
 }

@@ -55,7 +55,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         // The store, the creation extras and the factory all come from the same lazy owner, so the
         // view model is scoped to this fragment. A null extras producer makes the owner's default
         // extras apply.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MemberViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MemberViewModel.class), new ViewModelStoreProvider(owner), new VipCardExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
     }
 
     public static final MemberViewModel viewModelOf(VipCardListFragment fragment) {
@@ -80,7 +80,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         setLayoutRes(R.layout.vip_fragment);
         // Loading starts at creation, before the view exists. LiveData hands the latest value to
         // the observer registered later in onBindView.
-        getViewModel().loadInitial();
+        getViewModel().refresh();
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
 
         // The spinner is shown only while no adapter is attached, that is, before the first list
         // has arrived.
-        if (viewBinding.titleView.getAdapter() == null) {
-            viewBinding.actionView.setRefreshing(true);
+        if (viewBinding.recyclerView.getAdapter() == null) {
+            viewBinding.refreshLayout.setRefreshing(true);
         }
 
-        viewBinding.titleView.setOnLoadMoreListener(() -> VipCardListFragment.hasMoreItems(this));
+        viewBinding.recyclerView.setOnLoadMoreListener(() -> VipCardListFragment.hasMoreItems(this));
 
-        viewBinding.actionView.setOnRefreshListener(() -> VipCardListFragment.reloadItems(this));
+        viewBinding.refreshLayout.setOnRefreshListener(() -> VipCardListFragment.reloadItems(this));
         LiveData data = getViewModel().getLiveData();
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1 onListLoaded = new ListLoadObserver(viewBinding, this);
@@ -170,7 +170,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                         MemberViewModel viewModel = VipCardListFragment.viewModelOf(VipCardListFragment.this);
                         int itemId = item.getId();
                         Function1 onConfirm = new CancelUseConfirmHandler(VipCardListFragment.this);
-                        ThrowingConsumer onDetected = o -> invokeWith(onConfirm, o);
+                        io.reactivex.rxjava3.functions.Consumer onDetected = o -> invokeWith(onConfirm, o);
                         VipCardListFragment fragment = VipCardListFragment.this;
                         // Status 2 is sent for cancel and 1 for use. The consumer receives the
                         // Disposable when the request is subscribed and shows the loading dialog.

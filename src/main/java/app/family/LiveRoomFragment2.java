@@ -47,6 +47,7 @@ import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
 import app.widget.CountDownView;
+import family.LiveRoomFragment;
 import app.widget.DrawerSlideLayout;
 import app.widget.LivePlayerOverlay;
 
@@ -171,7 +172,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
         ItemSelectAdapter.setSelectedId$default(anchorAdapter, anchor.getIdx(), false, 2, null);
       }
       if (topLayerFragment != null) {
-        topLayerFragment.watchAnchor(anchor);
+        topLayerFragment.switchAnchorRoom(anchor);
       }
       // 点击了公共主播，需要更新
       if (anchor.isPublicMic()) {
@@ -196,7 +197,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     pkFragment.setStartInfo(startInfo);
     FragmentManager fragmentManager = this.getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.u(R.id.fl_pk_layout, pkFragment, PkFragment.class.getName());
+    transaction.replace(R.id.fl_pk_layout, pkFragment, PkFragment.class.getName());
     transaction.commitNowAllowingStateLoss();
   }
 
@@ -236,11 +237,11 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       // topLayerFragment is assigned only here; every other use null-checks it because it is null
       // before binding.
       LiveRoomFragment roomFragment = new LiveRoomFragment();
-      roomFragment.v2(getArguments());
+      roomFragment.setArguments(getArguments());
 
       FragmentManager fragmentManager = this.getChildFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
-      transaction.c(R.id.top_layer_layout, roomFragment, LiveRoomFragment.class.getName());
+      transaction.add(R.id.top_layer_layout, roomFragment, LiveRoomFragment.class.getName());
       transaction.commitAllowingStateLoss();
       topLayerFragment = roomFragment;
 
@@ -438,11 +439,11 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       }
       FragmentManager fragmentManager = getChildFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
-      transaction.c(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName());
+      transaction.add(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName());
       transaction.commitAllowingStateLoss();
     }
 
-    if (getBinding().vsRedPacketCountdownLayout.j()) {
+    if (getBinding().vsRedPacketCountdownLayout.isInflated()) {
       ViewStubProxy stub = getBinding().vsRedPacketCountdownLayout;
       CountDownView countDownView = (CountDownView) inflateStub(stub);
       RedPacketTransfer transfer = countDownView.getTransfer();
@@ -718,7 +719,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     }
 
     if (fragment != null) {
-      fragment.handleRoomEvent(event, data);
+      fragment.dispatchEvent(event, data);
     }
   }
 
