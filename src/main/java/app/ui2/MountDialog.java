@@ -150,7 +150,7 @@ implements SVGACallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.gb);
+        this.setLayoutId(R.layout.gb);
     }
 
     @Override

@@ -182,7 +182,7 @@ public final class RedPacketDialog extends BaseFragment<ProfileBinding> implemen
                 } else if (type == 2) {
                     // Type 2 follows the anchor, with the request bound to this fragment through
                     // RxLife. Success marks the condition met, and a failure shows a toast.
-                    ObservableLife observableLife = RxLife.c(
+                    ObservableLife observableLife = com.rxjava.rxlife.KotlinExtensionKt.life(
                             FansApi.follow(redPacketModel().getWatchAnchorId(), 1),
                             this
                     );

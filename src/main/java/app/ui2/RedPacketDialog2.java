@@ -21,7 +21,7 @@ extends BaseFragment<SummaryBinding2> implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Back presses and outside touches are ignored, so tv_accept is the only way to dismiss.
         this.setCancelable(false);
-        this.setContentView(R.layout.j_);
+        this.setLayoutId(R.layout.j_);
     }
 
     @Override

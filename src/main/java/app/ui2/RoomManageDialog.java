@@ -132,7 +132,7 @@ extends BaseFragment<DetailBinding3> implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.g9);
+        this.setLayoutId(R.layout.g9);
         BaseBundle args = this.requireArguments();
         Intrinsics.checkNotNullExpressionValue(args, "requireArguments()");
         // A missing "userIdx" reads as 0. From here on the ViewModel's room id holds this target

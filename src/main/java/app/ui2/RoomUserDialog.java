@@ -449,7 +449,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
 
     private final void sendFollowRequest(final long userIdx) {
         // The result is dropped; the button changes only when FollowedUserSet's LiveData emits.
-        KotlinExtensionKt.life(FansApi.follow(userIdx, 1), this).c(value -> EmptyConsumer.INSTANCE.invoke(value), error -> ActionErrorConsumer.INSTANCE.invoke(error));
+        KotlinExtensionKt.life(FansApi.follow(userIdx, 1), this).subscribe(value -> EmptyConsumer.INSTANCE.invoke(value), error -> ActionErrorConsumer.INSTANCE.invoke(error));
     }
 
     // Shows the multi-room mic controls and spreads the visible menu items over the screen width
@@ -700,12 +700,12 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
     private final void bindUserProfile(final DetailBinding4 binding, final long userIdx) {
         // Overwrites any robot header from bindView. The level is bound only above 1, and the head
         // frame only for a headId above 0.
-        KotlinExtensionKt.life(FansApi.INSTANCE.getUserDetail(userIdx), this).c(value -> {
+        KotlinExtensionKt.life(FansApi.INSTANCE.getUserDetail(userIdx), this).subscribe(value -> {
             UserDetail detail = (UserDetail) value;
             this.userProfile = detail;
             UserProfile4 userBase = detail.getUserBase();
             int level = userBase.getLevel();
-            binding.ageGenderView.setAgeAndGender(userBase.getBirthday(), userBase.getGender());
+            binding.ageGenderView.bindDate(userBase.getBirthday(), userBase.getGender());
             if (level > 1) {
                 binding.setUserLevel(level);
             }
