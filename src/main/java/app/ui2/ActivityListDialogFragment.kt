@@ -65,6 +65,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
     }
 
     override fun TabPagerBinding6.bindView(savedInstanceState: Bundle?) {
+        val viewPager2 = pager
         val peekDp = 50
         val peekPx = ImageLoader.dpToPx(peekDp)
         // Page width is the base value minus a 50dp peek on each side. At 3x density and a 1080px

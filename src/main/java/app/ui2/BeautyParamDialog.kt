@@ -108,7 +108,7 @@ class BeautyParamDialog : BaseFragment<BeautyDialogBinding>(),
         }
         if (seekBar.id == R.id.seek_bar) {
             currentNode.value = progress
-            beautyFragment?.run { onParamChanged(currentNode) }
+            beautyFragment?.run { onComposerNodeChanged(currentNode) }
         }
     }
 
@@ -126,7 +126,7 @@ class BeautyParamDialog : BaseFragment<BeautyDialogBinding>(),
     }
 
     override fun BeautyDialogBinding.onBindingCreated(savedInstanceState: Bundle?) {
-        listener = this@BeautyParamDialog
+        setClickListener(this@BeautyParamDialog)
         val manager = requireActivity().supportFragmentManager
         // If no BeautyEditor is found under this tag, edits only update the items and are saved on
         // dismiss.
