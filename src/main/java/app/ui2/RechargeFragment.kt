@@ -104,9 +104,9 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
 
         ActionLogger.logActionA021001()
 
-        layoutId = R.layout.billing_df
-        peekHeight = DeviceUtils2.dpToPx(464f)
-        heightRatio = 0.85f
+        setLayoutId(R.layout.billing_df)
+        setPeekHeight(DeviceUtils2.dpToPx(464f))
+        setHeightRatio(0.85f)
 
         // Runs once per fragment instance, not on every view recreation.
         billingViewModel.queryAllProduct()
