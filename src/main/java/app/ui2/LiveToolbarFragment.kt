@@ -45,7 +45,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
             val videoFragment = activity.videoFragment
             // The light counts as unavailable when there is no video fragment or while it is
             // capturing.
-            return videoFragment == null || videoFragment.isCapturing
+            return videoFragment == null || videoFragment.isLiveCapturing()
         }
 
     override fun onStart() {
