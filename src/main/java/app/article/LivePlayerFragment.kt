@@ -199,7 +199,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
 
     fun resetCover() {
         showCover(coverUrl)
-        mBinding.playerControl.a()
+        mBinding.playerControl.hide()
         pausePlayer()
     }
 

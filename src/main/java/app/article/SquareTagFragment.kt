@@ -55,14 +55,14 @@ class SquareTagFragment : BaseFragment<IndicatorPagerBinding3>() {
 
     private fun initMagicIndicator(binding: IndicatorPagerBinding3) {
         binding.indicator.navigator =
-            CommonNavigator(context).apply {
+            CommonNavigator(requireContext()).apply {
                 adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
                         return tags.size
                     }
 
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                        return rg.a_2(context).apply {
+                        return widget.color.ColorFadeTextView(context).apply {
                             text = tags[index].tag
                             textSize = 14f
                             normalColor = resources.getColor(R.color.ap)
@@ -90,7 +90,7 @@ class SquareTagFragment : BaseFragment<IndicatorPagerBinding3>() {
                     }
                 }
             }
-        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.indicator, binding.pager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.indicator, binding.pager)
     }
 
     private suspend fun initTag(): List<TopicTag> {

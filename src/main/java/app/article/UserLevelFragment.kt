@@ -60,7 +60,7 @@ class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
         }
         binding.levelBackground.setBackgroundResource(levelBg)
         val lp = binding.icon.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = DeviceUtils2.dpToPx(70.0f) + BarUtils.b()
+        lp.topMargin = DeviceUtils2.dpToPx(70.0f) + BarUtils.getStatusBarHeight()
         binding.icon.layoutParams = lp
     }
 }
