@@ -163,7 +163,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLayoutId(R.layout.topic_detail_fragment)
-        x2(true)
+        setHasOptionsMenu(true)
         // The topic comes from the "topic" intent extra. It is null when the extra is absent and
         // is passed on as is.
         val topic = getActivity()?.intent?.getParcelableExtra<Topic>("topic")?.topic
@@ -212,14 +212,14 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
 
     private fun initIndicator(binding: VideoTabBinding) {
         val indicator = binding.tabIndicator
-        val commonNavigator = ng.a_2(getContext())
-        val adapter = object : og.a_2() {
-            override fun a(): Int {
+        val commonNavigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(requireContext())
+        val adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
-                val indicatorView = pg.a_2(context)
+            override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
+                val indicatorView = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context)
                 indicatorView.mode = 2
                 indicatorView.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0).toFloat()
                 indicatorView.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 8.0).toFloat()
@@ -231,7 +231,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                 return indicatorView
             }
 
-            override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView? {
                 val title = ScalingPageView(context, 0.9f)
                 title.text = titles[index]
                 title.textSize = 16f
