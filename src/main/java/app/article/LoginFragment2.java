@@ -198,7 +198,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                             .add("userId", userSession.getIdx())
                             .add("verify", StringsKt.trim(d.etCode.getText().toString()).toString())
                             .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class))), this)
-                            .c(s -> loginWithCredentials(phone, password, d.tvCountryCode.getText().toString()), it -> {
+                            .subscribe(s -> loginWithCredentials(phone, password, d.tvCountryCode.getText().toString()), it -> {
                                 hideWaitDialog();
                                 ErrorToaster.showError(it, R.string.we);
                             });
@@ -239,9 +239,9 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("verify", userCheck)
                 .add("country", "86")
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(LoginUser2.class)))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f(() -> hideWaitDialog()), this)
-                .c(result -> {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> hideWaitDialog()), this)
+                .subscribe(result -> {
                     LoginUser2 user = (LoginUser2) result;
                     boolean promotion = false;
                     // ret == 1 marks a promotion user: promo info is queried and the flag is
@@ -268,9 +268,9 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("country", "86")
                 .add("pwd", b.etPassword.getText().toString())
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .f(() -> hideWaitDialog()), this)
-                .c(s -> {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> hideWaitDialog()), this)
+                .subscribe(s -> {
                     // Cancels the last send-code request from requestSmsCode, if any, before the
                     // new screen is added.
                     if (disposable != null) {
@@ -339,12 +339,12 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                 .add("userId", "0")
                 .add("userIdx", "0")
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.typeOf(String.class)))
-                .m(s -> {
+                .flatMap(s -> {
                     ToastUtils.showShortResource(R.string.f8);
                     // 60 second countdown before the code can be requested again
                     return io.reactivex.rxjava3.core.Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS);
                 }), this)
-                .d(count -> {
+                .subscribe(count -> {
                     b.tvSendCode.setEnabled(false);
                     // A count of 0 shows "60s".
                     b.tvSendCode.setText(60 - (Long) count + "s");
