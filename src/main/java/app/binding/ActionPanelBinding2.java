@@ -57,6 +57,18 @@ public abstract class ActionPanelBinding2 extends ViewDataBinding {
 
   @NonNull
   public final TextView tv_rebate;
+  // the names the screens read these views under
+  public final DanBadgeView firstBadge;
+  public final DanBadgeView secondBadge;
+  public final FrescoImageView firstIcon;
+  public final FrescoImageView thirdIcon;
+  public final ImageView logoView;
+  public final FrescoImageView ivMatching;
+  public final TextView firstLabel;
+  public final TextView secondLabel;
+  public final TextView thirdLabel;
+  public final TextView footerLabel;
+  public final Button primaryButton;
 
   @Bindable
   protected android.view.View.OnClickListener clickListener;
@@ -82,6 +94,17 @@ public abstract class ActionPanelBinding2 extends ViewDataBinding {
     this.tv_game_name_three = tv_game_name_three;
     this.tv_game_name_two = tv_game_name_two;
     this.tv_rebate = tv_rebate;
+    this.firstBadge = ll_bottom_big_data;
+    this.secondBadge = ll_bottom_middle_data;
+    this.firstIcon = iv_game_icon_one;
+    this.thirdIcon = iv_game_icon_three;
+    this.logoView = iv_game_icon_two;
+    this.ivMatching = iv_head_image;
+    this.firstLabel = tv_game_name_one;
+    this.secondLabel = tv_game_name_two;
+    this.thirdLabel = tv_game_name_three;
+    this.footerLabel = tv_rebate;
+    this.primaryButton = bt_group;
   }
 
   /**

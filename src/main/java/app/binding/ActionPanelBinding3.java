@@ -23,6 +23,10 @@ public abstract class ActionPanelBinding3 extends ViewDataBinding {
     public final TextView valueText4;
     public final TextView valueText5;
     public final TextView valueText6;
+    // the names the screens read these views under
+    public final TextView likeCountText;
+    public final TextView viewingCountText;
+    public final TextView watchDurationText;
 
     /**
      * Protected so a subclass can store and read it. It stays null until setClickHandler runs.
@@ -52,6 +56,9 @@ public abstract class ActionPanelBinding3 extends ViewDataBinding {
         this.valueText4 = valueText4;
         this.valueText5 = valueText5;
         this.valueText6 = valueText6;
+        this.likeCountText = valueText1;
+        this.viewingCountText = valueText2;
+        this.watchDurationText = valueText3;
     }
 
     /**

@@ -15,6 +15,9 @@ public abstract class AvatarBinding3 extends ViewDataBinding {
     public final TextView nameText;
     public final TextView titleText;
     public final TextView descText;
+    // the names the screens read these views under
+    public final TextView badgeText;
+    public final TextView subtitleText;
 
     /**
      * The four views are stored once and never reassigned. The argument order matches the field
@@ -28,5 +31,7 @@ public abstract class AvatarBinding3 extends ViewDataBinding {
         this.nameText = nameText;
         this.titleText = titleText;
         this.descText = descText;
+        this.badgeText = descText;
+        this.subtitleText = titleText;
     }
 }

@@ -73,6 +73,10 @@ public abstract class FullProfileBinding extends ViewDataBinding {
     public final TextView labelText4;
     public final TextView labelText5;
     public final LevelTextView extraBinding;
+    // the names the screens read these views under
+    public final FrescoImageView ivHeadBg;
+    public final FrescoImageView ivLikeAnim;
+    public final RoundImageView extraItem;
 
     /**
      * Forty-three views arrive in a fixed order, and a subclass passing them by position must keep
@@ -171,5 +175,8 @@ public abstract class FullProfileBinding extends ViewDataBinding {
         this.labelText4 = labelText4;
         this.labelText5 = labelText5;
         this.extraBinding = extraBinding;
+        this.ivHeadBg = fansItem;
+        this.ivLikeAnim = friendItem;
+        this.extraItem = profileItem;
     }
 }

@@ -95,6 +95,11 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final View lineOne;
     public final View lineTwo;
     public final View lineThree;
+    // the names the screens read these views under
+    public final FrescoImageView ivLight;
+    public final FrescoImageView ourAvatar;
+    public final FrescoImageView sdMvpAnim;
+    public final FrescoImageView sdVsAnim;
 
     /**
      * Takes 49 views after viewCount. Many of them share a type: thirteen FrescoImageView tabs,
@@ -173,6 +178,10 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.lineOne = lineOne;
         this.lineTwo = lineTwo;
         this.lineThree = lineThree;
+        this.ivLight = tabOne;
+        this.ourAvatar = tabTwo;
+        this.sdMvpAnim = tabThree;
+        this.sdVsAnim = tabFour;
     }
 
     /**

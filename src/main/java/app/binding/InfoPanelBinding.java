@@ -63,6 +63,8 @@ abstract public class InfoPanelBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView footerText;
+    // the names the screens read these views under
+    public final android.widget.Button btConfirm;
 
     // local fields
     @Nullable
@@ -103,6 +105,7 @@ abstract public class InfoPanelBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.extraText = extraText;
         this.footerText = footerText;
+        this.btConfirm = actionButton;
     }
 
     @Override

@@ -19,6 +19,8 @@ public abstract class ItemSearchBinding extends ViewDataBinding  {
     public final FrescoImageView clearInfo;
     public final ImageView searchIcon;
     public final TextView resultText;
+    // the names the screens read these views under
+    public final EditText etContent;
     protected ItemSearchBinding(Object bindingComponent, View root, int localFieldCount
         , EditText searchInput
         , FrescoImageView clearInfo
@@ -31,6 +33,7 @@ public abstract class ItemSearchBinding extends ViewDataBinding  {
         this.clearInfo = clearInfo;
         this.searchIcon = searchIcon;
         this.resultText = resultText;
+        this.etContent = searchInput;
     }
 
 }

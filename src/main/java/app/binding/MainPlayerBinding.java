@@ -49,6 +49,9 @@ public abstract class MainPlayerBinding extends ViewDataBinding {
      */
     public final ViewStubProxy stubTop;
     public final ViewStubProxy stubBottom;
+    // the names the screens read these views under
+    public final FrameLayout farmLayout;
+    public final FrescoImageView ivFarmLoading;
 
     /**
      * Each argument goes to the field of the same name. Many share a type, so a swapped argument
@@ -78,6 +81,8 @@ public abstract class MainPlayerBinding extends ViewDataBinding {
         this.durationText = durationText;
         this.stubTop = stubTop;
         this.stubBottom = stubBottom;
+        this.farmLayout = container;
+        this.ivFarmLoading = topBar;
     }
 
     public abstract void setShowing(boolean showing);

@@ -23,6 +23,8 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     public final TextView text3;
     public final TextView text4;
     public final LevelTextView model;
+    // the names the screens read these views under
+    public final ConstraintLayout levelBackground;
 
     /**
      * Four TextView arguments share a type, so only their order decides text1 to text4.
@@ -38,5 +40,6 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
         this.text3 = text3;
         this.text4 = text4;
         this.model = model;
+        this.levelBackground = root;
     }
 }

@@ -29,6 +29,9 @@ public abstract class RechargeBinding extends ViewDataBinding {
     public final TextView tvConsumeHint;
     public final TextView tvRechargeFail;
     public final TextView tvRechargeFailDesc;
+    // the names the screens read these views under
+    public final TextView tvRechargeAmount;
+    public final TextView tvRechargeHint;
 
     /**
      * Callers must follow this parameter order, not the field order. Eight of the views share the
@@ -52,6 +55,8 @@ public abstract class RechargeBinding extends ViewDataBinding {
         this.tvConsumeHint = tvConsumeHint;
         this.tvRechargeFail = tvRechargeFail;
         this.tvRechargeFailDesc = tvRechargeFailDesc;
+        this.tvRechargeAmount = tvRechargeFail;
+        this.tvRechargeHint = tvRechargeFailDesc;
     }
 
     public abstract void setOnClickListener(View.OnClickListener listener);

@@ -14,6 +14,8 @@ public abstract class RecyclerPanelBinding2 extends ViewDataBinding {
 
     public final app.widget.EmptyStateView panelView;
     public final androidx.recyclerview.widget.RecyclerView recyclerList;
+    // the names the screens read these views under
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /**
      * Parameters are positional: a subclass must pass the views in this order.
      */
@@ -24,6 +26,7 @@ public abstract class RecyclerPanelBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.panelView = panelView;
         this.recyclerList = recyclerList;
+        this.recyclerView = recyclerList;
     }
     public abstract void setChecked(boolean Checked);
 }

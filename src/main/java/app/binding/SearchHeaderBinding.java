@@ -38,6 +38,11 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tv_center_top;
+  // the names the screens read these views under
+  public final ConstraintLayout clContent;
+  public final ConstraintLayout contentLayout;
+  public final EditText etInput;
+  public final RecyclerView recyclerView;
 
   @Bindable
   protected android.view.View.OnClickListener clickListener;
@@ -57,6 +62,10 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
     this.mv_right = mv_right;
     this.rv = rv;
     this.tv_center_top = tv_center_top;
+    this.clContent = cl_container;
+    this.contentLayout = ll_select;
+    this.etInput = et_search;
+    this.recyclerView = rv;
   }
 
   /**

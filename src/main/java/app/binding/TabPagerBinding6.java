@@ -15,6 +15,8 @@ public abstract class TabPagerBinding6 extends ViewDataBinding {
     public final RadioGroup group;
     public final ImageView icon;
     public final ViewPager2 pager;
+    // the names the screens read these views under
+    public final ViewPager2 viewPager2;
 
     protected TabPagerBinding6(Object binding, View view, int variable, RadioGroup group, ImageView icon, ViewPager2 pager)
     {
@@ -22,5 +24,6 @@ public abstract class TabPagerBinding6 extends ViewDataBinding {
         this.group = group;
         this.icon = icon;
         this.pager = pager;
+        this.viewPager2 = pager;
     }
 }

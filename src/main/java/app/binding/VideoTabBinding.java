@@ -46,6 +46,8 @@ public abstract class VideoTabBinding extends ViewDataBinding {
     public final TextView labelE;
     @NonNull
     public final ViewPager pager;
+    // the names the screens read these views under
+    public final FrescoImageView ivHead;
     /**
      * Null until setClickListener is called.
      */
@@ -73,6 +75,7 @@ public abstract class VideoTabBinding extends ViewDataBinding {
         this.labelD = labelD;
         this.labelE = labelE;
         this.pager = pager;
+        this.ivHead = iconView;
     }
 
     /**
