@@ -53,7 +53,6 @@ public abstract class PosterBinding extends ViewDataBinding {
 	 * that before using it.
 	 */
 	public final ViewStubProxy extraBinding;
-	public final androidx.recyclerview.widget.RecyclerView rvGifts;
 	// the names the screens read these views under
 	public final ImageView ivBreakEgg;
 	public final ImageView ivEggLight;
@@ -69,6 +68,9 @@ public abstract class PosterBinding extends ViewDataBinding {
 	public final TextView tvBreakTen;
 	public final TextView tvBreakFifty;
 	public final TextView tvCoin;
+	// the names the screens read these views under
+	public final ViewStubProxy vsLuckyCall;
+	public final Group layoutBreakEgg;
 	/**
 	 * Written only through the abstract setIndex, and getIndex returns whatever the subclass
 	 * stored.
@@ -81,7 +83,7 @@ public abstract class PosterBinding extends ViewDataBinding {
 	 * still compiles but binds the wrong image.
 	 */
 	protected PosterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-							Guideline guidelineStart, ConstraintLayout clTop, ConstraintLayout clMiddle, ConstraintLayout clBottom, Guideline guidelineTop, Guideline guidelineMiddle, Guideline guidelineBottom, ImageView ivCover1, ImageView ivCover2, ImageView ivCover3, ImageView ivCover4, ImageView ivCover5, ImageView ivCover6, ImageView ivCover7, ImageView ivCover8, ImageView ivCover9, ImageView ivCover10, ImageView ivCover11, ImageView ivCover12, ImageView ivCover13, ImageView ivCover14, Group groupPoster, Guideline guidelineEnd, View viewDivider, TextView tvTitle, TextView tvSubtitle, TextView tvTag, TextView tvCount, BreakEggView breakEggView, ViewStubProxy extraBinding, androidx.recyclerview.widget.RecyclerView rvGifts) {
+							Guideline guidelineStart, ConstraintLayout clTop, ConstraintLayout clMiddle, ConstraintLayout clBottom, Guideline guidelineTop, Guideline guidelineMiddle, Guideline guidelineBottom, ImageView ivCover1, ImageView ivCover2, ImageView ivCover3, ImageView ivCover4, ImageView ivCover5, ImageView ivCover6, ImageView ivCover7, ImageView ivCover8, ImageView ivCover9, ImageView ivCover10, ImageView ivCover11, ImageView ivCover12, ImageView ivCover13, ImageView ivCover14, Group groupPoster, Guideline guidelineEnd, View viewDivider, TextView tvTitle, TextView tvSubtitle, TextView tvTag, TextView tvCount, BreakEggView breakEggView, ViewStubProxy extraBinding) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.guidelineStart = guidelineStart;
 		this.clTop = clTop;
@@ -113,7 +115,6 @@ public abstract class PosterBinding extends ViewDataBinding {
 		this.tvCount = tvCount;
 		this.breakEggView = breakEggView;
 		this.extraBinding = extraBinding;
-		this.rvGifts = rvGifts;
 		this.ivBreakEgg = ivCover1;
 		this.ivEggLight = ivCover2;
 		this.ivFreeTip = ivCover3;
@@ -128,6 +129,8 @@ public abstract class PosterBinding extends ViewDataBinding {
 		this.tvBreakTen = tvSubtitle;
 		this.tvBreakFifty = tvTag;
 		this.tvCoin = tvCount;
+		this.vsLuckyCall = extraBinding;
+		this.layoutBreakEgg = groupPoster;
 	}
 
 	/**

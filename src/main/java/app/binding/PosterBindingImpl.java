@@ -45,19 +45,21 @@ public class PosterBindingImpl extends PosterBinding {
         sViewsWithIds.put(R.id.tv_coin, 28);
         sViewsWithIds.put(R.id.break_egg_view, 29);
         sViewsWithIds.put(R.id.extra_binding, 30);
-        sViewsWithIds.put(R.id.rv_gifts, 31);
-        sViewsWithIds.put(R.id.iv_backpack, 32);
-        sViewsWithIds.put(R.id.iv_lucky_egg, 33);
-        sViewsWithIds.put(R.id.iv_lucky_hammer, 34);
-        sViewsWithIds.put(R.id.tv_cur_gift_price, 35);
-        sViewsWithIds.put(R.id.iv_coppery_egg, 36);
-        sViewsWithIds.put(R.id.iv_silver_egg, 37);
-        sViewsWithIds.put(R.id.iv_record, 38);
-        sViewsWithIds.put(R.id.iv_question, 39);
+        sViewsWithIds.put(R.id.iv_backpack, 31);
+        sViewsWithIds.put(R.id.iv_lucky_egg, 32);
+        sViewsWithIds.put(R.id.iv_lucky_hammer, 33);
+        sViewsWithIds.put(R.id.tv_cur_gift_price, 34);
+        sViewsWithIds.put(R.id.iv_coppery_egg, 35);
+        sViewsWithIds.put(R.id.iv_silver_egg, 36);
+        sViewsWithIds.put(R.id.iv_record, 37);
+        sViewsWithIds.put(R.id.iv_question, 38);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    @NonNull
+    private final android.widget.ImageView mboundView31;
 
     @NonNull
     private final android.widget.ImageView mboundView32;
@@ -66,10 +68,10 @@ public class PosterBindingImpl extends PosterBinding {
     private final android.widget.ImageView mboundView33;
 
     @NonNull
-    private final android.widget.ImageView mboundView34;
+    private final android.widget.TextView mboundView34;
 
     @NonNull
-    private final android.widget.TextView mboundView35;
+    private final android.widget.ImageView mboundView35;
 
     @NonNull
     private final android.widget.ImageView mboundView36;
@@ -80,11 +82,8 @@ public class PosterBindingImpl extends PosterBinding {
     @NonNull
     private final android.widget.ImageView mboundView38;
 
-    @NonNull
-    private final android.widget.ImageView mboundView39;
-
     public PosterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
 
     private PosterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -119,19 +118,18 @@ public class PosterBindingImpl extends PosterBinding {
             , (android.widget.TextView) bindings[28]
             , (app.widget.BreakEggView) bindings[29]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[30])
-            , (androidx.recyclerview.widget.RecyclerView) bindings[31]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.extraBinding.setContainingBinding(this);
+        this.mboundView31 = (android.widget.ImageView) bindings[31];
         this.mboundView32 = (android.widget.ImageView) bindings[32];
         this.mboundView33 = (android.widget.ImageView) bindings[33];
-        this.mboundView34 = (android.widget.ImageView) bindings[34];
-        this.mboundView35 = (android.widget.TextView) bindings[35];
+        this.mboundView34 = (android.widget.TextView) bindings[34];
+        this.mboundView35 = (android.widget.ImageView) bindings[35];
         this.mboundView36 = (android.widget.ImageView) bindings[36];
         this.mboundView37 = (android.widget.ImageView) bindings[37];
         this.mboundView38 = (android.widget.ImageView) bindings[38];
-        this.mboundView39 = (android.widget.ImageView) bindings[39];
         setRootTag(root);
         invalidateAll();
     }
@@ -172,6 +170,7 @@ public class PosterBindingImpl extends PosterBinding {
             this.tvSubtitle.setOnClickListener(clickHandler);
             this.tvTag.setOnClickListener(clickHandler);
             this.tvCount.setOnClickListener(clickHandler);
+            this.mboundView31.setOnClickListener(clickHandler);
             this.mboundView32.setOnClickListener(clickHandler);
             this.mboundView33.setOnClickListener(clickHandler);
             this.mboundView34.setOnClickListener(clickHandler);
@@ -179,7 +178,6 @@ public class PosterBindingImpl extends PosterBinding {
             this.mboundView36.setOnClickListener(clickHandler);
             this.mboundView37.setOnClickListener(clickHandler);
             this.mboundView38.setOnClickListener(clickHandler);
-            this.mboundView39.setOnClickListener(clickHandler);
         }
     }
 
