@@ -32,6 +32,9 @@ public abstract class LuckyCallBinding extends ViewDataBinding {
     public final android.widget.TextView tvPrice;
     @NonNull
     public final android.widget.TextView tvUnitPrice;
+    public final androidx.recyclerview.widget.RecyclerView rvGifts;
+
+    protected android.view.View.OnClickListener clickHandler;
     protected LuckyCallBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivAnimation
         , app.widget.FrescoImageView ivGiftIcon
@@ -43,7 +46,8 @@ public abstract class LuckyCallBinding extends ViewDataBinding {
         , android.widget.TextView tvMinTotal
         , android.widget.TextView tvName
         , android.widget.TextView tvPrice
-        , android.widget.TextView tvUnitPrice) {
+        , android.widget.TextView tvUnitPrice
+        , androidx.recyclerview.widget.RecyclerView rvGifts) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAnimation = ivAnimation;
         this.ivGiftIcon = ivGiftIcon;
@@ -56,5 +60,13 @@ public abstract class LuckyCallBinding extends ViewDataBinding {
         this.tvName = tvName;
         this.tvPrice = tvPrice;
         this.tvUnitPrice = tvUnitPrice;
+        this.rvGifts = rvGifts;
+    }
+
+    public abstract void setClickHandler(android.view.View.OnClickListener clickHandler);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getClickHandler() {
+        return clickHandler;
     }
 }

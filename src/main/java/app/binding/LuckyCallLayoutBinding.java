@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import jx.lv.gt.R;
 
 /**
- * The binding of {@code lucky_call_layout}: its root holds the bound views, each found by id.
+ * The binding of {@code lucky_call_layout}: the views that LuckyCallBinding names, found by id.
  */
 public class LuckyCallLayoutBinding extends LuckyCallBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,13 +26,26 @@ public class LuckyCallLayoutBinding extends LuckyCallBinding {
         sViewsWithIds.put(R.id.tv_name, 9);
         sViewsWithIds.put(R.id.tv_price, 10);
         sViewsWithIds.put(R.id.tv_unit_price, 11);
+        sViewsWithIds.put(R.id.rv_gifts, 12);
+        sViewsWithIds.put(R.id.iv_lucky_egg, 13);
+        sViewsWithIds.put(R.id.iv_lucky_hammer, 14);
+        sViewsWithIds.put(R.id.tv_cur_gift_price, 15);
     }
 
     @NonNull
     private final android.widget.FrameLayout rootLayout;
 
+    @NonNull
+    private final android.widget.ImageView mboundView13;
+
+    @NonNull
+    private final android.widget.ImageView mboundView14;
+
+    @NonNull
+    private final android.widget.TextView mboundView15;
+
     public LuckyCallLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private LuckyCallLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,20 +61,40 @@ public class LuckyCallLayoutBinding extends LuckyCallBinding {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView13 = (android.widget.ImageView) bindings[13];
+        this.mboundView14 = (android.widget.ImageView) bindings[14];
+        this.mboundView15 = (android.widget.TextView) bindings[15];
         setRootTag(root);
         invalidateAll();
     }
 
-    /** One bit a variable, and 0x1L for a full rebind. */
+    /** One bit a variable, and 0x2L for a full rebind. */
     private long mDirtyFlags = -1L;
 
     @Override
-    protected void executeBindings() {
+    public void setClickHandler(android.view.View.OnClickListener clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView13.setOnClickListener(clickHandler);
+            this.mboundView14.setOnClickListener(clickHandler);
+            this.mboundView15.setOnClickListener(clickHandler);
         }
     }
 
@@ -75,7 +108,7 @@ public class LuckyCallLayoutBinding extends LuckyCallBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
