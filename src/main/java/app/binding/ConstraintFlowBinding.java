@@ -86,6 +86,8 @@ public abstract class ConstraintFlowBinding extends ViewDataBinding {
     public final TextView labelSix;
     public final TextView labelSeven;
     public final LevelTextView footerInfo;
+    // the names the screens read these views under
+    public final ImageView animGuide;
     protected boolean mExpanded;
     protected View.OnClickListener mClickHandler;
 
@@ -139,6 +141,7 @@ public abstract class ConstraintFlowBinding extends ViewDataBinding {
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;
         this.footerInfo = footerInfo;
+        this.animGuide = iconLeft;
     }
 
     /**

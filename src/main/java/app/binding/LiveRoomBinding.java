@@ -95,6 +95,8 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final TextView infoH;
     @NonNull
     public final FrescoImageView iconViewAlt;
+    // the names the screens read these views under
+    public final TextView friendCount;
     /**
      * Null until setClickListener is called.
      */
@@ -157,6 +159,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.infoG = infoG;
         this.infoH = infoH;
         this.iconViewAlt = iconViewAlt;
+        this.friendCount = countLabel;
     }
 
     /**

@@ -43,6 +43,9 @@ public abstract class PanelBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView valueText;
     public final TextView hintText;
+    // the names the screens read these views under
+    public final LoadMoreRecyclerView contentList;
+    public final LoadMoreRecyclerView recommendRecyclerView;
 
     /**
      * The four trailing TextView arguments, titleText to hintText, are matched by position only. A
@@ -66,6 +69,8 @@ public abstract class PanelBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.valueText = valueText;
         this.hintText = hintText;
+        this.contentList = bodyView;
+        this.recommendRecyclerView = headerView;
     }
 
     public abstract void setOnClickListener(View.OnClickListener listener);

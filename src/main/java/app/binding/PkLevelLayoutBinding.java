@@ -18,7 +18,7 @@ public class PkLevelLayoutBinding extends RatingBinding {
         sViewsWithIds.put(R.id.cover_image, 1);
         sViewsWithIds.put(R.id.level_icon, 2);
         sViewsWithIds.put(R.id.rating_bar, 3);
-        sViewsWithIds.put(R.id.score_text, 4);
+        sViewsWithIds.put(R.id.tv_star_count, 4);
     }
 
     @NonNull

@@ -48,6 +48,8 @@ public abstract class SettingsPageBaseBinding extends ViewDataBinding {
      * Typed as a plain View, so any widget fits this slot.
      */
     public final View footerView;
+    // the names the screens read these views under
+    public final SwitchCompat beautySwitch;
     // variable getters and setters
 
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
@@ -104,5 +106,6 @@ public abstract class SettingsPageBaseBinding extends ViewDataBinding {
         this.textG = textG;
         this.textH = textH;
         this.footerView = footerView;
+        this.beautySwitch = switchView;
     }
 }
