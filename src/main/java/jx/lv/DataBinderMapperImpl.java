@@ -15,6 +15,13 @@ import jx.lv.gt.R;
 
 import binding.LanguageBindingImpl;
 import binding.FdBindingImpl;
+import app.binding.AvatarBinding3Impl;
+import app.binding.RatingBinding2Impl;
+import app.binding.TwoIconTextBindingImpl;
+import app.binding.ItemUserBindingImpl;
+import app.binding.InfoCardBindingImpl;
+import app.binding.IconLabelBindingImpl;
+import app.binding.DualItemBindingImpl;
 import app.binding.PosterBindingImpl;
 import app.binding.TabPagerBinding6Impl;
 import app.binding.RecyclerPanelBinding3Impl;
@@ -2501,6 +2508,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for dw is invalid. Received: " + tag);
         }
+        case 335: {
+            if ("layout/item_gift_barrage_0".equals(tag)) {
+                return new DualItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for item_gift_barrage is invalid. Received: " + tag);
+        }
+        case 336: {
+            if ("layout/d2_0".equals(tag)) {
+                return new IconLabelBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for d2 is invalid. Received: " + tag);
+        }
+        case 337: {
+            if ("layout/ha_0".equals(tag)) {
+                return new InfoCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ha is invalid. Received: " + tag);
+        }
+        case 338: {
+            if ("layout/f0_0".equals(tag)) {
+                return new ItemUserBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for f0 is invalid. Received: " + tag);
+        }
+        case 339: {
+            if ("layout/li_0".equals(tag)) {
+                return new TwoIconTextBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for li is invalid. Received: " + tag);
+        }
+        case 340: {
+            if ("layout/ic_0".equals(tag)) {
+                return new RatingBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ic is invalid. Received: " + tag);
+        }
+        case 341: {
+            if ("layout/de_0".equals(tag)) {
+                return new AvatarBinding3Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for de is invalid. Received: " + tag);
+        }
     }
     // Reached for a code from 301 to 350 that has no case.
     return null;
@@ -2864,6 +2913,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.hi, 332);
     layoutIdToCode.put(R.layout.a6, 333);
     layoutIdToCode.put(R.layout.dw, 334);
+    layoutIdToCode.put(R.layout.item_gift_barrage, 335);
+    layoutIdToCode.put(R.layout.d2, 336);
+    layoutIdToCode.put(R.layout.ha, 337);
+    layoutIdToCode.put(R.layout.f0, 338);
+    layoutIdToCode.put(R.layout.li, 339);
+    layoutIdToCode.put(R.layout.ic, 340);
+    layoutIdToCode.put(R.layout.de, 341);
   }
 
   public DataBinderMapperImpl() {
@@ -3442,6 +3498,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/hi_0", R.layout.hi);
       tagToLayoutId.put("layout/a6_0", R.layout.a6);
       tagToLayoutId.put("layout/dw_0", R.layout.dw);
+      tagToLayoutId.put("layout/item_gift_barrage_0", R.layout.item_gift_barrage);
+      tagToLayoutId.put("layout/d2_0", R.layout.d2);
+      tagToLayoutId.put("layout/ha_0", R.layout.ha);
+      tagToLayoutId.put("layout/f0_0", R.layout.f0);
+      tagToLayoutId.put("layout/li_0", R.layout.li);
+      tagToLayoutId.put("layout/ic_0", R.layout.ic);
+      tagToLayoutId.put("layout/de_0", R.layout.de);
     }
   }
 }
