@@ -513,9 +513,9 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
         // on mode.
         if ((dirtyFlags & 0x21L) != 0L) {
             ViewBindingAdapter.setBackground(this.profileLayout, profileBackground);
-            SelectionUtils.applyMode(this.modeIcon3, sex);
-            SelectionUtils.applyMode(this.modeIcon4, sex);
-            SelectionUtils.applyMode(this.modeIcon2, sex);
+            SelectionUtils.setDrawableLevel(this.modeIcon3, sex);
+            SelectionUtils.setDrawableLevel(this.modeIcon4, sex);
+            SelectionUtils.setDrawableLevel(this.modeIcon2, sex);
             ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.innerView, Converters.convertColorToDrawable(innerColor));
             this.fansNumText.setTextColor(fansNumColor);
@@ -531,7 +531,7 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
             this.consumeText.setTextColor(consumeColor);
             this.consumeLabel.setTextColor(consumeLabelColor);
             this.signText.setTextColor(signColor);
-            SelectionUtils.applyMode(this.modeIcon1, sex);
+            SelectionUtils.setDrawableLevel(this.modeIcon1, sex);
         }
 
         // Listeners are attached only on a full rebind. They never need replacing, because the
@@ -552,7 +552,7 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
         }
 
         if ((dirtyFlags & 0x25L) != 0L) {
-            SelectionUtils.applyMode(this.modeIcon5, statusModeValue);
+            SelectionUtils.setDrawableLevel(this.modeIcon5, statusModeValue);
         }
 
         if ((dirtyFlags & 0x28L) != 0L) {
