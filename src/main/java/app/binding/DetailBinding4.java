@@ -147,15 +147,15 @@ public abstract class DetailBinding4 extends ViewDataBinding {
 		this.ivHead = avatar;
 		this.ivHeadBg = coverImage;
 		this.llMenu = llStats;
-		this.tvRoomManager = tvTitle1;
-		this.tvAt = tvTitle2;
+		this.tvRoomManager = tvDesc;
+		this.tvAt = tvTag;
 		this.tvFollow = tvTitle3;
 		this.tvSendGift = tvTitle4;
 		this.tvMvDownPhone = tvTitle5;
 		this.tvMvToggleVideo = tvTitle6;
-		this.tvMvToggleAudio = tvTitle7;
-		this.tvIdx = tvTitle8;
-		this.tvFamilyName = tvExtra;
+		this.tvMvToggleAudio = tvSign;
+		this.tvIdx = tvTitle1;
+		this.tvFamilyName = tvFollowCount;
 	}
 
 	/**
