@@ -15,8 +15,8 @@ import jx.lv.gt.R;
 public class DualItemBindingImpl extends DualItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.left_item, 1);
-        sViewsWithIds.put(R.id.right_item, 2);
+        sViewsWithIds.put(R.id.iv_from_head, 1);
+        sViewsWithIds.put(R.id.iv_to_head, 2);
         sViewsWithIds.put(R.id.label_text, 3);
     }
 
