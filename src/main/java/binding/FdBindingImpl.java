@@ -25,6 +25,8 @@ public class FdBindingImpl extends FdBinding {
         sViewsWithIds.put(R.id.vs_red_packet_countdown_layout, 8);
         sViewsWithIds.put(R.id.iv_close, 9);
         sViewsWithIds.put(R.id.ll_online_count, 10);
+        sViewsWithIds.put(R.id.fl_pk_layout, 11);
+        sViewsWithIds.put(R.id.top_layer_layout, 12);
     }
 
     @NonNull
@@ -36,8 +38,14 @@ public class FdBindingImpl extends FdBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView10;
 
+    @NonNull
+    private final android.widget.FrameLayout mboundView11;
+
+    @NonNull
+    private final android.widget.FrameLayout mboundView12;
+
     public FdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private FdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +64,8 @@ public class FdBindingImpl extends FdBinding {
         this.vsRedPacketCountdownLayout.setContainingBinding(this);
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
+        this.mboundView11 = (android.widget.FrameLayout) bindings[11];
+        this.mboundView12 = (android.widget.FrameLayout) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

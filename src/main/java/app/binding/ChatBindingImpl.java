@@ -21,6 +21,7 @@ public class ChatBindingImpl extends ChatBinding {
         sViewsWithIds.put(R.id.tv_title, 4);
         sViewsWithIds.put(R.id.iv_head, 5);
         sViewsWithIds.put(R.id.iv_send, 6);
+        sViewsWithIds.put(R.id.iv_back, 7);
     }
 
     @NonNull
@@ -32,8 +33,11 @@ public class ChatBindingImpl extends ChatBinding {
     @NonNull
     private final android.widget.TextView mboundView6;
 
+    @NonNull
+    private final android.widget.ImageView mboundView7;
+
     public ChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +51,7 @@ public class ChatBindingImpl extends ChatBinding {
         this.rootLayout.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView7 = (android.widget.ImageView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -73,6 +78,7 @@ public class ChatBindingImpl extends ChatBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView5.setOnClickListener(clickListener);
             this.mboundView6.setOnClickListener(clickListener);
+            this.mboundView7.setOnClickListener(clickListener);
         }
     }
 

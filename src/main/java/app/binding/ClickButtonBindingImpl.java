@@ -19,6 +19,7 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
         sViewsWithIds.put(R.id.cancel_button, 2);
         sViewsWithIds.put(R.id.label, 3);
         sViewsWithIds.put(R.id.bt_ok, 4);
+        sViewsWithIds.put(R.id.bt_cancel, 5);
     }
 
     @NonNull
@@ -27,8 +28,11 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
     @NonNull
     private final android.widget.TextView mboundView4;
 
+    @NonNull
+    private final android.widget.Button mboundView5;
+
     public ClickButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ClickButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +44,7 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView5 = (android.widget.Button) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -65,6 +70,7 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView4.setOnClickListener(clickListener);
+            this.mboundView5.setOnClickListener(clickListener);
         }
     }
 

@@ -32,6 +32,7 @@ public class DetailBindingImpl extends DetailBinding {
         sViewsWithIds.put(R.id.iv_charm_head2, 15);
         sViewsWithIds.put(R.id.iv_charm_head3, 16);
         sViewsWithIds.put(R.id.tv_no_charm, 17);
+        sViewsWithIds.put(R.id.tv_family, 18);
     }
 
     @NonNull
@@ -49,8 +50,11 @@ public class DetailBindingImpl extends DetailBinding {
     @NonNull
     private final android.widget.TextView mboundView17;
 
+    @NonNull
+    private final android.widget.TextView mboundView18;
+
     public DetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +79,7 @@ public class DetailBindingImpl extends DetailBinding {
         this.mboundView15 = (android.widget.TextView) bindings[15];
         this.mboundView16 = (android.widget.TextView) bindings[16];
         this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView18 = (android.widget.TextView) bindings[18];
         setRootTag(root);
         invalidateAll();
     }
@@ -112,6 +117,7 @@ public class DetailBindingImpl extends DetailBinding {
             this.mboundView15.setOnClickListener(clickListener);
             this.mboundView16.setOnClickListener(clickListener);
             this.mboundView17.setOnClickListener(clickListener);
+            this.mboundView18.setOnClickListener(clickListener);
         }
     }
 

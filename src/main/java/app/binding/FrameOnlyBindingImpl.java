@@ -16,13 +16,17 @@ public class FrameOnlyBindingImpl extends FrameOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.frame, 1);
+        sViewsWithIds.put(R.id.frame_layout, 2);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.FrameLayout mboundView2;
+
     public FrameOnlyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FrameOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,6 +35,7 @@ public class FrameOnlyBindingImpl extends FrameOnlyBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView2 = (android.widget.FrameLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -17,13 +17,17 @@ public class ListEmptyBindingImpl extends ListEmptyBinding {
     static {
         sViewsWithIds.put(R.id.list_view, 1);
         sViewsWithIds.put(R.id.empty_text, 2);
+        sViewsWithIds.put(R.id.bt_invite, 3);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.Button mboundView3;
+
     public ListEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ListEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +37,7 @@ public class ListEmptyBindingImpl extends ListEmptyBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView3 = (android.widget.Button) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -17,13 +17,17 @@ public class RecyclerPanelBinding2Impl extends RecyclerPanelBinding2 {
     static {
         sViewsWithIds.put(R.id.panel_view, 1);
         sViewsWithIds.put(R.id.recycler_list, 2);
+        sViewsWithIds.put(R.id.iv_delete, 3);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
+    @NonNull
+    private final android.widget.ImageView mboundView3;
+
     public RecyclerPanelBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private RecyclerPanelBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +37,7 @@ public class RecyclerPanelBinding2Impl extends RecyclerPanelBinding2 {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
