@@ -1132,7 +1132,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 PkDialog dialog = pkDialog;
                 if (dialog != null) {
                     dialog.stopCountdown();
-                    pkDialog.O2();
+                    pkDialog.dismiss();
                 }
                 adjustChatHeight();
                 PkInviteView inviteView = ((MainContentBinding) binding).rootLayout.findViewById(R.id.pk_invite_layout);
