@@ -57,7 +57,7 @@ import app.live.model.FireworkMessage;
 import app.live.model.FireworkTransfer;
 import app.live.model.GiftMessage;
 import app.live.model.GiftRecord;
-import app.live.model.GiftSendInfo;
+import app.live.model.GiftSendInfo2;
 import app.live.model.GiftSvgaMessage;
 import app.live.model.LaunchPk;
 import app.live.model.LiveRoom;
@@ -477,7 +477,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             progressView.reset();
         }
 
-        ((MainContentBinding) binding).giftWinLayout.reset();
+        ((MainContentBinding) binding).giftWinLayout.clearGifts();
 
         ((MainContentBinding) binding).anchorAvatar.setImageURI("");
         updateAnchorIdx(roomViewModel.getWatchAnchorId());
@@ -973,7 +973,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 break;
             case 20014: {
                 LuckyWinInfo winInfo = (LuckyWinInfo) msg;
-                ((MainContentBinding) binding).giftWinLayout.showLuckyWin(winInfo);
+                ((MainContentBinding) binding).giftWinLayout.addWinGift(winInfo);
                 return;
             }
             case 20020:
@@ -1011,8 +1011,8 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 showGiftFragment(((GiftRecord) msg).getGiftCartoon());
                 return;
             case 20078: {
-                GiftSendInfo giftSendInfo = (GiftSendInfo) msg;
-                ((MainContentBinding) binding).giftWinLayout.showGiftSend(giftSendInfo);
+                GiftSendInfo2 giftSendInfo = (GiftSendInfo2) msg;
+                ((MainContentBinding) binding).giftWinLayout.showGiftRain(giftSendInfo);
                 return;
             }
             case 20084: {
@@ -1163,13 +1163,13 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                     stickerView.setVisibility(View.GONE);
                     return;
                 }
-                stickerView.showSticker(sticker);
+                stickerView.bindSticker(sticker);
                 stickerView.setVisibility(View.VISIBLE);
                 return;
             }
             case 50402: {
                 long count = (Long) msg;
-                ((MainContentBinding) binding).luckyStarView.setCount(count);
+                ((MainContentBinding) binding).luckyStarView.startCountdown(count);
                 return;
             }
             case 50403:
@@ -1178,7 +1178,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 return;
             case 50404: {
                 int index = (Integer) msg;
-                ((MainContentBinding) binding).luckyStarView.setIndex(index);
+                ((MainContentBinding) binding).luckyStarView.showLuckyStar(index);
                 return;
             }
             case 50405: {
@@ -1282,7 +1282,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         if (giftRecord.getCount() >= 520 && !TextUtils.isEmpty(svga) && roomViewModel.add520Gift(giftRecord)) {
             showGiftFragment(svga);
         }
-        ((MainContentBinding) binding).giftWinLayout.showGift(giftRecord);
+        ((MainContentBinding) binding).giftWinLayout.addGift(giftRecord);
     }
 
     private void showBarrage(GiftMessage message) {
