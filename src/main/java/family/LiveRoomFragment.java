@@ -1154,7 +1154,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
                 return;
             case 50203:
                 showGiftPanel(null);
-                giftPanel.refreshBag();
+                giftPanel.selectFirstPage();
                 return;
             case 50204: {
                 StickerView stickerView = (StickerView) inflatedOf(((MainContentBinding) binding).stickerStub);
