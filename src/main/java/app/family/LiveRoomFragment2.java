@@ -278,7 +278,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     if (getRoomViewModel().isLive()) {
       final LiveRoomFragment2 fragment = this;
       // While live, the room is entered once the body view is ready.
-      binding.body.doOnReady(()-> enterAnchorRoom(fragment));
+      binding.body.post(()-> enterAnchorRoom(fragment));
     }
 
     // When the overlay leaves the screen, the family icon takes its place.
@@ -454,7 +454,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
       }
     }
 
-    getBinding().footer.reset();
+    getBinding().footer.close();
 
     hideAnchorViews();
     getBinding().sdPublicAnchor.stop();

@@ -72,7 +72,7 @@ public final class AnchorAdapter extends ViewTypeBindingAdapter<LiveRoom> {
     private void bindBannerList(SingleItemBinding holder, List<? extends RoomDetail> bannerList, int position) {
         // listener is passed as it is at bind time, so setClickListener must be called before the
         // banner row binds.
-        holder.contentItem.setIndicatorDrawables(listener);
+        holder.contentItem.setBannerListener(listener);
         holder.contentItem.setPages(AnchorAdapter::createPlaceholder, bannerList)
                 .setIndicatorDrawable(new int[] {R.drawable.ly, R.drawable.lz})
                 .setIndicatorGravity(BannerView.Position.CENTER_HORIZONTAL);
@@ -108,7 +108,7 @@ public final class AnchorAdapter extends ViewTypeBindingAdapter<LiveRoom> {
         holder.nameText.setText(item.getAnchorName());
         holder.totalNumText.setText(TextFormatUtils.formatCountOneDecimal(item.getTotalNum()));
         holder.liveBadge.setVisibility(item.isVoiveLive() ? View.VISIBLE : View.GONE);
-        holder.levelBadge.setBadge(item.getIconName(), item.getIconId(), item.getBgColor1(), item.getBgColor2());
+        holder.levelBadge.setLabel(item.getIconName(), item.getIconId(), item.getBgColor1(), item.getBgColor2());
         // Only a pkState of exactly 1 shows the badge.
         holder.pkBadge.setVisibility(item.getPkState() == 1 ? View.VISIBLE : View.GONE);
         // A null or whitespace-only icon hides the view, so a recycled row never shows a previous

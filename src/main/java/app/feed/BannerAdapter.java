@@ -46,13 +46,13 @@ public final class BannerAdapter extends BindingListAdapter<Object, AvatarBindin
         Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof Integer) {
             avatarBinding4.container.setVisibility(8);
-            avatarBinding4.image.setImage(((Number) item).intValue());
+            avatarBinding4.image.setImageResource(((Number) item).intValue());
             return;
         }
         if (item instanceof MediaItem) {
             avatarBinding4.container.setVisibility(0);
             // The image is requested at a third of the display width whatever itemWidth is.
-            avatarBinding4.image.setImageSized(((MediaItem) item).getUrl(), DeviceUtils2.getDisplayWidth(LiveApplication.getInstance()) / 3);
+            avatarBinding4.image.setImage(((MediaItem) item).getUrl(), DeviceUtils2.getDisplayWidth(LiveApplication.getInstance()) / 3);
         }
     }
 

@@ -67,7 +67,7 @@ public final class RankAdapter2 extends ViewTypeBindingAdapter<RankEntry> {
         }
 
         holder.thirdItem.setLevel(item.getLevel());
-        holder.headerItem.setBirthdayGender(item.getBirthday(), item.getGender());
+        holder.headerItem.bindDate(item.getBirthday(), item.getGender());
         if (item.isOnline() == 1) {
             ImageLoader.loadImage(holder.secondItem, "living2.webp");
             holder.secondItem.setVisibility(View.VISIBLE);
