@@ -35,7 +35,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
     private long currentUserId;
     
     public CommentAdapter(List<? extends Post.Comment> data) {
-		super(data, R.layout.an);
+		super(data, R.layout.comment_adapter);
         addChildClickViewIds(R.id.iv_head, R.id.iv_delete, R.id.tv_like_count);
         selfId = UserInfoHolder.get().getIdx();
     }

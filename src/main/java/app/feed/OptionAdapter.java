@@ -16,7 +16,7 @@ public final class OptionAdapter extends BindingListAdapter<LocaleTag, ImageText
     private LocaleTag selected;
     
     public OptionAdapter(List<LocaleTag> data) {
-		super(data, R.layout.ei);
+		super(data, R.layout.language_fragment);
         // The initial selection is the current app language, matched against rows with equals().
         selected = LanguageManager.getAppLanguage();
     }
