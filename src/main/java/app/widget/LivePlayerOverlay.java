@@ -281,6 +281,14 @@ public class LivePlayerOverlay extends FrameLayout {
 		}
 	}
 
+	/**
+	 * Called when the overlay is to be given another anchor: playback ends with the last frame
+	 * cleared, so the next playUrl starts the new stream afresh.
+	 */
+	public void release() {
+		stop();
+	}
+
 	public interface OnOutScreenListener {
 
 		void onOutScreen();
