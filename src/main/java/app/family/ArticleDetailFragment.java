@@ -406,15 +406,7 @@ public final class ArticleDetailFragment
         }
 
         ConfirmDialog dialog =
-                ConfirmDialog.Companion
-                        .createWithButtons(
-                                ConfirmDialog.FACTORY,
-                                getString(R.string.a17),
-                                0,
-                                0,
-                                6,
-                                null
-                        );
+                ConfirmDialog.createWithButtons(getString(R.string.a17));
 
         // The handler acts only on the positive button.
         dialog

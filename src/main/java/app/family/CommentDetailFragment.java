@@ -233,7 +233,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         final ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
         final String message = getString(R.string.a17);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.sure_delete_article_comment)");
-        final ConfirmDialog withButtons$default = ConfirmDialog.Factory.createWithButtons$default(factory, message, 0, 0, 6, null);
+        final ConfirmDialog withButtons$default = factory.createWithButtons(message);
         withButtons$default.setOnClickListener(new DeleteReplyConfirmCallback(postValue, comment, this));
         withButtons$default.show(getChildFragmentManager());
     }
@@ -250,7 +250,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         final ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
         final String message = getString(R.string.a17);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.sure_delete_article_comment)");
-        final ConfirmDialog withButtons$default = ConfirmDialog.Factory.createWithButtons$default(factory, message, 0, 0, 6, null);
+        final ConfirmDialog withButtons$default = factory.createWithButtons(message);
 
         final class DeleteCommentCallback extends Lambda implements Function1 {
             DeleteCommentCallback() {

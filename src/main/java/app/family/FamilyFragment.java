@@ -439,7 +439,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         if (feedPost.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String s = getString(jx.lv.gt.R.string.sure_delete_dynamic);
-            ConfirmDialog confirmDialog = ConfirmDialog.Factory.create(factory, s, 0, 0, 6, null);
+            ConfirmDialog confirmDialog = factory.createWithButtons(s);
             class DeleteConfirmHandler extends Lambda implements Function1 {
                 DeleteConfirmHandler() {
                     super(1);

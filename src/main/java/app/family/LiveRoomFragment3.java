@@ -175,7 +175,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      */
     protected void showPasswordDialog() {
         if (UserInfoHolder.get().haveRoomPassword()) {
-            ConfirmDialog.newInstance(getString(R.string.dy), R.string.u2,
+            ConfirmDialog.createWithButtons(getString(R.string.dy), R.string.u2,
                     R.string.h1).setOnClickListener((Integer integer) -> clearRoomPassword(integer))
                     .show(getChildFragmentManager());
         } else {
