@@ -40,7 +40,7 @@ public abstract class VisibilityFooterBinding extends ViewDataBinding {
     public final ColorSwipeRefreshLayout refreshLayout;
     public final TextView nameText;
     public final TextView sumPriceText;
-    public final ConstraintLayout rankInfoText;
+    public final TextView rankInfoText;
     /**
      * Holds false until setVisible is called.
      */
@@ -69,7 +69,7 @@ public abstract class VisibilityFooterBinding extends ViewDataBinding {
         this.refreshLayout = toggleView;
         this.nameText = labelA;
         this.sumPriceText = labelB;
-        this.rankInfoText = footer;
+        this.rankInfoText = labelC;
     }
 
     /**

@@ -15,6 +15,38 @@ import jx.lv.gt.R;
 
 import binding.LanguageBindingImpl;
 import binding.FdBindingImpl;
+import app.binding.ContentBindingImpl;
+import app.binding.ItemNameBindingImpl;
+import app.binding.OrderDetailBindingImpl;
+import app.binding.ItemListBindingImpl;
+import app.binding.ItemRowBindingImpl;
+import app.binding.ClickableCardBindingImpl;
+import app.binding.InputBinding2Impl;
+import app.binding.FourTextBindingImpl;
+import app.binding.DonorItemBindingImpl;
+import app.binding.DetailHeaderBindingImpl;
+import app.binding.FarmUserBindingImpl;
+import app.binding.ItemUserBinding2Impl;
+import app.binding.InfoBindingImpl;
+import app.binding.CountdownBindingImpl;
+import app.binding.AvatarBindingImpl;
+import app.binding.ContentBinding2Impl;
+import app.binding.StatsBinding2Impl;
+import app.binding.ButtonRowBindingImpl;
+import app.binding.ConstraintInfoBindingImpl;
+import app.binding.OrderBindingImpl;
+import app.binding.ItemBindingImpl;
+import app.binding.ItemSummaryBindingImpl;
+import app.binding.UserInfoBinding2Impl;
+import app.binding.TopicGridBindingImpl;
+import app.binding.InfoTextBindingImpl;
+import app.binding.ItemHeaderBindingImpl;
+import app.binding.ContentBinding3Impl;
+import app.binding.AvatarBinding4Impl;
+import app.binding.SevenTextBindingImpl;
+import app.binding.AvatarBinding2Impl;
+import app.binding.ImageItemBindingImpl;
+import app.binding.RadioRowBindingImpl;
 import app.binding.AvatarBinding3Impl;
 import app.binding.RatingBinding2Impl;
 import app.binding.TwoIconTextBindingImpl;
@@ -2550,6 +2582,198 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for de is invalid. Received: " + tag);
         }
+        case 342: {
+            if ("layout/jc_0".equals(tag)) {
+                return new RadioRowBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jc is invalid. Received: " + tag);
+        }
+        case 343: {
+            if ("layout/ed_0".equals(tag)) {
+                return new ImageItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ed is invalid. Received: " + tag);
+        }
+        case 344: {
+            if ("layout/k3_0".equals(tag)) {
+                return new AvatarBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for k3 is invalid. Received: " + tag);
+        }
+        case 345: {
+            if ("layout/hj_0".equals(tag)) {
+                return new SevenTextBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hj is invalid. Received: " + tag);
+        }
+        case 346: {
+            if ("layout/k8_0".equals(tag)) {
+                return new AvatarBinding4Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for k8 is invalid. Received: " + tag);
+        }
+        case 347: {
+            if ("layout/bw_0".equals(tag)) {
+                return new ContentBinding3Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for bw is invalid. Received: " + tag);
+        }
+        case 348: {
+            if ("layout/kc_0".equals(tag)) {
+                return new ItemHeaderBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for kc is invalid. Received: " + tag);
+        }
+        case 349: {
+            if ("layout/ee_0".equals(tag)) {
+                return new InfoTextBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ee is invalid. Received: " + tag);
+        }
+        case 350: {
+            if ("layout/bj_0".equals(tag)) {
+                return new TopicGridBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for bj is invalid. Received: " + tag);
+        }
+        case 351: {
+            if ("layout/iu_0".equals(tag)) {
+                return new UserInfoBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for iu is invalid. Received: " + tag);
+        }
+        case 352: {
+            if ("layout/d8_0".equals(tag)) {
+                return new ItemSummaryBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for d8 is invalid. Received: " + tag);
+        }
+        case 353: {
+            if ("layout/eu_0".equals(tag)) {
+                return new ItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for eu is invalid. Received: " + tag);
+        }
+        case 354: {
+            if ("layout/g__0".equals(tag)) {
+                return new OrderBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for g_ is invalid. Received: " + tag);
+        }
+        case 355: {
+            if ("layout/iz_0".equals(tag)) {
+                return new ConstraintInfoBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for iz is invalid. Received: " + tag);
+        }
+        case 356: {
+            if ("layout/fe_0".equals(tag)) {
+                return new ButtonRowBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fe is invalid. Received: " + tag);
+        }
+        case 357: {
+            if ("layout/ev_0".equals(tag)) {
+                return new StatsBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ev is invalid. Received: " + tag);
+        }
+        case 358: {
+            if ("layout/bq_0".equals(tag)) {
+                return new ContentBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for bq is invalid. Received: " + tag);
+        }
+        case 359: {
+            if ("layout/jt_0".equals(tag)) {
+                return new AvatarBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jt is invalid. Received: " + tag);
+        }
+        case 360: {
+            if ("layout/lf_0".equals(tag)) {
+                return new CountdownBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for lf is invalid. Received: " + tag);
+        }
+        case 361: {
+            if ("layout/ma_0".equals(tag)) {
+                return new InfoBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ma is invalid. Received: " + tag);
+        }
+        case 362: {
+            if ("layout/es_0".equals(tag)) {
+                return new ItemUserBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for es is invalid. Received: " + tag);
+        }
+        case 363: {
+            if ("layout/d__0".equals(tag)) {
+                return new FarmUserBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for d_ is invalid. Received: " + tag);
+        }
+        case 364: {
+            if ("layout/ah_0".equals(tag)) {
+                return new DetailHeaderBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ah is invalid. Received: " + tag);
+        }
+        case 365: {
+            if ("layout/cn_0".equals(tag)) {
+                return new DonorItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for cn is invalid. Received: " + tag);
+        }
+        case 366: {
+            if ("layout/fragment_about_0".equals(tag)) {
+                return new FourTextBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
+        }
+        case 367: {
+            if ("layout/fragment_edit_signature_0".equals(tag)) {
+                return new InputBinding2Impl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_edit_signature is invalid. Received: " + tag);
+        }
+        case 368: {
+            if ("layout/eh_0".equals(tag)) {
+                return new ClickableCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for eh is invalid. Received: " + tag);
+        }
+        case 369: {
+            if ("layout/g8_0".equals(tag)) {
+                return new ItemRowBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for g8 is invalid. Received: " + tag);
+        }
+        case 370: {
+            if ("layout/fragment_room_members_0".equals(tag)) {
+                return new ItemListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_room_members is invalid. Received: " + tag);
+        }
+        case 371: {
+            if ("layout/fragment_room_settings_0".equals(tag)) {
+                return new OrderDetailBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_room_settings is invalid. Received: " + tag);
+        }
+        case 372: {
+            if ("layout/hm_0".equals(tag)) {
+                return new ItemNameBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for hm is invalid. Received: " + tag);
+        }
+        case 373: {
+            if ("layout/a3_0".equals(tag)) {
+                return new ContentBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for a3 is invalid. Received: " + tag);
+        }
     }
     // Reached for a code from 301 to 350 that has no case.
     return null;
@@ -2920,6 +3144,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.li, 339);
     layoutIdToCode.put(R.layout.ic, 340);
     layoutIdToCode.put(R.layout.de, 341);
+    layoutIdToCode.put(R.layout.jc, 342);
+    layoutIdToCode.put(R.layout.ed, 343);
+    layoutIdToCode.put(R.layout.k3, 344);
+    layoutIdToCode.put(R.layout.hj, 345);
+    layoutIdToCode.put(R.layout.k8, 346);
+    layoutIdToCode.put(R.layout.bw, 347);
+    layoutIdToCode.put(R.layout.kc, 348);
+    layoutIdToCode.put(R.layout.ee, 349);
+    layoutIdToCode.put(R.layout.bj, 350);
+    layoutIdToCode.put(R.layout.iu, 351);
+    layoutIdToCode.put(R.layout.d8, 352);
+    layoutIdToCode.put(R.layout.eu, 353);
+    layoutIdToCode.put(R.layout.g_, 354);
+    layoutIdToCode.put(R.layout.iz, 355);
+    layoutIdToCode.put(R.layout.fe, 356);
+    layoutIdToCode.put(R.layout.ev, 357);
+    layoutIdToCode.put(R.layout.bq, 358);
+    layoutIdToCode.put(R.layout.jt, 359);
+    layoutIdToCode.put(R.layout.lf, 360);
+    layoutIdToCode.put(R.layout.ma, 361);
+    layoutIdToCode.put(R.layout.es, 362);
+    layoutIdToCode.put(R.layout.d_, 363);
+    layoutIdToCode.put(R.layout.ah, 364);
+    layoutIdToCode.put(R.layout.cn, 365);
+    layoutIdToCode.put(R.layout.fragment_about, 366);
+    layoutIdToCode.put(R.layout.fragment_edit_signature, 367);
+    layoutIdToCode.put(R.layout.eh, 368);
+    layoutIdToCode.put(R.layout.g8, 369);
+    layoutIdToCode.put(R.layout.fragment_room_members, 370);
+    layoutIdToCode.put(R.layout.fragment_room_settings, 371);
+    layoutIdToCode.put(R.layout.hm, 372);
+    layoutIdToCode.put(R.layout.a3, 373);
   }
 
   public DataBinderMapperImpl() {
@@ -3505,6 +3761,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/li_0", R.layout.li);
       tagToLayoutId.put("layout/ic_0", R.layout.ic);
       tagToLayoutId.put("layout/de_0", R.layout.de);
+      tagToLayoutId.put("layout/jc_0", R.layout.jc);
+      tagToLayoutId.put("layout/ed_0", R.layout.ed);
+      tagToLayoutId.put("layout/k3_0", R.layout.k3);
+      tagToLayoutId.put("layout/hj_0", R.layout.hj);
+      tagToLayoutId.put("layout/k8_0", R.layout.k8);
+      tagToLayoutId.put("layout/bw_0", R.layout.bw);
+      tagToLayoutId.put("layout/kc_0", R.layout.kc);
+      tagToLayoutId.put("layout/ee_0", R.layout.ee);
+      tagToLayoutId.put("layout/bj_0", R.layout.bj);
+      tagToLayoutId.put("layout/iu_0", R.layout.iu);
+      tagToLayoutId.put("layout/d8_0", R.layout.d8);
+      tagToLayoutId.put("layout/eu_0", R.layout.eu);
+      tagToLayoutId.put("layout/g__0", R.layout.g_);
+      tagToLayoutId.put("layout/iz_0", R.layout.iz);
+      tagToLayoutId.put("layout/fe_0", R.layout.fe);
+      tagToLayoutId.put("layout/ev_0", R.layout.ev);
+      tagToLayoutId.put("layout/bq_0", R.layout.bq);
+      tagToLayoutId.put("layout/jt_0", R.layout.jt);
+      tagToLayoutId.put("layout/lf_0", R.layout.lf);
+      tagToLayoutId.put("layout/ma_0", R.layout.ma);
+      tagToLayoutId.put("layout/es_0", R.layout.es);
+      tagToLayoutId.put("layout/d__0", R.layout.d_);
+      tagToLayoutId.put("layout/ah_0", R.layout.ah);
+      tagToLayoutId.put("layout/cn_0", R.layout.cn);
+      tagToLayoutId.put("layout/fragment_about_0", R.layout.fragment_about);
+      tagToLayoutId.put("layout/fragment_edit_signature_0", R.layout.fragment_edit_signature);
+      tagToLayoutId.put("layout/eh_0", R.layout.eh);
+      tagToLayoutId.put("layout/g8_0", R.layout.g8);
+      tagToLayoutId.put("layout/fragment_room_members_0", R.layout.fragment_room_members);
+      tagToLayoutId.put("layout/fragment_room_settings_0", R.layout.fragment_room_settings);
+      tagToLayoutId.put("layout/hm_0", R.layout.hm);
+      tagToLayoutId.put("layout/a3_0", R.layout.a3);
     }
   }
 }
