@@ -2332,7 +2332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles codes 301 to 350: the layouts that screens inflate by their short names.
+   * Handles codes 301 to 400: the layouts that screens inflate by their short names.
    */
   private final ViewDataBinding createBindingsGroup7(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
     switch (layoutId) {
@@ -2775,7 +2775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for a3 is invalid. Received: " + tag);
         }
     }
-    // Reached for a code from 301 to 350 that has no case.
+    // Reached for a code from 301 to 400 that has no case.
     return null;
   }
 
@@ -3224,7 +3224,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  5: {
           return createBindingsGroup6(bindingComponent, view, localizedLayoutId, tag);
         }
-        case  6: {
+        case  6:
+        case  7: {
           return createBindingsGroup7(bindingComponent, view, localizedLayoutId, tag);
         }
       }
