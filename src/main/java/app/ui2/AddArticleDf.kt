@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.fragment.BaseFragment
 import com.rxjava.rxlife.life
 import app.database.DataRepository
-import databinding.AddArticleBinding
+import app.binding.PostEditorContentBase as AddArticleBinding
 import com.blankj.utilcode.util.BarUtils
 import app.error.ErrorToaster
 import app.gallery.CutoutCompat
@@ -32,9 +32,8 @@ import jx.lv.gt.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.MediaItem
-import parser.TypeParser
 import app.permission.PermissionHelper
-import picker.PhotoPickerIntents
+import app.picker.PhotoPickerIntents
 import ui.binding.OnItemClickListener
 import ui.binding.OnViewClickListener
 import app.widget.DragSwapCallback
@@ -59,7 +58,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.a8)
+        setContentLayout(R.layout.add_article_df)
     }
 
     override fun onStart() {
@@ -75,8 +74,8 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.apply {
-            DeviceUtils2.applyTranslucentStatus(this)
-            DeviceUtils2.applyFullWidth(this)
+            DeviceUtils2.setTransparentStatusBar(this)
+            setFullWidth()
             navigationBarColor = Color.TRANSPARENT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val layoutParams = attributes
@@ -175,7 +174,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
         pickImages()
     }
 
-    override fun onRequestPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         val message = getString(R.string.vl)
         PermissionHelper.showSettingsDialog(this, message, R.string.zx, R.string.dq, { dialog, which ->
             ToastUtils.showShortResource(R.string.ug)
@@ -223,7 +222,7 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
         if (selectedImages.size < 6) {
             selectedImages.add(R.drawable.by)
         }
-        binding.recyclerView.adapter = BannerAdapter(selectedImages, DeviceUtils2.dp2px(108f)).apply {
+        binding.recyclerView.adapter = BannerAdapter(selectedImages, DeviceUtils2.dpToPx(108f)).apply {
             setOnItemClickListener(this@AddArticleDf)
             setOnViewClickListener(this@AddArticleDf)
         }
@@ -336,8 +335,8 @@ class AddArticleDf : BaseFragment<AddArticleBinding>(),
             .add("oldFile", oldImages)
             .add("original", original)
             .addFiles("picture", images)
-            .upload()
-            .toObservable(TypeParser.of(String::class))
+            .setMultiForm()
+            .toObservableString()
             .onMainProgress { response ->
                 progressDialog?.setProgress(response.progress)
             }

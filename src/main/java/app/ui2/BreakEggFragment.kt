@@ -143,7 +143,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                     callBinding.clickHandler = this
                     callBinding.rvGifts.setVerticalFadingEdgeEnabled(true)
                     breakEggViewModel.liveData.observe(viewLifecycleOwner) {
-                        val adapter = SelectableIconAdapter(it)
+                        val adapter = SelectableIconAdapter(it, -1)
                         adapter.setOnItemClickListener(this)
                         callBinding.rvGifts.adapter = adapter
                     }
@@ -181,12 +181,12 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             R.id.iv_gold_egg -> breakEgg2(binding, v, 2)
             R.id.iv_record -> LoadMoreListFragment().show(childFragmentManager)
             R.id.iv_question -> {
-                val url = HttpRequest.forPath("/Areas/H5/html/goldEgg.html").param
+                val url = app.http.RxHttp.get("/Areas/H5/html/goldEgg.html").useH5Server()
                     .add("aspectRatio", .8823)
                     .add("need_language", false)
                     .add("token", WebLauncher.buildEncryptedParams())
-                    .buildUrl()
-                WebViewFragment.newInstance(url).show(childFragmentManager)
+                    .url
+                WebViewFragment.create(url).show(childFragmentManager)
             }
 
             R.id.tv_coin -> WebLauncher.openRecharge(
@@ -381,10 +381,10 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
                 .add("pid", columnId.toString())
                 .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType)
         ).life(this).subscribe { response ->
-            if (notify) binding.recordMarquee.addFirst(response.list[0])
+            if (notify) binding.breakEggView.addFirst(response.list[0])
             else {
-                binding.recordMarquee.addTexts(response.list)
-                binding.recordMarquee.startScroll()
+                binding.breakEggView.addTexts(response.list)
+                binding.breakEggView.startScroll()
             }
         }
     }

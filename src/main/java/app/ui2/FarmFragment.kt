@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertilizerListener, View.OnClickListener {
+class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.FertilizerListener, View.OnClickListener {
     private var remainTakeCount = 0
     /**
      * 0 means no update yet, 1 is below 30%, 2 is 30-99% and 3 is 100%. It is set only on the
@@ -54,6 +54,11 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
         loadData()
     }
 
+    /** Asks the socket for the shown farm again; its FarmInfo answer rebinds the page. */
+    private fun loadData() {
+        BaseSocket.getInstance().enterFarm(currentFarmId)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.farm_df)
@@ -62,7 +67,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
         BaseSocket.getInstance().enterFarm(currentFarmId)
     }
 
-    override fun onTakeFertilizer(type: Int) {
+    override fun onFertilize(type: Int) {
         // Only someone else's farm is limited by remainTakeCount. The user's own farm sends every
         // request.
         if (currentFarmId != UserInfoHolder.get().idx && remainTakeCount == 0) {
@@ -94,7 +99,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
                     .url
 
 
-                WebViewFragment.FACTORY.newInstance(url2).show(childFragmentManager)
+                WebViewFragment.FACTORY.create(url2).show(childFragmentManager)
             }
         }
     }

@@ -26,7 +26,7 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
 
     override fun onBindContent(binding: ProfileBinding2, savedInstanceState: Bundle?) {
         binding.photoView.setRedPacketListener(this)
-        binding.photoView.start()
+        binding.photoView.startTimers()
         val params = binding.nameText.layoutParams as ViewGroup.MarginLayoutParams
         // The window uses FLAG_TRANSLUCENT_STATUS, so content draws under the status bar. This
         // pushes the text below it. The += adds again each time binding runs.

@@ -33,7 +33,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
     private val billingViewModel: BillingViewModel by viewModels()
     private val playbackController: LoadingDialog by lazy { LoadingDialog() }
 
-    override fun RechargeBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: RechargeBinding, savedInstanceState: Bundle?) = with(binding) {
         setOnClickListener(this@RechargeFragment)
 
         billingViewModel.productsLiveData.observe(viewLifecycleOwner) { catalog ->
@@ -89,7 +89,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
             }
         }
 
-        DataRepository.getFeedDao().queryConsumes(UserInfoHolder.get().idx).observe(viewLifecycleOwner) {
+        DataRepository.getFeedDao().observePurchasesByUser(UserInfoHolder.get().idx).observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 consumeLayout.visibility = View.GONE
             } else {
