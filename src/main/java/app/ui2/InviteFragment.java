@@ -20,12 +20,13 @@ import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
 import kotlin.jvm.functions.Function0;
+import app.permission.PermissionHelper;
 
 /**
  * Invite prompt. Accepting first needs camera and microphone permission, while declining replies
  * at once. Either reply closes the fragment.
  */
-public final class InviteFragment extends BaseFragment<ClickButtonBinding> implements View.OnClickListener, re.f_2.a_2 {
+public final class InviteFragment extends BaseFragment<ClickButtonBinding> implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
    private final Lazy index;
    private final Lazy fromId;
    private final Lazy showVideo;
@@ -46,7 +47,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
     * Request code 103 must match the checks in A and onRequestPermissionsResult.
     */
    private final void requestCameraPermission() {
-      re.f_2.w(this).e(103).q(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}).r(this.getString(R.string.a31)).s();
+      PermissionHelper.with(this).requestCode(103).permissions(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}).rationale(this.getString(R.string.a31)).request();
    }
 
    private final long getFromId() {
@@ -65,7 +66,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
     * Accepts only for request code 103. Other codes are ignored.
     */
    @Override
-   public void A(int requestCode, List<String> perms) {
+   public void onPermissionsGranted(int requestCode, List<String> perms) {
       if (requestCode == 103) {
          this.acceptInvite();
       }
@@ -78,10 +79,10 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
    }
 
    @Override
-   public void T(int requestCode, List<String> perms) {
+   public void onPermissionsDenied(int requestCode, List<String> perms) {
       // Refusal path: builds a dialog from these strings, and the listener passed in only shows a
       // toast.
-      re.f_2.g(this, this.getString(R.string.a31), R.string.zx, R.string.dq, (dialogInterface, which) -> showDeniedToast(dialogInterface, which), perms);
+      PermissionHelper.showDeniedDialog(this, this.getString(R.string.a31), R.string.zx, R.string.dq, (dialogInterface, which) -> showDeniedToast(dialogInterface, which), perms);
    }
 
    @Override
@@ -89,7 +90,7 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
       super.onActivityResult(requestCode, resultCode, data);
       // For code 16061, permissions are checked again, and both must be held before accepting.
       if (requestCode == 16061) {
-         if (re.f_2.k(this.requireContext(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
+         if (PermissionHelper.hasPermissions(this.requireContext(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
             this.acceptInvite();
          } else {
             ToastUtils.showShortResource(R.string.zy);
@@ -122,9 +123,9 @@ public final class InviteFragment extends BaseFragment<ClickButtonBinding> imple
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      // Only results for request 103 are passed on to re.f_2.p.
+      // Only results for request 103 are passed on to PermissionHelper.onRequestPermissionsResult.
       if (requestCode == 103) {
-         re.f_2.p(this, requestCode, permissions, grantResults);
+         PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
       }
 
    }
