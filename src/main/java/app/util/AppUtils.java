@@ -35,6 +35,16 @@ public class AppUtils {
         return null;
     }
 
+    /** The installed version name of this app, or null if the package manager has none. */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     public static String getAppChannel() {
         return "Will Live";
     }

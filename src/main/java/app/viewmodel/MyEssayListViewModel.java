@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Paged list of the user's essays. pageType selects which list the server returns and is sent as
  * "type".
  */
-public final class MyEssayListViewModel extends PagedListViewModel {
+public final class MyEssayListViewModel extends PagedListViewModel<Article> {
     private int pageType;
 
     public MyEssayListViewModel(Application application) {
