@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.live.model.UserInfo;
+import app.event.UserInfo;
 
 /**
  * Room callbacks. Only onRoomChanged carries an integer state alongside the info.
