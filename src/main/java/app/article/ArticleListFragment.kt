@@ -64,7 +64,7 @@ class ArticleListFragment : BaseFragment<CheckableBinding>(), OnItemClickListene
 
     override fun CheckableBinding.onViewBound(savedInstanceState: Bundle?) {
         titleView.setOnLoadMoreListener {
-            articleViewModel.hasMore()
+            articleViewModel.loadMore()
         }
         articleViewModel.liveData.observe(viewLifecycleOwner) {
             titleView.setLoading(false)
@@ -87,7 +87,7 @@ class ArticleListFragment : BaseFragment<CheckableBinding>(), OnItemClickListene
             val adapter = titleView.adapter as? ArticleAdapter2 ?: return@observe
             // Stops after the first item whose id matches, so only that one row is updated and
             // redrawn.
-            adapter.items.forEachIndexed { index, data ->
+            adapter.data.forEachIndexed { index, data ->
                 if (data.id == articleId) {
                     data.title = it.title
                     data.content = it.content
@@ -114,10 +114,10 @@ class ArticleListFragment : BaseFragment<CheckableBinding>(), OnItemClickListene
     private suspend fun requestArticleDraft(id: Int): ArticleDraft? {
         return RxHttp.get("http://proxy.service.example/essay/v1/view")
             .add("id", id.toString())
-            .toAwait(SmartParser.wrap(typeOf<ListResponse<Post>>().javaType))
+            .toAwait(SmartParser.wrap<ListResponse<Post>>(typeOf<ListResponse<Post>>().javaType))
             .onEach {
                 // Copies the response-level baseUrl onto the first post, the only one read below.
-                it.list.first().baseUrl = it.baseUrl
+                it.list.first().setBaseUrl(it.baseUrl)
             }.map {
                 val data = it.list.first()
                 ArticleDraft(

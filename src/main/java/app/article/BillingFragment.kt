@@ -16,7 +16,7 @@ import app.database.DataRepository
 import app.binding.RechargeDetailBinding
 import app.ui2.LoadingDialog
 import app.error.ErrorToaster
-import extensions.doOnBottomInset
+import app.navigation.ImageLoader.observeBottomInset
 import app.live.model.PaymentCatalog
 import app.live.model.Reserved
 import app.live.model.UserInfoHolder
@@ -68,7 +68,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
             // If the list has no ChannelAdapter yet, the country label changes but the rows do
             // not.
             val channelsAdapter = requireBinding().recyclerView.adapter as? ChannelAdapter
-            channelsAdapter?.currencySymbol = country.unit
+            channelsAdapter?.setCurrencySymbol(country.unit)
             channelsAdapter?.replaceChannels(countryChannels)
         }.show()
     }
@@ -129,7 +129,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
     override fun setupView(binding: RechargeDetailBinding, savedInstanceState: Bundle?) {
         binding.setClickHandler(this)
         // grow the bottom padding by the reported inset
-        binding.recyclerView.doOnBottomInset { paddingDelta ->
+        observeBottomInset(binding.recyclerView) { paddingDelta ->
             binding.recyclerView.setPadding(binding.recyclerView.paddingLeft,
                     binding.recyclerView.paddingTop,
                     binding.recyclerView.paddingRight,
@@ -163,7 +163,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                 val channelList = if (channels.isEmpty()) products.findProducts(1) else channels
                 // The currency symbol is empty when there is no default country.
                 val channelsAdapter = ChannelAdapter(channelList).apply {
-                    currencySymbol = defaultCountry?.unit ?: ""
+                    setCurrencySymbol(defaultCountry?.unit ?: "")
                     setOnItemClickListener(this@BillingFragment)
                 }
                 binding.recyclerView.adapter = channelsAdapter
@@ -180,7 +180,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                     helper.show(getChildFragmentManager())
             } else {
                 if (helper.isShowingDialog)
-                    helper.hide()
+                    helper.dismiss()
             }
         }
         UserInfoHolder.get().liveCash.observe(viewLifecycleOwner) {
@@ -194,7 +194,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                 binding.tvCoin.text = getString(R.string.u6, it.size)
             }
         }
-        val query = DataRepository.getFeedDao().queryByIdx(UserInfoHolder.get().idx)
+        val query = DataRepository.getFeedDao().observePurchasesByUser(UserInfoHolder.get().idx)
         query.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 binding.llConsumeContainer.visibility = View.GONE

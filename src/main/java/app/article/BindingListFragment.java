@@ -16,6 +16,10 @@ public class BindingListFragment<T extends ViewDataBinding> extends BaseFragment
         this.mListener = listener;
     }
 
+    public final Listener getListener() {
+        return mListener;
+    }
+
     public interface Listener {
         void onSelected(UserInfo userInfo);
 

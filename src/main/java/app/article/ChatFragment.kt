@@ -53,7 +53,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
       } ?: ToastUtils.showShort("$otherIdx"+ getString(R.string.a3b))
     }
     activity?.title =
-      if (LiveApplication.instance.isSpecialId(otherIdx)) getString(R.string.a1_) else title
+      if (LiveApplication.getInstance().isSpecialId(otherIdx)) getString(R.string.a1_) else title
     binding.recyclerView.adapter = OtherMessageAdapter(messageList, headImage).apply {
       setOnViewClickListener(this@ChatFragment)
     }
@@ -110,7 +110,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
       notifyDataSetChanged()
     }
     activity?.title =
-      if (LiveApplication.instance.isSpecialId(this.otherIdx)) getString(R.string.a1_) else title
+      if (LiveApplication.getInstance().isSpecialId(this.otherIdx)) getString(R.string.a1_) else title
     observeMessages(binding)
 
   }
@@ -121,7 +121,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
       initData(binding, requireActivity().intent)
       // Runs after initData so otherIdx is set; the follow bar stays hidden for followed users and
       // for id 10000.
-      if (!FollowedUserSet.instance.containsUser(otherIdx)&&otherIdx != 10000L) {
+      if (!FollowedUserSet.getInstance().containsUser(otherIdx)&&otherIdx != 10000L) {
         binding.contentLayout.visibility = View.VISIBLE
       }
     }

@@ -320,7 +320,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayout(jx.lv.gt.R.layout.ly);
+        setLayout(jx.lv.gt.R.layout.user_dynamic_fragment);
         // Results reach the UI through the LiveData observed in onViewCreated.
         getViewModel().refresh();
     }

@@ -63,6 +63,11 @@ import ui.binding.OnViewClickListener;
  */
 public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implements OnViewClickListener, OnItemClickListener<FeedPost> {
     public static final Companion Companion = new Companion(null);
+
+    /** The factory as Kotlin callers reach it, where the name Companion means the nested class. */
+    public static DynamicFragment newInstance(int type) {
+        return Companion.newInstance(type);
+    }
     /**
      * The "type" argument, resolved through TypeProvider. It is handed to the view model's setType
      * before the first refresh.
@@ -411,7 +416,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        U2(R.layout.lh);
+        U2(R.layout.topic_dynamic_list_fragment);
         getViewModel().setType(getFragmentType());
         MomentsViewModel viewModel = getViewModel();
         Activity activity = getActivity();

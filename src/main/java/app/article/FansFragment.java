@@ -65,6 +65,11 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
     }
 
     public static final Companion Companion = new Companion(null);
+
+    /** The factory as Kotlin callers reach it, where the name Companion means the nested class. */
+    public static FansFragment newInstance(int type) {
+        return Companion.newInstance(type);
+    }
     private final Lazy viewModel;
 
     /**

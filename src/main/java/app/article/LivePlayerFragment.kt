@@ -136,7 +136,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
                 // For these codes the player is stopped and the current URL replayed, but only
                 // while the network is up. Offline, only a message is shown.
                 player?.stopPlay(false)
-                val msg = if (NetworkUtils2.isNetworkAvailable(LiveApplication.instance)) {
+                val msg = if (NetworkUtils2.isNetworkAvailable(LiveApplication.getInstance())) {
                     player?.playCurrentUrl()
                     R.string.plz
                 } else {
@@ -215,7 +215,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
             }
         }
 
-        val uid = LiveApplication.instance.userIdx.toString()
+        val uid = LiveApplication.getInstance().userIdx.toString()
         // With no reset URL, the secondary URL is made by replacing every occurrence of the user
         // id in the main URL with the timestamp. With uid 42, ".../42.flv" and timestamp 900, the
         // result is ".../900.flv".

@@ -305,7 +305,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLayoutId(R.layout.mf);
+        setLayoutId(R.layout.watch_end_fragment);
         this.followed = FollowedUserSet.getInstance().containsUser(getWatchAnchorId2());
         // Finds the watched anchor in the list by idx; the first match wins.
         Iterator<UserInfo> it2 = getAnchorList2().iterator();

@@ -21,16 +21,16 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
     OnItemClickListener<ArticleDraft> {
 
     override fun RecyclerPanelBinding2.onViewCreated(savedInstanceState: Bundle?) {
-        recyclerView.initList()
+        recyclerList.initList()
         // Fires again whenever the draft list changes; the adapter is built once and later updated
         // in place, so its click listeners are attached only once.
         DataRepository.articleDraftDao.loadAll().observe(getViewLifecycleOwner()) {
             // True only when at least one draft exists; a null or empty list clears it.
-            isChecked = !it.isNullOrEmpty()
+            setChecked(!it.isNullOrEmpty())
             val adapter =
-                recyclerView.adapter as? DraftAdapter
+                recyclerList.adapter as? DraftAdapter
             if (adapter == null) {
-                recyclerView.adapter = DraftAdapter(it).also {
+                recyclerList.adapter = DraftAdapter(it).also {
                     it.setOnItemClickListener(this@MyTopicListFragment)
                     it.setOnViewClickListener(this@MyTopicListFragment)
                 }
@@ -47,7 +47,7 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
     }
 
     override fun onClick2(view: View, position: Int) {
-        val adapter = requireBinding().recyclerView.adapter as? DraftAdapter
+        val adapter = requireBinding().recyclerList.adapter as? DraftAdapter
         if (adapter == null) {
             return
         }
@@ -55,7 +55,7 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
             R.id.iv_delete -> {
                 // The position can be stale after the list shrinks, so an index out of range is
                 // ignored instead of throwing.
-                val draft = adapter.items.getOrNull(position)
+                val draft = adapter.data.getOrNull(position)
                 draft ?: return
                 // Runs the database delete on the IO dispatcher, off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {

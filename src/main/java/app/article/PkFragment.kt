@@ -80,7 +80,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
 
         // pkStart must be set through setPkStart before the view is created, or this lateinit
         // access throws. A 0 id is only reported; setup still continues.
-        pkStart.anchorId = LiveApplication.instance.userIdx
+        pkStart.anchorId = LiveApplication.getInstance().userIdx
         if (pkStart.anchorId == 0L) {
             val error = Throwable("anchorId==0 $pkStart")
             CrashReport.postCatchedException(error)
@@ -122,9 +122,9 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        pkStart.anchorId = LiveApplication.instance.userIdx
+        pkStart.anchorId = LiveApplication.getInstance().userIdx
         when (v.id) {
-            R.id.cl_opposite_info -> if (LiveApplication.instance.isActive) {
+            R.id.cl_opposite_info -> if (LiveApplication.getInstance().isActive) {
                 openUserCard(pkStart.otherId)
             } else {
                 // When not active, the opponent's room is posted as an AnchorCursor event with
@@ -197,7 +197,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
 
     fun updateProgress(ourProgress: Long, otherProgress: Long): HomeBinding {
         val binding = requireBinding()
-        pkStart.anchorId = LiveApplication.instance.userIdx
+        pkStart.anchorId = LiveApplication.getInstance().userIdx
         val percentage: Int
         if (ourProgress == 0L && otherProgress == 0L) {
             percentage = 50
@@ -257,7 +257,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         val binding = requireBinding()
         // These fields are written before any getOur or getOther call below; keep that order.
         pkRank.fromId = pkStart.fromIdx
-        pkRank.anchorId = LiveApplication.instance.userIdx
+        pkRank.anchorId = LiveApplication.getInstance().userIdx
         binding.labelTen.text = getString(R.string.vj, pkRank.ourCount)
         // The top user's id is kept in the tag so bindMvp can tell whether the MVP is that user.
         binding.tabEight.tag = pkRank.getOurId(0)
@@ -380,7 +380,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 - DeviceUtils2.dpToPx(70f)) / 2f
         binding.iconTwo.translationX = -(DeviceUtils2.getDisplayWidth(getContext()) / 2
                 - DeviceUtils2.dpToPx(70f)) / 2f
-        val userIdx = LiveApplication.instance.userIdx
+        val userIdx = LiveApplication.getInstance().userIdx
         // The two drawables swap depending on whether the current user won.
         if (winIdx == userIdx) {
             binding.iconThree.setImageResource(R.drawable.uw)

@@ -93,10 +93,10 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     private fun bindUserInfo(session: UserInfoHolder) = binding.apply {
         // The locally tracked followed-user count wins whenever it is non-zero; a count of zero
         // falls back to session.followNum, so an empty set also shows the session value.
-        val followNum = if (FollowedUserSet.instance.countUsers() == 0) {
+        val followNum = if (FollowedUserSet.getInstance().countUsers() == 0) {
             session.followNum
         } else {
-            FollowedUserSet.instance.countUsers()
+            FollowedUserSet.getInstance().countUsers()
         }
         statusB.text = session.fansNum.toString()
         statusC.text = followNum.toString()
@@ -141,7 +141,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         // The test page opens only when RapidClickChecker.countClicks() returns true, and a
         // missing or blank H5_TEST config ends the tap silently.
         if (RapidClickChecker.countClicks()) {
-            val url = AppConfig.instance.getConfig(ConfigType.H5_TEST)
+            val url = AppConfig.getInstance().getConfig(ConfigType.H5_TEST)
             if (url.isNullOrBlank()) return
             val realUrl = HttpRequest.get2(url)
                     .addParamEncoded("token", WebLauncher.buildEncryptedParams())

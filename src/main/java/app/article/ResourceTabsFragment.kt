@@ -18,7 +18,7 @@ class ResourceTabsFragment : BaseFragment<TabPagerBinding8>() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.`as`)
+        setContentLayout(R.layout.article_fragment)
     }
 
     override fun TabPagerBinding8.onBindingCreated(savedInstanceState: Bundle?) {
@@ -74,10 +74,10 @@ class ResourceTabsFragment : BaseFragment<TabPagerBinding8>() {
         // positions pass 0L.
         return when (position) {
             0 -> {
-                UserDynamicFragment.newInstance(0L, 1)
+                UserDynamicFragment.Companion.newInstance(0L, 1)
             }
             else -> {
-                UserDynamicFragment.newInstance(0L, 0)
+                UserDynamicFragment.Companion.newInstance(0L, 0)
             }
         }
     }

@@ -28,7 +28,7 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
     private val viewModel: RoomViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.d4)
+        setLayout(R.layout.end_live_fragment)
         // Takes the photo of the first anchor whose idx matches; with no match photoUrl stays null
         // and no background is loaded.
         for (anchor in anchors) {
@@ -41,11 +41,11 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
 
     override fun setupView(binding: ActionPanelBinding3, savedInstanceState: Bundle?) {
         binding.clickHandler = this
-        binding.viewingCountText.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.userCount)
-        binding.likeCountText.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.hotCount)
+        binding.valueText5.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.userCount.toLong())
+        binding.valueText1.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.hotCount)
         // Rooms with a password always show a duration of 0.
         val duration = if (UserInfoHolder.get().haveRoomPassword()) 0 else leaveInfo.liveTime
-        binding.watchDurationText.text =
+        binding.valueText3.text =
             getString(R.string.pg, duration)
         if (TextUtils.isEmpty(photoUrl)) {
             return

@@ -48,7 +48,7 @@ class SquareTagFragment : BaseFragment<IndicatorPagerBinding3>() {
             // tabs otherwise.
             initMagicIndicator(binding)
             binding.pager.adapter = ImageLoader.createPagerAdapter(this@SquareTagFragment, tags1.size) {
-                TopicListFragment.newInstance(tags1[it])
+                TopicListFragment.companion.newInstance(tags1[it])
             }
         }
     }

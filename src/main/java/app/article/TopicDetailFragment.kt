@@ -15,14 +15,14 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.ScrollingView
 import androidx.fragment.app.activityViewModels
-import api.ApiAddress
+import app.resources.BadgeResources
 import ui.base.ToolbarActivity
 import app.binding.VideoTabBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.core.TopicFollowManager
 import app.ui2.AddDynamicDialog
 import app.ui2.ShareDialog
-import extensions.fragmentPagerAdapter
+import app.navigation.ImageLoader.createPagerAdapter
 import app.fragment.BaseFragment
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.http.RxHttp
@@ -72,7 +72,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                 }
             }
         clickListener = this@TopicDetailFragment
-        ivHead.also {
+        iconView.also {
             val params = it.layoutParams as ViewGroup.MarginLayoutParams
             // Moves the head image down by the status bar height so it sits below the status bar.
             params.topMargin += DeviceUtils2.getStatusBarHeight()
@@ -81,13 +81,13 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
 
         initIndicator(this)
         // One page per title, so the pager and the indicator stay the same length.
-        pager.adapter = fragmentPagerAdapter(titles.size) {
+        pager.adapter = createPagerAdapter(this@TopicDetailFragment, titles.size) {
             DynamicFragment.newInstance(it)
         }
 
         topicViewModel.dynamicsLive.observe(getViewLifecycleOwner()) {
             loadBlurredHead(it.head)
-            ivHead.loadUrl(it.head, 55)
+            iconView.loadImage(it.head, 55)
             labelE.text = it.topic
             labelA.text = it.intro
             labelB.text = getString(R.string.a4s, it.num)
@@ -168,7 +168,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         // is passed on as is.
         val topic = getActivity()?.intent?.getParcelableExtra<Topic>("topic")?.topic
         topicViewModel.setTopic(topic)
-        topicViewModel.loadData()
+        topicViewModel.refresh()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -197,7 +197,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
         if (item.itemId == R.id.menu_id_share) {
             // Sharing does nothing until the topic data has loaded.
             topicViewModel.dynamicsLive.value?.also {
-                val shareUrl = RxHttp.get(ApiAddress.BASE_H5 +
+                val shareUrl = RxHttp.get(BadgeResources.SERVER_H5 +
                         "/H5/Active/topicShare").add(
                     "topic",
                     it.topic).url

@@ -32,7 +32,7 @@ class TopicFragment : BaseFragment<FragmentTopicBinding>(), OnItemClickListener<
     override fun setupView(binding: FragmentTopicBinding, savedInstanceState: Bundle?) {
         // Only the first emission builds the pages. Later emissions only redraw the existing page
         // adapters, so the page count and `topics` stay as first built.
-        RecommendTopicManager.instance.getLiveTopics().observe(viewLifecycleOwner) {
+        RecommendTopicManager.instance.liveTopics.observe(viewLifecycleOwner) {
             val adapter = binding.viewPager.adapter as? PagerViewsAdapter
             if (adapter == null) {
                 setTopics(binding, it)

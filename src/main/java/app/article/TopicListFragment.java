@@ -139,7 +139,7 @@ public final class TopicListFragment extends BaseFragment<FlagHeaderBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutId(jx.lv.gt.R.layout.lk);
+        setLayoutId(jx.lv.gt.R.layout.topic_list_fragment);
         // The tag goes in before refresh, so any load that refresh starts already has it.
         getViewModel().setTopicTag(getTopicTag());
         getViewModel().refresh();

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.BindingViewHolder;
 import ui.binding.ItemAdapter;
 import app.binding.FlagHeaderBinding;
-import binding.ItemTopicBinding;
+import app.binding.FollowTopicBinding;
 import app.feed.FollowTopicAdapter;
 import app.live.model.Topic;
 
@@ -46,7 +46,7 @@ final class TopicsObserver extends Lambda implements Function1 {
         // call notifyDataSetChanged.
         if (adapter == null) {
             RecyclerView recyclerView = header.recyclerView;
-            ItemAdapter<Topic, BindingViewHolder<ItemTopicBinding>> topicAdapter = new FollowTopicAdapter(topics);
+            ItemAdapter<Topic, BindingViewHolder<FollowTopicBinding>> topicAdapter = new FollowTopicAdapter(topics);
             TopicListFragment listener = fragment;
             topicAdapter.setOnItemClickListener(listener);
             topicAdapter.setOnViewClickListener(listener);

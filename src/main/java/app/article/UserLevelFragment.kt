@@ -34,7 +34,7 @@ class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
     private fun bindLevelInfo(levelInfo: UserLevelInfo) {
         val userLevel: UserLevel = levelInfo.userLevel
 
-        binding.icon.setAvatar(UserInfoHolder.get().photo, 74)
+        binding.icon.setImageSquareDp(UserInfoHolder.get().photo, 74)
         binding.model.setLevel(userLevel.curLevel)
         binding.text3.text = UserInfoHolder.get().nickname
         // Float percentage, e.g. 30 of 120 gives 25; nextExp 0 yields Infinity or NaN, which toInt
@@ -58,7 +58,7 @@ class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
         } else {
             R.drawable.st
         }
-        binding.levelBackground.setBackgroundResource(levelBg)
+        binding.root.setBackgroundResource(levelBg)
         val lp = binding.icon.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = DeviceUtils2.dpToPx(70.0f) + BarUtils.getStatusBarHeight()
         binding.icon.layoutParams = lp
