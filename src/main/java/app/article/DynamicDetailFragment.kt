@@ -21,7 +21,7 @@ import app.live.model.FeedPost
 import app.live.model.Topic
 import app.live.model.UserInfoHolder
 import app.media.MediaItem
-import app.menu.CommentMenu
+import app.widget.ContextMenuDialog
 import app.navigation.ImageLoader
 import app.navigation.ActivityNavigationKt.openTopic
 import app.navigation.ActivityNavigationKt.openUser
@@ -50,7 +50,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActionLogger.Companion.logActionC010105()
+        ActionLogger.INSTANCE.logActionC010105()
         setContentLayout(R.layout.cr)
         // Loading starts before the view exists. The observers in onViewCreated use the view
         // lifecycle owner, so they still get the latest value once they attach.
@@ -124,7 +124,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
             val mediaCount = moment.append.size
             if (mediaCount == 1) {
                 val media = moment.append[0]
-                binding.animGuide.setVisibility(if (media.isVideo()) View.VISIBLE else View.GONE)
+                binding.iconLeft.setVisibility(if (media.isVideo()) View.VISIBLE else View.GONE)
                 var ratio = media.oriwidth.toFloat() / media.oriheight.toFloat()
                 // A portrait ratio is clamped to at least 0.5625 and the guideline fixed at 0.4.
                 // Otherwise the ratio is capped at 2.0 and the guideline grows with it: 1920x1080
@@ -145,7 +145,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                 lp.dimensionRatio = ratio.toString()
                 binding.slotSeven.setLayoutParams(lp)
             } else {
-                binding.animGuide.setVisibility(View.GONE)
+                binding.iconLeft.setVisibility(View.GONE)
                 binding.startGuide.setGuidelinePercent(0.3333f)
                 val params = binding.slotSeven.getLayoutParams() as ConstraintLayout.LayoutParams
                 params.dimensionRatio = "1"
@@ -165,7 +165,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                 }
                 ++j
             }
-            binding.header.setBirthdayAndSex(moment.birthday, moment.sex)
+            binding.header.bindDate(moment.birthday, moment.sex)
             binding.footerInfo.setLevel(moment.gradeLevel)
             if (moment.headId > 0) {
                 binding.infoOne.setVisibility(View.VISIBLE)
@@ -187,7 +187,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                 binding.labelSeven.setVisibility(View.VISIBLE)
                 binding.summary.setVisibility(View.GONE)
             } else {
-                binding.summary.setGoodsInfo(moment.shortGoodsId, moment.shortIdx, moment.shortColor)
+                binding.summary.setShortId(moment.shortGoodsId, moment.shortIdx, moment.shortColor)
                 binding.labelSeven.setVisibility(View.GONE)
                 binding.summary.setVisibility(View.VISIBLE)
             }
@@ -257,7 +257,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                 touchPoint.y = y.toInt()
             }
             binding.recycler.setVisibility(View.VISIBLE)
-            val adapter = CommentAdapter2(comments)
+            val adapter = CommentAdapter2(comments, true)
             adapter.setOnItemClickListener(object : OnItemClickListener<FeedPost.PostComment> {
                 override fun onItemClick(parent: ViewGroup, item: View, dataItem: FeedPost.PostComment, position: Int) {
                     val userIdx = dataItem.userIdx
@@ -279,15 +279,15 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                 // is consumed either way.
                 if (moment.useridx == useridx || dataItem!!.userIdx == useridx) {
                     item!!.setBackgroundColor(Color.parseColor("#DDDDDD"))
-                    val menu = CommentMenu(this@DynamicDetailFragment.context, binding.root)
+                    val menu = ContextMenuDialog(this@DynamicDetailFragment.context, binding.root)
                     // Restores the item background that the highlight above replaced.
                     menu.setOnDismissListener {
                         item.setBackgroundResource(
                             R.drawable.h2
                         )
                     }
-                    menu.setItemText(this@DynamicDetailFragment.getString(R.string.ia))
-                    menu.setTouchPoint(touchPoint)
+                    menu.setTitle(this@DynamicDetailFragment.getString(R.string.ia))
+                    menu.showAt(touchPoint)
                     menu.setOnItemClickListener { menuItem: View?, which: Int ->
                         this@DynamicDetailFragment.viewModel.deleteComment(
                             this@DynamicDetailFragment.dynamicId,
@@ -409,7 +409,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
             items.add(MediaItem(media.original))
         }
         // Every media item is passed, and position selects the starting page.
-        PhotoViewerFragment.Companion.newInstance(items, null, position, 6)
+        PhotoViewerFragment.newInstance(items, null, position, 6)
             .show(this.getChildFragmentManager(), "")
     }
 

@@ -69,7 +69,7 @@ class HomeTabsFragment3 : BaseFragment<TabPagerBinding5>() {
         val homeTabs = RxHttp
             .get("/room/GetHotTabV2")
             .addParam("supTab", supTabId)
-            .toAwait(SmartParser.wrap(typeOf<List<TabItem>>().javaType))
+            .toAwait(SmartParser.wrap<List<TabItem>>(typeOf<List<TabItem>>().javaType))
             .onErrorReturnItem(ArrayList())
             .await()
         // 更新标签

@@ -21,7 +21,7 @@ import app.util.TextFormatUtils
 import com.rxjava.rxlife.life
 import com.tencent.rtmp.ITXLivePlayListener
 import app.live.model.ActionRequest
-import app.live.model.AnchorInfo
+import app.live.model.UserInfo
 import app.live.model.LiveRoom
 import app.live.model.StreamUrlChange
 import jx.lv.gt.R
@@ -96,7 +96,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
         }
     }
 
-    fun setRoomUser(roomUser: AnchorInfo) {
+    fun setRoomUser(roomUser: UserInfo) {
         if (anchor == null) return
         player?.stopPlay(true)
         updatePlayback(mBinding, roomUser.photo, roomUser.liveFlv)
@@ -282,7 +282,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     }
 
     fun showPause() {
-        mBinding.playerControl.c(R.string.bo)
+        mBinding.playerControl.showWithText(R.string.bo)
         pausePlayer()
     }
 
@@ -306,7 +306,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
 
     fun resumePlayback() {
         if (status == -100) return
-        mBinding.playerControl.b(R.string.pj)
+        mBinding.playerControl.setTipText(R.string.pj)
         when (status) {
             -2301,
             2006 -> player?.playCurrentUrl()

@@ -76,7 +76,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         binding.setOnClickListener(this@PkFragment)
         binding.labelTen.text = getString(R.string.vj, 0)
         binding.labelFive.text = getString(R.string.vj, 0)
-        ImageLoader.playAsset(binding.ivLight, "star.webp")
+        ImageLoader.playAsset(binding.tabOne, "star.webp")
 
         // pkStart must be set through setPkStart before the view is created, or this lateinit
         // access throws. A 0 id is only reported; setup still continues.
@@ -87,9 +87,9 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         }
         updateProgress(pkStart.fromIncome, pkStart.toIncome)
 
-        binding.panelThree.updateLevel(pkStart.ourPkLevel)
-        binding.panelTwo.updateLevel(pkStart.otherPkLevel)
-        binding.panelTwo.applyOpponentStyle()
+        binding.panelThree.showLevelQuiet(pkStart.ourPkLevel)
+        binding.panelTwo.showLevelQuiet(pkStart.otherPkLevel)
+        binding.panelTwo.adjustLayout()
 
         // With a PkMatchInfo the punish state is bound directly, and the names, avatars and enter
         // animation are skipped.
@@ -100,7 +100,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 getString(R.string.vu, pkStart.pkTitle)
             binding.labelFourteen.post { selectTitle(binding) }
 
-            binding.ourAvatar.setImageSquareDp(pkStart.ourHead, 55)
+            binding.tabEleven.setImageSquareDp(pkStart.ourHead, 55)
             binding.labelTwelve.text = pkStart.ourName
             binding.labelEleven.text = getString(R.string.mm, pkStart.ourId)
             binding.tabSeven.setImageSquareDp(pkStart.otherHead, 55)
@@ -134,11 +134,11 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 anchor.serverId = pkStart.otherServerId
                 anchor.userIdx = pkStart.otherId
                 anchor.bigPic = pkStart.otherHead
-                anchor.pking = true
+                anchor.isPking = true
                 org.greenrobot.eventbus.EventBus.getDefault().post(AnchorCursor(anchor))
             }
             R.id.iv_follow_opposite -> FansApi.follow(pkStart.otherId, 1).life(this)
-                    .subscribe({ _: FollowStats ->
+                    .subscribe({ _ ->
                         requireBinding().avatarImage.visibility = View.GONE
                         ToastUtils.showShortResource(R.string.kn)
                     }) { throwable: Throwable -> ErrorToaster.show(throwable, R.string.kk) }
@@ -168,11 +168,11 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             // Only panels whose level actually changed are updated and pulsed. With no change,
             // startLevelAnim returns early.
             if (pkPunish.ourPkLevel != binding.panelThree.level) {
-                binding.panelThree.updateLevel(pkPunish.ourPkLevel)
+                binding.panelThree.showLevelQuiet(pkPunish.ourPkLevel)
                 changed.add(binding.panelThree)
             }
             if (pkPunish.otherPkLevel != binding.panelTwo.level) {
-                binding.panelTwo.updateLevel(pkPunish.otherPkLevel)
+                binding.panelTwo.showLevelQuiet(pkPunish.otherPkLevel)
                 changed.add(binding.panelTwo)
             }
             startLevelAnim(changed)
@@ -458,7 +458,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     ) {
         val progress = animator.animatedValue as Float
         val translation = DeviceUtils2.getDisplayWidth(fragment.getContext()) - DeviceUtils2.dpToPx(12f)
-        binding.ivLight.translationX =
+        binding.tabOne.translationX =
             (progress / 100f * translation - DeviceUtils2.dpToPx(49f) / 2).toFloat()
         binding.panelFour.setProgress(progress)
     }
@@ -495,7 +495,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             )
         }
         anim2.addListener(HideVsAnimListener(binding))
-        val vsImageView = binding.sdVsAnim
+        val vsImageView = binding.tabThirteen
         ImageLoader.playAsset(vsImageView, "vs.webp")
         val set = AnimatorSet()
         set.playSequentially(anim, anim2)
@@ -518,7 +518,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
 
     private class HideVsAnimListener(private val binding: HomeBinding) : AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
-            binding.sdVsAnim.visibility = View.GONE
+            binding.tabThirteen.visibility = View.GONE
         }
 
     }
@@ -632,7 +632,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         set.playSequentially(zoomAnim, moveAnim)
         set.start()
         mvpAnim = set
-        ImageLoader.playAsset(binding.sdMvpAnim, "pk_mvp.webp")
+        ImageLoader.playAsset(binding.tabTwelve, "pk_mvp.webp")
         return binding
     }
 

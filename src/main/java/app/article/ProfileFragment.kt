@@ -15,7 +15,7 @@ import app.core.ActionLogger
 import app.core.FeatureFlags
 import app.core.FollowedUserSet
 import app.fragment.BaseFragment
-import app.http.HttpRequest
+import app.http.RxHttp
 import app.navigation.ImageLoader
 import app.navigation.ActivityNavigationKt.openFamily
 import app.navigation.ActivityNavigationKt.openRoom
@@ -102,7 +102,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         statusC.text = followNum.toString()
 
         infoG.text = session.nickname
-        headerLayout.setBirthdayAndSex(session.birthday, session.sex)
+        headerLayout.bindDate(session.birthday, session.sex)
         iconViewAlt.setImageSquareDp(session.photo, 70)
         if (session.headId > 0) {
             iconView.visibility = View.VISIBLE
@@ -126,10 +126,10 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
      */
     private fun onInviteClick() {
         // Each tap builds a new encrypted token for the invite page URL.
-        val url = HttpRequest.get2("/h5/Active/InviteOpenInstall")
+        val url = RxHttp.get("/h5/Active/InviteOpenInstall")
                 .useH5Server()
-                .addParamEncoded("isFull", 1)
-                .addParamEncoded("token", WebLauncher.buildEncryptedParams())
+                .addParam("isFull", 1)
+                .addParam("token", WebLauncher.buildEncryptedParams())
                 .url
         startActivity(WebActivity.createIntent(getContext(), url))
     }
@@ -143,8 +143,8 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         if (RapidClickChecker.countClicks()) {
             val url = AppConfig.getInstance().getConfig(ConfigType.H5_TEST)
             if (url.isNullOrBlank()) return
-            val realUrl = HttpRequest.get2(url)
-                    .addParamEncoded("token", WebLauncher.buildEncryptedParams())
+            val realUrl = RxHttp.get(url)
+                    .addParam("token", WebLauncher.buildEncryptedParams())
                     .url
             WebActivity.start(requireActivity(), realUrl)
         }
@@ -162,7 +162,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
             ToastUtils.showShortResource(R.string.hm)
         } else {
             ConfirmDialog.FACTORY
-                    .createWithButtons(getString(R.string.hn), confirmTextRes = R.string.v3)
+                    .createWithButtons(getString(R.string.hn), okTextRes = R.string.v3)
                     .setOnClickListener { which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             // Only the component is reused from the launch intent; NEW_TASK starts
@@ -219,10 +219,10 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
 
     private fun openCoinShop() {
         ActionLogger.logActionD0103()
-        val url = HttpRequest.get2("/H5/Father/CoinShop")
+        val url = RxHttp.get("/H5/Father/CoinShop")
                 .useBillingServer()
-                .addParamEncoded("isFull", 1)
-                .addParamEncoded("token", WebLauncher.buildEncryptedParams())
+                .addParam("isFull", 1)
+                .addParam("token", WebLauncher.buildEncryptedParams())
                 .url
         startActivity(WebActivity.createIntent(getContext(), url))
     }
@@ -265,7 +265,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         }
 
         session.liveFriendCount.observe(viewLifecycleOwner) {
-            friendCount.text = it.toString()
+            statusD.text = it.toString()
         }
 
         session.shortIdx.observe(viewLifecycleOwner) {
