@@ -66,4 +66,7 @@ open class TXVodPlayer(context: Context) {
     open fun pause() {}
 
     open fun resume() {}
+
+    /** Moves play to [time] seconds: nothing plays here, so there is nothing to move. */
+    open fun seek(time: Int) {}
 }
