@@ -4,7 +4,7 @@ package app.live.model;
  * Image paths are derived from carId. Head and nickname are read from the current UserSession on
  * each call, not stored here.
  */
-public final class CarDecor implements CardInfo {
+public final class CarDecor implements ProfileDisplay {
 
     private final String carName;
 

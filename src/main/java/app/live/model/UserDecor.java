@@ -5,7 +5,7 @@ package app.live.model;
  * setBackground writes cBackground and setSvga writes cSvga. cid and both levels have getters
  * only.
  */
-public class UserDecor implements CardInfo {
+public class UserDecor implements ProfileDisplay {
 
     private int cid;
     private String cName;
