@@ -412,7 +412,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         if (event.getAction() == 1) {
             fragment.getDynamicViewModel().refresh();
         } else if (event.getAction() == 2) {
-            fragment.getDynamicViewModel().removeDynamic(event.getDynamicId());
+            fragment.getDynamicViewModel().removeMoment(event.getDynamicId());
         }
     }
 
@@ -439,7 +439,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         if (feedPost.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String s = getString(jx.lv.gt.R.string.sure_delete_dynamic);
-            ConfirmDialog confirmDialog = ConfirmDialog.Factory.create(factory, s, 0, 0, 6, null);
+            ConfirmDialog confirmDialog = factory.createWithButtons(s);
             class DeleteConfirmHandler extends Lambda implements Function1 {
                 DeleteConfirmHandler() {
                     super(1);
@@ -464,7 +464,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             confirmDialog.show(getChildFragmentManager());
             return;
         }
-        ActivityNavigationKt.launchUser(this, feedPost.getUseridx());
+        ActivityNavigationKt.launchUser(requireContext(), feedPost.getUseridx());
     }
 
     private final void showDynamicPhotos(int position, FeedPost feedPost) {
