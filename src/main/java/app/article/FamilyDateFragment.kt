@@ -177,7 +177,7 @@ class FamilyDateFragment : BaseFragment<ListPanelBinding>(), OnItemClickListener
                 days.addAll(familyResult.dayList)
             }
             // The list is collapsed whenever there are no rows.
-            binding.isExpanded = days.isNotEmpty()
+            binding.setExpanded(days.isNotEmpty())
             binding.listView.adapter?.notifyDataSetChanged()
             // These texts also feed the next picker, because onClick reads its bounds back from
             // them.

@@ -33,7 +33,7 @@ import app.util.BackgroundMusicPlayer
 import app.util.DeviceUtils2
 import app.util.PrefsHelper
 import app.http.RxHttp
-import rxhttp.CallFactoryToFlowKt
+import rxhttp.toDownloadFlow
 import jx.lv.gt.R
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
@@ -129,7 +129,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
     }
 
     private fun downloadMp4(binding: AnimationBinding, url: String) {
-        val fName = com.blankj.utilcode.util.b_2.b(url)
+        val fName = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(url)
         val path = buildString {
             append(activity?.externalCacheDir)
             append("/vap/")
@@ -137,7 +137,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
             append(".mp4")
         }
         lifecycleScope.launch {
-            CallFactoryToFlowKt.b(RxHttp.get(url).setLogEnabled(false), path)
+            RxHttp.get(url).setLogEnabled(false).toDownloadFlow(path)
                 .catch { if (getContext() != null) onFinished() }
                 .collect { p -> if (getContext() != null) playMp4(binding, p) }
         }
@@ -200,7 +200,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
                     val svgaDrawable = SVGADrawable(videoItem, createHeadEntity(r, f))
                     binding.svgaView.setImageDrawable(svgaDrawable)
                     // Plays once.
-                    binding.svgaView.setLoops(1)
+                    binding.svgaView.loops = 1
                     binding.svgaView.startAnimation()
                     binding.svgaView.setVisibility(View.VISIBLE)
                     showGiftResult(binding)
@@ -374,7 +374,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
             // Slides the banner in from 200dp to the right over 200 ms.
             ObjectAnimator.ofFloat(
                 binding.progressView, "translationX",
-                DeviceUtils2.dpToPx(200f), 0f
+                DeviceUtils2.dpToPx(200f).toFloat(), 0f
             ).apply {
                 duration = 200
             }.start()

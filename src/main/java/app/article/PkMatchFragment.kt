@@ -58,32 +58,32 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
         clickListener = this@PkMatchFragment
         launchPk?.let { pk ->
             // 更新发起双方头像和昵称
-            with(firstIcon) {
+            with(iv_game_icon_one) {
                 setImageSquareDp(pk.fromHead, 71)
             }
-            firstLabel.text = pk.fromName
-            firstBadge.setLevel(pk.fromPkLevel, false)
-            with(thirdIcon) {
+            tv_game_name_one.text = pk.fromName
+            ll_bottom_big_data.showLevel(pk.fromPkLevel, false)
+            with(iv_head_image) {
                 setImageSquareDp(pk.toHead, 71)
             }
-            primaryButton.setText(R.string.ds)
-            thirdLabel.text = pk.toName
-            secondBadge.setLevel(pk.toPkLevel, false)
-            secondBadge.visibility = View.VISIBLE
-            thirdLabel.visibility = View.VISIBLE
-            secondLabel.visibility = View.GONE
+            bt_group.setText(R.string.ds)
+            tv_game_name_two.text = pk.toName
+            ll_bottom_middle_data.showLevel(pk.toPkLevel, false)
+            ll_bottom_middle_data.visibility = View.VISIBLE
+            tv_game_name_two.visibility = View.VISIBLE
+            tv_game_name_three.visibility = View.GONE
         }
         // 本方 PK 信息
         if (null == launchPk) {
-            with(firstIcon) {
+            with(iv_game_icon_one) {
                 setImageSquareDp(UserInfoHolder.get().photo, 71)
             }
-            firstLabel.text = UserInfoHolder.get().nickname
-            firstBadge.setLevel(UserInfoHolder.get().pkLevel, false)
+            tv_game_name_one.text = UserInfoHolder.get().nickname
+            ll_bottom_big_data.showLevel(UserInfoHolder.get().pkLevel, false)
         }
         // 观察时间变化
         viewModel.elapsed.observe(viewLifecycleOwner) {
-            footerLabel.text = getString(
+            tv_rebate.text = getString(
                 R.string.a43,
                 it
             )
@@ -99,8 +99,8 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
         requireBinding().run {
             AnimatorSet().apply {
                 playTogether(
-                    ObjectAnimator.ofFloat(logoView, "scaleX", 1f, 2f, 1f),
-                    ObjectAnimator.ofFloat(logoView, "scaleY", 1f, 2f, 1f)
+                    ObjectAnimator.ofFloat(iv_game_icon_two, "scaleX", 1f, 2f, 1f),
+                    ObjectAnimator.ofFloat(iv_game_icon_two, "scaleY", 1f, 2f, 1f)
                 )
             }.let { scaleAnimator ->
                 // 两侧头像移动动画
@@ -114,14 +114,14 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                     // so they close in symmetrically from 200dp to 22dp.
                     addUpdateListener { animator ->
                         val remain = (animator.animatedValue as Float).toInt()
-                        var lp = firstIcon.layoutParams as ViewGroup.MarginLayoutParams
+                        var lp = iv_game_icon_one.layoutParams as ViewGroup.MarginLayoutParams
                         lp.marginEnd = 1 * remain
                         // The params are reassigned so the view requests a new layout; mutating
                         // the object alone would not.
-                        firstIcon.layoutParams = lp
-                        lp = thirdIcon.layoutParams as ViewGroup.MarginLayoutParams
+                        iv_game_icon_one.layoutParams = lp
+                        lp = iv_head_image.layoutParams as ViewGroup.MarginLayoutParams
                         lp.marginStart = 1 * remain
-                        thirdIcon.layoutParams = lp
+                        iv_head_image.layoutParams = lp
                     }
                     AnimatorSet().apply {
                         playTogether(scaleAnimator, this@with)
@@ -137,7 +137,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                     override fun onAnimationEnd(animation: Animator) {
                         // The dotted asset is used only when no opponent is known.
                         ImageLoader.setImageAsset(
-                            ivMatching,
+                            iv_game_icon_three,
                             if (null == launchPk) "pk_matching.webp"
                             else "pk_matching_nopoint.webp"
                         )
@@ -188,7 +188,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
 
         val fragment = parentFragment
         if (fragment is TransferFragment) {
-            fragment.close()
+            fragment.onTransferResult(null)
         }
     }
 
@@ -202,22 +202,22 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
             // The opponent is the "to" side when the session user sent the packet, and otherwise
             // the "from" side.
             if (acceptPK.fromId.equals(UserInfoHolder.get().idx)) {
-                with(thirdIcon) {
+                with(iv_head_image) {
                     setImageSquareDp(acceptPK.toHead, 71)
                 }
-                thirdLabel.text = acceptPK.toName
-                secondBadge.setLevel(acceptPK.toPkLevel, false)
+                tv_game_name_two.text = acceptPK.toName
+                ll_bottom_middle_data.showLevel(acceptPK.toPkLevel, false)
             } else {
-                with(thirdIcon) {
+                with(iv_head_image) {
                     setImageSquareDp(acceptPK.fromHead, 71)
                 }
-                thirdLabel.text = acceptPK.fromName
-                secondBadge.setLevel(acceptPK.fromPkLevel, false)
+                tv_game_name_two.text = acceptPK.fromName
+                ll_bottom_middle_data.showLevel(acceptPK.fromPkLevel, false)
             }
-            secondBadge.visibility = View.VISIBLE
-            thirdLabel.visibility = View.VISIBLE
-            secondLabel.visibility = View.GONE
-            ImageLoader.setImageAsset(ivMatching, "pk_matching_nopoint.webp")
+            ll_bottom_middle_data.visibility = View.VISIBLE
+            tv_game_name_two.visibility = View.VISIBLE
+            tv_game_name_three.visibility = View.GONE
+            ImageLoader.setImageAsset(iv_game_icon_three, "pk_matching_nopoint.webp")
         }
     }
 

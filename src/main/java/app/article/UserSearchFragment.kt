@@ -14,6 +14,7 @@ import app.feed.AnchorAdapter2
 import app.feed.SearchAdapter
 import app.fragment.BaseFragment
 import app.http.RxHttp
+import app.http.toObservable
 import app.live.model.FamilyMember
 import app.live.model.LiveRoom
 import app.live.model.RoomInfo2
@@ -93,9 +94,9 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
     private fun clearRecords() {
         // An empty string is read back by loadRecords as no records.
         app.util.PrefsHelper.writeString(UserInfoHolder.get().idx.toString(), "")
-        val flowLayout = mBinding.searchUserList.findViewById<FlowLayout>(R.id.flow_search_record)
+        val flowLayout = mBinding.contentLayout.findViewById<FlowLayout>(R.id.flow_search_record)
         flowLayout.removeAllViews()
-        mBinding.searchUserList.visibility = View.GONE
+        mBinding.contentLayout.visibility = View.GONE
     }
 
     private fun loadRecords(): MutableList<String> {
@@ -169,19 +170,19 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
         )
             .add("where", keyword)
             .add("page", page)
-            .toObservableResponse<RoomListPage>()
+            .toObservable<RoomListPage<UserProfile>>()
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .doFinally { contentList.isLoading = false }
+            .doFinally { headerView.isLoading = false }
             .life(
                 this@UserSearchFragment
             )
             .subscribe({
-              searchUserList.setVisibility(View.GONE)
+              contentLayout.setVisibility(View.GONE)
               rootLayout.setVisibility(View.GONE)
               valueText.setVisibility(View.GONE)
-              contentList.setVisibility(View.VISIBLE)
+              headerView.setVisibility(View.VISIBLE)
               // A keyword is recorded only after its search succeeds.
               saveKeyword(keyword!!)
               totalPage = it.getTotalPage()
@@ -198,9 +199,9 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
               // failure the same page is requested again.
               nextPage()
             }, {
-                    searchUserList.setVisibility(View.GONE)
+                    contentLayout.setVisibility(View.GONE)
                     valueText.setVisibility(View.VISIBLE)
-                    contentList
+                    headerView
                         .setVisibility(View.GONE)
                     ErrorToaster.show(it, R.string.z3)
                 })
@@ -210,11 +211,11 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
         val records = loadRecords()
         // Kept so a chip's tag, its index here, still maps to the text it shows when clicked.
         this.keywordHistory = records
-        val flowLayout = mBinding.searchUserList.findViewById<FlowLayout>(R.id.flow_search_record)
+        val flowLayout = mBinding.contentLayout.findViewById<FlowLayout>(R.id.flow_search_record)
         flowLayout.removeAllViews()
         val size = records.size
         if (size == 0) {
-            mBinding.searchUserList.visibility = View.GONE
+            mBinding.contentLayout.visibility = View.GONE
             return
         }
         val padding = DeviceUtils2.dpToPx(10f)
@@ -243,9 +244,9 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
 
     override fun onItemClick(parent: ViewGroup, view: View, item: Any, position: Int) {
         if (item is UserProfile) {
-            app.navigation.openUser(this, (item as UserProfile).userIdx)
+            app.navigation.ActivityNavigationKt.openUser(this, (item as UserProfile).userIdx)
         } else if (item is FamilyMember) {
-            app.navigation.openFamily(this, (item as FamilyMember).roomId)
+            app.navigation.ActivityNavigationKt.openFamily(this, (item as FamilyMember).roomId)
         } else if (item is RoomInfo2) {
             val room = LiveRoom()
             room.roomId = item.roomId
@@ -264,8 +265,8 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
         setOnClickListener(this@UserSearchFragment)
 
         adapter = AnchorAdapter2(anchorList, activity)
-        recommendRecyclerView.setAdapter(adapter)
-        recommendRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bodyView.setAdapter(adapter)
+        bodyView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Any scroll state change hides the keyboard, including the start of a drag.
                 KeyboardUtils.hideKeyboard(activity)
@@ -274,13 +275,13 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
 
         userAdapter = SearchAdapter(userList)
         userAdapter?.setOnItemClickListener(this@UserSearchFragment)
-        contentList.setAdapter(userAdapter)
-        contentList.setOnLoadMoreListener(LoadMoreRecyclerView.OnLoadMoreListener {
+        headerView.setAdapter(userAdapter)
+        headerView.setOnLoadMoreListener(app.ui.Checker {
             // page holds the next page to request: with totalPage 3, three successful loads leave
             // page at 4 and loading stops.
             if (page <= totalPage) {
                 searchData(keyword, page)
-                return@OnLoadMoreListener true
+                return@Checker true
             }
 
             // ignore more
