@@ -193,7 +193,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                 // For example, a 1000 px wide screen gives 1000 / 3 = 333 (integer division), then
                 // 333 / 9 * 11 = 407 px per seat.
                 val size = (screenWidth / crossCount / aspectRatio_w * aspectRatio_h).toInt()
-                val view = RemoteVideoView(requireContext())
+                val view = RemoteVideoView(requireContext(), null, 0)
                 view.tag = i
                 view.setBackgroundColor(Color.parseColor("#151D3D"))
                 view.setOnClickListener(this)
@@ -237,6 +237,15 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
             override fun getBufferType(): Int {
                 return MediaIO.BufferType.BYTE_ARRAY.intValue()
             }
+
+            // The frames come from the camera capture; the SDK gets no content hint.
+            override fun getCaptureType(): Int {
+                return MediaIO.CaptureType.CAMERA.intValue()
+            }
+
+            override fun getContentHint(): Int {
+                return MediaIO.ContentHint.NONE.intValue()
+            }
         })
 
         workRtcEngine().setLocalVideoRenderer(LocalVideoRenderer())
@@ -266,7 +275,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     private fun bindPhoneList(binding: ConstraintListBinding) {
         callViewModel.getRequestList().value?.let {
             val user = it.last()
-            binding.content.loadUrl(user.photo, 16)
+            binding.content.loadImage(user.photo, 16)
             val N: Int = it.size
             binding.label.text = getString(R.string.a54, N)
             binding.label.setTextColor(resources.getColor(R.color.td))
@@ -287,14 +296,14 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                 b.container.visibility = View.GONE
             } else {
                 if (it.first().userIdx == UserInfoHolder.get().idx) {
-                    b.content.loadResource(R.drawable.a0z, 16)
+                    b.content.setImageResSquare(R.drawable.a0z, 16)
                     b.label.text = getString(R.string.a44)
                 } else if (N > maxSeats) {
                     // The newest requester is shown for 3 seconds, and then the timer replaces it
                     // with the summary from bindPhoneList. Any earlier timer is disposed first so
                     // only one is pending.
                     topUserId = it.last().userIdx
-                    b.content.loadResource(R.drawable.a10, 16)
+                    b.content.setImageResSquare(R.drawable.a10, 16)
                     b.label.text = getString(R.string.to)
                     b.label.setTextColor(Color.parseColor("#5E2300"))
                     b.container.setBackgroundResource(R.drawable.sz)
@@ -367,7 +376,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         data.putLong("fromId", mvInviteUpPhone.fromId)
         data.putInt("showVideo", mvInviteUpPhone.showVideo)
         dialog.arguments = data
-        dialog.showDialog(childFragmentManager)
+        dialog.show(childFragmentManager)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -451,10 +460,10 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                 }
             }
 
-            dialog.showDialog(childFragmentManager)
+            dialog.show(childFragmentManager)
         } else {
             // 弹框列表
-            UpPhoneRequestFragment().showDialog(childFragmentManager)
+            UpPhoneRequestFragment().show(childFragmentManager)
         }
     }
 
@@ -479,8 +488,8 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         val mutedAudio = streamer?.isAudioMuted() ?: true
 
         if (userId > 0) {
-            val dialog = RoomUserDialog.FACTORY.newInstance(userId, index, mutedVideo, mutedAudio)
-            dialog.showDialog(childFragmentManager)
+            val dialog = RoomUserDialog.FACTORY.createWithMute(userId, index, mutedVideo, mutedAudio)
+            dialog.show(childFragmentManager)
         } else {
             val dialog = RoomUserControlFragment()
             val data = Bundle()
@@ -489,7 +498,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
             data.putBoolean("mutedVideo", mutedVideo)
             data.putBoolean("mutedAudio", mutedAudio)
             dialog.arguments = data
-            dialog.showDialog(childFragmentManager)
+            dialog.show(childFragmentManager)
         }
     }
 
@@ -569,7 +578,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         )
         streamer.setCallback(object : CameraController.Callback {
 
-            override fun onVideoFrame(data: ByteArray, width: Int, height: Int) {
+            override fun onFrame(data: ByteArray, width: Int, height: Int) {
                 // Frames and audio are dropped unless the engine has started the external video
                 // source. Audio is gated by the same flag.
                 if (videoSourceRunning) {
@@ -591,16 +600,16 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
 
             // This may arrive off the main thread, so the dialog is posted to the UI thread. It is
             // skipped once the fragment is detached.
-            override fun onCaptureError(code: Int) {
+            override fun onCameraInterrupted(code: Int) {
                 enableFrameSend = false
                 val activity = this@UpPhoneFragment.activity ?: return
                 activity.runOnUiThread { showCameraErrorDialog(code) }
             }
 
-            override fun onStateChange(code: Int) {
+            override fun onCameraStatus(code: Int) {
             }
 
-            override fun onOpenError(code: Int) {
+            override fun onCameraError(code: Int) {
                 this@UpPhoneFragment.streamer?.closeCamera()
                 if (context == null) {
                     return
@@ -630,7 +639,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                     }
                     true
                 }
-                        .showDialog(childFragmentManager)
+                        .show(childFragmentManager)
             }
         })
 
@@ -703,15 +712,15 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
     override fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats) {}
     override fun onUserOffline(uid: Int, reason: Int) {
         this.lifecycleScope.launch {
-            callViewModel.getLockStates().put(uid, false)
-            callViewModel.getMuteStates().put(uid, false)
+            callViewModel.getLockStates().put(uid.toLong(), false)
+            callViewModel.getMuteStates().put(uid.toLong(), false)
             videoViews.find { it.userId == uid.toLong() }?.setMuteVisible(false)
         }
     }
 
     override fun onUserMuteVideo(uid: Int, muted: Boolean) {
         this.lifecycleScope.launch {
-            callViewModel.getMuteStates().put(uid, muted)
+            callViewModel.getMuteStates().put(uid.toLong(), muted)
             videoViews.find { it.userId == uid.toLong() }?.setVideoVisible(muted)
         }
 
@@ -719,7 +728,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
         this.lifecycleScope.launch {
-            callViewModel.getLockStates().put(uid, muted)
+            callViewModel.getLockStates().put(uid.toLong(), muted)
         }
     }
 

@@ -94,7 +94,7 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
     private fun clearRecords() {
         // An empty string is read back by loadRecords as no records.
         app.util.PrefsHelper.writeString(UserInfoHolder.get().idx.toString(), "")
-        val flowLayout = mBinding.contentLayout.findViewById<FlowLayout>(R.id.flow_search_record)
+        val flowLayout = mBinding.footerView
         flowLayout.removeAllViews()
         mBinding.contentLayout.visibility = View.GONE
     }
@@ -211,7 +211,7 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
         val records = loadRecords()
         // Kept so a chip's tag, its index here, still maps to the text it shows when clicked.
         this.keywordHistory = records
-        val flowLayout = mBinding.contentLayout.findViewById<FlowLayout>(R.id.flow_search_record)
+        val flowLayout = mBinding.footerView
         flowLayout.removeAllViews()
         val size = records.size
         if (size == 0) {
