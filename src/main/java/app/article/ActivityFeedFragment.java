@@ -13,7 +13,7 @@ import app.database.DataRepository;
 import app.fragment.BaseFragment;
 import app.live.model.MessageRecord;
 import app.live.model.UserInfoHolder;
-import app.rx.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import jx.lv.gt.R;
 
@@ -37,8 +37,8 @@ public final class ActivityFeedFragment extends BaseFragment<RecyclerLoadingBind
     public void onPause() {
         super.onPause();
         // Runs after super.B1 on every call. It passes the current user's idx with 10101 and 0 to
-        // updateState, and the chain is given MainThreadScheduler.
-        DataRepository.getMessageDao().updateState(UserInfoHolder.get().getIdx(), 10101L, 0).k(MainThreadScheduler.get()).g();
+        // updateState, and the chain runs on the io scheduler.
+        DataRepository.getMessageDao().updateState(UserInfoHolder.get().getIdx(), 10101L, 0).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override

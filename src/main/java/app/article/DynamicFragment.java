@@ -416,7 +416,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        U2(R.layout.topic_dynamic_list_fragment);
+        setLayoutId(R.layout.topic_dynamic_list_fragment);
         getViewModel().setType(getFragmentType());
         MomentsViewModel viewModel = getViewModel();
         Activity activity = getActivity();

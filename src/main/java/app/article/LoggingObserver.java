@@ -1,29 +1,29 @@
 package app.article;
 
 import app.net.ErrorHandler;
-import app.net.OnError;
-import app.net.OnErrorDefaults;
+import handlers.ErrorAwareConsumer;
+import handlers.ConsumerDefaults;
 
 import app.family.LiveRoomFragment3;
 
 /**
  * Only onError is customised, showing the LiveRoomFragment3 error dialog. The other callbacks use
- * OnErrorDefaults.
+ * ConsumerDefaults.
  */
-public final class LoggingObserver implements OnError {
+public final class LoggingObserver implements ErrorAwareConsumer {
 
     @Override
-    public void onThrowable(Throwable th) {
-        OnErrorDefaults.onThrowable(this, th);
+    public void acceptError(Throwable th) {
+        ConsumerDefaults.acceptError(this, th);
     }
 
     @Override
     public void accept(Object obj) {
-        OnErrorDefaults.accept(this, obj);
+        ConsumerDefaults.accept(this, obj);
     }
 
     @Override
-    public final void onError(ErrorHandler errorHandler) {
+    public final void onSubscribe(ErrorHandler errorHandler) {
         LiveRoomFragment3.showErrorDialog(errorHandler);
     }
 }

@@ -42,7 +42,7 @@ import app.gallery.PhotoViewerFragment;
 
 import app.util.DeviceUtils2;
 
-import app.net.UserRequests;
+import app.api.FansApi;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
@@ -419,7 +419,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
             case R.id.cl_follow:
                 // Errors go to FollowErrorHandler. On success the on-screen follow state is left
                 // to the FollowedUserSet observer.
-                com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.life(UserRequests.follow(getViewModel().getUserIdx(), 1), this);
+                com.rxjava.rxlife.ObservableLife c = com.rxjava.rxlife.KotlinExtensionKt.life(FansApi.follow(getViewModel().getUserIdx(), 1), this);
                 Function1 followSuccess = FollowSuccessHandler.INSTANCE;
                 io.reactivex.rxjava3.functions.Consumer onSuccess = o -> dispatchFollowSuccess(followSuccess, o);
                 Function1 followFailure = FollowErrorHandler.INSTANCE;
