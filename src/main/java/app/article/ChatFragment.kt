@@ -54,7 +54,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
     }
     activity?.title =
       if (LiveApplication.getInstance().isSpecialId(otherIdx)) getString(R.string.a1_) else title
-    binding.rv.adapter = OtherMessageAdapter(messageList, headImage).apply {
+    binding.recyclerView.adapter = OtherMessageAdapter(messageList, headImage).apply {
       setOnViewClickListener(this@ChatFragment)
     }
     observeMessages(binding)
@@ -74,8 +74,8 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
         // a new list.
         messageList.clear()
         messageList.addAll(it)
-        binding.rv.adapter?.notifyDataSetChanged()
-        binding.rv.scrollToPosition(it.lastIndex)
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerView.scrollToPosition(it.lastIndex)
       }
     }
   }
@@ -105,7 +105,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
     headImage = intent.getStringExtra("headImage") ?: ""
     // Cleared at once so the old conversation's rows don't show under the new title and avatar.
     messageList.clear()
-    (binding.rv.adapter as? OtherMessageAdapter)?.apply {
+    (binding.recyclerView.adapter as? OtherMessageAdapter)?.apply {
       setOtherHead(headImage)
       notifyDataSetChanged()
     }
@@ -122,7 +122,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
       // Runs after initData so otherIdx is set; the follow bar stays hidden for followed users and
       // for id 10000.
       if (!FollowedUserSet.getInstance().containsUser(otherIdx)&&otherIdx != 10000L) {
-        binding.ll_select.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
       }
     }
     setupInsets(binding)
@@ -135,14 +135,14 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
 
 
   private fun setupInsets(binding: SearchHeaderBinding) {
-    ViewCompat.setWindowInsetsAnimationCallback(binding.cl_container, ConstraintInsetTranslationCallback(
-      binding.cl_container, WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 1
+    ViewCompat.setWindowInsetsAnimationCallback(binding.clContent, ConstraintInsetTranslationCallback(
+      binding.clContent, WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 1
     ))
-    ViewCompat.setWindowInsetsAnimationCallback(binding.rv, InsetTranslationCallback(
-      binding.rv, WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 0
+    ViewCompat.setWindowInsetsAnimationCallback(binding.recyclerView, InsetTranslationCallback(
+      binding.recyclerView, WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 0
     ))
-    ViewCompat.setWindowInsetsAnimationCallback(binding.et_search,
-      EditTextInsetCallback(binding.et_search, 0)
+    ViewCompat.setWindowInsetsAnimationCallback(binding.etInput,
+      EditTextInsetCallback(binding.etInput, 0)
     )
   }
 
@@ -158,7 +158,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
       }
       R.id.iv_add_follow -> {
         FansApi.followUser(otherIdx, 1).life(this).subscribe({
-          binding.ll_select.visibility = View.GONE
+          binding.contentLayout.visibility = View.GONE
           ToastUtils.showShortResource(R.string.kn)
         }, ErrorHandler)
       }
@@ -166,7 +166,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
   }
 
   private fun sendMessage2(binding: SearchHeaderBinding) {
-    val chat = binding.et_search.text.toString()
+    val chat = binding.etInput.text.toString()
     // Only the trimmed text is checked for emptiness; the untrimmed input is what gets sent.
     val trimmed = chat.trim { it <= ' ' }
     if (TextUtils.isEmpty(trimmed)) {
@@ -174,7 +174,7 @@ class ChatFragment : BaseFragment<SearchHeaderBinding>(), View.OnClickListener, 
     }
     BaseSocket.getInstance()
       .sendMessage(otherIdx, title, headImage, chat)
-    binding.et_search.setText("")
+    binding.etInput.setText("")
 
   }
 

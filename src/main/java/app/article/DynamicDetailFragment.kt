@@ -124,7 +124,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
             val mediaCount = moment.append.size
             if (mediaCount == 1) {
                 val media = moment.append[0]
-                binding.iconLeft.setVisibility(if (media.isVideo()) View.VISIBLE else View.GONE)
+                binding.animGuide.setVisibility(if (media.isVideo()) View.VISIBLE else View.GONE)
                 var ratio = media.oriwidth.toFloat() / media.oriheight.toFloat()
                 // A portrait ratio is clamped to at least 0.5625 and the guideline fixed at 0.4.
                 // Otherwise the ratio is capped at 2.0 and the guideline grows with it: 1920x1080
@@ -145,7 +145,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                 lp.dimensionRatio = ratio.toString()
                 binding.slotSeven.setLayoutParams(lp)
             } else {
-                binding.iconLeft.setVisibility(View.GONE)
+                binding.animGuide.setVisibility(View.GONE)
                 binding.startGuide.setGuidelinePercent(0.3333f)
                 val params = binding.slotSeven.getLayoutParams() as ConstraintLayout.LayoutParams
                 params.dimensionRatio = "1"

@@ -21,16 +21,16 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
     OnItemClickListener<ArticleDraft> {
 
     override fun RecyclerPanelBinding2.onViewCreated(savedInstanceState: Bundle?) {
-        recyclerList.initList()
+        recyclerView.initList()
         // Fires again whenever the draft list changes; the adapter is built once and later updated
         // in place, so its click listeners are attached only once.
         DataRepository.articleDraftDao.loadAll().observe(getViewLifecycleOwner()) {
             // True only when at least one draft exists; a null or empty list clears it.
             setChecked(!it.isNullOrEmpty())
             val adapter =
-                recyclerList.adapter as? DraftAdapter
+                recyclerView.adapter as? DraftAdapter
             if (adapter == null) {
-                recyclerList.adapter = DraftAdapter(it).also {
+                recyclerView.adapter = DraftAdapter(it).also {
                     it.setOnItemClickListener(this@MyTopicListFragment)
                     it.setOnViewClickListener(this@MyTopicListFragment)
                 }
@@ -47,7 +47,7 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
     }
 
     override fun onClick2(view: View, position: Int) {
-        val adapter = requireBinding().recyclerList.adapter as? DraftAdapter
+        val adapter = requireBinding().recyclerView.adapter as? DraftAdapter
         if (adapter == null) {
             return
         }

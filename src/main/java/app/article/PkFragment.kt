@@ -76,7 +76,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         binding.setOnClickListener(this@PkFragment)
         binding.labelTen.text = getString(R.string.vj, 0)
         binding.labelFive.text = getString(R.string.vj, 0)
-        ImageLoader.playAsset(binding.tabOne, "star.webp")
+        ImageLoader.playAsset(binding.ivLight, "star.webp")
 
         // pkStart must be set through setPkStart before the view is created, or this lateinit
         // access throws. A 0 id is only reported; setup still continues.
@@ -458,7 +458,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     ) {
         val progress = animator.animatedValue as Float
         val translation = DeviceUtils2.getDisplayWidth(fragment.getContext()) - DeviceUtils2.dpToPx(12f)
-        binding.tabOne.translationX =
+        binding.ivLight.translationX =
             (progress / 100f * translation - DeviceUtils2.dpToPx(49f) / 2).toFloat()
         binding.panelFour.setProgress(progress)
     }

@@ -58,32 +58,32 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
         clickListener = this@PkMatchFragment
         launchPk?.let { pk ->
             // 更新发起双方头像和昵称
-            with(iv_game_icon_one) {
+            with(firstIcon) {
                 setImageSquareDp(pk.fromHead, 71)
             }
-            tv_game_name_one.text = pk.fromName
-            ll_bottom_big_data.showLevel(pk.fromPkLevel, false)
+            firstLabel.text = pk.fromName
+            firstBadge.showLevel(pk.fromPkLevel, false)
             with(iv_head_image) {
                 setImageSquareDp(pk.toHead, 71)
             }
-            bt_group.setText(R.string.ds)
+            primaryButton.setText(R.string.ds)
             tv_game_name_two.text = pk.toName
-            ll_bottom_middle_data.showLevel(pk.toPkLevel, false)
-            ll_bottom_middle_data.visibility = View.VISIBLE
+            secondBadge.showLevel(pk.toPkLevel, false)
+            secondBadge.visibility = View.VISIBLE
             tv_game_name_two.visibility = View.VISIBLE
             tv_game_name_three.visibility = View.GONE
         }
         // 本方 PK 信息
         if (null == launchPk) {
-            with(iv_game_icon_one) {
+            with(firstIcon) {
                 setImageSquareDp(UserInfoHolder.get().photo, 71)
             }
-            tv_game_name_one.text = UserInfoHolder.get().nickname
-            ll_bottom_big_data.showLevel(UserInfoHolder.get().pkLevel, false)
+            firstLabel.text = UserInfoHolder.get().nickname
+            firstBadge.showLevel(UserInfoHolder.get().pkLevel, false)
         }
         // 观察时间变化
         viewModel.elapsed.observe(viewLifecycleOwner) {
-            tv_rebate.text = getString(
+            footerLabel.text = getString(
                 R.string.a43,
                 it
             )
@@ -99,8 +99,8 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
         requireBinding().run {
             AnimatorSet().apply {
                 playTogether(
-                    ObjectAnimator.ofFloat(iv_game_icon_two, "scaleX", 1f, 2f, 1f),
-                    ObjectAnimator.ofFloat(iv_game_icon_two, "scaleY", 1f, 2f, 1f)
+                    ObjectAnimator.ofFloat(logoView, "scaleX", 1f, 2f, 1f),
+                    ObjectAnimator.ofFloat(logoView, "scaleY", 1f, 2f, 1f)
                 )
             }.let { scaleAnimator ->
                 // 两侧头像移动动画
@@ -114,11 +114,11 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                     // so they close in symmetrically from 200dp to 22dp.
                     addUpdateListener { animator ->
                         val remain = (animator.animatedValue as Float).toInt()
-                        var lp = iv_game_icon_one.layoutParams as ViewGroup.MarginLayoutParams
+                        var lp = firstIcon.layoutParams as ViewGroup.MarginLayoutParams
                         lp.marginEnd = 1 * remain
                         // The params are reassigned so the view requests a new layout; mutating
                         // the object alone would not.
-                        iv_game_icon_one.layoutParams = lp
+                        firstIcon.layoutParams = lp
                         lp = iv_head_image.layoutParams as ViewGroup.MarginLayoutParams
                         lp.marginStart = 1 * remain
                         iv_head_image.layoutParams = lp
@@ -206,15 +206,15 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                     setImageSquareDp(acceptPK.toHead, 71)
                 }
                 tv_game_name_two.text = acceptPK.toName
-                ll_bottom_middle_data.showLevel(acceptPK.toPkLevel, false)
+                secondBadge.showLevel(acceptPK.toPkLevel, false)
             } else {
                 with(iv_head_image) {
                     setImageSquareDp(acceptPK.fromHead, 71)
                 }
                 tv_game_name_two.text = acceptPK.fromName
-                ll_bottom_middle_data.showLevel(acceptPK.fromPkLevel, false)
+                secondBadge.showLevel(acceptPK.fromPkLevel, false)
             }
-            ll_bottom_middle_data.visibility = View.VISIBLE
+            secondBadge.visibility = View.VISIBLE
             tv_game_name_two.visibility = View.VISIBLE
             tv_game_name_three.visibility = View.GONE
             ImageLoader.setImageAsset(iv_game_icon_three, "pk_matching_nopoint.webp")

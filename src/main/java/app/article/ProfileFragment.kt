@@ -265,7 +265,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
         }
 
         session.liveFriendCount.observe(viewLifecycleOwner) {
-            statusD.text = it.toString()
+            friendCount.text = it.toString()
         }
 
         session.shortIdx.observe(viewLifecycleOwner) {

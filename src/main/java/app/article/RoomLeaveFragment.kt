@@ -42,10 +42,10 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
     override fun setupView(binding: ActionPanelBinding3, savedInstanceState: Bundle?) {
         binding.clickHandler = this
         binding.valueText5.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.userCount.toLong())
-        binding.valueText1.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.hotCount)
+        binding.likeCountText.text = TextFormatUtils.formatCountOneDecimal(leaveInfo.hotCount)
         // Rooms with a password always show a duration of 0.
         val duration = if (UserInfoHolder.get().haveRoomPassword()) 0 else leaveInfo.liveTime
-        binding.valueText3.text =
+        binding.watchDurationText.text =
             getString(R.string.pg, duration)
         if (TextUtils.isEmpty(photoUrl)) {
             return

@@ -53,9 +53,9 @@ class SettlementFragment : BaseFragment<InfoPanelBinding>(), View.OnClickListene
             if (it == null) return@observe
             val isApply = type == 1
 
-            binding.actionButton.visibility = if (isApply) View.VISIBLE else View.GONE
-            binding.actionButton.isEnabled = !it.isConfirm
-            binding.actionButton.setText(if (it.isConfirm) R.string.h3 else R.string.gz)
+            binding.btConfirm.visibility = if (isApply) View.VISIBLE else View.GONE
+            binding.btConfirm.isEnabled = !it.isConfirm
+            binding.btConfirm.setText(if (it.isConfirm) R.string.h3 else R.string.gz)
             if (it.settlementType == 1) {
                 binding.tagText.visibility = View.GONE
                 binding.countText.visibility = View.GONE
@@ -89,8 +89,8 @@ class SettlementFragment : BaseFragment<InfoPanelBinding>(), View.OnClickListene
                 // failure it stays as it was.
                 if (isSuccess) {
                     ToastUtils.showShortResource(R.string.h4)
-                    binding.actionButton.setText(R.string.h3)
-                    binding.actionButton.isEnabled = false
+                    binding.btConfirm.setText(R.string.h3)
+                    binding.btConfirm.isEnabled = false
                 }
             }
         }

@@ -72,7 +72,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                 }
             }
         clickListener = this@TopicDetailFragment
-        iconView.also {
+        ivHead.also {
             val params = it.layoutParams as ViewGroup.MarginLayoutParams
             // Moves the head image down by the status bar height so it sits below the status bar.
             params.topMargin += DeviceUtils2.getStatusBarHeight()
@@ -87,7 +87,7 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
 
         topicViewModel.dynamicsLive.observe(getViewLifecycleOwner()) {
             loadBlurredHead(it.head)
-            iconView.loadImage(it.head, 55)
+            ivHead.loadImage(it.head, 55)
             labelE.text = it.topic
             labelA.text = it.intro
             labelB.text = getString(R.string.a4s, it.num)

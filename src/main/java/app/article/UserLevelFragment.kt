@@ -58,7 +58,7 @@ class UserLevelFragment : BaseFragment<ProgressCardBinding>() {
         } else {
             R.drawable.st
         }
-        binding.root.setBackgroundResource(levelBg)
+        binding.levelBackground.setBackgroundResource(levelBg)
         val lp = binding.icon.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = DeviceUtils2.dpToPx(70.0f) + BarUtils.getStatusBarHeight()
         binding.icon.layoutParams = lp
