@@ -80,16 +80,16 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
 
         // pkStart must be set through setPkStart before the view is created, or this lateinit
         // access throws. A 0 id is only reported; setup still continues.
-        pkStart.anchorId = LiveApplication.instance.userIdx
+        pkStart.anchorId = LiveApplication.getInstance().userIdx
         if (pkStart.anchorId == 0L) {
             val error = Throwable("anchorId==0 $pkStart")
             CrashReport.postCatchedException(error)
         }
         updateProgress(pkStart.fromIncome, pkStart.toIncome)
 
-        binding.panelThree.updateLevel(pkStart.ourPkLevel)
-        binding.panelTwo.updateLevel(pkStart.otherPkLevel)
-        binding.panelTwo.applyOpponentStyle()
+        binding.panelThree.showLevelQuiet(pkStart.ourPkLevel)
+        binding.panelTwo.showLevelQuiet(pkStart.otherPkLevel)
+        binding.panelTwo.adjustLayout()
 
         // With a PkMatchInfo the punish state is bound directly, and the names, avatars and enter
         // animation are skipped.
@@ -100,7 +100,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 getString(R.string.vu, pkStart.pkTitle)
             binding.labelFourteen.post { selectTitle(binding) }
 
-            binding.ourAvatar.setImageSquareDp(pkStart.ourHead, 55)
+            binding.tabEleven.setImageSquareDp(pkStart.ourHead, 55)
             binding.labelTwelve.text = pkStart.ourName
             binding.labelEleven.text = getString(R.string.mm, pkStart.ourId)
             binding.tabSeven.setImageSquareDp(pkStart.otherHead, 55)
@@ -122,9 +122,9 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        pkStart.anchorId = LiveApplication.instance.userIdx
+        pkStart.anchorId = LiveApplication.getInstance().userIdx
         when (v.id) {
-            R.id.cl_opposite_info -> if (LiveApplication.instance.isActive) {
+            R.id.cl_opposite_info -> if (LiveApplication.getInstance().isActive) {
                 openUserCard(pkStart.otherId)
             } else {
                 // When not active, the opponent's room is posted as an AnchorCursor event with
@@ -134,11 +134,11 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 anchor.serverId = pkStart.otherServerId
                 anchor.userIdx = pkStart.otherId
                 anchor.bigPic = pkStart.otherHead
-                anchor.pking = true
+                anchor.isPking = true
                 org.greenrobot.eventbus.EventBus.getDefault().post(AnchorCursor(anchor))
             }
             R.id.iv_follow_opposite -> FansApi.follow(pkStart.otherId, 1).life(this)
-                    .subscribe({ _: FollowStats ->
+                    .subscribe({ _ ->
                         requireBinding().avatarImage.visibility = View.GONE
                         ToastUtils.showShortResource(R.string.kn)
                     }) { throwable: Throwable -> ErrorToaster.show(throwable, R.string.kk) }
@@ -168,11 +168,11 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             // Only panels whose level actually changed are updated and pulsed. With no change,
             // startLevelAnim returns early.
             if (pkPunish.ourPkLevel != binding.panelThree.level) {
-                binding.panelThree.updateLevel(pkPunish.ourPkLevel)
+                binding.panelThree.showLevelQuiet(pkPunish.ourPkLevel)
                 changed.add(binding.panelThree)
             }
             if (pkPunish.otherPkLevel != binding.panelTwo.level) {
-                binding.panelTwo.updateLevel(pkPunish.otherPkLevel)
+                binding.panelTwo.showLevelQuiet(pkPunish.otherPkLevel)
                 changed.add(binding.panelTwo)
             }
             startLevelAnim(changed)
@@ -197,7 +197,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
 
     fun updateProgress(ourProgress: Long, otherProgress: Long): HomeBinding {
         val binding = requireBinding()
-        pkStart.anchorId = LiveApplication.instance.userIdx
+        pkStart.anchorId = LiveApplication.getInstance().userIdx
         val percentage: Int
         if (ourProgress == 0L && otherProgress == 0L) {
             percentage = 50
@@ -257,7 +257,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         val binding = requireBinding()
         // These fields are written before any getOur or getOther call below; keep that order.
         pkRank.fromId = pkStart.fromIdx
-        pkRank.anchorId = LiveApplication.instance.userIdx
+        pkRank.anchorId = LiveApplication.getInstance().userIdx
         binding.labelTen.text = getString(R.string.vj, pkRank.ourCount)
         // The top user's id is kept in the tag so bindMvp can tell whether the MVP is that user.
         binding.tabEight.tag = pkRank.getOurId(0)
@@ -380,7 +380,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
                 - DeviceUtils2.dpToPx(70f)) / 2f
         binding.iconTwo.translationX = -(DeviceUtils2.getDisplayWidth(getContext()) / 2
                 - DeviceUtils2.dpToPx(70f)) / 2f
-        val userIdx = LiveApplication.instance.userIdx
+        val userIdx = LiveApplication.getInstance().userIdx
         // The two drawables swap depending on whether the current user won.
         if (winIdx == userIdx) {
             binding.iconThree.setImageResource(R.drawable.uw)
@@ -495,7 +495,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
             )
         }
         anim2.addListener(HideVsAnimListener(binding))
-        val vsImageView = binding.sdVsAnim
+        val vsImageView = binding.tabThirteen
         ImageLoader.playAsset(vsImageView, "vs.webp")
         val set = AnimatorSet()
         set.playSequentially(anim, anim2)
@@ -518,7 +518,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
 
     private class HideVsAnimListener(private val binding: HomeBinding) : AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
-            binding.sdVsAnim.visibility = View.GONE
+            binding.tabThirteen.visibility = View.GONE
         }
 
     }
@@ -632,7 +632,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         set.playSequentially(zoomAnim, moveAnim)
         set.start()
         mvpAnim = set
-        ImageLoader.playAsset(binding.sdMvpAnim, "pk_mvp.webp")
+        ImageLoader.playAsset(binding.tabTwelve, "pk_mvp.webp")
         return binding
     }
 

@@ -62,16 +62,16 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                 setImageSquareDp(pk.fromHead, 71)
             }
             firstLabel.text = pk.fromName
-            firstBadge.setLevel(pk.fromPkLevel, false)
-            with(thirdIcon) {
+            firstBadge.showLevel(pk.fromPkLevel, false)
+            with(iv_head_image) {
                 setImageSquareDp(pk.toHead, 71)
             }
             primaryButton.setText(R.string.ds)
-            thirdLabel.text = pk.toName
-            secondBadge.setLevel(pk.toPkLevel, false)
+            tv_game_name_two.text = pk.toName
+            secondBadge.showLevel(pk.toPkLevel, false)
             secondBadge.visibility = View.VISIBLE
-            thirdLabel.visibility = View.VISIBLE
-            secondLabel.visibility = View.GONE
+            tv_game_name_two.visibility = View.VISIBLE
+            tv_game_name_three.visibility = View.GONE
         }
         // 本方 PK 信息
         if (null == launchPk) {
@@ -79,7 +79,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                 setImageSquareDp(UserInfoHolder.get().photo, 71)
             }
             firstLabel.text = UserInfoHolder.get().nickname
-            firstBadge.setLevel(UserInfoHolder.get().pkLevel, false)
+            firstBadge.showLevel(UserInfoHolder.get().pkLevel, false)
         }
         // 观察时间变化
         viewModel.elapsed.observe(viewLifecycleOwner) {
@@ -119,9 +119,9 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                         // The params are reassigned so the view requests a new layout; mutating
                         // the object alone would not.
                         firstIcon.layoutParams = lp
-                        lp = thirdIcon.layoutParams as ViewGroup.MarginLayoutParams
+                        lp = iv_head_image.layoutParams as ViewGroup.MarginLayoutParams
                         lp.marginStart = 1 * remain
-                        thirdIcon.layoutParams = lp
+                        iv_head_image.layoutParams = lp
                     }
                     AnimatorSet().apply {
                         playTogether(scaleAnimator, this@with)
@@ -137,7 +137,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                     override fun onAnimationEnd(animation: Animator) {
                         // The dotted asset is used only when no opponent is known.
                         ImageLoader.setImageAsset(
-                            ivMatching,
+                            iv_game_icon_three,
                             if (null == launchPk) "pk_matching.webp"
                             else "pk_matching_nopoint.webp"
                         )
@@ -188,7 +188,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
 
         val fragment = parentFragment
         if (fragment is TransferFragment) {
-            fragment.close()
+            fragment.onTransferResult(null)
         }
     }
 
@@ -202,22 +202,22 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
             // The opponent is the "to" side when the session user sent the packet, and otherwise
             // the "from" side.
             if (acceptPK.fromId.equals(UserInfoHolder.get().idx)) {
-                with(thirdIcon) {
+                with(iv_head_image) {
                     setImageSquareDp(acceptPK.toHead, 71)
                 }
-                thirdLabel.text = acceptPK.toName
-                secondBadge.setLevel(acceptPK.toPkLevel, false)
+                tv_game_name_two.text = acceptPK.toName
+                secondBadge.showLevel(acceptPK.toPkLevel, false)
             } else {
-                with(thirdIcon) {
+                with(iv_head_image) {
                     setImageSquareDp(acceptPK.fromHead, 71)
                 }
-                thirdLabel.text = acceptPK.fromName
-                secondBadge.setLevel(acceptPK.fromPkLevel, false)
+                tv_game_name_two.text = acceptPK.fromName
+                secondBadge.showLevel(acceptPK.fromPkLevel, false)
             }
             secondBadge.visibility = View.VISIBLE
-            thirdLabel.visibility = View.VISIBLE
-            secondLabel.visibility = View.GONE
-            ImageLoader.setImageAsset(ivMatching, "pk_matching_nopoint.webp")
+            tv_game_name_two.visibility = View.VISIBLE
+            tv_game_name_three.visibility = View.GONE
+            ImageLoader.setImageAsset(iv_game_icon_three, "pk_matching_nopoint.webp")
         }
     }
 

@@ -36,7 +36,7 @@ class SettlementFragment : BaseFragment<InfoPanelBinding>(), View.OnClickListene
         activity?.setTitle(R.string.p1)
         StatusBarHelper.setTranslucent(requireActivity())
         StatusBarHelper.setLightMode(requireActivity())
-        BarUtils.setDarkStatusBar(requireActivity().window, false)
+        BarUtils.setStatusBarLightMode(requireActivity().window, false)
 
         setLayout(R.layout.family_data_detail_fragment)
     }
