@@ -23,7 +23,6 @@ import app.analytics.Analytics;
 import app.base.LiveApplication;
 import article.AnchorListFragment;
 import app.article.BindingListFragment;
-import article.LiveEndFragment;
 import app.article.LivePlayerFragment;
 import app.article.RoomLeaveFragment;
 import ui.base.BaseActivity;
@@ -674,7 +673,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             } else {
                 ToastUtils.showShortResource(R.string.tm);
                 if (roomDetailFragment != null && roomDetailFragment.isAdded()) {
-                    Fragment fragment = roomDetailFragment.getCurrentPage();
+                    Fragment fragment = roomDetailFragment.getTopLayerFragment();
                     // There may be no current page; then there is nothing to close.
                     if (fragment == null) {
                         return;
@@ -1728,7 +1727,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         } else if (code == 129) {
             dispatchToMain(15, (String) pair.getSecond());
         } else if (code == 150) {
-            DialogHelper.showSignedDialog(getSupportFragmentManager(), this);
+            DialogHelper.showConfirmDialog(getSupportFragmentManager(), this);
         } else if (code == 1) {
             // Message code 1 is toasted only to users who are neither live nor online.
             if (!roomViewModel.isLive() && !roomViewModel.isOnline()) {
@@ -1807,9 +1806,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         long seconds = 3L;// 超过三秒没拉下来就放弃
-        sc.n_2.u(com.bumptech.glide.Glide.v(this).k().C0(giftRecord.getIcon()).b(new i2.h_2().e()).F0(),
-                        seconds, TimeUnit.SECONDS).O(io.reactivex.rxjava3.schedulers.Schedulers.d()).to(RxLife.to(this))
-                .c(drawable -> onGiftIconLoaded(giftSendInfo, drawable),
+        io.reactivex.rxjava3.core.Observable.fromFuture(com.bumptech.glide.Glide.with(this).asDrawable().load(giftRecord.getIcon()).apply(new com.bumptech.glide.request.RequestOptions().circleCrop()).submit(),
+                        seconds, TimeUnit.SECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).to(RxLife.<Drawable>to(this))
+                .subscribe(drawable -> onGiftIconLoaded(giftSendInfo, drawable),
                         throwable -> onGiftIconFailed(giftSendInfo, giftRecord, throwable));
     }
 
@@ -1826,11 +1825,11 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         // The summary fragment is used only when the anchor being watched is the current user and
-        // stats exist. Everyone else gets LiveEndFragment.
+        // stats exist. Everyone else gets the watch-end page (app.article.LiveRoomFragment2).
         if (roomViewModel.getWatchAnchorId() == UserInfoHolder.get().getIdx() && liveStats != null) {
             endFragment = RoomLeaveFragment.newInstance(liveStats);
         } else {
-            endFragment = new LiveEndFragment();
+            endFragment = new app.article.LiveRoomFragment2();
         }
         roomViewModel.setLive(false);
         endFragment.setListener(this);
