@@ -26,10 +26,7 @@ class FarmTaskView(
      * The binding is inflated at construction so that init can attach the click listener.
      */
     private val binding: AvatarBinding3 =
-        ImageLoader.inflateBinding(this, R.layout.farm_paopao_layoout) as AvatarBinding3
-    /** The bubble's badge and its floating gain label: the binding's title and description texts. */
-    private val AvatarBinding3.badgeText get() = titleText
-    private val AvatarBinding3.subtitleText get() = descText
+        ImageLoader.inflateBinding(this, R.layout.de) as AvatarBinding3
     private val offsetPx = DeviceUtils2.dpToPx(10f).toFloat()
     private var floatAnimator: Animator? = null
     private var fadeAnimator: Animator? = null

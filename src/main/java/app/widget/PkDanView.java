@@ -22,7 +22,7 @@ public final class PkDanView extends ConstraintLayout {
     /**
      * Created during field initialization, so the binding exists before the constructor body runs.
      */
-    private final RatingBinding2 binding = (RatingBinding2) ImageLoader.inflateBinding$default(this, R.layout.pk_big_level_layout, false, 2, null);
+    private final RatingBinding2 binding = (RatingBinding2) ImageLoader.inflateBinding$default(this, R.layout.ic, false, 2, null);
 
 
     public PkDanView(Context context, AttributeSet attrs) {

@@ -36,8 +36,6 @@ class StickerView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding by lazy { DataBindingUtil.bind<ItemSearchBinding>(this)!! }
-    /** The sticker's text input (et_content), which the binding declares as searchInput. */
-    private val ItemSearchBinding.etContent get() = searchInput
     /**
      * Read once, on first use, and then cached. A later resize of the parent is not picked up. If
      * the parent has not been laid out yet, this stays 0.

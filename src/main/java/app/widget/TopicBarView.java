@@ -26,7 +26,7 @@ public final class TopicBarView extends LinearLayout {
      * Field initialisers run before the constructor body, so the binding exists when the click
      * listener is attached.
      */
-    private final TwoIconTextBinding mBinding = (TwoIconTextBinding) ImageLoader.inflateBinding$default(this, R.layout.topic_layout, false, 2, null);
+    private final TwoIconTextBinding mBinding = (TwoIconTextBinding) ImageLoader.inflateBinding$default(this, R.layout.li, false, 2, null);
     private Function1<? super String, Unit> onCloseListener;
 
     public TopicBarView(Context context, AttributeSet attrs) {

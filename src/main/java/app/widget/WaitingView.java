@@ -41,7 +41,7 @@ public final class WaitingView extends LinearLayout {
      */
     public final ItemUserBinding hide() {
         ItemUserBinding binding = this.binding;
-        FrescoImageView ivWaiting = binding.avatarView;
+        FrescoImageView ivWaiting = binding.ivWaiting;
         Intrinsics.checkNotNullExpressionValue(ivWaiting, "ivWaiting");
         ImageLoader.clear(ivWaiting);
         setVisibility(GONE);
@@ -61,11 +61,11 @@ public final class WaitingView extends LinearLayout {
         ItemUserBinding binding = this.binding;
         binding.nameText.setText(resId);
         setVisibility(VISIBLE);
-        FrescoImageView ivWaiting = binding.avatarView;
+        FrescoImageView ivWaiting = binding.ivWaiting;
         Intrinsics.checkNotNullExpressionValue(ivWaiting, "ivWaiting");
         // Loaded only when not already playing, so repeated calls do not restart the animation.
         if (!ImageLoader.isPlaying(ivWaiting)) {
-            FrescoImageView ivWaiting1 = binding.avatarView;
+            FrescoImageView ivWaiting1 = binding.ivWaiting;
             Intrinsics.checkNotNullExpressionValue(ivWaiting1, "ivWaiting");
             ImageLoader.loadWebp(ivWaiting1, "loading.webp");
         }
