@@ -153,6 +153,11 @@ public final class ActionLogger {
         Analytics.logHomeTab(i);
     }
 
+    /** A tab page was selected: page 0 logs A01034, any other page A01036. */
+    public final void logActionA01034Or6(int i) {
+        addAction(i == 0 ? "A01034" : "A01036", "");
+    }
+
     public final void logActionA010401Or010402(int i)               {
         addAction(i == 0 ? "A010402" : "A010401", "");
         if (i == 0) {
