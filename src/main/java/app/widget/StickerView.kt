@@ -18,7 +18,7 @@ import app.base.LiveApplication
 import app.binding.ItemSearchBinding
 import app.util.DeviceUtils2
 import app.util.KeyboardUtils
-import com.rxjava.rxlife.f
+import com.rxjava.rxlife.life
 import com.rxjava.rxlife.RxLife
 import io.reactivex.rxjava3.disposables.Disposable
 import app.live.model.Sticker
@@ -157,7 +157,7 @@ class StickerView @JvmOverloads constructor(
         RxLife.dispose(dispose)
         // Debounce: each call disposes the previous timer, so only the last call within 50 ms
         // sends. Example: translationX 540 in a 1080 px parent is sent as 0.5.
-        dispose = Completable.timer(50, TimeUnit.MILLISECONDS).f(this).a {
+        dispose = Completable.timer(50, TimeUnit.MILLISECONDS).life(this).subscribe {
             sendSticker(
                 mBinding,
                 (translationX / screenWidth).toDouble(),
