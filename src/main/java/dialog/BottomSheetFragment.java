@@ -36,6 +36,14 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         heightRatio = ratio;
     }
 
+    public float getHeightRatio() {
+        return heightRatio;
+    }
+
+    public int getPeekHeight() {
+        return peekHeight;
+    }
+
     public void setPeekHeight(int peekHeight) {
         this.peekHeight = peekHeight;
     }

@@ -51,7 +51,7 @@ public class LiveApplication extends Application {
     /**
      * Set in onCreate in every process. Null before that.
      */
-    private static LiveApplication instance;
+    public static LiveApplication instance;
     public static boolean sdkEnabled = true;
     private String channelName = "";
     private final MutableLiveData<Boolean> loginState = new MutableLiveData<>();

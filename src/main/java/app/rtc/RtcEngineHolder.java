@@ -26,4 +26,14 @@ public class RtcEngineHolder {
             instance.waitForReady();
         }
     }
+
+    /** getInstance() under the name the stream page uses. */
+    public static RtcWorkerThread getWorkerThread() {
+        return getInstance();
+    }
+
+    /** start2(context, appId) under the name the stream page uses. */
+    public static void initWorkerThread(Context context, String appId) {
+        start2(context, appId);
+    }
 }

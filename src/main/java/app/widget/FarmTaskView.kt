@@ -34,7 +34,7 @@ class FarmTaskView(
     private var selfMode: Boolean = true
     var farmTask: TaskProgress? = null
     var index: Int = 0
-    var takeFertilizerListener: FertilizerListener? = null
+    var takeFertilizerListener: TakeFertilizerListener? = null
 
     init {
         binding.nameText.setOnClickListener {
@@ -47,7 +47,7 @@ class FarmTaskView(
         // selfMode.
         val fertilizerEvent = farmTask ?: return
         if (fertilizerEvent.canTake(selfMode)) {
-            takeFertilizerListener?.onFertilize(fertilizerEvent.type)
+            takeFertilizerListener?.onTakeFertilizer(fertilizerEvent.type)
         } else {
             ToastUtils.showShortResource(if (selfMode) R.string.u8 else R.string.yu)
         }
@@ -163,7 +163,7 @@ class FarmTaskView(
         CommonUtils.cancelAnimators(translationAnimator, fadeAnimator, floatAnimator)
     }
 
-    fun interface FertilizerListener {
-        fun onFertilize(type: Int)
+    fun interface TakeFertilizerListener {
+        fun onTakeFertilizer(type: Int)
     }
 }

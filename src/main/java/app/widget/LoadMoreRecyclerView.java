@@ -74,4 +74,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
             lastPosition = lastCompletelyVisibleItem;
         }
     }
+
+    /** The load-more check under the name Kotlin pages construct it by: true when a page was requested. */
+    public interface OnLoadMoreListener extends Checker {
+    }
 }
