@@ -110,7 +110,7 @@ import app.navigation.ActivityNavigationKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.permission.f_2;
+import app.permission.PermissionHelper;
 
 import app.ui.StateListener;
 
@@ -134,7 +134,7 @@ import widget.RoomSlideLayout;
 /**
  * 直播间承载 Activity：房间事件路由、推拉流与礼物动画。
  */
-public class RoomActivity extends BaseActivity implements BindingListFragment.Listener, f_2.a_2, StateListener {
+public class RoomActivity extends BaseActivity implements BindingListFragment.Listener, PermissionHelper.PermissionCallbacks, StateListener {
     private RoomViewModel roomViewModel;
     private LivePlayerFragment multiRoomFragment;
     private LiveStreamFragment videoFragment;
@@ -313,12 +313,12 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
     private void requestCameraPermission() {
-        f_2.v(this)
-                .e(103) // 请求码
-                .q(Manifest.permission.CAMERA, // 多个权限
+        PermissionHelper.with(this)
+                .requestCode(103) // 请求码
+                .permissions(Manifest.permission.CAMERA, // 多个权限
                         Manifest.permission.RECORD_AUDIO)
-                .r(getString(R.string.pc)) // 权限弹窗的描述
-                .s();
+                .rationale(getString(R.string.pc)) // 权限弹窗的描述
+                .request();
     }
 
     /**
@@ -458,14 +458,14 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 103 is the request code used in requestCameraPermission.
         if (requestCode == 103) {
-            f_2.p(this, requestCode, permissions, grantResults);
+            PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
-    public void A(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 权限申请成功
         if (requestCode == 103) {
             onCameraPermissionGranted();
@@ -493,8 +493,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
     @Override
-    public void T(int requestCode, List<String> perms) {
-        f_2.g(this, getString(R.string.pc), R.string.zx, R.string.dq,
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        PermissionHelper.showDeniedDialog(this, getString(R.string.pc), R.string.zx, R.string.dq,
                 (dialog, button) -> {
                     // Without the permissions the anchor cannot go live, so the room closes. The
                     // toast shows for any request code.
@@ -1759,7 +1759,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // Re-checks both permissions. If both are held, setup continues as on a normal grant;
         // otherwise the room closes.
         if (requestCode == 16061) {
-            if (f_2.k(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
                 onCameraPermissionGranted();
             } else {
                 ToastUtils.showShortResource(R.string.zy);
