@@ -803,7 +803,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 } else if (liveType == 7) {
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdminAddDialog.class.getName());
                     if (fragment instanceof AdminAddDialog) {
-                        ((AdminAddDialog) fragment).refresh();
+                        ((AdminAddDialog) fragment).showHint();
                     }
                 } else if (liveType == 1) { // 执行进房操作
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdminAddDialog.class.getName());
@@ -1883,10 +1883,5 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // 设置Toast居中显示
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-    }
-
-    /** The pusher's fragment while this user streams, else null (LiveToolbarFragment reads its state). */
-    public LiveStreamFragment getVideoFragment() {
-        return videoFragment;
     }
 }
