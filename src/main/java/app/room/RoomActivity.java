@@ -23,7 +23,6 @@ import app.analytics.Analytics;
 import app.base.LiveApplication;
 import article.AnchorListFragment;
 import app.article.BindingListFragment;
-import article.LiveEndFragment;
 import app.article.LivePlayerFragment;
 import app.article.RoomLeaveFragment;
 import ui.base.BaseActivity;
@@ -111,7 +110,7 @@ import app.navigation.ActivityNavigationKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.permission.f_2;
+import app.permission.PermissionHelper;
 
 import app.ui.StateListener;
 
@@ -135,7 +134,7 @@ import widget.RoomSlideLayout;
 /**
  * 直播间承载 Activity：房间事件路由、推拉流与礼物动画。
  */
-public class RoomActivity extends BaseActivity implements BindingListFragment.Listener, f_2.a_2, StateListener {
+public class RoomActivity extends BaseActivity implements BindingListFragment.Listener, PermissionHelper.PermissionCallbacks, StateListener {
     private RoomViewModel roomViewModel;
     private LivePlayerFragment multiRoomFragment;
     private LiveStreamFragment videoFragment;
@@ -314,12 +313,12 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
     private void requestCameraPermission() {
-        f_2.v(this)
-                .e(103) // 请求码
-                .q(Manifest.permission.CAMERA, // 多个权限
+        PermissionHelper.with(this)
+                .requestCode(103) // 请求码
+                .permissions(Manifest.permission.CAMERA, // 多个权限
                         Manifest.permission.RECORD_AUDIO)
-                .r(getString(R.string.pc)) // 权限弹窗的描述
-                .s();
+                .rationale(getString(R.string.pc)) // 权限弹窗的描述
+                .request();
     }
 
     /**
@@ -459,14 +458,14 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 103 is the request code used in requestCameraPermission.
         if (requestCode == 103) {
-            f_2.p(this, requestCode, permissions, grantResults);
+            PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
-    public void A(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 权限申请成功
         if (requestCode == 103) {
             onCameraPermissionGranted();
@@ -494,8 +493,8 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
     @Override
-    public void T(int requestCode, List<String> perms) {
-        f_2.g(this, getString(R.string.pc), R.string.zx, R.string.dq,
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        PermissionHelper.showDeniedDialog(this, getString(R.string.pc), R.string.zx, R.string.dq,
                 (dialog, button) -> {
                     // Without the permissions the anchor cannot go live, so the room closes. The
                     // toast shows for any request code.
@@ -674,7 +673,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             } else {
                 ToastUtils.showShortResource(R.string.tm);
                 if (roomDetailFragment != null && roomDetailFragment.isAdded()) {
-                    Fragment fragment = roomDetailFragment.getCurrentPage();
+                    Fragment fragment = roomDetailFragment.getTopLayerFragment();
                     // There may be no current page; then there is nothing to close.
                     if (fragment == null) {
                         return;
@@ -804,7 +803,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                 } else if (liveType == 7) {
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdminAddDialog.class.getName());
                     if (fragment instanceof AdminAddDialog) {
-                        ((AdminAddDialog) fragment).refresh();
+                        ((AdminAddDialog) fragment).showHint();
                     }
                 } else if (liveType == 1) { // 执行进房操作
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdminAddDialog.class.getName());
@@ -1728,7 +1727,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         } else if (code == 129) {
             dispatchToMain(15, (String) pair.getSecond());
         } else if (code == 150) {
-            DialogHelper.showSignedDialog(getSupportFragmentManager(), this);
+            DialogHelper.showConfirmDialog(getSupportFragmentManager(), this);
         } else if (code == 1) {
             // Message code 1 is toasted only to users who are neither live nor online.
             if (!roomViewModel.isLive() && !roomViewModel.isOnline()) {
@@ -1760,7 +1759,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // Re-checks both permissions. If both are held, setup continues as on a normal grant;
         // otherwise the room closes.
         if (requestCode == 16061) {
-            if (f_2.k(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
                 onCameraPermissionGranted();
             } else {
                 ToastUtils.showShortResource(R.string.zy);
@@ -1807,9 +1806,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         long seconds = 3L;// 超过三秒没拉下来就放弃
-        sc.n_2.u(com.bumptech.glide.Glide.v(this).k().C0(giftRecord.getIcon()).b(new i2.h_2().e()).F0(),
-                        seconds, TimeUnit.SECONDS).O(io.reactivex.rxjava3.schedulers.Schedulers.d()).to(RxLife.to(this))
-                .c(drawable -> onGiftIconLoaded(giftSendInfo, drawable),
+        io.reactivex.rxjava3.core.Observable.fromFuture(com.bumptech.glide.Glide.with(this).asDrawable().load(giftRecord.getIcon()).apply(new com.bumptech.glide.request.RequestOptions().circleCrop()).submit(),
+                        seconds, TimeUnit.SECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).to(RxLife.<Drawable>to(this))
+                .subscribe(drawable -> onGiftIconLoaded(giftSendInfo, drawable),
                         throwable -> onGiftIconFailed(giftSendInfo, giftRecord, throwable));
     }
 
@@ -1826,11 +1825,11 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         // The summary fragment is used only when the anchor being watched is the current user and
-        // stats exist. Everyone else gets LiveEndFragment.
+        // stats exist. Everyone else gets the watch-end page (app.article.LiveRoomFragment2).
         if (roomViewModel.getWatchAnchorId() == UserInfoHolder.get().getIdx() && liveStats != null) {
             endFragment = RoomLeaveFragment.newInstance(liveStats);
         } else {
-            endFragment = new LiveEndFragment();
+            endFragment = new app.article.LiveRoomFragment2();
         }
         roomViewModel.setLive(false);
         endFragment.setListener(this);
@@ -1884,10 +1883,5 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // 设置Toast居中显示
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-    }
-
-    /** The pusher's fragment while this user streams, else null (LiveToolbarFragment reads its state). */
-    public LiveStreamFragment getVideoFragment() {
-        return videoFragment;
     }
 }
