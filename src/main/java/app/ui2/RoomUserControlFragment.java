@@ -17,7 +17,7 @@ import app.article.UpPhoneFragment;
 import app.binding.CardBinding;
 import family.LiveRoomFragment;
 import app.family.LiveRoomFragment2;
-import app.family.RoomFragment;
+import app.ui.RoomListener;
 import app.permission.PermissionHelper;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
@@ -120,7 +120,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
 
    private final void openGiftDialog() {
       FragmentActivity activity = this.getActivity();
-      RoomFragment roomFragment = null;
+      RoomListener roomFragment = null;
       FragmentManager activityManager;
       Fragment liveRoomFragment;
       FragmentManager childManager;
