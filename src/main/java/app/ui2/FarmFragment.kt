@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.FertilizerListener, View.OnClickListener {
+class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertilizerListener, View.OnClickListener {
     private var remainTakeCount = 0
     /**
      * 0 means no update yet, 1 is below 30%, 2 is 30-99% and 3 is 100%. It is set only on the
@@ -67,7 +67,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.FertilizerL
         BaseSocket.getInstance().enterFarm(currentFarmId)
     }
 
-    override fun onFertilize(type: Int) {
+    override fun onTakeFertilizer(type: Int) {
         // Only someone else's farm is limited by remainTakeCount. The user's own farm sends every
         // request.
         if (currentFarmId != UserInfoHolder.get().idx && remainTakeCount == 0) {
