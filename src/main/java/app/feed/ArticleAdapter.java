@@ -25,7 +25,7 @@ public final class ArticleAdapter extends BindingListAdapter<Article, UserCardBi
     private final long currentUserIdx = UserInfoHolder.get().getIdx();
 
     public ArticleAdapter(List<Article> data) {
-        super(data, R.layout.ak);
+        super(data, R.layout.article_adapter);
         addChildClickViewIds(R.id.iv_head, R.id.iv_follow, R.id.iv_report_or_delete, R.id.tv_donate_count, R.id.tv_like_count);
     }
 

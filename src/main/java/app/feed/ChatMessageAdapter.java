@@ -71,7 +71,7 @@ public class ChatMessageAdapter extends ViewTypeBindingAdapter<ChatMessage> {
         this.room = room;
         putLayoutId(0, R.layout.item_recycle_message);
         putLayoutId(2, R.layout.bi);
-        putLayoutId(3, R.layout.j5);
+        putLayoutId(3, R.layout.red_packet_chat_layout);
         putLayoutId(4, R.layout.jf);
         putLayoutId(5, R.layout.jq);
         putLayoutId(6, R.layout.kw);

@@ -16,6 +16,15 @@ import jx.lv.gt.R;
 import binding.LanguageBindingImpl;
 import binding.FdBindingImpl;
 import app.binding.ContentBindingImpl;
+import app.binding.BreakEggMessageBindingImpl;
+import app.binding.TextOnlyBindingImpl;
+import app.binding.TitleOnlyBindingImpl;
+import app.binding.TitleBindingImpl;
+import app.binding.TextBindingImpl;
+import app.binding.CaptionBindingImpl;
+import app.binding.StatsBindingImpl;
+import app.binding.QuadItemBindingImpl;
+import app.binding.ItemGuidelineBindingImpl;
 import app.binding.ItemNameBindingImpl;
 import app.binding.OrderDetailBindingImpl;
 import app.binding.ItemListBindingImpl;
@@ -2774,6 +2783,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for a3 is invalid. Received: " + tag);
         }
+        case 374: {
+            if ("layout/bi_0".equals(tag)) {
+                return new BreakEggMessageBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for bi is invalid. Received: " + tag);
+        }
+        case 375: {
+            if ("layout/jf_0".equals(tag)) {
+                return new TextOnlyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jf is invalid. Received: " + tag);
+        }
+        case 376: {
+            if ("layout/jq_0".equals(tag)) {
+                return new TitleOnlyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for jq is invalid. Received: " + tag);
+        }
+        case 377: {
+            if ("layout/kw_0".equals(tag)) {
+                return new TitleBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for kw is invalid. Received: " + tag);
+        }
+        case 378: {
+            if ("layout/f6_0".equals(tag)) {
+                return new TextBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for f6 is invalid. Received: " + tag);
+        }
+        case 379: {
+            if ("layout/kx_0".equals(tag)) {
+                return new CaptionBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for kx is invalid. Received: " + tag);
+        }
+        case 380: {
+            if ("layout/b__0".equals(tag)) {
+                return new StatsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for b_ is invalid. Received: " + tag);
+        }
+        case 381: {
+            if ("layout/f3_0".equals(tag)) {
+                return new QuadItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for f3 is invalid. Received: " + tag);
+        }
+        case 382: {
+            if ("layout/c7_0".equals(tag)) {
+                return new ItemGuidelineBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for c7 is invalid. Received: " + tag);
+        }
     }
     // Reached for a code from 301 to 400 that has no case.
     return null;
@@ -3176,6 +3239,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.fragment_room_settings, 371);
     layoutIdToCode.put(R.layout.hm, 372);
     layoutIdToCode.put(R.layout.a3, 373);
+    layoutIdToCode.put(R.layout.bi, 374);
+    layoutIdToCode.put(R.layout.jf, 375);
+    layoutIdToCode.put(R.layout.jq, 376);
+    layoutIdToCode.put(R.layout.kw, 377);
+    layoutIdToCode.put(R.layout.f6, 378);
+    layoutIdToCode.put(R.layout.kx, 379);
+    layoutIdToCode.put(R.layout.b_, 380);
+    layoutIdToCode.put(R.layout.f3, 381);
+    layoutIdToCode.put(R.layout.c7, 382);
   }
 
   public DataBinderMapperImpl() {
@@ -3794,6 +3866,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_room_settings_0", R.layout.fragment_room_settings);
       tagToLayoutId.put("layout/hm_0", R.layout.hm);
       tagToLayoutId.put("layout/a3_0", R.layout.a3);
+      tagToLayoutId.put("layout/bi_0", R.layout.bi);
+      tagToLayoutId.put("layout/jf_0", R.layout.jf);
+      tagToLayoutId.put("layout/jq_0", R.layout.jq);
+      tagToLayoutId.put("layout/kw_0", R.layout.kw);
+      tagToLayoutId.put("layout/f6_0", R.layout.f6);
+      tagToLayoutId.put("layout/kx_0", R.layout.kx);
+      tagToLayoutId.put("layout/b__0", R.layout.b_);
+      tagToLayoutId.put("layout/f3_0", R.layout.f3);
+      tagToLayoutId.put("layout/c7_0", R.layout.c7);
     }
   }
 }
