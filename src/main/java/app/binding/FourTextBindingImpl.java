@@ -15,9 +15,9 @@ import jx.lv.gt.R;
 public class FourTextBindingImpl extends FourTextBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.first_text, 1);
-        sViewsWithIds.put(R.id.second_text, 2);
-        sViewsWithIds.put(R.id.third_text, 3);
+        sViewsWithIds.put(R.id.anchor_specification_layout, 1);
+        sViewsWithIds.put(R.id.privacy_protect_layout, 2);
+        sViewsWithIds.put(R.id.user_agreement_layout, 3);
         sViewsWithIds.put(R.id.fourth_text, 4);
     }
 
@@ -55,8 +55,16 @@ public class FourTextBindingImpl extends FourTextBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The three rows that AboutFragment.onClick tells apart by id.
+            this.firstText.setOnClickListener(clickHandler);
+            this.secondText.setOnClickListener(clickHandler);
+            this.thirdText.setOnClickListener(clickHandler);
         }
     }
 

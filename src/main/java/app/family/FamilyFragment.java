@@ -348,13 +348,13 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         Bundle bundle = new Bundle();
         bundle.putString("replyName", replyName);
         replyFragment.setArguments(bundle);
-        replyFragment.setOnSendListener(text -> {
+        replyFragment.setReplyListener(text -> {
             String content = (String) text;
             ObservableLife lifeObservable = KotlinExtensionKt.i(
                     FansApi.INSTANCE.replyComment(dynamicId, commentId, content),
                     this
             );
-            Function1<FeedPost.Comment, Unit> resultConsumer = comment -> {
+            Function1<FeedPost.PostComment, Unit> resultConsumer = comment -> {
                 FamilyFragment.requireDynamicViewModel(this).addComment(comment, dynamicId);
                 return Unit.INSTANCE;
             };

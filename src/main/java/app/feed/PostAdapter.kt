@@ -168,7 +168,7 @@ class PostAdapter(data: List<FeedPost>) :
             binding.labelText5.visibility = View.VISIBLE
             binding.avatarBinding.visibility = View.GONE
         } else {
-            binding.avatarBinding.setShortGoodsInfo(item.shortGoodsId, item.shortIdx, item.shortColor)
+            binding.avatarBinding.setShortId(item.shortGoodsId, item.shortIdx, item.shortColor)
             binding.labelText5.visibility = View.GONE
             binding.avatarBinding.visibility = View.VISIBLE
         }
