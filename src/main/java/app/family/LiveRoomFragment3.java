@@ -181,7 +181,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
         } else {
             AdminAddDialog dialog = new AdminAddDialog();
             dialog.show(getChildFragmentManager());
-            dialog.setPasswordMode(true);
+            dialog.setReadOnly(true);
             dialog.setListener(new AdminAddDialog.Listener() {
                 @Override
                 public void onConsult() {
