@@ -43,6 +43,10 @@ public abstract class ListPanelBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
+    public boolean isExpanded() {
+        return expanded;
+    }
+
     public abstract void setExpanded(boolean expanded);
 
     public abstract void setClickListener(View.OnClickListener clickListener);

@@ -46,6 +46,7 @@ public abstract class PanelBinding extends ViewDataBinding {
     // the names the screens read these views under
     public final LoadMoreRecyclerView contentList;
     public final LoadMoreRecyclerView recommendRecyclerView;
+    public final ConstraintLayout searchUserList;
 
     /**
      * The four trailing TextView arguments, titleText to hintText, are matched by position only. A
@@ -71,6 +72,7 @@ public abstract class PanelBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.contentList = bodyView;
         this.recommendRecyclerView = headerView;
+        this.searchUserList = contentLayout;
     }
 
     public abstract void setOnClickListener(View.OnClickListener listener);

@@ -71,6 +71,7 @@ public abstract class PosterBinding extends ViewDataBinding {
 	// the names the screens read these views under
 	public final ViewStubProxy vsLuckyCall;
 	public final Group layoutBreakEgg;
+	public final BreakEggView recordMarquee;
 	/**
 	 * Written only through the abstract setIndex, and getIndex returns whatever the subclass
 	 * stored.
@@ -131,6 +132,7 @@ public abstract class PosterBinding extends ViewDataBinding {
 		this.tvCoin = tvCount;
 		this.vsLuckyCall = extraBinding;
 		this.layoutBreakEgg = groupPoster;
+		this.recordMarquee = breakEggView;
 	}
 
 	/**
