@@ -16,6 +16,7 @@ import jx.lv.gt.R;
 import binding.LanguageBindingImpl;
 import binding.FdBindingImpl;
 import app.binding.ContentBindingImpl;
+import app.binding.PanelFrameBindingImpl;
 import app.binding.BreakEggMessageBindingImpl;
 import app.binding.TextOnlyBindingImpl;
 import app.binding.TitleOnlyBindingImpl;
@@ -2837,6 +2838,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for c7 is invalid. Received: " + tag);
         }
+        case 383: {
+            if ("layout/ex_0".equals(tag)) {
+                return new PanelFrameBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ex is invalid. Received: " + tag);
+        }
     }
     // Reached for a code from 301 to 400 that has no case.
     return null;
@@ -3248,6 +3255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.b_, 380);
     layoutIdToCode.put(R.layout.f3, 381);
     layoutIdToCode.put(R.layout.c7, 382);
+    layoutIdToCode.put(R.layout.ex, 383);
   }
 
   public DataBinderMapperImpl() {
@@ -3875,6 +3883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/b__0", R.layout.b_);
       tagToLayoutId.put("layout/f3_0", R.layout.f3);
       tagToLayoutId.put("layout/c7_0", R.layout.c7);
+      tagToLayoutId.put("layout/ex_0", R.layout.ex);
     }
   }
 }
