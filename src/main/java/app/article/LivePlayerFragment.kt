@@ -21,7 +21,7 @@ import app.util.TextFormatUtils
 import com.rxjava.rxlife.life
 import com.tencent.rtmp.ITXLivePlayListener
 import app.live.model.ActionRequest
-import app.live.model.AnchorInfo
+import app.live.model.UserInfo
 import app.live.model.LiveRoom
 import app.live.model.StreamUrlChange
 import jx.lv.gt.R
@@ -96,7 +96,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
         }
     }
 
-    fun setRoomUser(roomUser: AnchorInfo) {
+    fun setRoomUser(roomUser: UserInfo) {
         if (anchor == null) return
         player?.stopPlay(true)
         updatePlayback(mBinding, roomUser.photo, roomUser.liveFlv)
@@ -136,7 +136,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
                 // For these codes the player is stopped and the current URL replayed, but only
                 // while the network is up. Offline, only a message is shown.
                 player?.stopPlay(false)
-                val msg = if (NetworkUtils2.isNetworkAvailable(LiveApplication.instance)) {
+                val msg = if (NetworkUtils2.isNetworkAvailable(LiveApplication.getInstance())) {
                     player?.playCurrentUrl()
                     R.string.plz
                 } else {
@@ -215,7 +215,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
             }
         }
 
-        val uid = LiveApplication.instance.userIdx.toString()
+        val uid = LiveApplication.getInstance().userIdx.toString()
         // With no reset URL, the secondary URL is made by replacing every occurrence of the user
         // id in the main URL with the timestamp. With uid 42, ".../42.flv" and timestamp 900, the
         // result is ".../900.flv".
@@ -282,7 +282,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     }
 
     fun showPause() {
-        mBinding.playerControl.c(R.string.bo)
+        mBinding.playerControl.showWithText(R.string.bo)
         pausePlayer()
     }
 
@@ -306,7 +306,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
 
     fun resumePlayback() {
         if (status == -100) return
-        mBinding.playerControl.b(R.string.pj)
+        mBinding.playerControl.setTipText(R.string.pj)
         when (status) {
             -2301,
             2006 -> player?.playCurrentUrl()

@@ -26,7 +26,7 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
         // in place, so its click listeners are attached only once.
         DataRepository.articleDraftDao.loadAll().observe(getViewLifecycleOwner()) {
             // True only when at least one draft exists; a null or empty list clears it.
-            isChecked = !it.isNullOrEmpty()
+            setChecked(!it.isNullOrEmpty())
             val adapter =
                 recyclerView.adapter as? DraftAdapter
             if (adapter == null) {
@@ -55,7 +55,7 @@ class MyTopicListFragment : BaseFragment<RecyclerPanelBinding2>(), OnViewClickLi
             R.id.iv_delete -> {
                 // The position can be stale after the list shrinks, so an index out of range is
                 // ignored instead of throwing.
-                val draft = adapter.items.getOrNull(position)
+                val draft = adapter.data.getOrNull(position)
                 draft ?: return
                 // Runs the database delete on the IO dispatcher, off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
