@@ -16,7 +16,7 @@ import beauty.ComposerManager
 import beauty.ComposerNode
 import camera.CameraController
 import com.example.deliver.RTMPDeliver
-import com.rxjava.rxlife.KotlinExtensionKt
+import com.rxjava.rxlife.life
 import com.rxjava.rxlife.RxLife
 import com.tencent.bugly.crashreport.CrashReport
 import app.resources.BadgeResources
@@ -33,7 +33,7 @@ import app.live.model.UserInfoHolder
 import app.event.AutoExitConfig
 import jx.lv.gt.R
 import jx.soc.BaseSocket
-import app.room.FA
+import app.room.RoomActivity as FA
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rtc.LocalVideoRenderer
@@ -169,6 +169,10 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
                 // Must match consumeByteArrayFrame, which onFrame uses to deliver frames.
                 return MediaIO.BufferType.BYTE_ARRAY.intValue()
             }
+
+            override fun getCaptureType(): Int = MediaIO.CaptureType.CAMERA.intValue()
+
+            override fun getContentHint(): Int = MediaIO.ContentHint.NONE.intValue()
         }
         rtcEngine.setVideoSource(videoSource)
         rtcEngine.setLocalVideoRenderer(LocalVideoRenderer())
@@ -273,7 +277,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
         // The listener is registered before joining so that callbacks from the join reach this
         // fragment.
         eventHandler.addListener(this)
-        rtcWorker.configure(1)
+        rtcWorker.configEngine(1)
         rtcWorker.joinChannel(channelId, 0)
 
         // setupRemoteVideo reads this lateinit view, so it has to be assigned before any
@@ -411,7 +415,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
                 dialog.setOnClickResultListener { which ->
                     when (which) {
                         DialogInterface.BUTTON_NEGATIVE -> {
-                            EventBus.d().l(AutoExitConfig(true))
+                            EventBus.getDefault().post(AutoExitConfig(true))
                             return@setOnClickResultListener true
                         }
                         DialogInterface.BUTTON_POSITIVE -> {
@@ -534,12 +538,12 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
     private var networkDisposable: Disposable? = null
     fun monitorNetwork() {
         // Only acts while camera recovery has failed.
-        if (cameraRecoveryFailed && RxLife.b(networkDisposable)) {
-            val flow = Observable.P(1000, TimeUnit.MILLISECONDS)
-                    .C(AndroidSchedulers.c())
-                    .l { cameraRecoveryFailed }
-            networkDisposable = KotlinExtensionKt.c(flow, this)
-                    .b { BaseSocket.getInstance().pauseLive() }
+        if (cameraRecoveryFailed && RxLife.isDisposed(networkDisposable)) {
+            val flow = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter { cameraRecoveryFailed }
+            networkDisposable = flow.life(this)
+                    .subscribe { BaseSocket.getInstance().pauseLive() }
         }
     }
     fun startLive(channelId: String) {
