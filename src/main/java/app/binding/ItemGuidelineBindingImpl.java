@@ -17,8 +17,8 @@ public class ItemGuidelineBindingImpl extends ItemGuidelineBinding {
     static {
         sViewsWithIds.put(R.id.guideline, 1);
         sViewsWithIds.put(R.id.iv_head, 2);
-        sViewsWithIds.put(R.id.tv_title, 3);
-        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.tv_time, 4);
     }
 
     @NonNull
