@@ -133,7 +133,7 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
 
         val adapter = GameAdapter(games)
         adapter.setSelectedId(mLiveViewModel.game?.id)
-        adapter.setOnItemClickListener(this)
+        adapter.setOnItemClickListener(this@LiveToolbarFragment)
         binding.recyclerView.setAdapter(adapter)
 
         if (mLiveViewModel.isLive) {
