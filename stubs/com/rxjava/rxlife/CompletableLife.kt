@@ -2,6 +2,8 @@
 package com.rxjava.rxlife
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
@@ -22,3 +24,8 @@ class CompletableLife internal constructor(private val life: ObservableLife<Any>
 @JvmOverloads
 fun Completable.life(view: View, ignoreAttach: Boolean = false): CompletableLife =
     CompletableLife(ObservableLife(toObservable<Any>(), ViewScope(view, ignoreAttach), false))
+
+/** Ends the subscription when the owner reaches [event]; completion arrives on the main thread. */
+@JvmOverloads
+fun Completable.lifeOnMain(owner: LifecycleOwner, event: Lifecycle.Event = Lifecycle.Event.ON_DESTROY): CompletableLife =
+    CompletableLife(ObservableLife(toObservable<Any>(), LifecycleScope.from(owner, event), true))

@@ -4,6 +4,9 @@ package com.rxjava.rxlife
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableConverter
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableConverter
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -15,10 +18,11 @@ object RxLife {
     fun <T : Any> to(owner: LifecycleOwner, event: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) =
         ObservableConverter<T, ObservableLife<T>> { it.life(owner, event) }
 
+    /** For Observable.to and Completable.to alike. */
     @JvmStatic
     @JvmOverloads
     fun <T : Any> toMain(owner: LifecycleOwner, event: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) =
-        ObservableConverter<T, ObservableLife<T>> { it.lifeOnMain(owner, event) }
+        LifeConverter<T>({ it.lifeOnMain(owner, event) }, { it.lifeOnMain(owner, event) })
 
     @JvmStatic
     @JvmOverloads
@@ -45,4 +49,14 @@ object RxLife {
     fun dispose(disposable: Disposable?) {
         if (!isDisposed(disposable)) disposable!!.dispose()
     }
+}
+
+/** A converter that binds an Observable or a Completable to a scope. */
+class LifeConverter<T : Any>(
+    private val observable: (Observable<T>) -> ObservableLife<T>,
+    private val completable: (Completable) -> CompletableLife
+) : ObservableConverter<T, ObservableLife<T>>, CompletableConverter<CompletableLife> {
+    override fun apply(upstream: Observable<T>): ObservableLife<T> = observable(upstream)
+
+    override fun apply(upstream: Completable): CompletableLife = completable(upstream)
 }

@@ -121,6 +121,11 @@ abstract class BaseFragment<T : ViewDataBinding> : DialogFragment() {
         show(manager, javaClass.name)
     }
 
+    /** As [show], for callbacks that may come after the state is saved. */
+    fun showAllowingStateLoss(manager: FragmentManager) {
+        manager.beginTransaction().add(this, javaClass.name).commitAllowingStateLoss()
+    }
+
     fun findChildFragment(tag: String): Fragment? = childFragmentManager.findFragmentByTag(tag)
 
     /** Inflates the stub on first use; returns the inflated view. */
