@@ -75,18 +75,18 @@ class FamilyDateFragment : BaseFragment<ListPanelBinding>(), OnItemClickListener
                 endStamp - maxDays * oneDayMs,
                 "yyyy-MM-dd"
             ).split("-")
-            datePickerDialog.setMinDate(
+            datePickerDialog.setRangeStart(
                 minArr[0].toInt(),
                 minArr[1].toInt(),
                 minArr[2].toInt()
             )
-            datePickerDialog.setSelectedDate(
+            datePickerDialog.setRangeEnd(
                 selectedArr[0].toInt(),
                 selectedArr[1].toInt(),
                 selectedArr[2].toInt()
             )
             // Passes the current start date, as parsed above.
-            datePickerDialog.clampDate(minYear, minMonth, minDay)
+            datePickerDialog.setSelectedItem(minYear, minMonth, minDay)
         } else {
             // the end date lies one to 35 days after the start date, but never after today
             val startStamp = DateFormatter.parseDate(startDate, "yyyy-MM-dd")
@@ -104,20 +104,20 @@ class FamilyDateFragment : BaseFragment<ListPanelBinding>(), OnItemClickListener
                     if (rangeEndTime > currentTimeMillis) currentTimeMillis else rangeEndTime,
                     "yyyy-MM-dd"
                 ).split("-")
-            datePickerDialog.setMinDate(
+            datePickerDialog.setRangeStart(
                 selectedArr[0].toInt(),
                 selectedArr[1].toInt(),
                 selectedArr[2].toInt()
             )
-            datePickerDialog.setSelectedDate(
+            datePickerDialog.setRangeEnd(
                 dateEnd[0].toInt(),
                 dateEnd[1].toInt(),
                 dateEnd[2].toInt()
             )
-            datePickerDialog.clampDate(maxYear, maxMonth, maxDay)
+            datePickerDialog.setSelectedItem(maxYear, maxMonth, maxDay)
         }
 
-        datePickerDialog.setOnDateSetListener { year, month, day ->
+        datePickerDialog.setOnDatePickListener { year, month, day ->
             onDatePicked(
                 modifyEnd,
                 endDate,

@@ -323,8 +323,8 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             day = calendar.get(Calendar.DAY_OF_MONTH)
         }
         val datePicker = DatePicker(requireActivity())
-        datePicker.clampDate(year, month, day)
-        datePicker.setOnDateSetListener { year, month, dayOfMonth ->
+        datePicker.setSelectedItem(year, month, day)
+        datePicker.setOnDatePickListener { year, month, dayOfMonth ->
             this.saveBirthday(
                 year,
                 month,

@@ -3,7 +3,6 @@ package app.ui2;
 import android.app.Activity;
 import android.graphics.Color;
 
-import f1.a_2;
 
 import java.util.Calendar;
 
@@ -11,7 +10,7 @@ import java.util.Calendar;
  * Date picker that keeps its range in fields so A0 can clamp requests. By default the range runs
  * from 1920-01-01 to today.
  */
-public class DatePicker extends a_2 {
+public class DatePicker extends cn.qqtheme.framework.picker.DatePicker {
    private int minYear;
    private int minMonth;
    private int minDay;
@@ -50,18 +49,18 @@ public class DatePicker extends a_2 {
       this.r(18);
       this.A(Color.parseColor("#FFEBEBEB"));
       this.I(10);
-      this.w0("", "", "");
-      this.t(20, 0);
+      this.setLabel("", "", "");
+      this.setContentPadding(20, 0);
       // The range is set through the overrides below so the clamp fields follow it. The end is
       // reset to today.
-      this.z0(this.minYear, this.minMonth, this.minDay);
+      this.setRangeStart(this.minYear, this.minMonth, this.minDay);
       Calendar calendar = Calendar.getInstance();
-      this.y0(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+      this.setRangeEnd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
    }
 
    // Keeps the requested date within the configured minimum and maximum dates
    @Override
-   public void A0(int year, int month, int day) {
+   public void setSelectedItem(int year, int month, int day) {
       // Compares by year, then month, then day. Example: with min 1920/3/10, a request for
       // 1920/3/5 becomes 1920/3/10. A date past the end snaps wholly to the maximum, not only its
       // day.
@@ -75,7 +74,7 @@ public class DatePicker extends a_2 {
          day = this.maxDay;
       }
 
-      super.A0(year, month, day);
+      super.setSelectedItem(year, month, day);
    }
 
    /**
@@ -83,16 +82,16 @@ public class DatePicker extends a_2 {
     * checks that it stays after the minimum.
     */
    @Override
-   public void y0(int year, int month, int day) {
-      super.y0(year, month, day);
+   public void setRangeEnd(int year, int month, int day) {
+      super.setRangeEnd(year, month, day);
       this.maxYear = year;
       this.maxMonth = month;
       this.maxDay = day;
    }
 
    @Override
-   public void z0(int year, int month, int day) {
-      super.z0(year, month, day);
+   public void setRangeStart(int year, int month, int day) {
+      super.setRangeStart(year, month, day);
       this.minYear = year;
       this.minMonth = month;
       this.minDay = day;

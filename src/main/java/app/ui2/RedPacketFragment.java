@@ -89,10 +89,10 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
             break;
          }
          case R.id.cl_win_count: {
-            f1.c_2 numberPicker = new f1.c_2(this.requireActivity());
-            numberPicker.V(5, 20, 5);
-            numberPicker.R(this.getString(R.string.vi));
-            numberPicker.W(this.winCount);
+            cn.qqtheme.framework.picker.NumberPicker numberPicker = new cn.qqtheme.framework.picker.NumberPicker(this.requireActivity());
+            numberPicker.setRange(5, 20, 5);
+            numberPicker.setLabel(this.getString(R.string.vi));
+            numberPicker.setSelectedItem(this.winCount);
             numberPicker.P(DeviceUtils2.dpToPx(50.0F));
             numberPicker.F(-16777216);
             numberPicker.v(Color.parseColor("#FF333333"));
@@ -101,8 +101,8 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
             numberPicker.D(Color.parseColor("#FFEBEBEB"));
             numberPicker.G(Color.parseColor("#FF333333"));
             numberPicker.u(Color.parseColor("#898989"));
-            numberPicker.S((index, number) -> onWinCountSelected(this, index, number));
-            numberPicker.j();
+            numberPicker.setOnNumberPickListener((index, number) -> onWinCountSelected(this, index, number));
+            numberPicker.show();
             break;
          }
          case R.id.tv_1000000:
@@ -118,8 +118,8 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
             this.amount = 5000;
             break;
          case R.id.tv_condition: {
-            f1.d_2 optionPicker = new f1.d_2<>(this.requireActivity(), this.getConditionOptions());
-            optionPicker.T(this.conditionIndex);
+            cn.qqtheme.framework.picker.OptionPicker optionPicker = new cn.qqtheme.framework.picker.OptionPicker<>(this.requireActivity(), this.getConditionOptions());
+            optionPicker.setSelectedIndex(this.conditionIndex);
             optionPicker.P(DeviceUtils2.dpToPx(50.0F));
             optionPicker.F(-16777216);
             optionPicker.v(Color.parseColor("#FF333333"));
@@ -128,8 +128,8 @@ public final class RedPacketFragment extends BaseFragment<EditProfileBinding> im
             optionPicker.D(Color.parseColor("#FFEBEBEB"));
             optionPicker.G(Color.parseColor("#FF333333"));
             optionPicker.u(Color.parseColor("#898989"));
-            optionPicker.S((f1.d_2.b_2<String>)(index, option) -> onConditionSelected(this, index, option));
-            optionPicker.j();
+            optionPicker.setOnOptionPickListener((cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener<String>)(index, option) -> onConditionSelected(this, index, option));
+            optionPicker.show();
             break;
          }
          case R.id.tv_custom: {
