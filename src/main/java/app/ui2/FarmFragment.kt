@@ -54,6 +54,11 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
         loadData()
     }
 
+    /** Asks the socket for the shown farm again; its FarmInfo answer rebinds the page. */
+    private fun loadData() {
+        BaseSocket.getInstance().enterFarm(currentFarmId)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.farm_df)
@@ -94,7 +99,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
                     .url
 
 
-                WebViewFragment.FACTORY.newInstance(url2).show(childFragmentManager)
+                WebViewFragment.FACTORY.create(url2).show(childFragmentManager)
             }
         }
     }
