@@ -7,7 +7,7 @@ import android.graphics.Color;
 import java.util.Calendar;
 
 /**
- * Date picker that keeps its range in fields so A0 can clamp requests. By default the range runs
+ * Date picker that keeps its range in fields so setSelectedItem can clamp requests. By default the range runs
  * from 1920-01-01 to today.
  */
 public class DatePicker extends cn.qqtheme.framework.picker.DatePicker {
@@ -78,7 +78,7 @@ public class DatePicker extends cn.qqtheme.framework.picker.DatePicker {
    }
 
    /**
-    * Keeps the maximum in step with the superclass, so A0 clamps against the latest range. Nothing
+    * Keeps the maximum in step with the superclass, so setSelectedItem clamps against the latest range. Nothing
     * checks that it stays after the minimum.
     */
    @Override
