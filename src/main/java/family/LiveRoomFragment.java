@@ -327,7 +327,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         imageView.setVisibility(View.VISIBLE);
         ImageLoader.loadImage(imageView, "yanhua.webp");
         BackgroundMusicPlayer.playRaw(getActivity(), R.raw.yanhua, null);
-        yanhuaTask = Completable.timer(5100L, TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(() -> resetBanner(imageView));
+        yanhuaTask = Completable.timer(5100L, TimeUnit.MILLISECONDS).to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(() -> resetBanner(imageView));
     }
 
     private void handleSpecialPanel(Object msg) {
@@ -348,7 +348,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             stub = ((MainContentBinding) binding).firecrackerStub.getViewStub();
             if (stub != null) redPacketView = (FirecrackerView) stub.inflate();
             redPacketView.bindTransfer(message);
-            redPacketTask = Completable.timer(10L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(() -> delayedShowTransfer(message));
+            redPacketTask = Completable.timer(10L, TimeUnit.SECONDS).to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(() -> delayedShowTransfer(message));
         } else {
             showTransferView(message);
         }
@@ -362,7 +362,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         if (roomViewModel.getWatchAnchorId() == UserInfoHolder.get().getIdx()) return;
         if (roomViewModel.isMultiRoom()) return;
 
-        anchorCheckTask = Completable.timer(30L, TimeUnit.SECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(this::showAnchorCard);
+        anchorCheckTask = Completable.timer(30L, TimeUnit.SECONDS).to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(this::showAnchorCard);
     }
 
     private void startCountdown(int count) {
@@ -878,7 +878,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         Disposable task = userListRefreshTask;
         if (task != null && !task.isDisposed()) return;
 
-        userListRefreshTask = Completable.timer(delay.intValue(), TimeUnit.MILLISECONDS).j(com.rxjava.rxlife.RxLife.toMain(this)).a(this::refreshUserList);
+        userListRefreshTask = Completable.timer(delay.intValue(), TimeUnit.MILLISECONDS).to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(this::refreshUserList);
     }
 
     private void adjustChatHeight() {

@@ -152,4 +152,19 @@ public class ShareDialog extends BaseFragment<LinearBinding> implements View.OnC
             startActivity(intent);
         }
     }
+
+    /** Told the dialog's simple class name when it is dismissed, as BaseDialogFragment does. */
+    private final java.util.List<app.ui.StringListener> listeners = new java.util.ArrayList<>();
+
+    public void addListener(app.ui.StringListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        for (app.ui.StringListener listener : listeners) {
+            listener.onResult(getClass().getSimpleName());
+        }
+    }
 }
