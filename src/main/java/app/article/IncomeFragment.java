@@ -27,7 +27,6 @@ import jx.soc.BaseSocket;
 import kotlin.jvm.functions.Function1;
 
 import com.blankj.utilcode.util.BarUtils;
-import n1.SystemBarStyler;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -174,8 +173,8 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
                 // still need one.
                 activity.setTitle(R.string.p0);
             }
-            SystemBarStyler.applyColor(requireActivity());
-            SystemBarStyler.applyMode(requireActivity());
+            BarUtils.transparentStatusBar(requireActivity());
+            BarUtils.setStatusBarLightMode(requireActivity(), true);
             BarUtils.setStatusBarLightMode(requireActivity().getWindow(), true);
         }
     }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import app.core.FollowedUserSet;
-import app.http.HttpWrapper;
+import app.api.FansApi;
 import app.live.model.FollowStats;
 import app.live.model.RoomViewModel;
 import app.live.model.UserInfo;
@@ -109,7 +109,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     private final void onFollowClick() {
         // Sends follow for the watched anchor with 1. Success updates the button, and failures are
         // shown by ErrorToastHandler.
-        ObservableLife life = KotlinExtensionKt.life(HttpWrapper.follow(this.getWatchAnchorId2(), 1), this);
+        ObservableLife life = KotlinExtensionKt.life(FansApi.follow(this.getWatchAnchorId2(), 1), this);
         final class FollowToggleObserver extends Lambda implements Function1 {
             FollowToggleObserver() {
                 super(1);
@@ -158,7 +158,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
      * not in the anchor list.
      */
     private final void loadUserInfo(long idx) {
-        Observable userInfo = HttpWrapper.INSTANCE.getUserInfo(idx);
+        Observable userInfo = FansApi.INSTANCE.getUserInfo(idx);
         final Function1 mapper = UserBaseMapper.instance;
         // Keeps only the user base of the fetched UserDetail, through UserBaseMapper.
         Observable userBase = userInfo.map(obj -> mapToUserBase(mapper, obj));

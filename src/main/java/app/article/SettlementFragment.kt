@@ -10,7 +10,6 @@ import app.feed.SalaryAdapter
 import app.fragment.BaseFragment
 import app.live.model.AnchorStats
 import com.blankj.utilcode.util.BarUtils
-import app.statusbar.StatusBarHelper
 import app.util.ToastUtils
 import app.viewmodel.LiveDataVM
 import jx.lv.gt.R
@@ -34,8 +33,8 @@ class SettlementFragment : BaseFragment<InfoPanelBinding>(), View.OnClickListene
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         activity?.setTitle(R.string.p1)
-        StatusBarHelper.setTranslucent(requireActivity())
-        StatusBarHelper.setLightMode(requireActivity())
+        BarUtils.transparentStatusBar(requireActivity())
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         BarUtils.setStatusBarLightMode(requireActivity().window, false)
 
         setLayout(R.layout.family_data_detail_fragment)
