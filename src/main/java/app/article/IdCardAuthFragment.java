@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ou.GO;
+import app.picker.PhotoPickerIntents;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -279,7 +279,7 @@ public final class IdCardAuthFragment extends BaseFragment<ItemFormBinding>
     }
 
     private final void openPhotoPicker() {
-        Intent intent = GO.createIntent(this.getContext(), 1, 2);
+        Intent intent = PhotoPickerIntents.createIntent(this.getContext(), 1, 2);
         this.startActivityForResult(intent, 100);
     }
 
