@@ -48,7 +48,7 @@ final class ListBinder extends Lambda implements Function1 {
         // listener.
         if (adapter == null) {
             RecyclerView recyclerView = this.binding.secondaryView;
-            ItemAdapter<ActivityInfo> itemAdapter = new FeedAdapter(new ArrayList<>((Collection<? extends ActivityInfo>) list));
+            ItemAdapter<ActivityInfo, ?> itemAdapter = new FeedAdapter(new ArrayList<>((Collection<? extends ActivityInfo>) list));
             itemAdapter.setOnItemClickListener(this.fragment);
             recyclerView.setAdapter(itemAdapter);
             return;
