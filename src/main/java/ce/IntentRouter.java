@@ -51,6 +51,13 @@ public final class IntentRouter {
         return null;
     }
 
+    /**
+     * Called once a login succeeds. A link that arrives before login is kept by
+     * {@link app.core.LiveRoomState} and opened by MainActivity after login, so nothing waits here.
+     */
+    public static void onLogin() {
+    }
+
     /** Starts what the request asks for, if anything. */
     public static void route(Activity activity, Map<String, String> request) {
         Intent intent = route((Context) activity, request);

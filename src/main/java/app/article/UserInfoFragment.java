@@ -63,7 +63,7 @@ public final class UserInfoFragment extends BaseFragment<ScrollableDetailBinding
     public void onBindView(ScrollableDetailBinding scrollableDetailBinding, Bundle savedState) {
         Intrinsics.checkNotNullParameter(scrollableDetailBinding, "<this>");
         scrollableDetailBinding.setClickListener(this);
-        setupScrollContainer(scrollableDetailBinding.scrollContainer);
+        views.ScrollViewsKt.setupScroll(scrollableDetailBinding.scrollContainer);
         // These session values are placeholders until the server reply replaces them.
         scrollableDetailBinding.avatarView.setImageSquareDp(UserInfoHolder.get().getPhoto(), 60);
         scrollableDetailBinding.footerText.setText(UserInfoHolder.get().getNickname());

@@ -117,6 +117,9 @@ abstract class BaseFragment<T : ViewDataBinding> : DialogFragment() {
     }
 
     /** Shows this as a dialog, tagged with its class name. */
+    /** Called when the page's tab is tapped again while it shows; nothing to do by default. */
+    open fun onPageShow() {}
+
     fun show(manager: FragmentManager) {
         show(manager, javaClass.name)
     }

@@ -24,7 +24,7 @@ public class IncomeReport {
      * Per-day entries come from the "all" key and stay null if that key is absent.
      */
     @SerializedName("all")
-    private List<AnchorRankItem> dayList;
+    private List<AnchorStats> dayList;
 
     /**
      * The "lsallcash" total is read as a whole number, while the other two totals are doubles.
@@ -42,7 +42,7 @@ public class IncomeReport {
         return anchorNum;
     }
 
-    public List<AnchorRankItem> getDayList() {
+    public List<AnchorStats> getDayList() {
         return dayList;
     }
 
