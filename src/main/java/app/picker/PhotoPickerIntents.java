@@ -8,7 +8,9 @@ import app.media.CropConfig;
 /**
  * Builds the intent that opens the app's photo picker. The picker answers RESULT_OK with the picked
  * app.media.MediaItem list under "selectPhotoList"; it reads the count, the mode and the crop size
- * from the extras set here. Mode 1 picks photos to crop, 2 picks photos only.
+ * from the extras set here. Mode 1 picks one photo by a tap (app.gallery.PhotoGridAdapter hides the
+ * check box then) and crops it to the CropConfig; mode 2 checks up to maxCount photos.
+ * The picker screen itself is not in the tree yet: PICKER_ACTIVITY names the class it is to have.
  */
 public final class PhotoPickerIntents {
     public static final String PICKER_ACTIVITY = "app.picker.PhotoPickerActivity";
