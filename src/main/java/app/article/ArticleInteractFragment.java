@@ -226,7 +226,7 @@ public final class ArticleInteractFragment extends BaseFragment<ToggleBinding2> 
         if (article.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String string = getString(R.string.a16);
-            ConfirmDialog dialog = ConfirmDialog.Factory.newInstance$default(factory, string, 0, 0, 6, null);
+            ConfirmDialog dialog = factory.newInstance(string);
             dialog.setOnClickListener(new Function1() {
                 public final Unit invoke(Object obj) {
                     // Only a result of -1 deletes; any other result leaves the article untouched.

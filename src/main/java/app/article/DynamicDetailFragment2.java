@@ -108,7 +108,7 @@ public final class DynamicDetailFragment2 extends BaseFragment<ListItemBinding> 
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String message = this.getString(jx.lv.gt.R.string.a18);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.sure_delete_dynamic)");
-            ConfirmDialog createDefault = ConfirmDialog.Factory.createDefault(factory, message, 0, 0, 6, null);
+            ConfirmDialog createDefault = factory.newInstance(message);
             class DeleteConfirmListener extends Lambda implements Function1 {
                 DeleteConfirmListener() {
                     super(1);

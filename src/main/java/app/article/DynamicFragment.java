@@ -194,7 +194,7 @@ public final class DynamicFragment extends BaseFragment<SwitchRowBinding> implem
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String string = getString(R.string.a18);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sure_delete_dynamic)");
-            ConfirmDialog popup = ConfirmDialog.Factory.createWithDefaults(factory, string, 0, 0, 6, null);
+            ConfirmDialog popup = factory.newInstance(string);
             // Deletes the post once the positive button (-1) is chosen
             final class DeleteConfirmListener extends Lambda implements Function1 {
                 DeleteConfirmListener() {

@@ -624,7 +624,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
         // A post counts as the user's own only when its author id equals the id of the current
         // session.
         if (post.getUseridx() == UserInfoHolder.get().getIdx()) {
-            ConfirmDialog dialog = ConfirmDialog.Factory.newInstance$default(ConfirmDialog.FACTORY, this.getString(R.string.a18), 0, 0, 6, null);
+            ConfirmDialog dialog = ConfirmDialog.FACTORY.newInstance(this.getString(R.string.a18));
             class DeleteConfirmListener extends Lambda implements Function1 {
                 public DeleteConfirmListener() {
                     super(1);

@@ -163,7 +163,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
             final AnchorProfile capturedProfile = anchorProfile;
             String message = getString(R.string.e7, anchorProfile.getAnchorName());
             Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026.anchorName\n            )");
-            ConfirmDialog instance = ConfirmDialog.Companion.createWithButtons$default(ConfirmDialog.FACTORY, message, R.string.hd, 0, 4, null);
+            ConfirmDialog instance = ConfirmDialog.FACTORY.createWithButtons(message, R.string.hd);
             // Any other dialog result leaves the follow state untouched.
             Function1 onDialogClickListener = result -> {
                 onConfirmResult(FansFragment.this, capturedProfile, capturedFollowType, ((Number) result).intValue());

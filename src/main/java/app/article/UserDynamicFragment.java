@@ -115,7 +115,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         if (article.getUseridx() == UserInfoHolder.get().getIdx()) {
             ConfirmDialog.Factory factory = ConfirmDialog.FACTORY;
             String message = getString(R.string.sure_delete_article);
-            ConfirmDialog dialog = ConfirmDialog.Factory.createWithButtons$default(factory, message, 0, 0, 6, null);
+            ConfirmDialog dialog = factory.createWithButtons(message);
             dialog.setOnClickListener(which -> {
                 // -1 is the confirming button
                 if (which == -1) {
@@ -288,7 +288,7 @@ public final class UserDynamicFragment extends BaseFragment<BaseSwitchBinding> i
         }
         // On success the follow button is hidden (8 is View.GONE) and a toast is shown; on failure
         // only the error toast is shown.
-        KotlinExtensionKt.life(FansApi.follow(article.getUseridx(), 1), this).c(followStats -> {
+        KotlinExtensionKt.life(FansApi.follow(article.getUseridx(), 1), this).subscribe(followStats -> {
             view.setVisibility(8);
             ToastUtils.showShortResource(R.string.follow_success);
         }, error -> ErrorToaster.show(error, R.string.follow_failed));

@@ -144,8 +144,8 @@ public final class ArticleDetailFragment
                 // On success this hides the tapped follow button itself.
                 kotlin.jvm.functions.Function1 handleFollowed = new FollowSuccessHandler(view);
 
-                KotlinExtensionKt.c(FansApi.follow(article.getUseridx(), 1), this)
-                        .c(
+                KotlinExtensionKt.life(FansApi.follow(article.getUseridx(), 1), this)
+                        .subscribe(
                                 result -> acceptFollowResult(handleFollowed, result),
                                 error -> acceptFollowError(FollowErrorHandler.INSTANCE, error)
                         );
@@ -368,7 +368,7 @@ public final class ArticleDetailFragment
         );
 
         KotlinExtensionKt
-                .i(
+                .lifeOnMain(
                         FansApi
                                 .INSTANCE
                                 .submitComment(
@@ -378,7 +378,7 @@ public final class ArticleDetailFragment
                                 ),
                         this
                 )
-                .c(
+                .subscribe(
                         result -> acceptSubmitResult(onSubmitted, result),
                         error -> acceptSubmitError(ShowFetchErrorAction.INSTANCE, error)
                 );

@@ -148,7 +148,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
         final FansApi.Companion companion = FansApi.Companion;
         final int id = postValue.getId();
         final int id2 = comment.getId();
-        final ObservableLife lifeObservable = KotlinExtensionKt.i(companion.addComment(id, id2, text), this);
+        final ObservableLife lifeObservable = KotlinExtensionKt.lifeOnMain(companion.addComment(id, id2, text), this);
 
         final class AddReplyCallback extends Lambda implements Function1 {
             AddReplyCallback() {

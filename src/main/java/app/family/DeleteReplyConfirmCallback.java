@@ -54,7 +54,7 @@ final class DeleteReplyConfirmCallback extends Lambda implements Function1 {
         // Only -1 sends the request; other button values do nothing. RemoveReplyAction takes the
         // String result, and LogDeleteReplyError takes the throwable.
         if (i == -1) {
-            final ObservableLife lifeObservable = KotlinExtensionKt.i(FansApi.Companion.deleteComment(this.article.getId(), this.reply.getId()), this.fragment);
+            final ObservableLife lifeObservable = KotlinExtensionKt.lifeOnMain(FansApi.Companion.deleteComment(this.article.getId(), this.reply.getId()), this.fragment);
             final RemoveReplyAction removeReplyAction = new RemoveReplyAction(this.fragment, this.reply, this.article);
             final Consumer throwingConsumer = o -> consumeRemoveResult(removeReplyAction, o);
             lifeObservable.subscribe(throwingConsumer, o -> consumeRemoveError(LogDeleteReplyError.INSTANCE, o));

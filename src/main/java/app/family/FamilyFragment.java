@@ -350,7 +350,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         replyFragment.setArguments(bundle);
         replyFragment.setReplyListener(text -> {
             String content = (String) text;
-            ObservableLife lifeObservable = KotlinExtensionKt.i(
+            ObservableLife lifeObservable = KotlinExtensionKt.lifeOnMain(
                     FansApi.INSTANCE.replyComment(dynamicId, commentId, content),
                     this
             );
@@ -670,7 +670,7 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
         } else {
             // On success the follow button is hidden (8 is View.GONE). A failure is shown by
             // ErrorToaster, with follow_failed as the fallback text.
-            ObservableLife lifeObservable = KotlinExtensionKt.c(FansApi.follow(feedPost.getUseridx(), 1), this);
+            ObservableLife lifeObservable = KotlinExtensionKt.life(FansApi.follow(feedPost.getUseridx(), 1), this);
             Function1 followSuccess = followStats -> {
                 view.setVisibility(8);
                 ToastUtils.showShortResource(jx.lv.gt.R.string.follow_success);

@@ -23,10 +23,10 @@ final class TabPageFactory extends Lambda implements Function1 {
                 page = new MyTopicListFragment();
                 break;
             case 1:
-                page = ArticleListFragment.FACTORY.newInstance(0);
+                page = ArticleListFragment.Factory.newInstance(0);
                 break;
             case 2:
-                page = ArticleListFragment.FACTORY.newInstance(1);
+                page = ArticleListFragment.Factory.newInstance(1);
                 break;
             default:
                 page = new MyTopicListFragment();

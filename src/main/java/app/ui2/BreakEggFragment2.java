@@ -235,7 +235,7 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
             }
         }
         dialog.setOnClickListener(new DialogButtonHandler());
-        dialog.Y2(false);
+        dialog.setCancelable(false);
         FragmentManager fm = getChildFragmentManager();
         dialog.show(fm);
     }
