@@ -46,8 +46,8 @@ final class CommentListObserver extends Lambda implements Function1 {
             PostAdapter article_Sheet_Adapter = new PostAdapter(feedPosts);
             DynamicDetailFragment2 dynamicDetailFragment2 = fragment;
             ListItemBinding listItemBinding2 = binding;
-            article_Sheet_Adapter.setViewClickListener(dynamicDetailFragment2);
-            article_Sheet_Adapter.setItemClickListener(dynamicDetailFragment2);
+            article_Sheet_Adapter.setOnViewClickListener(dynamicDetailFragment2);
+            article_Sheet_Adapter.setOnItemClickListener(dynamicDetailFragment2);
             article_Sheet_Adapter.setCommentListener(new ReplyClickHandler(dynamicDetailFragment2));
 
             article_Sheet_Adapter.setLikeListener(new CommentMenuShower(dynamicDetailFragment2, listItemBinding2));

@@ -128,8 +128,8 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
                PostAdapter postAdapter = new PostAdapter(dynamics);
                final CounterSwitchBinding binding = this.binding;
                final DynamicListFragment fragment = this.fragment;
-               postAdapter.setItemClickListener(fragment);
-               postAdapter.setViewClickListener(fragment);
+               postAdapter.setOnItemClickListener(fragment);
+               postAdapter.setOnViewClickListener(fragment);
                postAdapter.setCommentListener(new ReplyConfirmListener(fragment));
                // This four-argument callback takes a post id, a comment id, the pressed view and a
                // screen point, and opens the comment popup.

@@ -49,8 +49,8 @@ final class DynamicListObserver extends Lambda implements Function1 {
             SwitchRowBinding $this$onViewCreated = binding;
             // The fragment handles row clicks and item clicks. Reply requests go to the reply
             // dialog. setLikeListener receives the comment menu handler.
-            postAdapter.setFragment(dynamicFragment);
-            postAdapter.setEventListener(dynamicFragment);
+            postAdapter.setOnViewClickListener(dynamicFragment);
+            postAdapter.setOnItemClickListener(dynamicFragment);
             postAdapter.setCommentListener(
                     new ReplyListener(dynamicFragment)
             );

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HeaderBinding2;
 import app.core.BooleanObserverHolder;
-import app.feed.FollowAdapter;
+import app.feed.AnchorAdapter;
 import app.fragment.BaseFragment;
 import app.live.model.LiveRoom;
 import app.live.model.TabItem;
@@ -105,7 +105,7 @@ public final class FollowFragment extends BaseFragment<HeaderBinding2> implement
             }
             binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
             RecyclerView recyclerView = binding.rvList;
-            FollowAdapter followAdapter = new FollowAdapter(list);
+            AnchorAdapter followAdapter = new AnchorAdapter(list);
             followAdapter.setTabItem(getViewModel().getSelectedTab());
             followAdapter.setOnItemClickListener(this);
             recyclerView.setAdapter(followAdapter);

@@ -87,7 +87,7 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
         binding.setClickListener(this);
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, FamilyDateFragment.FACTORY.newInstance(1), FamilyDateFragment.class.getName());
+        ft.add(R.id.container, FamilyDateFragment.Companion.newInstance(1), FamilyDateFragment.class.getName());
         ft.commit();
         int selectedIndex = 0;
         // Starting on index 0 also issues the first data request.

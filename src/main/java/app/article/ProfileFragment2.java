@@ -354,7 +354,7 @@ public final class ProfileFragment2 extends BaseFragment<HomeBinding2> implement
                     homeBinding22.label5.setVisibility(0);
                     homeBinding22.avatar.setVisibility(8);
                 } else {
-                    homeBinding22.avatar.showShortIdx(userBase.getShortBg(), userBase.getShortIdx(), userBase.getShortColor());
+                    homeBinding22.avatar.setShortId(userBase.getShortBg(), userBase.getShortIdx(), userBase.getShortColor());
                     homeBinding22.label5.setVisibility(8);
                     homeBinding22.avatar.setVisibility(0);
                 }

@@ -154,7 +154,7 @@ public class VipEnterView extends ConstraintLayout {
         // headerView.
         if (info.getShortIdx() > 0) {
             binding.levelText.setTextColor(CommonUtils.parseIntColor(info.getShortColor()));
-            binding.headerView.showBadge(info.getShortBg(), info.getShortIdx(), info.getShortColor());
+            binding.headerView.setShortId(info.getShortBg(), info.getShortIdx(), info.getShortColor());
         } else {
             binding.headerView.setVisibility(GONE);
         }

@@ -135,7 +135,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
             views.ownerInfo.setVisibility(View.GONE);
         } else {
             // 显示短ID信息
-            views.ownerInfo.setShortInfo(
+            views.ownerInfo.setShortId(
                     it.getShortGoodsId(),
                     it.getShortIdx(),
                     it.getShortColor()

@@ -22,6 +22,7 @@ import app.binding.SingleItemBinding;
 import app.diff.AnchorDiffCallback;
 import app.live.model.LiveRoom;
 import app.live.model.RoomDetail;
+import app.live.model.TabItem;
 import app.util.DeviceUtils2;
 import app.util.TextFormatUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -41,6 +42,8 @@ public final class AnchorAdapter extends ViewTypeBindingAdapter<LiveRoom> {
      */
     private static final int halfScreenWidth = DeviceUtils2.getDisplayWidth(LiveApplication.getInstance()) / 2;
     private BannerListener listener;
+    /** Room pictures are sized to the grid's column: a third of the screen on tab 99, else half. */
+    private int itemWidth = halfScreenWidth;
 
     public AnchorAdapter(List<? extends LiveRoom> anchors) {
         // Copies the input, so the clear() and addAll() in updateAnchors never modify the caller's
@@ -63,6 +66,10 @@ public final class AnchorAdapter extends ViewTypeBindingAdapter<LiveRoom> {
             AnchorSimpleBinding holder = (AnchorSimpleBinding) binding;
             bindAnchorSimple(holder, item, position);
         }
+    }
+
+    public void setTabItem(TabItem tabItem) {
+        itemWidth = tabItem != null && tabItem.getTabId() == 99 ? halfScreenWidth * 2 / 3 : halfScreenWidth;
     }
 
     public void setClickListener(BannerListener listener) {
@@ -93,7 +100,7 @@ public final class AnchorAdapter extends ViewTypeBindingAdapter<LiveRoom> {
     }
 
     private void bindAnchorSimple(AnchorSimpleBinding holder, LiveRoom item, int position) {
-        holder.avatarView.setImageSquare(item.getBigPic(), halfScreenWidth);
+        holder.avatarView.setImageSquare(item.getBigPic(), itemWidth);
         holder.nameText.setText(item.getAnchorName());
         holder.totalNumText.setText(TextFormatUtils.formatCountOneDecimal(item.getTotalNum()));
         holder.signText.setText(item.getSign());
@@ -104,7 +111,7 @@ public final class AnchorAdapter extends ViewTypeBindingAdapter<LiveRoom> {
     }
 
     private void bindAnchorCard(AnchorCardBinding holder, LiveRoom item, int position) {
-        holder.avatarView.setImageSquare(item.getBigPic(), halfScreenWidth);
+        holder.avatarView.setImageSquare(item.getBigPic(), itemWidth);
         holder.nameText.setText(item.getAnchorName());
         holder.totalNumText.setText(TextFormatUtils.formatCountOneDecimal(item.getTotalNum()));
         holder.liveBadge.setVisibility(item.isVoiveLive() ? View.VISIBLE : View.GONE);

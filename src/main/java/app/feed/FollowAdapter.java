@@ -48,7 +48,7 @@ public final class FollowAdapter extends BindingListAdapter<UserInfo, AvatarGuid
             avatarB.infoB.setVisibility(0);
             avatarB.beautyView.setVisibility(8);
         } else {
-            avatarB.beautyView.setShortBadge(userInfo.getShortBg(), shortIdx, userInfo.getShortColor());
+            avatarB.beautyView.setShortId(userInfo.getShortBg(), shortIdx, userInfo.getShortColor());
             avatarB.infoB.setVisibility(8);
             avatarB.beautyView.setVisibility(0);
         }

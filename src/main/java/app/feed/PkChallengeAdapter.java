@@ -22,7 +22,7 @@ public final class PkChallengeAdapter extends BindingListAdapter<UserBrief2, Gui
     protected void bindItem(GuidedStatsBinding guideA, UserBrief2 userBrief2, int i) {
         guideA.firstItem.setImageSquareDp(userBrief2.getHead(), 40);
         guideA.labelThree.setText(userBrief2.getNickname());
-        guideA.thirdItem.setPkLevel(userBrief2.getPkLevel(), false);
+        guideA.thirdItem.showLevel(userBrief2.getPkLevel(), false);
         // The user index is boxed to Long to fill the R.string.mm format argument.
         guideA.labelTwo.setText(getString2(guideA, R.string.mm, Long.valueOf(userBrief2.getUserIdx())));
         FrescoImageView frescoImageView = guideA.secondItem;

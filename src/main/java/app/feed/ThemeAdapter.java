@@ -31,7 +31,7 @@ public final class ThemeAdapter extends BindingListAdapter<BagItem2, BeautyItemB
         // The button label switches with isUse, between the dq and a37 strings.
         holder.cancelOrUseButton.setText(item.isUse() ? R.string.dq : R.string.a37);
         holder.inUseIcon.setVisibility(item.isUse() ? View.VISIBLE : View.GONE);
-        holder.beautyView.setBeauty(item.getBgImg(), item.getShortIdx(), item.getFontColor());
+        holder.beautyView.setShortId(item.getBgImg(), item.getShortIdx(), item.getFontColor());
         holder.beautyFromLabel.setText(getString2(holder, R.string.cw, item.getAddDate(), item.getChannel()));
         holder.nameLabel.setText(item.getNickName());
     }

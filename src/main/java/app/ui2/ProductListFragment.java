@@ -51,7 +51,7 @@ public final class ProductListFragment extends BaseFragment<FragmentProductListB
             ItemCardView itemCardView = binding.itemCard;
             List<BagItem2> list = getBillingViewModel(billingViewModel$delegate).getList();
             BaseBundle arguments = getArguments();
-            itemCardView.setItem(list.get(arguments != null ? arguments.getInt("position") : 0));
+            itemCardView.bind(list.get(arguments != null ? arguments.getInt("position") : 0));
         }
 
         binding.closeButton.setOnClickListener(v -> onCloseClicked(ProductListFragment.this, v));

@@ -738,7 +738,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
                 // INVISIBLE (4) keeps tvIdx's space in the layout while the short id is shown.
                 binding.tvIdx.setVisibility(4);
                 binding.shortIdxView.setVisibility(0);
-                binding.shortIdxView.setShortIdx(userBase.getShortBg(), userBase.getShortIdx(), userBase.getShortColor());
+                binding.shortIdxView.setShortId(userBase.getShortBg(), userBase.getShortIdx(), userBase.getShortColor());
             } else {
                 binding.tvIdx.setVisibility(0);
                 binding.shortIdxView.setVisibility(8);
