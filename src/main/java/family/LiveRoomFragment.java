@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.BillingFirstVM;
+import app.viewmodel.UserViewModel;
 import app.viewmodel.CountdownViewModel;
 
 import app.core.AppConfig;
@@ -167,6 +168,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
     private int animIndex = 0;
     private CountdownViewModel pkViewModel;
     private BillingFirstVM rechargeViewModel;
+    private UserViewModel userViewModel;
     private FloatingIconView giftEffectView;
     private boolean panelExpanded = true;
     private boolean chatInitialized;
@@ -718,6 +720,16 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
 
     private void updateBadgeVisibility(Long l) {
         ((MainContentBinding) binding).pkIndicator.setVisibility(l == 0L ? View.GONE : View.VISIBLE);
+    }
+
+    /** Busy while the keyboard is up for typing: a tap should close it first. */
+    public boolean isBusy() {
+        return keyboardShown;
+    }
+
+    /** Locked while the chat input is open over the room. */
+    public boolean isLocked() {
+        return isLiveShow;
     }
 
     private void updateActivityEntry(List<?> activities) {
@@ -1443,6 +1455,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         LiveRoomFragment3.panelState = -1;
         pkViewModel = new ViewModelProvider(requireActivity()).get(CountdownViewModel.class);
         rechargeViewModel = new ViewModelProvider(requireActivity()).get(BillingFirstVM.class);
+        userViewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         roomViewModel = new ViewModelProvider(requireActivity()).get(RoomViewModel.class);
         roomViewModel.requestRoomAct();
     }

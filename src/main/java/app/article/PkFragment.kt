@@ -187,6 +187,11 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         return binding
     }
 
+    /** Restarts the title's marquee, as a newly bound panel does. */
+    fun refresh() {
+        selectTitle(requireBinding())
+    }
+
     private fun selectTitleLater(binding: HomeBinding) {
        binding.labelFourteen.isSelected = true
     }
