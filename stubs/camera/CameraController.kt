@@ -33,6 +33,7 @@ class CameraController(activity: Activity?, private val width: Int, private val 
     private var capturing = false
     private var streaming = false
     private var audioMuted = false
+    private var torch = false
     private var pushUrl: String? = null
 
     /** The camera's state: [STATUS_OK] while it can be used. */
@@ -85,6 +86,15 @@ class CameraController(activity: Activity?, private val width: Int, private val 
 
     fun switchCamera() {
         mirror = !mirror
+    }
+
+    fun switchMirror() {
+        mirror = !mirror
+    }
+
+    /** The flash light, kept on as a torch while the preview runs. */
+    fun setTorch(on: Boolean) {
+        torch = on
     }
 
     fun setBeauty(key: Int, value: Float) {

@@ -264,6 +264,14 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
         liveController?.setMirror(mirror)
     }
 
+    fun switchMirror() {
+        liveController?.switchMirror()
+    }
+
+    fun switchLight(on: Boolean) {
+        liveController?.setTorch(on)
+    }
+
     fun resetCamera(){
         liveController?.reset();
     }

@@ -194,7 +194,7 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
    */
   private final void showPkPanel(PkStartInfo startInfo) {
     PkFragment pkFragment = new PkFragment();
-    pkFragment.setStartInfo(startInfo);
+    pkFragment.setPkStart(startInfo);
     FragmentManager fragmentManager = this.getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.replace(R.id.fl_pk_layout, pkFragment, PkFragment.class.getName());

@@ -376,8 +376,8 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
      * 显示用户对话框
      */
     protected void showUserInfoDialog(UserInfo info, int flags) {
-        BaseDialogFragment dialog = ChatFragment.newInstance(info.getIdx(), info.getNickname(), info.getPhoto());
-        dialog.addListener(country -> onPanelCallback(country));
+        ChatFragment dialog = ChatFragment.newInstance(info.getIdx(), info.getNickname(), info.getPhoto());
+        dialog.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> { if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) onPanelCallback(null); });
         dialog.show(getChildFragmentManager());
         // State 3 lifts the navigation by 240 dp, like state 2.
         setPanelState(3);

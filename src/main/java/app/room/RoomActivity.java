@@ -1424,7 +1424,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             case 40027:
                 if (roomViewModel.isLive()) {
                     if (videoFragment != null) {
-                        videoFragment.refreshStream();
+                        videoFragment.resumePushStream();
                     }
                 }
                 break;
@@ -1448,7 +1448,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     setVideoTitle("" + pkEnd.getFromId() + pkEnd.getToId());
                 } else {
                     if (multiRoomFragment != null) {
-                        multiRoomFragment.closeLink(true);
+                        multiRoomFragment.resetLayout(true);
                     }
                 }
                 dispatchToMain(msgType, msgContent);
@@ -1678,7 +1678,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
      */
     private void showRechargeDialog(DialogInterface dialogInterface, int w) {
         RechargeFragment fragment = new RechargeFragment();
-        fragment.open(getSupportFragmentManager());
+        fragment.show(getSupportFragmentManager());
     }
 
     public void updateMultiRoomLive(long srcIdx, String flvUrl) {

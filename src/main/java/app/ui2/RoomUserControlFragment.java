@@ -256,7 +256,7 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
             }
 
             if (upPhoneFragment != null) {
-               upPhoneFragment.refreshLocalMute();
+               upPhoneFragment.toggleLocalAudio();
             }
          } else {
             Boolean audioState = (Boolean)this.getUserViewModel().getLockStates().get(this.getUserId());

@@ -621,7 +621,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
             }
 
             if (upPhoneFragment != null) {
-                upPhoneFragment.refreshLocalMute();
+                upPhoneFragment.toggleLocalAudio();
             }
         } else {
             Boolean muted = (Boolean)this.getMuteViewModel().getLockStates().get(this.getDialogIdx());
