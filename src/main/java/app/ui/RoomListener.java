@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.event.UserInfo;
+import app.live.model.UserInfo;
 
 /**
  * Room callbacks. Only onRoomChanged carries an integer state alongside the info.
