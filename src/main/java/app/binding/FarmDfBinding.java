@@ -66,8 +66,8 @@ public class FarmDfBinding extends MainPlayerBinding {
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
-            , (androidx.databinding.ViewStubProxy) bindings[20]
-            , (androidx.databinding.ViewStubProxy) bindings[21]
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[20])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[21])
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
