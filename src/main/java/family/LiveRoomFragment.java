@@ -81,6 +81,7 @@ import app.live.model.UserInfo;
 import app.live.model.UserInfoHolder;
 import app.live.model.WinCountState;
 import app.event.AnchorCursor;
+import app.net.ErrorHandler;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -766,6 +767,10 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
     private void refreshUserList() {
         if (userListAdapter != null)
             userListAdapter.setUsers(roomViewModel.getRoomUserList());
+    }
+
+    public static void showFollowFailure(ErrorHandler errorHandler) {
+        errorHandler.showMessage(R.string.follow_failed);
     }
 
     private static void sendEnterRoomEvent(GiftMessage msg, DialogInterface dialog, int which) {

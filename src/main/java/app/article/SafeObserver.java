@@ -1,22 +1,24 @@
 package app.article;
 
 import app.net.ErrorHandler;
-import de.ObserverCallbacks;
-import de.ObserverDefaults;
+import handlers.ErrorAwareConsumer;
+import handlers.ConsumerDefaults;
+
+import family.LiveRoomFragment;
 
 /**
- * Uses ObserverDefaults for values and errors, and passes the subscription's ErrorHandler to
+ * Uses ConsumerDefaults for values and errors, and passes the subscription's ErrorHandler to
  * LiveRoomFragment.showFollowFailure.
  */
-public final class SafeObserver implements ObserverCallbacks {
+public final class SafeObserver implements ErrorAwareConsumer {
     @Override
-    public void onError(Throwable error) {
-        ObserverDefaults.onError(this, error);
+    public void acceptError(Throwable error) {
+        ConsumerDefaults.acceptError(this, error);
     }
 
     @Override
     public void accept(Object value) {
-        ObserverDefaults.onNext(this, value);
+        ConsumerDefaults.accept(this, value);
     }
 
     @Override

@@ -15,7 +15,7 @@ import jx.lv.gt.R;
 public class AppBarPagerBindingImpl extends AppBarPagerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
         sViewsWithIds.put(R.id.action_button, 2);
         sViewsWithIds.put(R.id.tabs, 3);
         sViewsWithIds.put(R.id.indicator, 4);

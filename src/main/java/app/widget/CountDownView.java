@@ -4,17 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.live.model.RedPackageCountdown;
 import app.live.model.RedPacketTransfer;
+import jx.lv.gt.R;
 
 /**
  * Red packet countdown over the room: the sender's name and the seconds left, counted down once a
- * second; the view hides itself at zero. A countdown bound from a transfer (a red packet in
+ * second in its child tv_count_down (the name in tv_nickname); the view hides itself at zero. A countdown bound from a transfer (a red packet in
  * another room) keeps that transfer for getTransfer; one from this room keeps none.
  */
-public class CountDownView extends AppCompatTextView {
+public class CountDownView extends LinearLayout {
     private RedPacketTransfer transfer;
     private String nickname;
     private int secondsLeft;
@@ -67,7 +69,8 @@ public class CountDownView extends AppCompatTextView {
             setVisibility(View.GONE);
             return;
         }
-        setText((nickname == null ? "" : nickname + " ") + secondsLeft + "s");
+        ((TextView) findViewById(R.id.tv_nickname)).setText(nickname == null ? "" : nickname);
+        ((TextView) findViewById(R.id.tv_count_down)).setText(secondsLeft + "s");
         postDelayed(tick, 1000);
     }
 
