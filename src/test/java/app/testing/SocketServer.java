@@ -1,0 +1,51 @@
+package app.testing;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+
+import android.os.Looper;
+
+import jx.soc.BaseSocket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The chat server's side of the socket for a test: it hands BaseSocket the answers that the
+ * native library passes on from the server, as the records the app's parsers read
+ * (little-endian numbers, zero-padded UTF-8 strings at fixed offsets).
+ */
+public final class SocketServer {
+
+    private SocketServer() {
+    }
+
+    /** A record of {@code size} bytes to fill at fixed offsets. */
+    public static ByteBuffer record(int size) {
+        return ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    /** Writes {@code text} at {@code offset}, cut to {@code size} bytes and zero-padded. */
+    public static ByteBuffer putString(ByteBuffer record, int offset, int size, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < size; i++) {
+            record.put(offset + i, i < bytes.length && i < size - 1 ? bytes[i] : 0);
+        }
+        return record;
+    }
+
+    /**
+     * The server accepts a login: the user record (header.FileHeader's layout) with the user's
+     * idx, nickname and web token, then the real-name record (command 1012) that lets the app open
+     * its home page. Runs the main looper so the app's subscribers see both.
+     */
+    public static void acceptLogin(long idx, String nickname, String webToken) {
+        ByteBuffer user = record(648).putLong(0, idx);
+        putString(user, 8, 64, nickname);
+        putString(user, 432, 33, webToken);
+        BaseSocket.getInstance().onLoginSuccess(user.array(), 648);
+        ByteBuffer auth = record(56).putInt(0, 1).putInt(44, 100);
+        BaseSocket.getInstance().onDefaultMessage(1012, auth.array(), 56);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
