@@ -4,7 +4,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import app.core.LoginController;
 
 import jx.soc.BaseSocket;
 
@@ -47,5 +50,14 @@ public final class SocketServer {
         ByteBuffer auth = record(56).putInt(0, 1).putInt(44, 100);
         BaseSocket.getInstance().onDefaultMessage(1012, auth.array(), 56);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs a user in the way the login screens do (LoginController, socket login) from
+     * {@code from}, and has the server accept it.
+     */
+    public static void logIn(Activity from, long idx, String nickname) {
+        LoginController.attach(from).login2(String.valueOf(idx), "secret", 0);
+        acceptLogin(idx, nickname, "web-token");
     }
 }
