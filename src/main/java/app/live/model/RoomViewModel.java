@@ -313,7 +313,7 @@ public class RoomViewModel extends DialogViewModel {
         RxHttp.get("/Living/GetRoomActive")
                 .add("roomid", anchor.getRoomId()).add("anchoridx", 0)
                 .toObservable(RoomActiveResponse.class)
-                .to(RxLife.to(this))
+                .to(RxLife.toMain(this))
                 .subscribe(resp -> {
                     List<RoomActiveResponse.RoomActive> activeList = liveActiveList.getValue();
                     if (activeList == null) activeList = new ArrayList<>();
