@@ -47,6 +47,10 @@ class ObservableLife<T : Any>(
     ) : Observer<T>, Disposable {
         private var upstream: Disposable? = null
 
+        // Its own end mark: observeOn marks itself disposed just before it hands on the end.
+        @Volatile
+        private var done = false
+
         override fun onSubscribe(d: Disposable) {
             upstream = d
             try {
@@ -61,26 +65,29 @@ class ObservableLife<T : Any>(
         }
 
         override fun onNext(t: T) {
-            if (!isDisposed) downstream.onNext(t)
+            if (!done) downstream.onNext(t)
         }
 
         override fun onError(e: Throwable) {
-            if (isDisposed) return
+            if (done) return
+            done = true
             scope.onScopeEnd()
             downstream.onError(e)
         }
 
         override fun onComplete() {
-            if (isDisposed) return
+            if (done) return
+            done = true
             scope.onScopeEnd()
             downstream.onComplete()
         }
 
         override fun dispose() {
+            done = true
             upstream?.dispose()
             scope.onScopeEnd()
         }
 
-        override fun isDisposed(): Boolean = upstream?.isDisposed ?: true
+        override fun isDisposed(): Boolean = done
     }
 }

@@ -1,0 +1,74 @@
+package app.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
+
+import app.live.model.LiveRoom;
+import app.room.RoomActivity;
+import app.room.StartRunner;
+import jx.soc.BaseSocket;
+
+/**
+ * A live room for a test: the app's servers for it, a viewer who opens it the way the home feed
+ * does, and the chat server's answers inside it.
+ */
+public final class RoomServer {
+
+    /** The anchor whose room is opened; the room has the anchor's idx. */
+    public static final long ANCHOR = 5005L;
+    public static final long VIEWER = 1001L;
+
+    private RoomServer() {
+    }
+
+    /**
+     * Starts the app, puts the HTTP servers behind it (room activities, backpack, and a gift panel
+     * with gift 7 "Rose" at 10 coins), logs the viewer in and opens the anchor's room from the
+     * feed's intent: the room and the list it was picked from.
+     */
+    public static RoomActivity open(FakeServer[] server) throws Exception {
+        Activity start = StartRunner.launch();
+        server[0] = FakeServer.install()
+                .answer("/Living/GetRoomActive", "{\"roomActiveList\":[]}")
+                .answer("/BagInfo/GetBagList", "{\"list\":[]}")
+                .answer("/Living/GetGiftPanel", "{\"tabList\":[{\"tabid\":1,\"tabName\":\"Hot\"}],"
+                        + "\"giftList\":[{\"giftId\":7,\"name\":\"Rose\",\"price\":10,\"tabid\":1}]}");
+        SocketServer.logIn(start, VIEWER, "Viewer");
+        LiveRoom room = new LiveRoom();
+        room.setRoomId(ANCHOR);
+        room.setServerId(3);
+        room.setUserIdx(ANCHOR);
+        room.setAnchorName("Anchor");
+        ArrayList<LiveRoom> feed = new ArrayList<>();
+        feed.add(room);
+        Intent intent = RoomActivity.createRoomIntent(start, room).putParcelableArrayListExtra("follow_list", feed);
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A room user as the chat server sends it (UserInfo's record layout). */
+    public static byte[] user(long idx, String nickname, int level) {
+        ByteBuffer user = SocketServer.record(524).putLong(0, idx).putInt(72, level);
+        return SocketServer.putString(user, 8, 64, nickname).array();
+    }
+
+    /** The server lets the viewer in (command 2001, result 1) and lists the room's users. */
+    public static void admit(byte[]... users) {
+        BaseSocket.getInstance().onDefaultMessage(2001, SocketServer.record(2).putShort(0, (short) 1).array(), 2);
+        ByteBuffer list = ByteBuffer.allocate(users.length * 524);
+        for (byte[] user : users) {
+            list.put(user);
+        }
+        BaseSocket.getInstance().onInitUserList(users.length, list.array(), users.length * 524);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,82 @@
+package app.testing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import jx.soc.ShadowBaseSocket;
+
+/**
+ * The socket stand-in for the room's tests: as ShadowBaseSocket, and it also keeps the values of
+ * the room requests the tests check, each as "name value value ..." (texts as UTF-8 strings).
+ * A test class takes it with {@code @Config(shadows = RoomSocket.class)}.
+ */
+@Implements(className = "jx.soc.BaseSocket")
+public class RoomSocket extends ShadowBaseSocket {
+
+    private static final List<String> calls = new ArrayList<>();
+
+    /** The room requests made so far with their values, oldest first. */
+    public static synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** The last request named {@code name} ("name value ..."), or null. */
+    public static synchronized String last(String name) {
+        String found = null;
+        for (String call : calls) {
+            if (call.equals(name) || call.startsWith(name + " ")) {
+                found = call;
+            }
+        }
+        return found;
+    }
+
+    private static synchronized int keep(Object... parts) {
+        StringBuilder call = new StringBuilder();
+        for (Object part : parts) {
+            call.append(call.length() == 0 ? "" : " ")
+                    .append(part instanceof byte[] ? new String((byte[]) part, java.nio.charset.StandardCharsets.UTF_8) : part);
+        }
+        calls.add(call.toString());
+        return 0;
+    }
+
+    @Implementation
+    protected int enterRoom(long idx, int type, int pwdLen) {
+        super.enterRoom(idx, type, pwdLen);
+        return keep("enterRoom", idx, type, pwdLen);
+    }
+
+    @Implementation
+    protected int exitRoom() {
+        super.exitRoom();
+        return keep("exitRoom");
+    }
+
+    @Implementation
+    protected int showEnterLiveRoom(long roomIdx, long userIdx, long objIdx, int tag) {
+        super.showEnterLiveRoom(roomIdx, userIdx, objIdx, tag);
+        return keep("showEnterLiveRoom", roomIdx, userIdx, objIdx, tag);
+    }
+
+    @Implementation
+    protected int chat(long toIdx, int contentType, byte[] content, long objIdx, int payType) {
+        super.chat(toIdx, contentType, content, objIdx, payType);
+        return keep("chat", toIdx, contentType, content, objIdx, payType);
+    }
+
+    @Implementation
+    protected int sendGift(long toIdx, int giftId, int count, int purse, long objIdx, int rewardCount) {
+        super.sendGift(toIdx, giftId, count, purse, objIdx, rewardCount);
+        return keep("sendGift", toIdx, giftId, count, purse, objIdx, rewardCount);
+    }
+
+    @Implementation
+    protected int unpackRedPackage(int idx, int type) {
+        super.unpackRedPackage(idx, type);
+        return keep("unpackRedPackage", idx, type);
+    }
+}
