@@ -109,7 +109,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
     private final void onFollowClick() {
         // Sends follow for the watched anchor with 1. Success updates the button, and failures are
         // shown by ErrorToastHandler.
-        ObservableLife life = KotlinExtensionKt.life(FansApi.follow(this.getWatchAnchorId2(), 1), this);
+        ObservableLife life = KotlinExtensionKt.lifeOnMain(FansApi.follow(this.getWatchAnchorId2(), 1), this);
         final class FollowToggleObserver extends Lambda implements Function1 {
             FollowToggleObserver() {
                 super(1);
@@ -163,7 +163,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         // Keeps only the user base of the fetched UserDetail, through UserBaseMapper.
         Observable userBase = userInfo.map(obj -> mapToUserBase(mapper, obj));
         Intrinsics.checkNotNullExpressionValue(userBase, "HttpWrapper.getUserInfo(\u2026     .map { it.userBase }");
-        ObservableLife life = KotlinExtensionKt.life(userBase, this);
+        ObservableLife life = KotlinExtensionKt.lifeOnMain(userBase, this);
         final class UserInfoObserver extends Lambda implements Function1 {
             UserInfoObserver() {
                 super(1);

@@ -34,6 +34,12 @@ public class RoomSocket extends ShadowBaseSocket {
         return found;
     }
 
+    /** Forgets the requests so far (the statics outlive a test in its class's process). */
+    public static synchronized void reset() {
+        ShadowBaseSocket.reset();
+        calls.clear();
+    }
+
     private static synchronized int keep(Object... parts) {
         StringBuilder call = new StringBuilder();
         for (Object part : parts) {
