@@ -41,6 +41,7 @@ import jx.soc.BaseSocket;
 import error.ErrorConsumer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ne.Cipher;
 
@@ -182,13 +183,14 @@ public class StartupActivity extends BaseActivity {
 
 
     /**
-     * The account list is delivered on the main scheduler, so autoLoginFirstAccount can start
-     * activities and attach the login controller.
+     * The accounts are read off the main thread (Room refuses it) and delivered on the main
+     * scheduler, so autoLoginFirstAccount can start activities and attach the login controller.
      */
     private void startLoadingAccounts() {
         PromoApi.activatePromo(this);
         Observable.fromCallable(StartupActivity::loadAccounts)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.<List<LoginUser>>to(this))
                 .subscribe(this::autoLoginFirstAccount);
     }
