@@ -385,7 +385,7 @@ public class GiftWinView extends FrameLayout {
         // Any earlier countdown is disposed first, so only one fadeOut(200) is pending at a time.
         CommonUtils.disposeAll(timer);
         timer = Observable.timer(duration, TimeUnit.MILLISECONDS)
-                .to(RxLife.to(this))
+                .to(RxLife.toMain(this))
                 .subscribe(this::onDelayElapsed);
     }
 

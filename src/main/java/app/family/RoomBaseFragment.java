@@ -19,12 +19,16 @@ import app.binding.MainContentBinding;
 import app.feed.ChatMessageAdapter;
 import app.fragment.BaseFragment2;
 import app.live.model.Firework;
+import app.live.model.GiftSendRequest;
 import app.live.model.NavItem;
 import app.live.model.RoomViewModel;
 import app.live.model.UserInfo;
 import app.util.KeyboardUtils;
+import app.widget.ChatInputLayout;
 import dialog.PkDialog;
+import java.nio.charset.StandardCharsets;
 import jx.lv.gt.R;
+import jx.soc.BaseSocket;
 
 /**
  * Base of the room's top layer (family.LiveRoomFragment through LiveRoomFragment3): inflates the
@@ -32,7 +36,7 @@ import jx.lv.gt.R;
  * the panels share. The subclass sets roomViewModel in onCreate and the adapters when its chat
  * lists are built.
  */
-public abstract class RoomBaseFragment extends BaseFragment2 {
+public abstract class RoomBaseFragment extends BaseFragment2 implements ChatInputLayout.ChatListener {
     protected ViewDataBinding binding;
     protected RoomViewModel roomViewModel;
     /**
@@ -157,7 +161,9 @@ public abstract class RoomBaseFragment extends BaseFragment2 {
      */
     protected void showChatInput(String text) {
         if (inputView == null) {
-            inputView = inflatedOf(((MainContentBinding) binding).itemSix).findViewById(R.id.et_input);
+            ChatInputLayout input = (ChatInputLayout) inflatedOf(((MainContentBinding) binding).itemSix);
+            input.setOnChatListener(this);
+            inputView = input.findViewById(R.id.edit_input);
         }
         if (inputView == null) {
             return;
@@ -168,6 +174,26 @@ public abstract class RoomBaseFragment extends BaseFragment2 {
             inputView.setSelection(text.length());
         }
         KeyboardUtils.showKeyboard(inputView);
+    }
+
+    /**
+     * The chat input's send: the text goes to the watched anchor's room as a public line (mode 0),
+     * a room barrage (1), a message to every room (2) or a transfer (3), and the input empties.
+     */
+    @Override
+    public void onSend(String msg, int mode, GiftSendRequest drop) {
+        byte[] content = msg.getBytes(StandardCharsets.UTF_8);
+        long anchor = roomViewModel.getWatchAnchorId();
+        if (mode == 0) {
+            BaseSocket.getInstance().chat(0, 0, content, anchor, 0);
+        } else if (mode == 1) {
+            BaseSocket.getInstance().shotBarrage(anchor, content);
+        } else if (mode == 2) {
+            BaseSocket.getInstance().sendFullServerMsg(content);
+        } else {
+            BaseSocket.getInstance().sendWormhole(content);
+        }
+        inputView.setText("");
     }
 
     /**

@@ -30,19 +30,28 @@ public final class RoomServer {
     }
 
     /**
-     * Starts the app, puts the HTTP servers behind it (room activities, backpack, the anchor's profile,
-     * and a gift panel with gift 7 "Rose" at 10 coins), logs the viewer in and opens the anchor's room from the
+     * Starts the app, puts the HTTP servers behind it (a login's requests, room activities, backpack, the anchor's profile,
+     * and a gift panel: 7 "Rose" at 10 coins, 8 "Kiss" at 20), logs the viewer in and opens the anchor's room from the
      * feed's intent: the room and the list it was picked from.
      */
     public static RoomActivity open(FakeServer[] server) throws Exception {
         RoomSocket.reset();
         Activity start = StartRunner.launch();
         server[0] = FakeServer.install()
+                // what a login asks for
+                .answer("/game/AuthList", "[]")
+                .answer("/Game/getInteractiveGame", "[]")
+                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}")
+                .answer("/MyFollowTopic", "{\"list\":[]}")
+                .answer("/PkInfo/GetPkLevelConfig", "{\"list\":[]}")
+                .answer("/Living/GetBlackUser", "[]")
+                .answer("/userinfo/userActionInstal", "{}")
                 .answer("/Living/GetRoomActive", "{\"roomActiveList\":[]}")
                 .answer("/BagInfo/GetBagList", "{\"list\":[]}")
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":5005,\"myname\":\"Anchor\",\"smallpic\":\"\",\"level\":9}}")
                 .answer("/Living/GetGiftPanel", "{\"tabList\":[{\"tabid\":1,\"tabName\":\"Hot\"}],"
-                        + "\"giftList\":[{\"giftId\":7,\"name\":\"Rose\",\"price\":10,\"tabid\":1}]}");
+                        + "\"giftList\":[{\"giftId\":7,\"name\":\"Rose\",\"price\":10,\"tabid\":1},"
+                        + "{\"giftId\":8,\"name\":\"Kiss\",\"price\":20,\"tabid\":1}]}");
         SocketServer.logIn(start, VIEWER, "Viewer");
         LiveRoom room = new LiveRoom();
         room.setRoomId(ANCHOR);
