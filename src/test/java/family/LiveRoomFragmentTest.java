@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
@@ -29,7 +27,6 @@ import app.room.StartRunner;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
-import app.ui2.RoomUserDialog;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -47,7 +44,7 @@ public class LiveRoomFragmentTest {
     public void aMentionFromTheUserCardIsSentAsChat() throws Exception {
         RoomActivity room = RoomServer.open(new FakeServer[1]);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
-        View card = openCardFromChat(room, 2002L);
+        View card = RoomServer.openUserCard(room, 2002L);
 
         card.findViewById(R.id.tv_at).performClick();
         idle();
@@ -66,7 +63,7 @@ public class LiveRoomFragmentTest {
         RoomActivity room = RoomServer.open(new FakeServer[1]);
         FakeServer.await(() -> GiftCache.getInstance().findGiftById(8) != null);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
-        View card = openCardFromChat(room, 2002L);
+        View card = RoomServer.openUserCard(room, 2002L);
 
         card.findViewById(R.id.tv_send_gift).performClick();
         idle();
@@ -89,26 +86,6 @@ public class LiveRoomFragmentTest {
         View banner = room.findViewById(R.id.rl_gift_container);
         // A banner names the giver and the receiver.
         FakeServer.await(() -> texts(banner).contains("Viewer\nBob"));
-    }
-
-    /** Bob says hi; a tap on his line opens his user card. */
-    private static View openCardFromChat(RoomActivity room, long from) throws Exception {
-        byte[] json = new JSONObject().put("type", 0).put("fidx", from).put("content", "hi all")
-                .toString().getBytes(StandardCharsets.UTF_8);
-        BaseSocket.getInstance().onChat(json, json.length);
-        idle();
-        RecyclerView chat = room.findViewById(R.id.recycler_message);
-        FakeServer.await(() -> chat.getChildCount() > 0);
-        chat.getChildAt(0).performClick();
-        idle();
-        Fragment top = room.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment2")
-                .getChildFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName());
-        for (Fragment shown : top.getChildFragmentManager().getFragments()) {
-            if (shown instanceof RoomUserDialog) {
-                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
-            }
-        }
-        throw new AssertionError("no user card");
     }
 
     private static void idle() {

@@ -1,5 +1,6 @@
 package app.api
 
+import app.core.FollowedUserSet
 import app.http.RxHttp
 import app.http.toObservable
 import app.live.model.AnchorProfile
@@ -28,7 +29,10 @@ class FansApi {
 
         private fun operid(): Long = UserInfoHolder.get().idx
 
-        /** type 1 follows the user, 2 stops following. */
+        /**
+         * type 1 follows the user, 2 stops following; once the server agrees, the session's
+         * followed set (FollowedUserSet, which the follow buttons watch) takes the change.
+         */
         @JvmStatic
         fun follow(userIdx: Long, type: Int): Observable<String> =
             RxHttp.postForm("/Fans/FollowUser")
@@ -36,6 +40,10 @@ class FansApi {
                 .add("userIdx", userIdx)
                 .add("type", type)
                 .toObservable<String>()
+                .doOnNext {
+                    if (type == 1) FollowedUserSet.getInstance().addUser(userIdx)
+                    else FollowedUserSet.getInstance().removeUser(userIdx)
+                }
 
         @JvmStatic
         fun followUser(userIdx: Long, type: Int): Observable<String> = follow(userIdx, type)

@@ -5,15 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import app.live.model.LiveRoom;
 import app.room.RoomActivity;
 import app.room.StartRunner;
+import app.ui2.RoomUserDialog;
+import family.LiveRoomFragment;
+import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
 /**
@@ -81,5 +91,25 @@ public final class RoomServer {
         }
         BaseSocket.getInstance().onInitUserList(users.length, list.array(), users.length * 524);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** {@code from} says hi in the room's chat; a tap on the line opens his user card, returned. */
+    public static View openUserCard(RoomActivity room, long from) throws Exception {
+        byte[] json = new JSONObject().put("type", 0).put("fidx", from).put("content", "hi all")
+                .toString().getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onChat(json, json.length);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView chat = room.findViewById(R.id.recycler_message);
+        FakeServer.await(() -> chat.getChildCount() > 0);
+        chat.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment top = room.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment2")
+                .getChildFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName());
+        for (Fragment shown : top.getChildFragmentManager().getFragments()) {
+            if (shown instanceof RoomUserDialog) {
+                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no user card");
     }
 }
