@@ -207,13 +207,13 @@ public final class RedPacketRainView2 extends FrameLayout {
 
    public final void startTimers() {
       io.reactivex.rxjava3.core.Observable<Long> redPacketTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, this.totalCount, 0L, 250L, TimeUnit.MILLISECONDS);
-      ObservableLife redPacketLife = KotlinExtensionKt.life(redPacketTimer, this, true);
+      ObservableLife redPacketLife = KotlinExtensionKt.lifeOnMain(redPacketTimer, this, true);
       redPacketLife.subscribe(tick -> addRedPacket((Long) tick));
       io.reactivex.rxjava3.core.Observable<Long> rainDropTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
-      ObservableLife rainDropLife = KotlinExtensionKt.life(rainDropTimer, this, true);
+      ObservableLife rainDropLife = KotlinExtensionKt.lifeOnMain(rainDropTimer, this, true);
       rainDropLife.subscribe(tick -> addRainDrop());
       io.reactivex.rxjava3.core.Observable<Long> starTimer = io.reactivex.rxjava3.core.Observable.intervalRange(1L, 20L, 0L, 300L, TimeUnit.MILLISECONDS);
-      ObservableLife starLife = KotlinExtensionKt.life(starTimer, this, true);
+      ObservableLife starLife = KotlinExtensionKt.lifeOnMain(starTimer, this, true);
       starLife.subscribe(tick -> addStar());
    }
 

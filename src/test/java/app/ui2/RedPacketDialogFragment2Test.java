@@ -1,0 +1,95 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.ByteBuffer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.room.RoomActivity;
+import app.room.StartRunner;
+import app.testing.FakeServer;
+import app.testing.RoomServer;
+import app.testing.RoomSocket;
+import app.testing.SocketServer;
+import jx.lv.gt.R;
+import jx.soc.BaseSocket;
+
+/** A red packet in the room: its countdown, the packets that rain when it opens, a catch and its cash. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoomSocket.class)
+public class RedPacketDialogFragment2Test {
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        new StartRunner().endProcess();
+    }
+
+    @Test
+    public void aRedPacketOpensAtTheEndOfItsCountdownAndPaysACatch() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+
+        countdown(42, 5);
+        TextView counter = room.findViewById(R.id.tv_count_down);
+        assertTrue(counter.isShown());
+        assertEquals("5s", counter.getText().toString());
+        assertNull(dialog(room));
+
+        countdown(42, 0);
+        RedPacketDialogFragment2 rain = dialog(room);
+        ViewGroup packets = (ViewGroup) rain.getBinding().avatarInfo;
+        FakeServer.await(() -> packet(packets) != null);
+        packet(packets).performClick();
+        assertEquals("unpackRedPackage 42 0", RoomSocket.last("unpackRedPackage"));
+
+        BaseSocket.getInstance().onNotifyUnpackRedPackage(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(packets, "+50"));
+    }
+
+    /** The server's red packet countdown (command 2187): packet id, seconds left, whose packet. */
+    private static void countdown(int redId, int seconds) {
+        ByteBuffer record = SocketServer.record(72).putInt(0, redId).putInt(4, seconds);
+        SocketServer.putString(record, 8, 64, "Anchor");
+        BaseSocket.getInstance().onDefaultMessage(2187, record.array(), 72);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RedPacketDialogFragment2 dialog(RoomActivity room) {
+        return (RedPacketDialogFragment2) room.getSupportFragmentManager()
+                .findFragmentByTag(RedPacketDialogFragment2.class.getName());
+    }
+
+    /** A falling packet the viewer can catch. */
+    private static View packet(ViewGroup rain) {
+        for (int i = 0; i < rain.getChildCount(); i++) {
+            if (rain.getChildAt(i).hasOnClickListeners()) {
+                return rain.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(ViewGroup rain, String text) {
+        for (int i = 0; i < rain.getChildCount(); i++) {
+            View child = rain.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
