@@ -31,11 +31,18 @@ public final class FakeServer implements Interceptor {
     private final List<Request> requests = new ArrayList<>();
     private final List<String> bodies = new ArrayList<>();
 
-    /** Puts this server behind the client the app's RxHttp requests use from now on. */
+    private static FakeServer installed;
+
+    /** Puts a server behind the client the app's RxHttp requests use from now on. */
     public static FakeServer install() {
-        FakeServer server = new FakeServer();
-        RxHttpPlugins.create(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(server).build());
-        return server;
+        installed = new FakeServer();
+        RxHttpPlugins.create(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(installed).build());
+        return installed;
+    }
+
+    /** The server installed last, or a new one when none is. */
+    public static FakeServer installed() {
+        return installed != null && RxHttpPlugins.getOkHttpClient().interceptors().contains(installed) ? installed : install();
     }
 
     /** Requests to a URL whose path is {@code path} (any host) get {@code json}. */
@@ -100,6 +107,9 @@ public final class FakeServer implements Interceptor {
             bodies.add(body.readUtf8());
         }
         String json = answers.get(request.url().encodedPath().toLowerCase());
+        if (json == null) {
+            System.out.println("FakeServer: no answer for " + request.url());
+        }
         return new Response.Builder()
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)

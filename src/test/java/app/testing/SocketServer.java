@@ -40,9 +40,18 @@ public final class SocketServer {
     /**
      * The server accepts a login: the user record (header.FileHeader's layout) with the user's
      * idx, nickname and web token, then the real-name record (command 1012) that lets the app open
-     * its home page. Runs the main looper so the app's subscribers see both.
+     * its home page. Runs the main looper so the app's subscribers see both. What the app fetches
+     * once logged in is answered empty by the installed FakeServer (a new one when none is).
      */
     public static void acceptLogin(long idx, String nickname, String webToken) {
+        FakeServer.installed()
+                .answer("/PkInfo/GetPkLevelConfig", "{\"list\":[]}")
+                .answer("/game/AuthList", "[]")
+                .answer("/Living/GetBlackUser", "[]")
+                .answer("/MyFollowTopic", "{\"list\":[]}")
+                .answer("/Game/getInteractiveGame", "[]")
+                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}")
+                .answer("/userinfo/userActionInstal", "{}");
         ByteBuffer user = record(648).putLong(0, idx);
         putString(user, 8, 64, nickname);
         putString(user, 432, 33, webToken);
