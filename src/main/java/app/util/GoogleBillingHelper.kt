@@ -30,6 +30,7 @@ import app.base.LiveApplication as ER
 import app.database.DataRepository
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,6 +96,7 @@ private fun sendReceiptToServer(purchase: PurchaseInfo) {
 fun syncPurchases() {
     // Resends every stored receipt of the current user.
     DataRepository.getFeedDao().getPurchasesByUser(UserInfoHolder.get().idx)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { purchaseList ->
             purchaseList.forEach {

@@ -51,6 +51,16 @@ public final class FakeServer implements Interceptor {
         return this;
     }
 
+    /** Empty answers to what the home page (MainActivity) fetches by itself when it opens. */
+    public FakeServer answerHome() {
+        return answer("/Living/GetGiftPanel", "{}")
+                .answer("/Fans/GetMyFollowList", "{\"list\":[]}")
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}")
+                .answer("/GetMomentsNotify", "{}")
+                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
+                .answer("/Living/GetTispActive", "{\"list\":[]}");
+    }
+
     /** The requests made to {@code path} so far, oldest first. */
     public synchronized List<Request> requests(String path) {
         List<Request> found = new ArrayList<>();
