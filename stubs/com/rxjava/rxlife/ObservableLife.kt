@@ -46,6 +46,8 @@ class ObservableLife<T : Any>(
         private val scope: Scope
     ) : Observer<T>, Disposable {
         private var upstream: Disposable? = null
+        @Volatile
+        private var disposed = false
 
         override fun onSubscribe(d: Disposable) {
             upstream = d
@@ -66,21 +68,26 @@ class ObservableLife<T : Any>(
 
         override fun onError(e: Throwable) {
             if (isDisposed) return
+            disposed = true
             scope.onScopeEnd()
             downstream.onError(e)
         }
 
         override fun onComplete() {
             if (isDisposed) return
+            disposed = true
             scope.onScopeEnd()
             downstream.onComplete()
         }
 
         override fun dispose() {
+            disposed = true
             upstream?.dispose()
             scope.onScopeEnd()
         }
 
-        override fun isDisposed(): Boolean = upstream?.isDisposed ?: true
+        // Its own state, not the upstream's: observeOn marks itself disposed before it hands on
+        // the end of the stream, which must still arrive.
+        override fun isDisposed(): Boolean = disposed || upstream == null
     }
 }

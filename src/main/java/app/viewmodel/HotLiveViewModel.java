@@ -39,7 +39,7 @@ public final class HotLiveViewModel extends PagedListViewModel<LiveRoom> {
         request = request.add("tabId", selectedTab != null ? selectedTab.getTabId() : null);
         request = request.add("page", Integer.valueOf(page));
         request = request.add("useridx", UserInfoHolder.get().getIdx());
-        ObservableLife scope = KotlinExtensionKt.life(request.toObservable(com.google.gson.reflect.TypeToken.getParameterized(RoomListPage.class, LiveRoom.class).getType()), this);
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(request.toObservable(com.google.gson.reflect.TypeToken.getParameterized(RoomListPage.class, LiveRoom.class).getType()), this);
         scope.subscribe((Consumer<? super Object>) value -> {
             RoomListPage feed = (RoomListPage) value;
             maxPage = feed.getTotalPage();

@@ -80,7 +80,7 @@ public final class LiveHomeViewModel extends PagingBase {
         request = request.add("tabId", tab != null ? tab.getTabId() : null);
         request = request.add("page", Integer.valueOf(page));
         request = request.add("useridx", UserInfoHolder.get().getIdx());
-        KotlinExtensionKt.life(request.toObservable(com.google.gson.reflect.TypeToken.getParameterized(RoomListPage.class, LiveRoom.class).getType()), this)
+        KotlinExtensionKt.lifeOnMain(request.toObservable(com.google.gson.reflect.TypeToken.getParameterized(RoomListPage.class, LiveRoom.class).getType()), this)
                 .subscribe((Consumer<? super Object>) value -> onLoaded(page, (RoomListPage<LiveRoom>) value),
                         (Consumer<? super Throwable>) throwable -> onLoadError(throwable));
     }
@@ -95,6 +95,13 @@ public final class LiveHomeViewModel extends PagingBase {
         CommonUtils.addAllUnique(rooms, feed.getList());
         if (page == 1) {
             List<LiveRoom> list = feed.getList();
+            // The banner row's pages, which onBannerClick opens by position.
+            banners.clear();
+            for (LiveRoom room : list) {
+                if (room.isBanner()) {
+                    banners.addAll(room.getBannerList());
+                }
+            }
             topRooms.setValue(new ArrayList<>(list.subList(0, Math.min(2, list.size()))));
         }
         currentPage = page + 1;
