@@ -17,8 +17,8 @@ import app.room.StartRunner;
 
 /**
  * The HOME tab for a test: starts the app from its launcher, logs a user in and opens the home
- * screen, the server answering the requests the app makes at the login and that screen's start
- * (user 1001, no data).
+ * screen, the server answering the requests that screen makes at its start (user 1001, no data;
+ * SocketServer answers the login's).
  */
 public final class HomeTab {
 
@@ -36,12 +36,7 @@ public final class HomeTab {
                 .answer("/GetMomentsNotify", "{\"status\":0}")
                 .answer("/Living/GetTispActive", "{\"list\":[]}")
                 .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
-                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
-                .answer("/MyFollowTopic", "{\"list\":[]}")
-                .answer("/Game/getInteractiveGame", "[]")
-                .answer("/game/AuthList", "[]")
-                .answer("/Living/GetBlackUser", "[]")
-                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}");
+                .answer("/Fans/GetMyFollowMoreRoomList", "[]");
         return start;
     }
 
