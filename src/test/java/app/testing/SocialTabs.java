@@ -1,0 +1,48 @@
+package app.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import app.room.MainActivity;
+import app.room.StartRunner;
+
+/**
+ * The MESSAGE and FIND tabs for a test: starts the app from its launcher, logs user 100 (Ann) in,
+ * answers the requests the home screen makes at its start (with empty data), and taps a tab.
+ */
+public final class SocialTabs {
+
+    private SocialTabs() {
+    }
+
+    /** The server installed for the app from its start on; the test adds its own answers. */
+    public static FakeServer server;
+
+    /** Logs Ann in from the launcher, opens the home screen and taps the tab {@code tabId}. */
+    public static MainActivity open(int tabId) throws Exception {
+        Activity start = StartRunner.launch();
+        server = FakeServer.install()
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":100},\"otherInfo\":{}}")
+                .answer("/GetMomentsNotify", "{\"status\":0}")
+                .answer("/Living/GetTispActive", "{\"list\":[]}")
+                .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
+                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
+                .answer("/MyFollowTopic", "{\"list\":[]}")
+                .answer("/Game/getInteractiveGame", "[]")
+                .answer("/game/AuthList", "[]")
+                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "ok")
+                .answer("/Living/GetBlackUser", "[]")
+                .answer("/PkInfo/GetPkLevelConfig", "{\"list\":[]}");
+        SocketServer.logIn(start, 100L, "Ann");
+        Intent home = shadowOf(start).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+}
