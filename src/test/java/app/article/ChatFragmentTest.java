@@ -1,0 +1,79 @@
+package app.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import app.room.FragmentHostActivity;
+import app.room.MainActivity;
+import app.testing.PrivateMessages;
+import app.testing.Screens;
+import app.testing.SocialTabs;
+import jx.lv.gt.R;
+import jx.soc.ShadowBaseSocket;
+
+/** The private chat: a conversation's messages, and a message sent to the other user over the socket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ChatFragmentTest.SentMessages.class)
+public class ChatFragmentTest {
+
+    /** The socket stand-in, keeping what each private message was sent with. */
+    @Implements(className = "jx.soc.BaseSocket")
+    public static class SentMessages extends ShadowBaseSocket {
+        static final List<String> sent = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        @Override
+        protected void sendMessage(long roomIdx, String userName, String originalImg, String msg) {
+            sent.add(roomIdx + "|" + userName + "|" + originalImg + "|" + msg);
+        }
+    }
+
+    /** Ann gets a message from Bob and opens the chat from the message tab. */
+    static FragmentHostActivity chatWithBob() throws Exception {
+        MainActivity main = SocialTabs.open(R.id.cl_message);
+        app.testing.FakeServer.await(() -> Screens.find(main.getSupportFragmentManager(), MessageFragment.class) != null);
+        PrivateMessages.deliver(PrivateMessages.json(1, 1, 200L, "Bob", 100L, "Ann", "hello Ann"));
+        RecyclerView conversations = Screens.find(main.getSupportFragmentManager(), MessageFragment.class).getBinding().scrollView;
+        Screens.await(() -> conversations.getChildCount() == 2);
+        Screens.inRowWith(conversations, "Bob", View.NO_ID).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theChatShowsTheMessagesAndSendsOneToTheOtherUser() throws Exception {
+        FragmentHostActivity chat = chatWithBob();
+        ChatFragment fragment = Screens.find(chat.getSupportFragmentManager(), ChatFragment.class);
+        RecyclerView messages = fragment.getBinding().recyclerView;
+        Screens.await(() -> Screens.texts(messages).contains("hello Ann"));
+        assertEquals("Bob", chat.getTitle().toString());
+
+        fragment.getBinding().etInput.setText("hi Bob");
+        chat.findViewById(R.id.iv_send).performClick();
+        assertEquals(List.of("200|Bob|http://img.example/200.png|hi Bob"), SentMessages.sent);
+        assertEquals("", fragment.getBinding().etInput.getText().toString());
+
+        // The server hands the sent message back to its sender: it joins the chat.
+        PrivateMessages.deliver(PrivateMessages.json(1, 1, 100L, "Ann", 200L, "Bob", "hi Bob"));
+        Screens.await(() -> Screens.texts(messages).contains("hi Bob"));
+        assertTrue(Screens.texts(messages).indexOf("hello Ann") < Screens.texts(messages).indexOf("hi Bob"));
+    }
+}
