@@ -1,0 +1,53 @@
+package app.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import app.article.ProfileFragment;
+import app.room.MainActivity;
+import app.room.StartRunner;
+import jx.lv.gt.R;
+
+/**
+ * The ME tab for a test: starts the app from its launcher, logs a user in, answers the requests
+ * the login and the home screen make at their start (with empty data) and taps the ME tab.
+ */
+public final class MeTab {
+
+    private MeTab() {
+    }
+
+    /** The server installed for the app from its start on; the test adds its own answers. */
+    public static FakeServer server;
+
+    /** The launcher's screen, before the login. */
+    public static Activity start() throws Exception {
+        Activity start = StartRunner.launch();
+        server = FakeServer.install()
+                .answer("/GetMomentsNotify", "{\"status\":0}")
+                .answer("/Living/GetTispActive", "{\"list\":[]}")
+                .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
+                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
+                .answer("/MyFollowTopic", "{\"list\":[]}")
+                .answer("/Game/getInteractiveGame", "[]")
+                .answer("/game/AuthList", "[]")
+                .answer("/Living/GetBlackUser", "[]")
+                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}");
+        return start;
+    }
+
+    /** Logs user {@code idx} in from the launcher, opens the home screen and taps the ME tab. */
+    public static ProfileFragment open(Activity start, long idx, String nickname) {
+        SocketServer.logIn(start, idx, nickname);
+        Intent main = shadowOf(start).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        activity.findViewById(R.id.cl_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
+    }
+}
