@@ -3,10 +3,10 @@ package app.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.article.ProfileFragment;
 import app.room.MainActivity;
@@ -25,6 +25,8 @@ public final class MeTab {
     /** The server installed for the app from its start on; the test adds its own answers. */
     public static FakeServer server;
 
+    private static ActivityController<MainActivity> main;
+
     /** The launcher's screen, before the login. */
     public static Activity start() throws Exception {
         Activity start = StartRunner.launch();
@@ -37,15 +39,31 @@ public final class MeTab {
                 .answer("/Game/getInteractiveGame", "[]")
                 .answer("/game/AuthList", "[]")
                 .answer("/Living/GetBlackUser", "[]")
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}")
                 .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}");
         return start;
+    }
+
+    /**
+     * Ends the test's "process": the default EventBus, which the application installs once a
+     * process, is cleared for the next test in this JVM (as StartRunner does), and the home screen
+     * is closed.
+     */
+    public static void endProcess() throws ReflectiveOperationException {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Logs user {@code idx} in from the launcher, opens the home screen and taps the ME tab. */
     public static ProfileFragment open(Activity start, long idx, String nickname) {
         SocketServer.logIn(start, idx, nickname);
-        Intent main = shadowOf(start).getNextStartedActivity();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        MainActivity activity = main.get();
         activity.findViewById(R.id.cl_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (ProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
