@@ -5,6 +5,7 @@ import app.http.toObservable
 import app.live.model.AnchorProfile
 import app.live.model.CustomContact
 import app.live.model.FeedPost
+import app.live.model.FollowStats
 import app.live.model.GiftPanel
 import app.live.model.Post
 import app.live.model.UserDetail
@@ -30,15 +31,15 @@ class FansApi {
 
         /** type 1 follows the user, 2 stops following. */
         @JvmStatic
-        fun follow(userIdx: Long, type: Int): Observable<String> =
+        fun follow(userIdx: Long, type: Int): Observable<FollowStats> =
             RxHttp.postForm("/Fans/FollowUser")
                 .add("operid", operid())
                 .add("userIdx", userIdx)
                 .add("type", type)
-                .toObservable<String>()
+                .toObservable<FollowStats>()
 
         @JvmStatic
-        fun followUser(userIdx: Long, type: Int): Observable<String> = follow(userIdx, type)
+        fun followUser(userIdx: Long, type: Int): Observable<FollowStats> = follow(userIdx, type)
 
         @JvmStatic
         fun getUserDetail(userIdx: Long): Observable<UserDetail> =

@@ -118,7 +118,7 @@ public final class FansFragment extends BaseFragment<ToggleRowBinding> implement
      * clears it. Success and failure go to separate handlers that both keep the type.
      */
     private final void toggleFollow(AnchorProfile anchorProfile, int i) {
-        com.rxjava.rxlife.ObservableLife scope = KotlinExtensionKt.life(FansApi.followUser(anchorProfile.getUserIdx(), i), this);
+        com.rxjava.rxlife.ObservableLife scope = KotlinExtensionKt.lifeOnMain(FansApi.followUser(anchorProfile.getUserIdx(), i), this);
 
         FollowResultHandler followResultHandler = new FollowResultHandler(i, anchorProfile, this);
         Consumer accept = o -> followResultHandler.invoke(o);

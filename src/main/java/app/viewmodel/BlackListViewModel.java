@@ -38,14 +38,14 @@ public final class BlackListViewModel extends PagedListViewModel<LiveRecord> {
         Observable<List<LiveRecord>> query = RxHttp.get("/Living/GetBlackUser").add("roomid", UserInfoHolder.get().getRoomId())
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LiveRecord.class)))));
         // Every page call delivers the full list again.
-        KotlinExtensionKt.life(query, this).subscribe(list -> onLoadSuccess(page, list), throwable -> onLoadError(page, throwable));
+        KotlinExtensionKt.lifeOnMain(query, this).subscribe(list -> onLoadSuccess(page, list), throwable -> onLoadError(page, throwable));
     }
 
     public void removeBlackUser(final LiveRecord black) {
         Observable<String> query = RxHttp.post("/Living/DelBlackUsers").add("roomid", UserInfoHolder.get().getRoomId()).add("useridx", black.getUseridx())
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
 
-        KotlinExtensionKt.life(query, this).subscribe(s -> {
+        KotlinExtensionKt.lifeOnMain(query, this).subscribe(s -> {
             // Local list and BlackListManager change only after the server confirms removal.
             removeFromList(black);
             BlackListManager.INSTANCE.remove(black.getUseridx());

@@ -78,7 +78,7 @@ public final class FansListViewModel extends PagedListViewModel<AnchorProfile> {
         // The session user index is sent twice, as both "operid" and "userIdx". This endpoint
         // names the page field "page" rather than "pageIndex".
         Observable k = RxHttp.post(path).add("operid", UserInfoHolder.get().getIdx()).add("userIdx", UserInfoHolder.get().getIdx()).add("pageSize", 20).add("page", page).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(AnchorProfile.class)))));
-        ObservableLife j = KotlinExtensionKt.life(k, this);
+        ObservableLife j = KotlinExtensionKt.lifeOnMain(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);
