@@ -15,7 +15,7 @@ import jx.lv.gt.R;
 
 /**
  * The ME tab for a test: starts the app from its launcher, logs a user in, answers the requests
- * the login and the home screen make at their start (with empty data) and taps the ME tab.
+ * the home screen and the ME tab make at their start (with empty data) and taps the ME tab.
  */
 public final class MeTab {
 
@@ -35,12 +35,7 @@ public final class MeTab {
                 .answer("/Living/GetTispActive", "{\"list\":[]}")
                 .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
                 .answer("/Fans/GetMyFollowMoreRoomList", "[]")
-                .answer("/MyFollowTopic", "{\"list\":[]}")
-                .answer("/Game/getInteractiveGame", "[]")
-                .answer("/game/AuthList", "[]")
-                .answer("/Living/GetBlackUser", "[]")
-                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}")
-                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}");
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}");
         return start;
     }
 
