@@ -108,6 +108,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     + " savedInstanceState=" + savedInstanceState + " isKilled=" + LiveApplication.sdkEnabled));
         }
         binding = DataBindingUtil.setContentView(this, R.layout.home_activity);
+        // The four tabs and the live button (cl_find, cl_home, cl_me, cl_message, iv_live) click into onClick.
+        for (View tab : new View[]{binding.firstCard, binding.secondCard, binding.thirdCard, binding.fourthCard, binding.badgeIcon}) {
+            tab.setOnClickListener(this);
+        }
         ImageLoader.attach(binding.divider);
         FollowedUserSet.getInstance().subscribe();
         GiftCache.getInstance().refreshIfStale();

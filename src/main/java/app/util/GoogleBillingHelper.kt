@@ -95,6 +95,7 @@ private fun sendReceiptToServer(purchase: PurchaseInfo) {
 fun syncPurchases() {
     // Resends every stored receipt of the current user.
     DataRepository.getFeedDao().getPurchasesByUser(UserInfoHolder.get().idx)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { purchaseList ->
             purchaseList.forEach {
