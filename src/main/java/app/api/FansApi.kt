@@ -10,6 +10,7 @@ import app.live.model.Post
 import app.live.model.UserDetail
 import app.live.model.UserInfoHolder
 import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import response.ListResponse
 
@@ -87,7 +88,8 @@ class FansApi {
         /**
          * One page of the backpack's things of one type (1 props, 2 mounts, 3 member cards,
          * 4 avatar frames, 5 gifts), parsed into [clazz]. With [whole] the server is asked for
-         * every item on one page.
+         * every item on one page. The page arrives on the main thread, where the list view models
+         * set their LiveData.
          */
         @JvmStatic
         fun <T> getPagedList(type: Int, page: Int, whole: Boolean, clazz: Class<T>): Observable<ListResponse<T>> =
@@ -97,6 +99,7 @@ class FansApi {
                 .add("pageIndex", page)
                 .add("pageSize", PAGE_SIZE, !whole)
                 .toObservable<ListResponse<T>>(TypeToken.getParameterized(ListResponse::class.java, clazz).type)
+                .observeOn(AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun <T> getPagedList(type: Int, page: Int, clazz: Class<T>): Observable<ListResponse<T>> =
