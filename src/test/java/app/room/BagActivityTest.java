@@ -53,18 +53,23 @@ public class BagActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void thingIsPutToUse() throws Exception {
+    /** Logs in, opens the Me tab and taps the backpack entry. */
+    public static BagActivity openBag() throws Exception {
         Activity start = LoggedIn.start();
-        FakeServer server = LoggedIn.server
-                .answer("/BagInfo/GetBagList", BAG)
-                .answer("/BagInfo/UseBagGoods", "ok");
+        LoggedIn.server.answer("/BagInfo/GetBagList", BAG).answer("/BagInfo/UseBagGoods", "ok");
         MainActivity main = LoggedIn.home(start);
         LoggedIn.tap(main, R.id.cl_me);
         Intent bag = LoggedIn.tap(main, R.id.tv_backpack);
         assertEquals(BagActivity.class.getName(), bag.getComponent().getClassName());
         BagActivity page = Robolectric.buildActivity(BagActivity.class, bag).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void thingIsPutToUse() throws Exception {
+        BagActivity page = openBag();
+        FakeServer server = LoggedIn.server;
         GoodsListFragment goods = null;
         for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof GoodsListFragment) {
