@@ -46,10 +46,8 @@ class ObservableLife<T : Any>(
         private val scope: Scope
     ) : Observer<T>, Disposable {
         private var upstream: Disposable? = null
-
-        // Its own end mark: observeOn marks itself disposed just before it hands on the end.
         @Volatile
-        private var done = false
+        private var disposed = false
 
         override fun onSubscribe(d: Disposable) {
             upstream = d
@@ -65,29 +63,31 @@ class ObservableLife<T : Any>(
         }
 
         override fun onNext(t: T) {
-            if (!done) downstream.onNext(t)
+            if (!isDisposed) downstream.onNext(t)
         }
 
         override fun onError(e: Throwable) {
-            if (done) return
-            done = true
+            if (isDisposed) return
+            disposed = true
             scope.onScopeEnd()
             downstream.onError(e)
         }
 
         override fun onComplete() {
-            if (done) return
-            done = true
+            if (isDisposed) return
+            disposed = true
             scope.onScopeEnd()
             downstream.onComplete()
         }
 
         override fun dispose() {
-            done = true
+            disposed = true
             upstream?.dispose()
             scope.onScopeEnd()
         }
 
-        override fun isDisposed(): Boolean = done
+        // Its own state, not the upstream's: observeOn marks itself disposed before it hands on
+        // the end of the stream, which must still arrive.
+        override fun isDisposed(): Boolean = disposed || upstream == null
     }
 }

@@ -6,11 +6,13 @@ import app.http.toObservable
 import app.live.model.AnchorProfile
 import app.live.model.CustomContact
 import app.live.model.FeedPost
+import app.live.model.FollowStats
 import app.live.model.GiftPanel
 import app.live.model.Post
 import app.live.model.UserDetail
 import app.live.model.UserInfoHolder
 import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import response.ListResponse
 
@@ -34,19 +36,19 @@ class FansApi {
          * followed set (FollowedUserSet, which the follow buttons watch) takes the change.
          */
         @JvmStatic
-        fun follow(userIdx: Long, type: Int): Observable<String> =
+        fun follow(userIdx: Long, type: Int): Observable<FollowStats> =
             RxHttp.postForm("/Fans/FollowUser")
                 .add("operid", operid())
                 .add("userIdx", userIdx)
                 .add("type", type)
-                .toObservable<String>()
+                .toObservable<FollowStats>()
                 .doOnNext {
                     if (type == 1) FollowedUserSet.getInstance().addUser(userIdx)
                     else FollowedUserSet.getInstance().removeUser(userIdx)
                 }
 
         @JvmStatic
-        fun followUser(userIdx: Long, type: Int): Observable<String> = follow(userIdx, type)
+        fun followUser(userIdx: Long, type: Int): Observable<FollowStats> = follow(userIdx, type)
 
         @JvmStatic
         fun getUserDetail(userIdx: Long): Observable<UserDetail> =
@@ -95,7 +97,8 @@ class FansApi {
         /**
          * One page of the backpack's things of one type (1 props, 2 mounts, 3 member cards,
          * 4 avatar frames, 5 gifts), parsed into [clazz]. With [whole] the server is asked for
-         * every item on one page.
+         * every item on one page. The page arrives on the main thread, where the list view models
+         * set their LiveData.
          */
         @JvmStatic
         fun <T> getPagedList(type: Int, page: Int, whole: Boolean, clazz: Class<T>): Observable<ListResponse<T>> =
@@ -105,6 +108,7 @@ class FansApi {
                 .add("pageIndex", page)
                 .add("pageSize", PAGE_SIZE, !whole)
                 .toObservable<ListResponse<T>>(TypeToken.getParameterized(ListResponse::class.java, clazz).type)
+                .observeOn(AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun <T> getPagedList(type: Int, page: Int, clazz: Class<T>): Observable<ListResponse<T>> =

@@ -34,7 +34,7 @@ public class RoomUserDialogTest {
     public void followingTheAnchorFromItsCard() throws Exception {
         FakeServer[] server = new FakeServer[1];
         RoomActivity room = RoomServer.open(server);
-        server[0].answer("/Fans/FollowUser", "\"ok\"");
+        server[0].answer("/Fans/FollowUser", "{\"followNum\":1}");
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(RoomServer.ANCHOR, "Anchor", 9));
         View card = RoomServer.openUserCard(room, RoomServer.ANCHOR);
         TextView follow = card.findViewById(R.id.tv_follow);
