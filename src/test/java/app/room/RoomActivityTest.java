@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.testing.FakeServer;
 import app.testing.RoomServer;
@@ -94,6 +99,62 @@ public class RoomActivityTest {
         assertTrue(end instanceof app.article.LiveRoomFragment2);
         assertTrue(end.isVisible());
         assertEquals(null, RoomSocket.last("showEnterLiveRoom"));
+    }
+
+    @Test
+    public void theUserListFollowsArrivalsAndDepartures() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
+        RecyclerView users = room.findViewById(R.id.recycler_room_user);
+
+        byte[] carol = RoomServer.user(3003L, "Carol", 2);
+        BaseSocket.getInstance().onNotifyUserEnterRoom(carol, carol.length);
+        // A user who asked to stay hidden is not listed.
+        byte[] hidden = RoomServer.user(4004L, "Hidden", 2);
+        ByteBuffer.wrap(hidden).order(ByteOrder.LITTLE_ENDIAN).putInt(512, 1);
+        BaseSocket.getInstance().onNotifyUserEnterRoom(hidden, hidden.length);
+        shadowOf(Looper.getMainLooper()).idle();
+        FakeServer.await(() -> users.getAdapter().getItemCount() == 3);
+
+        BaseSocket.getInstance().onNotifyUserLeaveRoom(2002L);
+        FakeServer.await(() -> users.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aViewerKickedOutLeavesTheRoom() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5),
+                RoomServer.user(3003L, "Carol", 2));
+        RecyclerView users = room.findViewById(R.id.recycler_room_user);
+
+        // Someone else is kicked out: only the list changes.
+        BaseSocket.getInstance().onNotifyKickOutUser(2002L, 3003L);
+        shadowOf(Looper.getMainLooper()).idle();
+        FakeServer.await(() -> users.getAdapter().getItemCount() == 2);
+        assertFalse(room.isFinishing());
+
+        BaseSocket.getInstance().onNotifyKickOutUser(2002L, RoomServer.VIEWER);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(room.getString(R.string.v_, "Bob(idx:2002)"), ShadowToast.getTextOfLatestToast());
+        assertEquals("exitRoom", RoomSocket.last("exitRoom"));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void notEnoughCoinsOffersOneRecharge() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+
+        BaseSocket.getInstance().onNotifyErrorMsg(4, new byte[0], 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals(room.getString(R.string.p9), ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+
+        offer.dismiss();
+        BaseSocket.getInstance().onNotifyErrorMsg(4, new byte[0], 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == offer && offer.isShowing());
     }
 
     /** A public chat line from {@code from}, as the chat server hands it on. */
