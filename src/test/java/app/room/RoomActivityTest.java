@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.live.model.LiveRoom;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
@@ -155,6 +158,31 @@ public class RoomActivityTest {
         BaseSocket.getInstance().onNotifyErrorMsg(4, new byte[0], 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() == offer && offer.isShowing());
+    }
+
+    @Test
+    public void flingingUpMovesToTheNextRoomOfTheFeed() throws Exception {
+        LiveRoom next = new LiveRoom();
+        next.setRoomId(6006L);
+        next.setServerId(4);
+        next.setUserIdx(6006L);
+        next.setAnchorName("Next");
+        RoomActivity room = RoomServer.open(new FakeServer[1], next);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
+        chat(2002L, "in the first room");
+        RecyclerView list = room.findViewById(R.id.recycler_message);
+        FakeServer.await(() -> texts(list).contains("in the first room"));
+
+        View root = room.findViewById(R.id.room_root);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 900, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 200, 600, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 200, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("exitRoom", RoomSocket.last("exitRoom"));
+        FakeServer.await(() -> "enterRoom 6006 4 0".equals(RoomSocket.last("enterRoom")));
+        assertFalse(texts(list).contains("in the first room"));
     }
 
     /** A public chat line from {@code from}, as the chat server hands it on. */

@@ -42,9 +42,9 @@ public final class RoomServer {
     /**
      * Starts the app, puts the HTTP servers behind it (a login's requests, room activities, backpack, the anchor's profile,
      * and a gift panel: 7 "Rose" at 10 coins, 8 "Kiss" at 20), logs the viewer in and opens the anchor's room from the
-     * feed's intent: the room and the list it was picked from.
+     * feed's intent: the room and the list it was picked from (the room, then {@code moreOfTheFeed}).
      */
-    public static RoomActivity open(FakeServer[] server) throws Exception {
+    public static RoomActivity open(FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
         RoomSocket.reset();
         Activity start = StartRunner.launch();
         server[0] = FakeServer.install()
@@ -70,6 +70,7 @@ public final class RoomServer {
         room.setAnchorName("Anchor");
         ArrayList<LiveRoom> feed = new ArrayList<>();
         feed.add(room);
+        feed.addAll(java.util.Arrays.asList(moreOfTheFeed));
         Intent intent = RoomActivity.createRoomIntent(start, room).putParcelableArrayListExtra("follow_list", feed);
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
