@@ -1,6 +1,8 @@
 package family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.GiftCache;
 import app.room.RoomActivity;
@@ -30,13 +37,14 @@ import app.testing.RoomSocket;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-/** The room's top layer: a viewer's chat and gifts, through the user card of someone in the room. */
+/** The room's top layer: a viewer's chat and gifts through the user card of someone in the room, and its follow prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoomSocket.class)
 public class LiveRoomFragmentTest {
 
     @After
     public void endProcess() throws ReflectiveOperationException {
+        RxJavaPlugins.reset();
         new StartRunner().endProcess();
     }
 
@@ -86,6 +94,30 @@ public class LiveRoomFragmentTest {
         View banner = room.findViewById(R.id.rl_gift_container);
         // A banner names the giver and the receiver.
         FakeServer.await(() -> texts(banner).contains("Viewer\nBob"));
+    }
+
+    @Test
+    public void theFollowPromptAfterHalfAMinuteFollowsTheAnchor() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        FakeServer[] server = new FakeServer[1];
+        RoomActivity room = RoomServer.open(server);
+        server[0].answer("/Fans/FollowUser", "{\"followNum\":1}");
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+        assertNull(room.findViewById(R.id.icon_image));
+
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        idle();
+        View follow = room.findViewById(R.id.icon_image);
+        View prompt = (View) follow.getParent();
+        assertTrue(prompt.isShown());
+        assertTrue(texts(prompt).contains("Anchor"));
+
+        follow.performClick();
+        assertFalse(prompt.isShown());
+        FakeServer.await(() -> room.getString(R.string.kn).equals(ShadowToast.getTextOfLatestToast()));
+        String body = server[0].lastBody("/Fans/FollowUser");
+        assertTrue(body, body.contains("userIdx=5005") && body.contains("type=1"));
     }
 
     private static void idle() {

@@ -85,14 +85,12 @@ class FansApi {
                 .add("operid", operid())
                 .toObservable<GiftPanel>()
 
-        /** Sends a countdown gift from the backpack. */
+        /**
+         * The room's follow prompt (CountdownGiftView) under this name: follows [userIdx]
+         * ([type] 1) as [follow] does.
+         */
         @JvmStatic
-        fun fetchCountdown(giftId: Long, num: Int): Observable<String> =
-            RxHttp.postForm("/BagInfo/SendCountdownGift")
-                .add("operid", operid())
-                .add("giftId", giftId)
-                .add("num", num)
-                .toObservable<String>()
+        fun fetchCountdown(userIdx: Long, type: Int): Observable<FollowStats> = follow(userIdx, type)
 
         /**
          * One page of the backpack's things of one type (1 props, 2 mounts, 3 member cards,
