@@ -64,6 +64,12 @@ public class LiveRoomFragmentTest {
 
         assertEquals("chat 0 0 @Bob hello 5005 0", RoomSocket.last("chat"));
         assertEquals("", input.getText().toString());
+
+        // Blank text is refused.
+        input.setText("   ");
+        room.findViewById(R.id.iv_send).performClick();
+        assertEquals(1, RoomSocket.calls().stream().filter(call -> call.startsWith("chat ")).count());
+        assertEquals(room.getString(R.string.n9), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -97,6 +103,22 @@ public class LiveRoomFragmentTest {
     }
 
     @Test
+    public void giftsForAnotherAnchorOrNotInTheCatalogueAreNotShown() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        FakeServer.await(() -> GiftCache.getInstance().findGiftById(8) != null);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
+        View banner = room.findViewById(R.id.rl_gift_container);
+
+        giftNotice(8, 7007L, "Elsewhere");
+        giftNotice(99, RoomServer.ANCHOR, "Unknown");
+        giftNotice(8, RoomServer.ANCHOR, "Here");
+
+        FakeServer.await(() -> texts(banner).contains("Here"));
+        assertFalse(texts(banner).contains("Elsewhere"));
+        assertFalse(texts(banner).contains("Unknown"));
+    }
+
+    @Test
     public void theFollowPromptAfterHalfAMinuteFollowsTheAnchor() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -118,6 +140,17 @@ public class LiveRoomFragmentTest {
         FakeServer.await(() -> room.getString(R.string.kn).equals(ShadowToast.getTextOfLatestToast()));
         String body = server[0].lastBody("/Fans/FollowUser");
         assertTrue(body, body.contains("userIdx=5005") && body.contains("type=1"));
+    }
+
+    /** The server tells the room that Bob gave gift {@code giftId} to {@code toName} before anchor {@code star}. */
+    private static void giftNotice(int giftId, long star, String toName) throws Exception {
+        byte[] notice = new JSONObject()
+                .put("fromUser", new JSONObject().put("idx", 2002L).put("name", "Bob"))
+                .put("toUser", new JSONObject().put("idx", star).put("name", toName))
+                .put("gift", new JSONObject().put("id", giftId).put("num", 1))
+                .put("staridx", star).toString().getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onNotifyUserRecvGift(notice, notice.length);
+        idle();
     }
 
     private static void idle() {
