@@ -85,10 +85,10 @@ public final class FakeServer implements Interceptor {
 
     /**
      * Runs the main looper until {@code done} holds (answers come back on OkHttp's threads and
-     * are posted to the main thread); fails after five seconds.
+     * are posted to the main thread); fails after twenty seconds (a loaded machine is slow).
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

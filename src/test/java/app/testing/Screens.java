@@ -24,7 +24,7 @@ public final class Screens {
 
     /**
      * Runs the main looper, frames included (a list lays out its rows on the next frame), until
-     * {@code done} holds; fails after five seconds.
+     * {@code done} holds; fails as FakeServer.await does.
      */
     public static void await(BooleanSupplier done) {
         FakeServer.await(() -> {
