@@ -89,6 +89,12 @@ public class LiveRoomFragmentTest {
         idle();
         assertEquals("sendGift 2002 8 1 0 5005 0", RoomSocket.last("sendGift"));
 
+        // The server takes the coins: the panel shows the new balance.
+        BaseSocket.getInstance().onCashChanged(480L, 0);
+        idle();
+        TextView balance = room.findViewById(R.id.bill_count);
+        assertEquals("480", balance.getText().toString());
+
         // The server tells the room of the gift.
         byte[] notice = new JSONObject()
                 .put("fromUser", new JSONObject().put("idx", RoomServer.VIEWER).put("name", "Viewer"))
