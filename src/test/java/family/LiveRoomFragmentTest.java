@@ -65,6 +65,12 @@ public class LiveRoomFragmentTest {
         assertEquals("chat 0 0 @Bob hello 5005 0", RoomSocket.last("chat"));
         assertEquals("", input.getText().toString());
 
+        // The barrage tab sends the line as a barrage over the room.
+        room.findViewById(R.id.tv_room_barrage).performClick();
+        input.setText("look up");
+        room.findViewById(R.id.iv_send).performClick();
+        assertEquals("shotBarrage 5005 look up", RoomSocket.last("shotBarrage"));
+
         // Blank text is refused.
         input.setText("   ");
         room.findViewById(R.id.iv_send).performClick();

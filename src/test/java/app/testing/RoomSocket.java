@@ -75,6 +75,12 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected int shotBarrage(long userIdx, byte[] text) {
+        super.shotBarrage(userIdx, text);
+        return keep("shotBarrage", userIdx, text);
+    }
+
+    @Implementation
     protected int sendGift(long toIdx, int giftId, int count, int purse, long objIdx, int rewardCount) {
         super.sendGift(toIdx, giftId, count, purse, objIdx, rewardCount);
         return keep("sendGift", toIdx, giftId, count, purse, objIdx, rewardCount);

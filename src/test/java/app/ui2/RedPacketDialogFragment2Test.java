@@ -27,7 +27,7 @@ import app.testing.SocketServer;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-/** A red packet in the room: its countdown, the packets that rain when it opens, a catch and its cash. */
+/** A red packet in the room: its countdown, the packets that rain when it opens, a catch, its cash and the total won. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoomSocket.class)
 public class RedPacketDialogFragment2Test {
@@ -58,6 +58,13 @@ public class RedPacketDialogFragment2Test {
         BaseSocket.getInstance().onNotifyUnpackRedPackage(50);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(packets, "+50"));
+
+        // When the rain is over the server sends what the viewer won in all.
+        BaseSocket.getInstance().onNotifyRedPackageResult(120, 1, 0, new byte[0], 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RedPacketDialog2 result = (RedPacketDialog2) room.getSupportFragmentManager().getFragments().stream()
+                .filter(shown -> shown instanceof RedPacketDialog2).findFirst().orElse(null);
+        assertEquals("120", result.getBinding().countText.getText().toString());
     }
 
     /** The server's red packet countdown (command 2187): packet id, seconds left, whose packet. */
