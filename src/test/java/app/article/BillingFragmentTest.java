@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.binding.RechargeDetailBinding;
+import app.database.DataRepository;
+import app.live.model.PurchaseInfo;
 import app.core.FeatureFlags;
 import app.room.ListPageActivity;
 import app.room.MainActivity;
@@ -37,7 +40,7 @@ public class BillingFragmentTest {
             + "{\"paytype\":4,\"id\":41,\"reallyMoney\":\"9\",\"coin\":90}]}";
 
     /** Logs in, opens the Me tab and taps the coin balance: the recharge page. */
-    static ListPageActivity openRecharge(Activity start) {
+    public static ListPageActivity openRecharge(Activity start) {
         MainActivity main = LoggedIn.home(start);
         LoggedIn.tap(main, R.id.cl_me);
         Intent recharge = LoggedIn.tap(main, R.id.tv_coin);
@@ -53,7 +56,7 @@ public class BillingFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static RechargeDetailBinding bindingOf(ListPageActivity page) {
+    public static RechargeDetailBinding bindingOf(ListPageActivity page) {
         BillingFragment fragment = (BillingFragment) page.getSupportFragmentManager().getFragments().get(0);
         return fragment.getBinding();
     }
