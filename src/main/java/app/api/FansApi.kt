@@ -1,10 +1,12 @@
 package app.api
 
+import app.core.FollowedUserSet
 import app.http.RxHttp
 import app.http.toObservable
 import app.live.model.AnchorProfile
 import app.live.model.CustomContact
 import app.live.model.FeedPost
+import app.live.model.FollowStats
 import app.live.model.GiftPanel
 import app.live.model.Post
 import app.live.model.UserDetail
@@ -28,17 +30,24 @@ class FansApi {
 
         private fun operid(): Long = UserInfoHolder.get().idx
 
-        /** type 1 follows the user, 2 stops following. */
+        /**
+         * type 1 follows the user, 2 stops following; gives the counts after it. The followed
+         * users' set, which the screens' follow buttons observe, takes the user in or out.
+         */
         @JvmStatic
-        fun follow(userIdx: Long, type: Int): Observable<String> =
+        fun follow(userIdx: Long, type: Int): Observable<FollowStats> =
             RxHttp.postForm("/Fans/FollowUser")
                 .add("operid", operid())
                 .add("userIdx", userIdx)
                 .add("type", type)
-                .toObservable<String>()
+                .toObservable<FollowStats>()
+                .doOnNext {
+                    if (type == 1) FollowedUserSet.getInstance().addUser(userIdx)
+                    else FollowedUserSet.getInstance().removeUser(userIdx)
+                }
 
         @JvmStatic
-        fun followUser(userIdx: Long, type: Int): Observable<String> = follow(userIdx, type)
+        fun followUser(userIdx: Long, type: Int): Observable<FollowStats> = follow(userIdx, type)
 
         @JvmStatic
         fun getUserDetail(userIdx: Long): Observable<UserDetail> =

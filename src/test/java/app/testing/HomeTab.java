@@ -36,7 +36,8 @@ public final class HomeTab {
                 .answer("/GetMomentsNotify", "{\"status\":0}")
                 .answer("/Living/GetTispActive", "{\"list\":[]}")
                 .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
-                .answer("/Fans/GetMyFollowMoreRoomList", "[]");
+                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
+                .answer("/Fans/GetMyFollowList", "{\"list\":[]}");
         return start;
     }
 

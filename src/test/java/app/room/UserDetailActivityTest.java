@@ -1,0 +1,109 @@
+package app.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.live.model.LiveRoom;
+import app.testing.FakeServer;
+import app.testing.HomeTab;
+import jx.lv.gt.R;
+
+/** A user's page, reached from the search: the user loaded and shown, followed, their room entered. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class UserDetailActivityTest {
+
+    static final String BEA = "{\"baseInfo\":{\"useridx\":500,\"myname\":\"Beatrix\",\"roomid\":88,\"serverid\":3,\"grade\":4},"
+            + "\"otherInfo\":{\"fansnum\":120,\"friendnum\":7},\"familyInfo\":{}}";
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        HomeTab.endProcess();
+    }
+
+    /** Searches "Bea" from the home tab and opens the first user found. */
+    static UserDetailActivity openUser() throws Exception {
+        SearchActivity search = SearchActivityTest.openSearch();
+        FakeServer server = HomeTab.server;
+        server.answer("/UserInfo/SearchUser", SearchActivityTest.users(1, "Beatrix"))
+                .answer("/UserInfo/GetUserDetail", BEA)
+                .answer("/Room/GetOnlineUserInfo", "{\"useridx\":500,\"roomid\":99,\"serverid\":4,\"roomtype\":0}")
+                .answer("/UserInfo/GetAlbumList", "[]")
+                .answer("/Rank/UserRankData", "{}");
+        SearchActivityTest.search(search, "Bea");
+        RecyclerView results = search.findViewById(R.id.content_list);
+        FakeServer.await(() -> results.getAdapter().getItemCount() == 1);
+        SearchActivityTest.row(results, 0).performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        UserDetailActivity user = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        FakeServer.await(() -> "Beatrix".equals(((TextView) user.findViewById(R.id.label6)).getText().toString()));
+        return user;
+    }
+
+    @Test
+    public void showsTheUser() throws Exception {
+        UserDetailActivity user = openUser();
+        FakeServer server = HomeTab.server;
+        String body = server.lastBody("/UserInfo/GetUserDetail");
+        assertTrue(body, body.contains("userIdx=500") && body.contains("operid=1001"));
+        assertEquals("500", server.requests("/Room/GetOnlineUserInfo").get(0).url().queryParameter("useridx"));
+        assertEquals("Beatrix", user.getTitle().toString());
+        assertEquals("120", ((TextView) user.findViewById(R.id.label1)).getText().toString());
+        assertEquals("7", ((TextView) user.findViewById(R.id.label3)).getText().toString());
+        // Without a short id the page shows the user's id.
+        assertEquals(user.getString(R.string.mm, 500L), ((TextView) user.findViewById(R.id.label5)).getText().toString());
+    }
+
+    @Test
+    public void followsTheUserAndEntersTheirRoom() throws Exception {
+        UserDetailActivity user = openUser();
+        FakeServer server = HomeTab.server;
+        TextView follow = user.findViewById(R.id.title_text);
+        assertEquals(user.getString(R.string.ki), follow.getText().toString());
+        assertTrue(follow.isEnabled());
+
+        server.answer("/Fans/FollowUser", "{\"followNum\":1,\"_fansNum\":121}");
+        user.findViewById(R.id.cl_follow).performClick();
+        FakeServer.await(() -> !follow.isEnabled());
+        String body = server.lastBody("/Fans/FollowUser");
+        assertTrue(body, body.contains("userIdx=500") && body.contains("type=1") && body.contains("operid=1001"));
+        assertEquals(user.getString(R.string.kq), follow.getText().toString());
+        assertEquals(View.GONE, user.findViewById(R.id.cover_image).getVisibility());
+
+        // The room the server says the user is live in.
+        user.findViewById(R.id.tv_room_enter).performClick();
+        Intent room = shadowOf(user).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        LiveRoom entered = room.getParcelableExtra("enter_room");
+        assertEquals(Arrays.asList(500L, 99L, 4), Arrays.asList(entered.getUserIdx(), entered.getRoomId(), entered.getServerId()));
+    }
+
+    @Test
+    public void aFailedFollowSaysSoAndKeepsTheButton() throws Exception {
+        UserDetailActivity user = openUser();
+        HomeTab.server.answer("/Fans/FollowUser", "[]");
+        user.findViewById(R.id.cl_follow).performClick();
+        FakeServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(user.getString(R.string.kk), ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) user.findViewById(R.id.title_text)).isEnabled());
+        assertFalse(user.isFinishing());
+    }
+}
