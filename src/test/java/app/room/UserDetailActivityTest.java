@@ -21,12 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.article.RankFragment2;
+import app.article.UserInfoFragment2;
 import app.live.model.LiveRoom;
 import app.testing.FakeServer;
 import app.testing.HomeTab;
 import jx.lv.gt.R;
 
-/** A user's page, reached from the search: the user loaded and shown, followed, their room entered. */
+/**
+ * A user's page, reached from the search: the user loaded and shown, followed, their room entered,
+ * their fans' ranking (AnchorPageActivity) opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class UserDetailActivityTest {
@@ -94,6 +99,37 @@ public class UserDetailActivityTest {
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
         LiveRoom entered = room.getParcelableExtra("enter_room");
         assertEquals(Arrays.asList(500L, 99L, 4), Arrays.asList(entered.getUserIdx(), entered.getRoomId(), entered.getServerId()));
+    }
+
+    @Test
+    public void fansRankingOpensFromTheUsersInfo() throws Exception {
+        UserDetailActivity user = openUser();
+        FakeServer server = HomeTab.server;
+        server.answer("/Rank/UserRankData", "{\"totalPage\":1,\"rankList\":[{\"useridx\":601,\"myname\":\"Fan1\",\"sumprice\":300},"
+                + "{\"useridx\":602,\"myname\":\"Fan2\",\"sumprice\":200}],\"myRankData\":{\"myname\":\"Ann\",\"sumprice\":5}}");
+        UserInfoFragment2 info = HomeTab.await(user, UserInfoFragment2.class);
+        info.requireView().findViewById(R.id.tv_no_charm).performClick();
+        Intent intent = shadowOf(user).getNextStartedActivity();
+        assertEquals(500L, intent.getLongExtra("anchorId", 0));
+
+        AnchorPageActivity anchor = Robolectric.buildActivity(AnchorPageActivity.class, intent).setup().get();
+        RankFragment2 ranking = HomeTab.await(anchor, RankFragment2.class);
+        RecyclerView list = ranking.getBinding().switchView;
+        FakeServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        okhttp3.HttpUrl asked = server.requests("/Rank/UserRankData").get(server.requests("/Rank/UserRankData").size() - 1).url();
+        assertEquals(Arrays.asList("2", "1", "500", "1001"), Arrays.asList(asked.queryParameter("ranktype"),
+                asked.queryParameter("page"), asked.queryParameter("useridx"), asked.queryParameter("curuseridx")));
+        assertTrue(SearchActivityTest.texts(SearchActivityTest.row(list, 0)).contains("Fan1"));
+        assertTrue(SearchActivityTest.texts(SearchActivityTest.row(list, 1)).contains("Fan2"));
+        // The signed-in user's own entry is shown below the ranking of someone else's fans.
+        assertEquals(View.VISIBLE, ranking.getBinding().footer.getVisibility());
+        assertTrue(SearchActivityTest.texts(ranking.getBinding().footer).contains("Ann"));
+
+        // A fan's row opens that fan's page.
+        SearchActivityTest.row(list, 1).performClick();
+        Intent fan = shadowOf(anchor).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), fan.getComponent().getClassName());
+        assertEquals(602L, fan.getLongExtra("userId", 0));
     }
 
     @Test
