@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.live.model.LiveRoom;
 import app.room.MainActivity;
 import app.room.RoomActivity;
+import app.room.GameWebActivity;
 import app.room.SearchActivity;
+import app.room.TransparentFragmentActivity;
 import app.room.WebActivity;
 import app.testing.FakeServer;
 import app.testing.HomeTab;
@@ -209,11 +211,27 @@ public class HomeTabsFragment2Test {
     }
 
     @Test
-    public void searchButtonOpensSearch() throws Exception {
+    public void topButtonsOpenSearchRankingsAndGames() throws Exception {
         LiveHomeFragment hot = openHot(room(11, "Bea"));
-        hot.requireActivity().findViewById(R.id.iv_search).performClick();
-        assertEquals(SearchActivity.class.getName(),
-                shadowOf(hot.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        Activity main = hot.requireActivity();
+        main.findViewById(R.id.iv_search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.iv_rank).performClick();
+        assertEquals(TransparentFragmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The game page is the H5 server's, for the signed-in user.
+        // (the bar's own button: the room cards below have a game icon under that id too)
+        android.view.ViewGroup bar = (android.view.ViewGroup) HomeTab.find(
+                ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), HomeTabsFragment2.class).requireView();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getId() == R.id.iv_game) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        Intent game = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameWebActivity.class.getName(), game.getComponent().getClassName());
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(game.getStringExtra("web_url"));
+        assertEquals("/h5/game/index", url.encodedPath());
+        assertEquals(Arrays.asList("1001", "web-token"), Arrays.asList(url.queryParameter("useridx"), url.queryParameter("token")));
     }
 
     /** The list's row at {@code position}, scrolled onto the screen. */
