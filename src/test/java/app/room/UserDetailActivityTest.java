@@ -133,6 +133,33 @@ public class UserDetailActivityTest {
     }
 
     @Test
+    public void moreMenuBlocksOrReportsTheUser() throws Exception {
+        UserDetailActivity user = openUser();
+        android.view.Menu menu = shadowOf(user).getOptionsMenu();
+        user.onOptionsItemSelected(menu.findItem(R.id.menu_id_more));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView options = dialog.getListView();
+        assertEquals(Arrays.asList("Block", "Report"), Arrays.asList(options.getAdapter().getItem(0), options.getAdapter().getItem(1)));
+        // Blocking goes to the chat server.
+        jx.soc.ShadowBaseSocket.reset();
+        options.performItemClick(null, 0, 0);
+        assertTrue(jx.soc.ShadowBaseSocket.requests().contains("pullBlack"));
+
+        // Reporting opens the report page for this user.
+        user.onOptionsItemSelected(menu.findItem(R.id.menu_id_more));
+        dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        Intent report = shadowOf(user).getNextStartedActivity();
+        assertEquals(NavigationHostSecondActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(500L, report.getLongExtra("userId", 0));
+
+        // One's own page has no such menu.
+        Intent own = new Intent(user, UserDetailActivity.class).putExtra("userId", 1001L);
+        UserDetailActivity mine = Robolectric.buildActivity(UserDetailActivity.class, own).setup().get();
+        assertEquals(null, shadowOf(mine).getOptionsMenu().findItem(R.id.menu_id_more));
+    }
+
+    @Test
     public void aFailedFollowSaysSoAndKeepsTheButton() throws Exception {
         UserDetailActivity user = openUser();
         HomeTab.server.answer("/Fans/FollowUser", "[]");
