@@ -32,8 +32,8 @@ class FansApi {
         private fun operid(): Long = UserInfoHolder.get().idx
 
         /**
-         * type 1 follows the user, 2 stops following; once the server agrees, the session's
-         * followed set (FollowedUserSet, which the follow buttons watch) takes the change.
+         * type 1 follows the user, 2 stops following; gives the counts after it. The followed
+         * users' set, which the screens' follow buttons observe, takes the user in or out.
          */
         @JvmStatic
         fun follow(userIdx: Long, type: Int): Observable<FollowStats> =
