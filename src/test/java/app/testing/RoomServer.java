@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
+import app.core.LoginController;
 import app.live.model.LiveRoom;
 import app.room.RoomActivity;
 import app.room.StartRunner;
@@ -46,6 +48,10 @@ public final class RoomServer {
      */
     public static RoomActivity open(FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
         RoomSocket.reset();
+        // A fresh process: the session's event hub registers itself on the new default EventBus.
+        Field login = LoginController.class.getDeclaredField("instance");
+        login.setAccessible(true);
+        login.set(null, null);
         Activity start = StartRunner.launch();
         server[0] = FakeServer.install()
                 // what a login asks for
