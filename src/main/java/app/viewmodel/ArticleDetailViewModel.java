@@ -262,7 +262,7 @@ public final class ArticleDetailViewModel extends DialogViewModel {
      */
     public final void loadArticle(int articleId) {
         Observable k = RxHttp.post("http://proxy.example/essay/v1/view").add("id", String.valueOf(articleId)).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Post.class)))));
-        ObservableLife j = KotlinExtensionKt.life(k, this);
+        ObservableLife j = KotlinExtensionKt.lifeOnMain(k, this);
         final class ArticleLoadSuccessCallback extends Lambda implements Function1 {
             ArticleLoadSuccessCallback() {
                 super(1);

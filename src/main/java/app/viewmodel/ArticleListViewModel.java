@@ -68,7 +68,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
 
    @Override
    public void load(final int page, int pageSize) {
-      ObservableLife<ListResponse<Article>> scope = KotlinExtensionKt.life(RxHttp.get("http://api.example/essay/v2/get").add("peeridx", String.valueOf(this.peerIdx)).add("pageIndex", String.valueOf(page)).add("pageSize", "20").add("hot", this.hot)
+      ObservableLife<ListResponse<Article>> scope = KotlinExtensionKt.lifeOnMain(RxHttp.get("http://api.example/essay/v2/get").add("peeridx", String.valueOf(this.peerIdx)).add("pageIndex", String.valueOf(page)).add("pageSize", "20").add("hot", this.hot)
             .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
       scope.subscribe(
@@ -95,7 +95,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
    }
 
    public final void deleteArticle(final Article article) {
-      KotlinExtensionKt.life(RxHttp.post("http://api.example/essay/v1/del").add("id", String.valueOf(article.getId()))
+      KotlinExtensionKt.lifeOnMain(RxHttp.post("http://api.example/essay/v1/del").add("id", String.valueOf(article.getId()))
          .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this)
          .subscribe(
             response -> {
@@ -111,7 +111,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
 
    public final ObservableLife<String> likeArticle(Article article) {
       // Only builds the like call and returns it; the list is not updated here.
-      return KotlinExtensionKt.life(RxHttp.post("http://api.example/essay/v1/like").add("id", String.valueOf(article.getId()))
+      return KotlinExtensionKt.lifeOnMain(RxHttp.post("http://api.example/essay/v1/like").add("id", String.valueOf(article.getId()))
          .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
    }
 }

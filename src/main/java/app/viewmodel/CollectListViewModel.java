@@ -41,7 +41,7 @@ public final class CollectListViewModel extends PagedListViewModel {
                 lastId = last.getId();
             }
         }
-        ObservableLife scope = KotlinExtensionKt.life(RxHttp.post("http://api.app.example/essay/v1/collectList").add("lastId", lastId).add("size", 20)
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(RxHttp.post("http://api.app.example/essay/v1/collectList").add("lastId", lastId).add("size", 20)
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                         kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
         scope.subscribe((Consumer<? super Object>) value -> {

@@ -51,6 +51,6 @@ public final class CountdownViewModel extends DialogViewModel {
         Observable<Long> interval = Observable.interval(0, 1, TimeUnit.SECONDS);
 
         // The handle is kept for stopTimer and isRunning. Each start replaces the previous handle.
-        timerDisposable = KotlinExtensionKt.life(interval, this).subscribe(seconds -> getElapsed().setValue(seconds));
+        timerDisposable = KotlinExtensionKt.lifeOnMain(interval, this).subscribe(seconds -> getElapsed().setValue(seconds));
     }
 }

@@ -50,7 +50,7 @@ public final class ExpiredRoomViewModel extends PagedListViewModel<ActivityInfo>
 
         Observable fs = param.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(ActivityInfo.class)))));
         Observable flowable = fs;
-        ObservableLife rxLifeScope = KotlinExtensionKt.life(flowable, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(flowable, this);
         Function1 onSuccess = new ListSuccess(page);
         rxLifeScope.subscribe((Consumer) obj -> consumeResult(onSuccess, obj), obj -> consumeError(new ListError(page), obj));
     }

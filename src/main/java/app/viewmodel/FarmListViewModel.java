@@ -34,7 +34,7 @@ public final class FarmListViewModel extends PagedListViewModel<FarmUserInfo> {
     public void load(int startIndex, int reload) {
         // userId and the room id are sent as strings. The room id is read from the global room
         // info at request time, so it must be set before loading.
-        KotlinExtensionKt.life(RxHttp.post("http://proxy.backend.example/GetFarmList")
+        KotlinExtensionKt.lifeOnMain(RxHttp.post("http://proxy.backend.example/GetFarmList")
                 .addParam("page", startIndex)
                 .addParam("useridx", String.valueOf(userId))
                 .addParam("roomid", String.valueOf(LiveApplication.getInstance().getRoomInfo().getRoomId()))

@@ -65,7 +65,7 @@ public final class FarmMsgViewModel extends PagedListViewModel<FarmEvent> {
     public void load(final int page, int pageSize) {
         // The request carries only the session user index; the page number is not sent.
         Observable k = RxHttp.post("http://proxy.example/GetFarmMsg").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(IncomeSummary.class)));
-        ObservableLife j = KotlinExtensionKt.life(k, this);
+        ObservableLife j = KotlinExtensionKt.lifeOnMain(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);

@@ -33,7 +33,7 @@ public final class GiftListViewModel extends PagedListViewModel<Donate> {
       RxHttpJsonParam call = RxHttp.post("http://api.example/essay/v1/giftList").add("id", String.valueOf(this.categoryId)).add("pageIndex", String.valueOf(page)).add("pageSize", "20");
       Observable<ListResponse<Donate>> flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
             KTypeProjection.Companion.invariant(Reflection.typeOf(Donate.class)))));
-      KotlinExtensionKt.life(flowable, this).subscribe(
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(
          (ListResponse<Donate> list) -> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.

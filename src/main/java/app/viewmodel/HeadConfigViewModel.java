@@ -25,7 +25,7 @@ public final class HeadConfigViewModel extends PagedListViewModel<BagItem3> {
    @Override
    public void load(int page, int pageSize) {
       Observable<ListResponse<BagItem3>> flowable = FansApi.INSTANCE.getBagItems(4, page, BagItem3.class);
-      KotlinExtensionKt.life(flowable, this).subscribe(
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(
          (ListResponse<BagItem3> list) -> {
             // Set before handleList so paging stops at the server's total; failures go to
             // handleError with the page that failed.

@@ -45,7 +45,7 @@ public final class HotLivePresenter extends PagedListViewModel<AnchorPair> {
         // Pairing runs on the response before the subscriber sees it, so totalPage stays the
         // server's value, not a count of pairs.
         Observable<RankResult2<AnchorPair>> f = rooms.map(HotPairMapper.INSTANCE::invoke);
-        KotlinExtensionKt.life(f, this).subscribe(rank -> {
+        KotlinExtensionKt.lifeOnMain(f, this).subscribe(rank -> {
             maxPage = rank.getTotalPage();
             onLoadSuccess(page, rank.getList());
         }, e -> onLoadError(page, e));

@@ -36,7 +36,7 @@ public final class MemberViewModel extends PagedListViewModel<BagGoods> {
     public void load(final int page, int pageSize) {
         Observable<ListResponse<BagGoods>> query = FansApi.INSTANCE
                 .getBagList(3, page, BagGoods.class);
-        KotlinExtensionKt.life(query, this).subscribe(it -> {
+        KotlinExtensionKt.lifeOnMain(query, this).subscribe(it -> {
             maxPage = it.getTotalPage();
             onLoadSuccess(page, it.getList());
         }, it -> onLoadError(page, it));

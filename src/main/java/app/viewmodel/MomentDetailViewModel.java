@@ -71,7 +71,7 @@ public final class MomentDetailViewModel extends DialogViewModel {
         Observable<ListResponse<FeedPost>> observable = RxHttp.get("http://proxy.moments.example/ViewMoments").add("id", momentId, true)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                         KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
-        KotlinExtensionKt.life(observable, this).subscribe(ret -> {
+        KotlinExtensionKt.lifeOnMain(observable, this).subscribe(ret -> {
                     ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));
                     moment.setValue(ret.getList().get(0));
                 }, e -> {
@@ -87,7 +87,7 @@ public final class MomentDetailViewModel extends DialogViewModel {
      * current value. Nothing changes locally unless the server accepts.
      */
     public void likeMoment(FeedPost dynamic) {
-        KotlinExtensionKt.life(RxHttp.post("http://proxy.moments.example/MomentLike")
+        KotlinExtensionKt.lifeOnMain(RxHttp.post("http://proxy.moments.example/MomentLike")
                 .add("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
                 .add("momentId", String.valueOf(dynamic.getId()), true)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).subscribe(e -> {
@@ -108,7 +108,7 @@ public final class MomentDetailViewModel extends DialogViewModel {
 	 * postId. Otherwise nothing changes.
 	 */
 	public void deleteComment(int postId, int commentId) {
-		KotlinExtensionKt.life(FansApi.INSTANCE.deleteComment(postId, commentId), this).subscribe(dataBean -> {
+		KotlinExtensionKt.lifeOnMain(FansApi.INSTANCE.deleteComment(postId, commentId), this).subscribe(dataBean -> {
 			FeedPost post = moment.getValue();
 			if (post == null) return;
 			if(post.getId() == postId){

@@ -96,7 +96,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * the server accepts. On failure the post is left unchanged and an error toast is shown.
 	 */
 	public final void likeMoment(FeedPost dynamic) {
-        KotlinExtensionKt.life(RxHttp.post("http://proxy.moments.example/MomentLike")
+        KotlinExtensionKt.lifeOnMain(RxHttp.post("http://proxy.moments.example/MomentLike")
                 .add("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
                 .add("momentId", String.valueOf(dynamic.getId()), true)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).subscribe(e -> {
@@ -136,7 +136,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * this id is edited.
 	 */
 	public void deleteComment(int postId, int commentId) {
-		KotlinExtensionKt.life(FansApi.INSTANCE.deleteComment(postId, commentId), this).subscribe(dataBean -> {
+		KotlinExtensionKt.lifeOnMain(FansApi.INSTANCE.deleteComment(postId, commentId), this).subscribe(dataBean -> {
 			List<FeedPost> posts = getList();
 			for (FeedPost post : posts) {
 				if (post.getId() == postId) {
@@ -153,7 +153,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 	 * post id and its topic names, then shows a toast.
 	 */
 	public void deleteMoment(FeedPost dynamic) {
-		KotlinExtensionKt.life(RxHttp.post("http://proxy.moments.example/DelMoments")
+		KotlinExtensionKt.lifeOnMain(RxHttp.post("http://proxy.moments.example/DelMoments")
 				.add("useridx", String.valueOf(UserInfoHolder.get().getIdx()), true)
 				.add("id", String.valueOf(dynamic.getId()), true)
 				.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this).subscribe(dataBean -> {

@@ -86,7 +86,7 @@ public final class MyEssayListViewModel extends PagedListViewModel<Article> {
     @Override
     public void load(final int page, int pageSize) {
         Observable k = RxHttp.post("http://proxy.example/essay/v2/myEssayList").add("type", String.valueOf(this.pageType)).add("pageIndex", String.valueOf(page)).add("pageSize", "20").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class)))));
-        ObservableLife j = KotlinExtensionKt.life(k, this);
+        ObservableLife j = KotlinExtensionKt.lifeOnMain(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);

@@ -56,7 +56,7 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
                     }
                     return it;
                 });
-        KotlinExtensionKt.life(query, this).subscribe(it -> {
+        KotlinExtensionKt.lifeOnMain(query, this).subscribe(it -> {
             // maxPage is updated before onLoadSuccess so the new total is in place when the page
             // is delivered.
             maxPage = it.getTotalPage();

@@ -36,7 +36,7 @@ public final class PkRecordViewModel extends PagedListViewModel<PkSettlement> {
         // page is sent but pageSize is not, so the server's page size applies.
         Observable<PkStandingPage> query = RxHttp.post("PkInfo/GetMyPkRecords").add("useridx", UserInfoHolder.get().getIdx()).add("type", type).add("page", page)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(PkStandingPage.class)));
-        KotlinExtensionKt.life(query, this).subscribe(standingPage -> {
+        KotlinExtensionKt.lifeOnMain(query, this).subscribe(standingPage -> {
             // Standing is refreshed from every page, including later ones, before the page's items
             // are delivered.
             getStanding().setValue(standingPage.getStanding());

@@ -28,7 +28,7 @@ public final class RankListViewModel extends PagedListViewModel<RankEntry> {
     @Override
     public void load(int page, int pageSize) {
         // 绑定到当前 ViewModel 的生命周期
-        KotlinExtensionKt.life(RxHttp.get("/Rank/totalRankData")
+        KotlinExtensionKt.lifeOnMain(RxHttp.get("/Rank/totalRankData")
                 .add("ranktype", rankType)
                 .add("timetype", timeType)
                 .add("page", page)

@@ -64,7 +64,7 @@ public final class RecordListViewModel extends PagedListViewModel<BagGoods2> {
     @Override
     public void load(final int page, int pageSize) {
         Observable l = FansApi.INSTANCE.getPagedList(5, page, BagGoods2.class);
-        ObservableLife j = KotlinExtensionKt.life(l, this);
+        ObservableLife j = KotlinExtensionKt.lifeOnMain(l, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);

@@ -44,7 +44,7 @@ public final class RoomAdminViewModel extends PagedListViewModel<JoinedRoomUser>
     public void load(int page, int size) {
         Observable request = RxHttp.get("/Living/GetRoomAdministrator").add("roomid", UserInfoHolder.get().getRoomId()).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))));
         Observable flowable = request;
-        ObservableLife rxLifeScope = KotlinExtensionKt.life(flowable, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(flowable, this);
         Function1 onSuccess = new ListSuccess(page);
         rxLifeScope.subscribe((Consumer) obj -> consumeAdminResult(onSuccess, obj), obj -> consumeAdminError(new ListError(page), obj));
     }

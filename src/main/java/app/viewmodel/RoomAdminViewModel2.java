@@ -48,7 +48,7 @@ public final class RoomAdminViewModel2 extends PagedListViewModel<JoinedRoomUser
         // The page arguments are not sent, so every call fetches the full administrator list for
         // roomId, with type fixed at 1. The page value only routes the result to onLoadSuccess or
         // onLoadError.
-        KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator")
+        KotlinExtensionKt.lifeOnMain(RxHttp.get("/Living/GetRoomAdministrator")
                 .addParam("roomid", roomId)
                 .addParam("type", 1)
                 .<List<JoinedRoomUser>>toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))
@@ -85,7 +85,7 @@ public final class RoomAdminViewModel2 extends PagedListViewModel<JoinedRoomUser
     }
 
     public void removeAdministrator(JoinedRoomUser familyManage) {
-        KotlinExtensionKt.life(RxHttp.post("/Living/DelRoomAdministrator")
+        KotlinExtensionKt.lifeOnMain(RxHttp.post("/Living/DelRoomAdministrator")
                 .addParam("roomid", roomId)
                 .addParam("useridx", familyManage.getUseridx())
                 .addParam("fromidx", UserInfoHolder.get().getIdx())

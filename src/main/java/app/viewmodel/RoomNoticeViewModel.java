@@ -55,14 +55,14 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         // Posts the local content rather than the server's reply, so the shown notice is exactly
         // what was sent.
         Observable<String> query = request.doOnNext(it -> getNotice2().postValue(content));
-        return KotlinExtensionKt.life(query, this);
+        return KotlinExtensionKt.lifeOnMain(query, this);
     }
 
     public void loadRoomInfo() {
         // userId must be set before this call. Otherwise 0 is sent as "useridx".
         Observable<FamilyRoster> query = RxHttp.get("/Room/GetMyRoomInfo").add("useridx", userId)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(FamilyRoster.class)));
-        ObservableLife<FamilyRoster> scope = KotlinExtensionKt.life(query, this);
+        ObservableLife<FamilyRoster> scope = KotlinExtensionKt.lifeOnMain(query, this);
         scope.subscribe(it -> {
             // setValue must run on the main thread, unlike the postValue used in publishNotice.
             getRoomInfo().setValue(it);
@@ -81,6 +81,6 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         Observable<String> query = RxHttp.postForm("/Living/UploadFamilyHead").add("roomid", UserInfoHolder.get().getIdx()).addFile("picture", file)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
 
-        return KotlinExtensionKt.life(query, this);
+        return KotlinExtensionKt.lifeOnMain(query, this);
     }
 }

@@ -42,7 +42,7 @@ public final class SelectListViewModel extends PagedListViewModel<BagItem2> {
     @Override
     public void load(int page, int size) {
         Function1 onSuccess = new ListSuccess(page);
-        KotlinExtensionKt.life(FansApi.INSTANCE.getBagList(1, page, BagItem2.class), this).subscribe((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
+        KotlinExtensionKt.lifeOnMain(FansApi.INSTANCE.getBagList(1, page, BagItem2.class), this).subscribe((Consumer) obj -> consumeListResult(onSuccess, obj), obj -> consumeListError(new ListError(page), obj));
     }
 
     /**

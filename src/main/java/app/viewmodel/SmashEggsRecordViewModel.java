@@ -70,7 +70,7 @@ public final class SmashEggsRecordViewModel extends PagedListViewModel<DailyGift
         // The user index is read from the session on every call, so a load after a session change
         // queries the new user.
         Observable k = RxHttp.post("http://proxy.example/GetSmashEggsRecord").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).add("pageIndex", String.valueOf(page)).add("pageSize", "20").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(DailyGiftReport.class)))));
-        ObservableLife j = KotlinExtensionKt.life(k, this);
+        ObservableLife j = KotlinExtensionKt.lifeOnMain(k, this);
         final class PageSuccessCallback extends Lambda implements Function1 {
             PageSuccessCallback() {
                 super(1);

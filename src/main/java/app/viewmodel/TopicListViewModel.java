@@ -76,7 +76,7 @@ public final class TopicListViewModel extends PagedListViewModel<Topic> {
                     });
         }
 
-        KotlinExtensionKt.life(listResponseFlowable, this)
+        KotlinExtensionKt.lifeOnMain(listResponseFlowable, this)
                 .subscribe(listResponse -> {
                     // maxSize and maxPage are overwritten from every response, including the
                     // wrapped history one.

@@ -31,7 +31,7 @@ public final class TopicUseViewModel extends PagedListViewModel<MountItem> {
 
     @Override
     public void load(int page, int pageSize) {
-        ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(FansApi.INSTANCE.fetchList(2, page, MountItem.class), this);
         scope.subscribe((Consumer<? super Object>) value -> {
             ListResponse<MountItem> response = (ListResponse<MountItem>) value;
             maxPage = response.getTotalPage();

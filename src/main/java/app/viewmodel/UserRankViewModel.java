@@ -108,7 +108,7 @@ public final class UserRankViewModel extends PagingBase {
    }
 
    private void loadRankPage(final int requestPage) {
-      ObservableLife<RankResult> scope = KotlinExtensionKt.life(RxHttp.get("/Rank/UserRankData").add("ranktype", rankType).add("page", requestPage).add("useridx", userIdx).add("curuseridx", UserInfoHolder.get().getIdx())
+      ObservableLife<RankResult> scope = KotlinExtensionKt.lifeOnMain(RxHttp.get("/Rank/UserRankData").add("ranktype", rankType).add("page", requestPage).add("useridx", userIdx).add("curuseridx", UserInfoHolder.get().getIdx())
          .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class))), this);
       scope.subscribe(result -> {
          // Set before merging so loadNextPage checks against the server's latest total.
