@@ -1,5 +1,6 @@
 package app.api
 
+import app.core.FollowedUserSet
 import app.http.RxHttp
 import app.http.toObservable
 import app.live.model.AnchorProfile
@@ -29,7 +30,10 @@ class FansApi {
 
         private fun operid(): Long = UserInfoHolder.get().idx
 
-        /** type 1 follows the user, 2 stops following. */
+        /**
+         * type 1 follows the user, 2 stops following; gives the counts after it. The followed
+         * users' set, which the screens' follow buttons observe, takes the user in or out.
+         */
         @JvmStatic
         fun follow(userIdx: Long, type: Int): Observable<FollowStats> =
             RxHttp.postForm("/Fans/FollowUser")
@@ -37,6 +41,10 @@ class FansApi {
                 .add("userIdx", userIdx)
                 .add("type", type)
                 .toObservable<FollowStats>()
+                .doOnNext {
+                    if (type == 1) FollowedUserSet.getInstance().addUser(userIdx)
+                    else FollowedUserSet.getInstance().removeUser(userIdx)
+                }
 
         @JvmStatic
         fun followUser(userIdx: Long, type: Int): Observable<FollowStats> = follow(userIdx, type)

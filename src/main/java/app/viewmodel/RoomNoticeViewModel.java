@@ -62,7 +62,7 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         // userId must be set before this call. Otherwise 0 is sent as "useridx".
         Observable<FamilyRoster> query = RxHttp.get("/Room/GetMyRoomInfo").add("useridx", userId)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(FamilyRoster.class)));
-        ObservableLife<FamilyRoster> scope = KotlinExtensionKt.life(query, this);
+        ObservableLife<FamilyRoster> scope = KotlinExtensionKt.lifeOnMain(query, this);
         scope.subscribe(it -> {
             // setValue must run on the main thread, unlike the postValue used in publishNotice.
             getRoomInfo().setValue(it);
