@@ -83,7 +83,7 @@ public final class MomentListPresenter extends PagedListViewModel<FeedPost> {
 				.add("video", 1, true)
 				.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
 						KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
-		KotlinExtensionKt.life(flowable, this).subscribe(ret -> {
+		KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(ret -> {
 			maxPage = ret.getTotalPage();
 			// Every post gets the response's base URL before it is appended.
 			ret.getList().forEach(momentData -> momentData.setBaseUrl(ret.getBaseUrl()));

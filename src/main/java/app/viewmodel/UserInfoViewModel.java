@@ -66,7 +66,7 @@ public final class UserInfoViewModel extends DialogViewModel {
             KTypeProjection.Companion.invariant(Reflection.typeOf(AlbumPhoto.class)))))
          .onErrorReturnItem(new ArrayList<>());
       // The cast matches the List<AlbumPhoto> type requested above.
-      KotlinExtensionKt.life(flowable, this).subscribe(o -> this.albumLiveData.setValue((List<AlbumPhoto>) o));
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(o -> this.albumLiveData.setValue((List<AlbumPhoto>) o));
    }
 
    /**
@@ -75,7 +75,7 @@ public final class UserInfoViewModel extends DialogViewModel {
    public final void loadOnlineUser() {
       RxHttpNoBodyParam call = RxHttp.get("/Room/GetOnlineUserInfo").add("useridx", this.userIdx);
       Observable<OnlineUser> flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(OnlineUser.class)));
-      KotlinExtensionKt.life(flowable, this).subscribe(noble -> onlineUserLiveData.setValue(noble));
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(noble -> onlineUserLiveData.setValue(noble));
    }
 
    /**
@@ -90,7 +90,7 @@ public final class UserInfoViewModel extends DialogViewModel {
       Observable flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(RankResult.class)))
          .map(o -> RankListMapper.INSTANCE.invoke((RankResult) o))
          .onErrorReturnItem(new ArrayList<>());
-      KotlinExtensionKt.life(flowable, this).subscribe(o -> rankListLiveData.setValue((List<RankEntry>) o));
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(o -> rankListLiveData.setValue((List<RankEntry>) o));
    }
 
    public final MutableLiveData<OnlineUser> getOnlineUserLiveData() {

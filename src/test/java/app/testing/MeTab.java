@@ -35,7 +35,7 @@ public final class MeTab {
                 .answer("/Living/GetTispActive", "{\"list\":[]}")
                 .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
                 .answer("/Fans/GetMyFollowMoreRoomList", "[]")
-                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}");
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{},\"familyInfo\":{}}");
         return start;
     }
 

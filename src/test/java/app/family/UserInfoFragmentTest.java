@@ -1,0 +1,67 @@
+package app.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.article.ProfileFragment;
+import app.live.model.UserInfoHolder;
+import app.room.NavigationActivity2;
+import app.room.UserDetailActivity;
+import app.testing.MeTab;
+import jx.lv.gt.R;
+import jx.soc.BaseSocket;
+import jx.soc.ShadowBaseSocket;
+
+/** Editing one's profile from the ME tab: a new nickname goes to the chat server, its answer is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoFragmentTest {
+
+    @Test
+    public void newNicknameIsSentAndShown() throws Exception {
+        Activity start = MeTab.start();
+        MeTab.server.answer("/UserInfo/GetAlbumList", "[]").answer("/Room/GetOnlineUserInfo", "{}")
+                .answer("/Rank/UserRankData", "{}").answer("/GetNewMoments", "{\"list\":[]}");
+        ProfileFragment me = MeTab.open(start, 1001L, "Ann");
+        me.requireView().findViewById(R.id.iv_edit).performClick();
+        Intent page = shadowOf(me.requireActivity()).getNextStartedActivity();
+        assertEquals(1001L, page.getLongExtra("userId", 0));
+        UserDetailActivity user = Robolectric.buildActivity(UserDetailActivity.class, page).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        user.findViewById(R.id.iv_edit).performClick();
+        Intent edit = shadowOf(user).getNextStartedActivity();
+        assertEquals(NavigationActivity2.class.getName(), edit.getComponent().getClassName());
+        NavigationActivity2 profile = Robolectric.buildActivity(NavigationActivity2.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+
+        profile.findViewById(R.id.nickname_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = profile.findViewById(R.id.number_view);
+        assertEquals("Ann", input.getText().toString());
+        input.setText("  Annie ");
+        shadowOf(profile).clickMenuItem(R.id.menu_id_save);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowBaseSocket.requests().contains("modifyNickName"));
+
+        BaseSocket.getInstance().onFeedback4ModifyNickName(true, "Annie".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Annie", UserInfoHolder.get().getNickname());
+        assertEquals("Annie", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(profile.getString(R.string.ei), ShadowToast.getTextOfLatestToast());
+    }
+}
