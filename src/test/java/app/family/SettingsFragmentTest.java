@@ -21,7 +21,10 @@ import java.nio.file.Files;
 
 import app.article.ProfileFragment;
 import app.live.model.UserInfoHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.room.FragmentContainerActivity;
+import app.room.MainActivity;
 import app.room.NavigationHostActivity;
 import app.testing.FakeServer;
 import app.testing.MeTab;
@@ -32,7 +35,7 @@ import app.util.PrefsHelper;
 import jx.lv.gt.R;
 import jx.soc.ShadowBaseSocket;
 
-/** Settings, from the ME tab's gear: the switches, clearing the cache, and logging out. */
+/** Settings, from the ME tab's gear: the switches, clearing the cache, the language, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
@@ -87,5 +90,25 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cached.exists());
         assertEquals(settings.getString(R.string.f1, "2KB"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickedLanguageIsKeptAndTheAppRestartsInIt() throws Exception {
+        NavigationHostActivity settings = openSettings();
+        settings.findViewById(R.id.cl_language).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView languages = settings.findViewById(R.id.language_list);
+        assertEquals(4, languages.getChildCount());
+        languages.getChildAt(3).performClick();
+        ShadowBaseSocket.reset();
+        shadowOf(settings).clickMenuItem(R.id.menu_id_save);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("en--" + settings.getString(R.string.language_english), PrefsHelper.readString("wish_language", ""));
+        assertTrue(ShadowBaseSocket.requests().contains("setSystemLang"));
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }
