@@ -51,6 +51,16 @@ public final class FakeServer implements Interceptor {
         return this;
     }
 
+    /** Empty answers to what the home page (MainActivity) fetches by itself when it opens. */
+    public FakeServer answerHome() {
+        return answer("/Living/GetGiftPanel", "{}")
+                .answer("/Fans/GetMyFollowList", "{\"list\":[]}")
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}")
+                .answer("/GetMomentsNotify", "{}")
+                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
+                .answer("/Living/GetTispActive", "{\"list\":[]}");
+    }
+
     /** The requests made to {@code path} so far, oldest first. */
     public synchronized List<Request> requests(String path) {
         List<Request> found = new ArrayList<>();
@@ -75,10 +85,10 @@ public final class FakeServer implements Interceptor {
 
     /**
      * Runs the main looper until {@code done} holds (answers come back on OkHttp's threads and
-     * are posted to the main thread); fails after five seconds.
+     * are posted to the main thread); fails after twenty seconds (a loaded machine is slow).
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -1,7 +1,13 @@
 package app.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +20,17 @@ import androidx.fragment.app.FragmentManager;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * Runs the main looper, frames included (a list lays out its rows on the next frame), until
+     * {@code done} holds; fails as FakeServer.await does.
+     */
+    public static void await(BooleanSupplier done) {
+        FakeServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return done.getAsBoolean();
+        });
     }
 
     /** The first added fragment of {@code type} under {@code manager}, its children included. */
