@@ -29,13 +29,17 @@ public class UserInfoFragmentBinding extends ScrollableDetailBinding {
         sViewsWithIds.put(R.id.vale_right_tag_view, 12);
         sViewsWithIds.put(R.id.vale_right_text_view, 13);
         sViewsWithIds.put(R.id.warning_text_view, 14);
+        sViewsWithIds.put(R.id.tv_go_join, 15);
     }
 
     @NonNull
     private final android.widget.FrameLayout rootLayout;
+    /** The "join a family" button of the no-family panel; it clicks into the click listener. */
+    @NonNull
+    private final android.widget.TextView goJoin;
 
     public UserInfoFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private UserInfoFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +61,7 @@ public class UserInfoFragmentBinding extends ScrollableDetailBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.goJoin = (android.widget.TextView) bindings[15];
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +81,13 @@ public class UserInfoFragmentBinding extends ScrollableDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            goJoin.setOnClickListener(clickListener);
         }
     }
 

@@ -30,11 +30,7 @@ public final class MeTab {
     /** The launcher's screen, before the login. */
     public static Activity start() throws Exception {
         Activity start = StartRunner.launch();
-        server = FakeServer.install()
-                .answer("/GetMomentsNotify", "{\"status\":0}")
-                .answer("/Living/GetTispActive", "{\"list\":[]}")
-                .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
-                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
+        server = FakeServer.install().answerHome()
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{},\"familyInfo\":{}}");
         return start;
     }
