@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.article.ProfileFragment;
 import app.live.model.FamilyRoomResult;
@@ -56,12 +57,26 @@ public class FamilyCodeFragmentTest {
         next.performClick();
         assertTrue(ShadowBaseSocket.requests().contains("getFamilyByCode"));
 
+        // No family for the code: the form stays.
+        EventBus.getDefault().post(found(-1, "", "", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("查找家族失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, code.findViewById(R.id.tv_join));
+
         EventBus.getDefault().post(found(1, "Night Owls", "Bea", 77));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Night Owls", ((TextView) code.findViewById(R.id.title_text)).getText().toString());
         assertEquals("Bea", ((TextView) code.findViewById(R.id.action_text)).getText().toString());
         code.findViewById(R.id.tv_join).performClick();
         assertTrue(ShadowBaseSocket.requests().contains("joinFamilyWithCode"));
+
+        // A refused join says why and keeps the screen.
+        RoomResult refused = new RoomResult();
+        refused.setRet(-4);
+        EventBus.getDefault().post(refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您输入的邀请码不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isFinishing());
 
         RoomResult joined = new RoomResult();
         joined.setRet(1);

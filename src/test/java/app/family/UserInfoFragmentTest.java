@@ -1,6 +1,7 @@
 package app.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +54,25 @@ public class UserInfoFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText input = profile.findViewById(R.id.number_view);
         assertEquals("Ann", input.getText().toString());
+        // A blank name, or one with a direction override mark, is refused before anything is sent.
+        input.setText("   ");
+        shadowOf(profile).clickMenuItem(R.id.menu_id_save);
+        assertEquals(profile.getString(R.string.name_cannot_null), ShadowToast.getTextOfLatestToast());
+        input.setText("An\u202en");
+        shadowOf(profile).clickMenuItem(R.id.menu_id_save);
+        assertEquals(profile.getString(R.string.renamecontainleftwronghint), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowBaseSocket.requests().contains("modifyNickName"));
+
         input.setText("  Annie ");
         shadowOf(profile).clickMenuItem(R.id.menu_id_save);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowBaseSocket.requests().contains("modifyNickName"));
 
+        // The server first refuses (the name stays), then accepts.
+        BaseSocket.getInstance().onFeedback4ModifyNickName(false, "Annie".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(profile.getString(R.string.eg), ShadowToast.getTextOfLatestToast());
+        assertEquals("Ann", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
         BaseSocket.getInstance().onFeedback4ModifyNickName(true, "Annie".getBytes(StandardCharsets.UTF_8));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Annie", UserInfoHolder.get().getNickname());
