@@ -28,12 +28,12 @@ import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 import jx.soc.ShadowBaseSocket;
 
-/** Editing one's profile from the ME tab: a new nickname goes to the chat server, its answer is shown. */
+/** Editing one's profile from the ME tab: a new nickname and signature go to the chat server, its answers are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFragmentTest {
 
     @Test
-    public void newNicknameIsSentAndShown() throws Exception {
+    public void newNicknameAndSignatureAreSentAndShown() throws Exception {
         Activity start = MeTab.start();
         MeTab.server.answer("/UserInfo/GetAlbumList", "[]").answer("/Room/GetOnlineUserInfo", "{}")
                 .answer("/Rank/UserRankData", "{}").answer("/GetNewMoments", "{\"list\":[]}");
@@ -78,5 +78,18 @@ public class UserInfoFragmentTest {
         assertEquals("Annie", UserInfoHolder.get().getNickname());
         assertEquals("Annie", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals(profile.getString(R.string.ei), ShadowToast.getTextOfLatestToast());
+
+        // The signature, the same way.
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.sign_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) profile.findViewById(R.id.input_field)).setText("Night owl");
+        shadowOf(profile).clickMenuItem(R.id.menu_id_save);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowBaseSocket.requests().contains("modifySignature"));
+        BaseSocket.getInstance().onFeedback4ModifySignature(true, "Night owl".getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Night owl", UserInfoHolder.get().getSign());
+        assertEquals("Night owl", ((TextView) profile.findViewById(R.id.tv_sign)).getText().toString());
     }
 }
