@@ -55,9 +55,16 @@ class ObservableCall<T : Any>(
         val disposable = CallDisposable(call)
         observer.onSubscribe(disposable)
         if (disposable.isDisposed) return
+        // With a main-thread progress callback, the answer comes on the main thread too, after the
+        // progress (RxHttp schedules both on the progress scheduler).
+        val deliver: (() -> Unit) -> Unit = if (consumer != null && progressOnMain) {
+            { event -> AndroidSchedulers.mainThread().scheduleDirect { event() } }
+        } else {
+            { event -> event() }
+        }
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                if (!disposable.isDisposed) observer.onError(e) else RxJavaPlugins.onError(e)
+                deliver { if (!disposable.isDisposed) observer.onError(e) else RxJavaPlugins.onError(e) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -65,12 +72,15 @@ class ObservableCall<T : Any>(
                     parser.onParse(response)
                 } catch (e: Throwable) {
                     Exceptions.throwIfFatal(e)
-                    if (!disposable.isDisposed) observer.onError(e) else RxJavaPlugins.onError(e)
+                    deliver { if (!disposable.isDisposed) observer.onError(e) else RxJavaPlugins.onError(e) }
                     return
                 }
-                if (disposable.isDisposed) return
-                observer.onNext(value)
-                if (!disposable.isDisposed) observer.onComplete()
+                deliver {
+                    if (!disposable.isDisposed) {
+                        observer.onNext(value)
+                        if (!disposable.isDisposed) observer.onComplete()
+                    }
+                }
             }
         })
     }

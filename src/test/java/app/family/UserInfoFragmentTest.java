@@ -5,37 +5,58 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.article.ProfileFragment;
 import app.live.model.UserInfoHolder;
+import app.media.MediaItem;
+import app.picker.PhotoPickerActivity;
 import app.room.NavigationActivity2;
 import app.room.UserDetailActivity;
+import app.testing.FakeServer;
 import app.testing.MeTab;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 import jx.soc.ShadowBaseSocket;
 
-/** Editing one's profile from the ME tab: a new nickname and signature go to the chat server, its answers are shown. */
+/**
+ * Editing one's profile from the ME tab: a new nickname and signature go to the chat server and
+ * its answers are shown; a photo picked for the album is uploaded and made the avatar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFragmentTest {
 
-    @Test
-    public void newNicknameAndSignatureAreSentAndShown() throws Exception {
+    @After
+    public void endProcess() throws Exception {
+        MeTab.endProcess();
+    }
+
+    /** The profile editor, from the ME tab through the user's own page, with the server's album. */
+    private static NavigationActivity2 openEditor(String album) throws Exception {
         Activity start = MeTab.start();
-        MeTab.server.answer("/UserInfo/GetAlbumList", "[]").answer("/Room/GetOnlineUserInfo", "{}")
+        MeTab.server.answer("/UserInfo/GetAlbumList", album).answer("/Room/GetOnlineUserInfo", "{}")
                 .answer("/Rank/UserRankData", "{}").answer("/GetNewMoments", "{\"list\":[]}");
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
         me.requireView().findViewById(R.id.iv_edit).performClick();
@@ -48,6 +69,44 @@ public class UserInfoFragmentTest {
         assertEquals(NavigationActivity2.class.getName(), edit.getComponent().getClassName());
         NavigationActivity2 profile = Robolectric.buildActivity(NavigationActivity2.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return profile;
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndMadeTheAvatar() throws Exception {
+        NavigationActivity2 profile = openEditor("[{\"albumid\":5,\"imgURL\":\"a.jpg\"}]");
+        MeTab.server.answer("/UserInfo/uploadAlbum", "{\"albumid\":6,\"imgURL\":\"b.jpg\"}")
+                .answer("/UserInfo/AlbumOperate", "ok");
+        shadowOf(profile.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView album = profile.findViewById(R.id.recycler_view);
+        FakeServer.await(() -> album.getChildCount() == 2);
+
+        album.getChildAt(1).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File photo = new File(profile.getCacheDir(), "new.jpg");
+        Files.write(photo.toPath(), new byte[64]);
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(new MediaItem(photo.getPath()));
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectPhotoList", picked));
+        FakeServer.await(() -> album.getChildCount() == 3);
+        assertTrue(MeTab.server.lastBody("/UserInfo/uploadAlbum").contains("new.jpg"));
+        assertEquals(profile.getString(R.string.a35), ShadowToast.getTextOfLatestToast());
+
+        album.getChildAt(0).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        FakeServer.await(() -> "a.jpg".equals(UserInfoHolder.get().getPhoto()));
+        assertTrue(MeTab.server.lastBody("/UserInfo/AlbumOperate").contains("\"opertype\":2"));
+        assertTrue(MeTab.server.lastBody("/UserInfo/AlbumOperate").contains("\"albumid\":5"));
+        assertTrue(ShadowBaseSocket.requests().contains("updateHeadPhoto"));
+    }
+
+    @Test
+    public void newNicknameAndSignatureAreSentAndShown() throws Exception {
+        NavigationActivity2 profile = openEditor("[]");
         assertEquals("Ann", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
 
         profile.findViewById(R.id.nickname_layout).performClick();
@@ -82,7 +141,7 @@ public class UserInfoFragmentTest {
         // The signature, the same way.
         shadowOf(Looper.getMainLooper()).idle();
         profile.findViewById(R.id.sign_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakeServer.await(() -> profile.findViewById(R.id.input_field) != null);
         ((EditText) profile.findViewById(R.id.input_field)).setText("Night owl");
         shadowOf(profile).clickMenuItem(R.id.menu_id_save);
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,6 +31,7 @@ public final class MeTab {
     public static Activity start() throws Exception {
         Activity start = StartRunner.launch();
         server = FakeServer.install().answerHome()
+                .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{},\"familyInfo\":{}}");
         return start;
     }
