@@ -36,6 +36,7 @@ import app.util.ToastUtils
 import app.util.WebLauncher
 import app.ui2.ConfirmDialog
 import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import android.content.DialogInterface
 import app.live.model.ConfigType
 import app.live.model.UserInfoHolder
@@ -51,7 +52,7 @@ class ProfileFragment : BaseFragment<LiveRoomBinding>(), View.OnClickListener {
     // MARK: - private
 
     private fun loadUserInfo(idx: Long) = binding.apply {
-        FansApi.getUserDetail(idx).life(this@ProfileFragment).subscribe {
+        FansApi.getUserDetail(idx).lifeOnMain(this@ProfileFragment).subscribe {
             val info = it.userOther
             val base = it.userBase
             val level = base.level
