@@ -138,8 +138,9 @@ public class UserInfoFragmentTest {
         assertEquals("Annie", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals(profile.getString(R.string.ei), ShadowToast.getTextOfLatestToast());
 
-        // The signature, the same way.
-        shadowOf(Looper.getMainLooper()).idle();
+        // The signature, the same way, tapped as a person would: taps within 600 ms of the last
+        // one are dropped (RapidClickChecker).
+        Thread.sleep(700);
         profile.findViewById(R.id.sign_layout).performClick();
         FakeServer.await(() -> profile.findViewById(R.id.input_field) != null);
         ((EditText) profile.findViewById(R.id.input_field)).setText("Night owl");
