@@ -55,7 +55,7 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         // Posts the local content rather than the server's reply, so the shown notice is exactly
         // what was sent.
         Observable<String> query = request.doOnNext(it -> getNotice2().postValue(content));
-        return KotlinExtensionKt.life(query, this);
+        return KotlinExtensionKt.lifeOnMain(query, this);
     }
 
     public void loadRoomInfo() {
@@ -81,6 +81,6 @@ public final class RoomNoticeViewModel extends DialogViewModel {
         Observable<String> query = RxHttp.postForm("/Living/UploadFamilyHead").add("roomid", UserInfoHolder.get().getIdx()).addFile("picture", file)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
 
-        return KotlinExtensionKt.life(query, this);
+        return KotlinExtensionKt.lifeOnMain(query, this);
     }
 }
