@@ -30,12 +30,9 @@ public final class MeTab {
     /** The launcher's screen, before the login. */
     public static Activity start() throws Exception {
         Activity start = StartRunner.launch();
-        server = FakeServer.install()
-                .answer("/GetMomentsNotify", "{\"status\":0}")
-                .answer("/Living/GetTispActive", "{\"list\":[]}")
+        server = FakeServer.install().answerHome()
                 .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
-                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
-                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}");
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{},\"familyInfo\":{}}");
         return start;
     }
 
