@@ -53,12 +53,13 @@ public final class FakeServer implements Interceptor {
 
     /** Empty answers to what the home page (MainActivity) fetches by itself when it opens. */
     public FakeServer answerHome() {
-        return answer("/Living/GetGiftPanel", "{}")
+        return answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
                 .answer("/Fans/GetMyFollowList", "{\"list\":[]}")
-                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}")
-                .answer("/GetMomentsNotify", "{}")
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":1001,\"myname\":\"Ann\"},\"otherInfo\":{},\"familyInfo\":{}}")
+                .answer("/GetMomentsNotify", "{\"status\":0}")
                 .answer("/Fans/GetMyFollowMoreRoomList", "[]")
-                .answer("/Living/GetTispActive", "{\"list\":[]}");
+                .answer("/Living/GetTispActive", "{\"list\":[]}")
+                .answer("/Game/ExitGame", "0");
     }
 
     /** The requests made to {@code path} so far, oldest first. */

@@ -28,24 +28,23 @@ public final class HomeTab {
     /** The server installed for the app from its start on; the test adds its own answers. */
     public static FakeServer server;
 
-    /** The launcher's screen, before the login. */
+    /** The launcher's screen, before the login; the server answers the home screen's start. */
     public static Activity start() throws Exception {
         Activity start = StartRunner.launch();
-        server = FakeServer.install()
-                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":1001,\"myname\":\"Ann\"},\"otherInfo\":{}}")
-                .answer("/GetMomentsNotify", "{\"status\":0}")
-                .answer("/Living/GetTispActive", "{\"list\":[]}")
-                .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
-                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
-                .answer("/Fans/GetMyFollowList", "{\"list\":[]}");
+        server = FakeServer.install().answerHome();
         return start;
     }
 
     private static ActivityController<MainActivity> main;
 
-    /** Logs user 1001 in from the launcher and opens the home screen the login leads to. */
+    /** Logs user 1001 (Ann) in from the launcher and opens the home screen the login leads to. */
     public static MainActivity open(Activity start) {
-        SocketServer.logIn(start, 1001L, "Ann");
+        return open(start, 1001L, "Ann");
+    }
+
+    /** Logs user {@code idx} in from the launcher and opens the home screen the login leads to. */
+    public static MainActivity open(Activity start, long idx, String nickname) {
+        SocketServer.logIn(start, idx, nickname);
         Intent home = shadowOf(start).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, home).setup();
         return main.get();

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.article.ProfileFragment;
 import app.room.MainActivity;
-import app.room.StartRunner;
 import jx.lv.gt.R;
 
 /**
@@ -25,37 +22,21 @@ public final class MeTab {
     /** The server installed for the app from its start on; the test adds its own answers. */
     public static FakeServer server;
 
-    private static ActivityController<MainActivity> main;
-
     /** The launcher's screen, before the login. */
     public static Activity start() throws Exception {
-        Activity start = StartRunner.launch();
-        server = FakeServer.install().answerHome()
-                .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
-                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{},\"familyInfo\":{}}");
+        Activity start = HomeTab.start();
+        server = HomeTab.server;
         return start;
     }
 
-    /**
-     * Ends the test's "process": the default EventBus, which the application installs once a
-     * process, is cleared for the next test in this JVM (as StartRunner does), and the home screen
-     * is closed.
-     */
+    /** Ends the test's "process", as HomeTab does. */
     public static void endProcess() throws ReflectiveOperationException {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        HomeTab.endProcess();
     }
 
     /** Logs user {@code idx} in from the launcher, opens the home screen and taps the ME tab. */
     public static ProfileFragment open(Activity start, long idx, String nickname) {
-        SocketServer.logIn(start, idx, nickname);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        MainActivity activity = main.get();
+        MainActivity activity = HomeTab.open(start, idx, nickname);
         activity.findViewById(R.id.cl_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (ProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
