@@ -117,7 +117,7 @@ public final class DynamicTabFragment extends BaseFragment<TabPagerBinding> impl
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         if (view.getId() == R.id.iv_add_dynamic) {
-            // Page 0 holds DynamicListFragment2 and opens AddDynamicDialog; any other page opens
+            // Page 0 holds DynamicListFragment and opens AddDynamicDialog; any other page opens
             // AddArticleDf.
             if (getBinding().tabPager.getCurrentItem() == 0) {
                 new AddDynamicDialog().show(getChildFragmentManager());

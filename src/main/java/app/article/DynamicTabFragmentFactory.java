@@ -14,15 +14,16 @@ final class DynamicTabFragmentFactory extends Lambda implements Function1 {
     }
 
     /**
-     * Index 1 gives ResourceTabsFragment; 0 and any other index, negatives included, give
-     * DynamicListFragment2.
+     * Index 1 gives ResourceTabsFragment; 0 and any other index, negatives included, give the
+     * moments list, DynamicListFragment (the liking, commenting and deleting list that
+     * DynamicListFragment2 shows without its clicks).
      */
     public final Fragment createFragment(int i) {
         if (i == 0) {
-            return new DynamicListFragment2();
+            return new DynamicListFragment();
         }
         if (i != 1) {
-            return new DynamicListFragment2();
+            return new DynamicListFragment();
         }
         return new ResourceTabsFragment();
     }

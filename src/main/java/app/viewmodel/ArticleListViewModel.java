@@ -68,7 +68,7 @@ public final class ArticleListViewModel extends PagedListViewModel {
 
    @Override
    public void load(final int page, int pageSize) {
-      ObservableLife<ListResponse<Article>> scope = KotlinExtensionKt.life(RxHttp.get("http://api.example/essay/v2/get").add("peeridx", String.valueOf(this.peerIdx)).add("pageIndex", String.valueOf(page)).add("pageSize", "20").add("hot", this.hot)
+      ObservableLife<ListResponse<Article>> scope = KotlinExtensionKt.lifeOnMain(RxHttp.get("http://api.example/essay/v2/get").add("peeridx", String.valueOf(this.peerIdx)).add("pageIndex", String.valueOf(page)).add("pageSize", "20").add("hot", this.hot)
             .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class,
                KTypeProjection.Companion.invariant(Reflection.typeOf(Article.class))))), this);
       scope.subscribe(

@@ -78,7 +78,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
     public final void deleteComment(final int momentId, final int commentId) {
         Observable flowable = FansApi.INSTANCE.deleteComment(momentId, commentId);
         Observable request = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.life(request, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(request, this);
         Function1 onSuccess = new DeleteCommentSuccess(momentId, commentId);
         // On success the comment is removed locally from the matching post, so no reload is
         // needed.
@@ -96,7 +96,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
 
         Observable flowable = likeP.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         Observable myParam = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.life(myParam, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(myParam, this);
         Function1 onSuccess = new LikeSuccessHandler(dynamic, this);
         // The like is sent with the session user's idx and the post id. On success the post is
         // updated in place by LikeSuccessHandler.
@@ -114,7 +114,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
 
         Observable flowable = myP.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class)));
         Observable request = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.life(request, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(request, this);
         Function1 onSuccess = new DeleteMomentSuccessHandler(dynamic);
         Consumer obj1 = obj -> consumeDelMomentResult(onSuccess, obj);
         Consumer consumer = obj1;
@@ -199,7 +199,7 @@ public final class MomentViewModel extends PagedListViewModel<FeedPost> {
         RxHttpNoBodyParam param = videoParam;
         Observable flowable = param.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(FeedPost.class)))));
         Observable request = flowable;
-        ObservableLife rxLifeScope = KotlinExtensionKt.life(request, this);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(request, this);
         Function1 onSuccess = new ListSuccess(page);
         rxLifeScope.subscribe((Consumer) obj -> consumeMomentsResult(onSuccess, obj), obj -> consumeMomentsError(new ListError(page), obj));
     }

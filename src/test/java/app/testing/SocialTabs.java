@@ -23,8 +23,11 @@ public final class SocialTabs {
     /** The server installed for the app from its start on; the test adds its own answers. */
     public static FakeServer server;
 
-    /** Logs Ann in from the launcher, opens the home screen and taps the tab {@code tabId}. */
-    public static MainActivity open(int tabId) throws Exception {
+    /**
+     * Logs Ann in from the launcher, opens the home screen and taps the tab {@code tabId}, the
+     * server answering also each path of {@code answers} (path, JSON, path, JSON...).
+     */
+    public static MainActivity open(int tabId, String... answers) throws Exception {
         Activity start = StartRunner.launch();
         server = FakeServer.install()
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":100},\"otherInfo\":{}}")
@@ -38,6 +41,9 @@ public final class SocialTabs {
                 .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "ok")
                 .answer("/Living/GetBlackUser", "[]")
                 .answer("/PkInfo/GetPkLevelConfig", "{\"list\":[]}");
+        for (int i = 0; i < answers.length; i += 2) {
+            server.answer(answers[i], answers[i + 1]);
+        }
         SocketServer.logIn(start, 100L, "Ann");
         Intent home = shadowOf(start).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
