@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
+import app.article.DynamicListFragment;
 import app.room.MainActivity;
 import app.room.StartRunner;
+import jx.lv.gt.R;
 
 /**
  * The MESSAGE and FIND tabs for a test: starts the app from its launcher, logs user 100 (Ann) in,
@@ -50,5 +54,24 @@ public final class SocialTabs {
         main.findViewById(tabId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The moments the server has: Bob's moment 7 and Ann's own moment 8. */
+    public static final String MOMENTS = "{\"list\":["
+            + "{\"id\":7,\"useridx\":200,\"nickname\":\"Bob\",\"content\":\"Sunny day\",\"date\":\"2026-12-15 09:00:00\","
+            + "\"append\":[],\"comments\":[],\"likeUsers\":[],\"likeCount\":2,\"commentCount\":0,\"topics\":[]},"
+            + "{\"id\":8,\"useridx\":100,\"nickname\":\"Ann\",\"content\":\"My trip\",\"date\":\"2026-12-15 08:00:00\","
+            + "\"append\":[],\"comments\":[],\"likeUsers\":[],\"likeCount\":0,\"commentCount\":0,\"topics\":[]}]}";
+
+    /** The home screen of the last {@link #moments()}. */
+    public static MainActivity main;
+
+    /** Ann opens the find tab, whose first page lists {@link #MOMENTS}; returns that list. */
+    public static RecyclerView moments() throws Exception {
+        main = open(R.id.cl_find, "/GetNewMoments", MOMENTS, "/essay/v2/get", "{\"list\":[]}");
+        FakeServer.await(() -> Screens.find(main.getSupportFragmentManager(), DynamicListFragment.class) != null);
+        RecyclerView list = Screens.find(main.getSupportFragmentManager(), DynamicListFragment.class).getBinding().switchView;
+        Screens.await(() -> list.getChildCount() == 2);
+        return list;
     }
 }

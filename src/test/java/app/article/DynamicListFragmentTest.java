@@ -1,0 +1,43 @@
+package app.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.room.MainActivity;
+import app.testing.Screens;
+import app.testing.SocialTabs;
+import jx.lv.gt.R;
+
+/** Liking a moment on the find tab. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicListFragmentTest {
+
+    @Test
+    public void likingAMomentSendsTheLikeAndCountsIt() throws Exception {
+        RecyclerView list = SocialTabs.moments();
+        MainActivity main = SocialTabs.main;
+        SocialTabs.server.answer("/MomentLike", "ok");
+        Screens.inRowWith(list, "Bob", R.id.tv_like_count).performClick();
+        Screens.await(() -> "3".equals(((TextView) Screens.inRowWith(list, "Bob", R.id.tv_like_count)).getText().toString()));
+        String body = SocialTabs.server.lastBody("/MomentLike");
+        assertTrue(body, body.contains("\"useridx\":\"100\"") && body.contains("\"momentId\":\"7\""));
+
+        // A moment already liked is not liked again.
+        Screens.inRowWith(list, "Bob", R.id.tv_like_count).performClick();
+        assertEquals(main.getString(R.string.ui), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, SocialTabs.server.requests("/MomentLike").size());
+    }
+}
