@@ -250,7 +250,7 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
 
         public final void invoke(String content) {
             Intrinsics.checkNotNullParameter(content, "content");
-            ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
+            ObservableLife scope = KotlinExtensionKt.lifeOnMain(FansApi.INSTANCE.sendComment(dynamicId, replyToId, content), fragment);
             ReplyItemSender onNext = new ReplyItemSender(fragment, dynamicId);
             io.reactivex.rxjava3.functions.Consumer consumer = (value) -> invokeNext(onNext, value);
             ErrorLogger onError = ErrorLogger.instance;
