@@ -64,7 +64,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void like(FeedPost dynamic) {
-        ObservableLife scope = KotlinExtensionKt.life(
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(
                 RxHttp.post("http://api.app.example/MomentLike").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).add("momentId", String.valueOf(dynamic.getId()))
                         .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
         Function1 onNextFn = new LikeSuccessFunction(dynamic, this);
@@ -104,7 +104,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
                 lastId = last.getId();
             }
         }
-        ObservableLife scope = KotlinExtensionKt.life(RxHttp.get("http://api.app.example/GetMomentsOfTopic").add("topic", topic).add("type", type).add("lastId", lastId).add("size", 20)
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(RxHttp.get("http://api.app.example/GetMomentsOfTopic").add("topic", topic).add("type", type).add("lastId", lastId).add("size", 20)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(TopicDetail.class))), this);
         scope.subscribe((Consumer<? super Object>) value -> {
             TopicDetail detail = (TopicDetail) value;
@@ -118,7 +118,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void deleteComment(int dynamicId, int commentId) {
-        ObservableLife scope = KotlinExtensionKt.life(
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(
                 FansApi.INSTANCE.deleteComment(dynamicId, commentId), this);
         Function1 onNext = new Function1() {
             @Override
@@ -143,7 +143,7 @@ public final class MomentsViewModel extends PagedListViewModel<FeedPost> {
     }
 
     public final void deleteMoment(FeedPost dynamic) {
-        ObservableLife scope = KotlinExtensionKt.life(RxHttp.post("http://api.app.example/DelMoments").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).add("id", String.valueOf(dynamic.getId()))
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(RxHttp.post("http://api.app.example/DelMoments").add("useridx", String.valueOf(UserInfoHolder.get().getIdx())).add("id", String.valueOf(dynamic.getId()))
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
         Function1 onSuccess = new DeleteMomentEventFunction(dynamic);
         Consumer<? super Object> onNext = onSuccess::invoke;

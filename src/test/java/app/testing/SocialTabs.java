@@ -56,10 +56,10 @@ public final class SocialTabs {
         return main;
     }
 
-    /** The moments the server has: Bob's moment 7 and Ann's own moment 8. */
+    /** The moments the server has: Bob's moment 7 on the topic Travel and Ann's own moment 8. */
     public static final String MOMENTS = "{\"list\":["
             + "{\"id\":7,\"useridx\":200,\"nickname\":\"Bob\",\"content\":\"Sunny day\",\"date\":\"2026-12-15 09:00:00\","
-            + "\"append\":[],\"comments\":[],\"likeUsers\":[],\"likeCount\":2,\"commentCount\":0,\"topics\":[]},"
+            + "\"append\":[],\"comments\":[],\"likeUsers\":[],\"likeCount\":2,\"commentCount\":0,\"topics\":[{\"id\":3,\"topic\":\"Travel\",\"num\":1}]},"
             + "{\"id\":8,\"useridx\":100,\"nickname\":\"Ann\",\"content\":\"My trip\",\"date\":\"2026-12-15 08:00:00\","
             + "\"append\":[],\"comments\":[],\"likeUsers\":[],\"likeCount\":0,\"commentCount\":0,\"topics\":[]}]}";
 
