@@ -38,8 +38,8 @@ final class FeedListObserver extends Lambda implements Function1 {
         // false.
         recyclerLoadingBinding.setLoading(!(collection == null || collection.isEmpty()));
         RecyclerView.Adapter adapter = this.binding.list.getAdapter();
-        // The adapter is built once, on the first emission. Later emissions only notify that
-        // existing adapter.
+        // The adapter is built once, on the first emission. Later emissions refill its list (each
+        // emission is a new list) and notify it.
         if (adapter == null) {
             RecyclerView recyclerView = this.binding.list;
             // A null first emission gets past setLoading but throws NullPointerException here.
@@ -48,6 +48,8 @@ final class FeedListObserver extends Lambda implements Function1 {
             momentAdapter.setOnItemClickListener(this.fragment);
             recyclerView.setAdapter(momentAdapter);
         } else {
+            ((ItemAdapter) adapter).getData().clear();
+            ((ItemAdapter) adapter).getData().addAll(list);
             adapter.notifyDataSetChanged();
         }
     }

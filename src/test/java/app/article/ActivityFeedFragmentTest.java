@@ -38,7 +38,7 @@ public class ActivityFeedFragmentTest {
     }
 
     @Test
-    public void aNoticeShowsOnTheMessageTabAndOpensTheMomentFromTheNotices() throws Exception {
+    public void aNoticeShowsOnTheMessageTabAndInTheNoticesWhichOpenItsMoment() throws Exception {
         MainActivity main = SocialTabs.open(R.id.cl_message);
         FakeServer.await(() -> Screens.find(main.getSupportFragmentManager(), MessageFragment.class) != null);
         RecyclerView conversations = Screens.find(main.getSupportFragmentManager(), MessageFragment.class).getBinding().scrollView;
@@ -57,7 +57,13 @@ public class ActivityFeedFragmentTest {
         List<String> shown = Screens.texts(list.getChildAt(0));
         assertTrue(shown.toString(), shown.containsAll(List.of("Carl", main.getString(R.string.oy), "my trip")));
 
-        list.getChildAt(0).performClick();
+        // A notice that arrives while the notices are open joins them.
+        PrivateMessages.deliver(likeNotice("our dinner").replace("\"serialNumber\":2", "\"serialNumber\":3")
+                .replace("10:00:00", "11:00:00"));
+        Screens.await(() -> list.getChildCount() == 2);
+        assertTrue(Screens.texts(list).containsAll(List.of("my trip", "our dinner")));
+
+        Screens.inRowWith(list, "my trip", View.NO_ID).performClick();
         Intent moment = shadowOf(notices).getNextStartedActivity();
         assertEquals(EdgeToEdgePageActivity.class.getName(), moment.getComponent().getClassName());
         assertEquals(7, moment.getIntExtra("dynamicId", 0));

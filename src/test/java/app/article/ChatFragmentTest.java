@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,16 +48,20 @@ public class ChatFragmentTest {
         }
     }
 
+    static MainActivity main;
+    static ActivityController<FragmentHostActivity> controller;
+
     /** Ann gets a message from Bob and opens the chat from the message tab. */
     static FragmentHostActivity chatWithBob() throws Exception {
-        MainActivity main = SocialTabs.open(R.id.cl_message);
+        main = SocialTabs.open(R.id.cl_message);
         app.testing.FakeServer.await(() -> Screens.find(main.getSupportFragmentManager(), MessageFragment.class) != null);
         PrivateMessages.deliver(PrivateMessages.json(1, 1, 200L, "Bob", 100L, "Ann", "hello Ann"));
         RecyclerView conversations = Screens.find(main.getSupportFragmentManager(), MessageFragment.class).getBinding().scrollView;
         Screens.await(() -> conversations.getChildCount() == 2);
         Screens.inRowWith(conversations, "Bob", View.NO_ID).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup();
+        return controller.get();
     }
 
     @Test
@@ -75,5 +81,11 @@ public class ChatFragmentTest {
         PrivateMessages.deliver(PrivateMessages.json(1, 1, 100L, "Ann", 200L, "Bob", "hi Bob"));
         Screens.await(() -> Screens.texts(messages).contains("hi Bob"));
         assertTrue(Screens.texts(messages).indexOf("hello Ann") < Screens.texts(messages).indexOf("hi Bob"));
+
+        // Leaving the chat marks Bob's messages read: the tab's unread count goes.
+        TextView unread = main.findViewById(R.id.tv_unread_count);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        controller.pause().stop().destroy();
+        Screens.await(() -> unread.getVisibility() == View.GONE);
     }
 }

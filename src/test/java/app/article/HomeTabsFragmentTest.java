@@ -43,6 +43,14 @@ public class HomeTabsFragmentTest {
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("1", unread.getText().toString());
 
+        // A second message from Bob updates his conversation: one row, two unread.
+        PrivateMessages.deliver(PrivateMessages.json(1, 1, 200L, "Bob", 100L, "Ann", "are you there?"));
+        Screens.await(() -> Screens.texts(list).contains("are you there?"));
+        assertEquals(2, list.getChildCount());
+        row = Screens.inRowWith(list, "Bob", View.NO_ID);
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+        assertEquals("2", unread.getText().toString());
+
         row.performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(FragmentHostActivity.class.getName(), chat.getComponent().getClassName());
