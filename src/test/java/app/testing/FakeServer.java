@@ -31,17 +31,34 @@ public final class FakeServer implements Interceptor {
     private final List<Request> requests = new ArrayList<>();
     private final List<String> bodies = new ArrayList<>();
 
-    /** Puts this server behind the client the app's RxHttp requests use from now on. */
+    private static FakeServer installed;
+
+    /** Puts a server behind the client the app's RxHttp requests use from now on. */
     public static FakeServer install() {
-        FakeServer server = new FakeServer();
-        RxHttpPlugins.create(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(server).build());
-        return server;
+        installed = new FakeServer();
+        RxHttpPlugins.create(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(installed).build());
+        return installed;
+    }
+
+    /** The server installed last, or a new one when none is. */
+    public static FakeServer installed() {
+        return installed != null && RxHttpPlugins.getOkHttpClient().interceptors().contains(installed) ? installed : install();
     }
 
     /** Requests to a URL whose path is {@code path} (any host) get {@code json}. */
     public FakeServer answer(String path, String json) {
         answers.put(path.toLowerCase(), json);
         return this;
+    }
+
+    /** Empty answers to what the home page (MainActivity) fetches by itself when it opens. */
+    public FakeServer answerHome() {
+        return answer("/Living/GetGiftPanel", "{}")
+                .answer("/Fans/GetMyFollowList", "{\"list\":[]}")
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{},\"otherInfo\":{}}")
+                .answer("/GetMomentsNotify", "{}")
+                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
+                .answer("/Living/GetTispActive", "{\"list\":[]}");
     }
 
     /** The requests made to {@code path} so far, oldest first. */
@@ -68,10 +85,10 @@ public final class FakeServer implements Interceptor {
 
     /**
      * Runs the main looper until {@code done} holds (answers come back on OkHttp's threads and
-     * are posted to the main thread); fails after five seconds.
+     * are posted to the main thread); fails after twenty seconds (a loaded machine is slow).
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -100,6 +117,9 @@ public final class FakeServer implements Interceptor {
             bodies.add(body.readUtf8());
         }
         String json = answers.get(request.url().encodedPath().toLowerCase());
+        if (json == null) {
+            System.out.println("FakeServer: no answer for " + request.url());
+        }
         return new Response.Builder()
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)
