@@ -1,26 +1,19 @@
 package app.ui2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.room.MainActivity;
 import app.testing.Screens;
 import app.testing.SocialTabs;
 import jx.lv.gt.R;
-import app.article.DynamicListFragment;
 
 /** Commenting on a moment of the find tab through the reply box. */
 @RunWith(RobolectricTestRunner.class)
