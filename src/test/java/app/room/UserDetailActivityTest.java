@@ -52,6 +52,8 @@ public class UserDetailActivityTest {
                 .answer("/UserInfo/GetUserDetail", BEA)
                 .answer("/Room/GetOnlineUserInfo", "{\"useridx\":500,\"roomid\":99,\"serverid\":4,\"roomtype\":0}")
                 .answer("/UserInfo/GetAlbumList", "[]")
+                .answer("/essay/v2/get", "{\"list\":[]}")
+                .answer("/GetNewMoments", "{\"list\":[]}")
                 .answer("/Rank/UserRankData", "{}");
         SearchActivityTest.search(search, "Bea");
         RecyclerView results = search.findViewById(R.id.content_list);
