@@ -1,6 +1,8 @@
 package family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.GiftCache;
 import app.room.RoomActivity;
@@ -29,17 +34,17 @@ import app.room.StartRunner;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
-import app.ui2.RoomUserDialog;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
-/** The room's top layer: a viewer's chat and gifts, through the user card of someone in the room. */
+/** The room's top layer: a viewer's chat and gifts through the user card of someone in the room, and its follow prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoomSocket.class)
 public class LiveRoomFragmentTest {
 
     @After
     public void endProcess() throws ReflectiveOperationException {
+        RxJavaPlugins.reset();
         new StartRunner().endProcess();
     }
 
@@ -47,7 +52,7 @@ public class LiveRoomFragmentTest {
     public void aMentionFromTheUserCardIsSentAsChat() throws Exception {
         RoomActivity room = RoomServer.open(new FakeServer[1]);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
-        View card = openCardFromChat(room, 2002L);
+        View card = RoomServer.openUserCard(room, 2002L);
 
         card.findViewById(R.id.tv_at).performClick();
         idle();
@@ -59,6 +64,18 @@ public class LiveRoomFragmentTest {
 
         assertEquals("chat 0 0 @Bob hello 5005 0", RoomSocket.last("chat"));
         assertEquals("", input.getText().toString());
+
+        // The barrage tab sends the line as a barrage over the room.
+        room.findViewById(R.id.tv_room_barrage).performClick();
+        input.setText("look up");
+        room.findViewById(R.id.iv_send).performClick();
+        assertEquals("shotBarrage 5005 look up", RoomSocket.last("shotBarrage"));
+
+        // Blank text is refused.
+        input.setText("   ");
+        room.findViewById(R.id.iv_send).performClick();
+        assertEquals(1, RoomSocket.calls().stream().filter(call -> call.startsWith("chat ")).count());
+        assertEquals(room.getString(R.string.n9), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -66,7 +83,7 @@ public class LiveRoomFragmentTest {
         RoomActivity room = RoomServer.open(new FakeServer[1]);
         FakeServer.await(() -> GiftCache.getInstance().findGiftById(8) != null);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
-        View card = openCardFromChat(room, 2002L);
+        View card = RoomServer.openUserCard(room, 2002L);
 
         card.findViewById(R.id.tv_send_gift).performClick();
         idle();
@@ -77,6 +94,12 @@ public class LiveRoomFragmentTest {
         room.findViewById(R.id.bt_send_gift).performClick();
         idle();
         assertEquals("sendGift 2002 8 1 0 5005 0", RoomSocket.last("sendGift"));
+
+        // The server takes the coins: the panel shows the new balance.
+        BaseSocket.getInstance().onCashChanged(480L, 0);
+        idle();
+        TextView balance = room.findViewById(R.id.bill_count);
+        assertEquals("480", balance.getText().toString());
 
         // The server tells the room of the gift.
         byte[] notice = new JSONObject()
@@ -91,24 +114,55 @@ public class LiveRoomFragmentTest {
         FakeServer.await(() -> texts(banner).contains("Viewer\nBob"));
     }
 
-    /** Bob says hi; a tap on his line opens his user card. */
-    private static View openCardFromChat(RoomActivity room, long from) throws Exception {
-        byte[] json = new JSONObject().put("type", 0).put("fidx", from).put("content", "hi all")
-                .toString().getBytes(StandardCharsets.UTF_8);
-        BaseSocket.getInstance().onChat(json, json.length);
+    @Test
+    public void giftsForAnotherAnchorOrNotInTheCatalogueAreNotShown() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        FakeServer.await(() -> GiftCache.getInstance().findGiftById(8) != null);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
+        View banner = room.findViewById(R.id.rl_gift_container);
+
+        giftNotice(8, 7007L, "Elsewhere");
+        giftNotice(99, RoomServer.ANCHOR, "Unknown");
+        giftNotice(8, RoomServer.ANCHOR, "Here");
+
+        FakeServer.await(() -> texts(banner).contains("Here"));
+        assertFalse(texts(banner).contains("Elsewhere"));
+        assertFalse(texts(banner).contains("Unknown"));
+    }
+
+    @Test
+    public void theFollowPromptAfterHalfAMinuteFollowsTheAnchor() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        FakeServer[] server = new FakeServer[1];
+        RoomActivity room = RoomServer.open(server);
+        server[0].answer("/Fans/FollowUser", "{\"followNum\":1}");
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+        assertNull(room.findViewById(R.id.icon_image));
+
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
         idle();
-        RecyclerView chat = room.findViewById(R.id.recycler_message);
-        FakeServer.await(() -> chat.getChildCount() > 0);
-        chat.getChildAt(0).performClick();
+        View follow = room.findViewById(R.id.icon_image);
+        View prompt = (View) follow.getParent();
+        assertTrue(prompt.isShown());
+        assertTrue(texts(prompt).contains("Anchor"));
+
+        follow.performClick();
+        assertFalse(prompt.isShown());
+        FakeServer.await(() -> room.getString(R.string.kn).equals(ShadowToast.getTextOfLatestToast()));
+        String body = server[0].lastBody("/Fans/FollowUser");
+        assertTrue(body, body.contains("userIdx=5005") && body.contains("type=1"));
+    }
+
+    /** The server tells the room that Bob gave gift {@code giftId} to {@code toName} before anchor {@code star}. */
+    private static void giftNotice(int giftId, long star, String toName) throws Exception {
+        byte[] notice = new JSONObject()
+                .put("fromUser", new JSONObject().put("idx", 2002L).put("name", "Bob"))
+                .put("toUser", new JSONObject().put("idx", star).put("name", toName))
+                .put("gift", new JSONObject().put("id", giftId).put("num", 1))
+                .put("staridx", star).toString().getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onNotifyUserRecvGift(notice, notice.length);
         idle();
-        Fragment top = room.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment2")
-                .getChildFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName());
-        for (Fragment shown : top.getChildFragmentManager().getFragments()) {
-            if (shown instanceof RoomUserDialog) {
-                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
-            }
-        }
-        throw new AssertionError("no user card");
     }
 
     private static void idle() {

@@ -5,15 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
+import app.core.LoginController;
 import app.live.model.LiveRoom;
 import app.room.RoomActivity;
 import app.room.StartRunner;
+import app.ui2.RoomUserDialog;
+import family.LiveRoomFragment;
+import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
 /**
@@ -32,10 +44,14 @@ public final class RoomServer {
     /**
      * Starts the app, puts the HTTP servers behind it (a login's requests, room activities, backpack, the anchor's profile,
      * and a gift panel: 7 "Rose" at 10 coins, 8 "Kiss" at 20), logs the viewer in and opens the anchor's room from the
-     * feed's intent: the room and the list it was picked from.
+     * feed's intent: the room and the list it was picked from (the room, then {@code moreOfTheFeed}).
      */
-    public static RoomActivity open(FakeServer[] server) throws Exception {
+    public static RoomActivity open(FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
         RoomSocket.reset();
+        // A fresh process: the session's event hub registers itself on the new default EventBus.
+        Field login = LoginController.class.getDeclaredField("instance");
+        login.setAccessible(true);
+        login.set(null, null);
         Activity start = StartRunner.launch();
         server[0] = FakeServer.install()
                 // what a login asks for
@@ -60,6 +76,7 @@ public final class RoomServer {
         room.setAnchorName("Anchor");
         ArrayList<LiveRoom> feed = new ArrayList<>();
         feed.add(room);
+        feed.addAll(java.util.Arrays.asList(moreOfTheFeed));
         Intent intent = RoomActivity.createRoomIntent(start, room).putParcelableArrayListExtra("follow_list", feed);
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,5 +98,25 @@ public final class RoomServer {
         }
         BaseSocket.getInstance().onInitUserList(users.length, list.array(), users.length * 524);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** {@code from} says hi in the room's chat; a tap on the line opens his user card, returned. */
+    public static View openUserCard(RoomActivity room, long from) throws Exception {
+        byte[] json = new JSONObject().put("type", 0).put("fidx", from).put("content", "hi all")
+                .toString().getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onChat(json, json.length);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView chat = room.findViewById(R.id.recycler_message);
+        FakeServer.await(() -> chat.getChildCount() > 0);
+        chat.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment top = room.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment2")
+                .getChildFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName());
+        for (Fragment shown : top.getChildFragmentManager().getFragments()) {
+            if (shown instanceof RoomUserDialog) {
+                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no user card");
     }
 }
