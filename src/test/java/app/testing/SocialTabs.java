@@ -3,16 +3,12 @@ package app.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.Robolectric;
-
 import app.article.DynamicListFragment;
 import app.room.MainActivity;
-import app.room.StartRunner;
 import jx.lv.gt.R;
 
 /**
@@ -32,25 +28,12 @@ public final class SocialTabs {
      * server answering also each path of {@code answers} (path, JSON, path, JSON...).
      */
     public static MainActivity open(int tabId, String... answers) throws Exception {
-        Activity start = StartRunner.launch();
-        server = FakeServer.install()
-                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":100},\"otherInfo\":{}}")
-                .answer("/GetMomentsNotify", "{\"status\":0}")
-                .answer("/Living/GetTispActive", "{\"list\":[]}")
-                .answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
-                .answer("/Fans/GetMyFollowMoreRoomList", "[]")
-                .answer("/MyFollowTopic", "{\"list\":[]}")
-                .answer("/Game/getInteractiveGame", "[]")
-                .answer("/game/AuthList", "[]")
-                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "ok")
-                .answer("/Living/GetBlackUser", "[]")
-                .answer("/PkInfo/GetPkLevelConfig", "{\"list\":[]}");
+        Activity start = HomeTab.start();
+        server = HomeTab.server;
         for (int i = 0; i < answers.length; i += 2) {
             server.answer(answers[i], answers[i + 1]);
         }
-        SocketServer.logIn(start, 100L, "Ann");
-        Intent home = shadowOf(start).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity main = HomeTab.open(start, 100L, "Ann");
         main.findViewById(tabId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
