@@ -33,6 +33,7 @@ import app.room.TransparentFragmentActivity;
 import app.room.WebActivity;
 import app.testing.FakeServer;
 import app.testing.HomeTab;
+import app.testing.Screens;
 import jx.lv.gt.R;
 
 /** The home tab: its tabs and live-room lists, loaded from the server, refreshed, paged, and a room opened. */
@@ -104,7 +105,7 @@ public class HomeTabsFragment2Test {
         // The first two rooms also play in the two tiles above the list.
         assertEquals(View.VISIBLE, hot.getBinding().root.getVisibility());
         // The tab titles are the server's.
-        HomeTabsFragment3 tabs = HomeTab.find(hot.requireActivity().getSupportFragmentManager(), HomeTabsFragment3.class);
+        HomeTabsFragment3 tabs = Screens.find(hot.requireActivity().getSupportFragmentManager(), HomeTabsFragment3.class);
         assertEquals("Hot", tabs.getBinding().tabLayout.getTabAt(0).getText().toString());
         assertEquals("New", tabs.getBinding().tabLayout.getTabAt(1).getText().toString());
     }
@@ -112,11 +113,11 @@ public class HomeTabsFragment2Test {
     @Test
     public void otherTabShowsItsRooms() throws Exception {
         LiveHomeFragment hot = openHot(room(11, "Bea"), room(21, "Cid"));
-        HomeTabsFragment3 tabs = HomeTab.find(hot.requireActivity().getSupportFragmentManager(), HomeTabsFragment3.class);
+        HomeTabsFragment3 tabs = Screens.find(hot.requireActivity().getSupportFragmentManager(), HomeTabsFragment3.class);
         tabs.getBinding().tabLayout.getTabAt(1).select();
         frame();
 
-        FollowFragment other = HomeTab.find(tabs.getChildFragmentManager(), FollowFragment.class);
+        FollowFragment other = Screens.find(tabs.getChildFragmentManager(), FollowFragment.class);
         RecyclerView list = other.getBinding().rvList;
         FakeServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         frame();
@@ -220,7 +221,7 @@ public class HomeTabsFragment2Test {
         assertEquals(TransparentFragmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // The game page is the H5 server's, for the signed-in user.
         // (the bar's own button: the room cards below have a game icon under that id too)
-        android.view.ViewGroup bar = (android.view.ViewGroup) HomeTab.find(
+        android.view.ViewGroup bar = (android.view.ViewGroup) Screens.find(
                 ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), HomeTabsFragment2.class).requireView();
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i).getId() == R.id.iv_game) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -61,28 +60,12 @@ public final class HomeTab {
             main.pause().stop().destroy();
             main = null;
         }
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** The first added fragment of {@code type} under {@code manager}, its children included. */
-    public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
+        new StartRunner().endProcess();
     }
 
     /** Runs the main looper until a fragment of {@code type} is shown in {@code activity}. */
     public static <T extends Fragment> T await(FragmentActivity activity, Class<T> type) {
-        FakeServer.await(() -> find(activity.getSupportFragmentManager(), type) != null);
-        return find(activity.getSupportFragmentManager(), type);
+        FakeServer.await(() -> Screens.find(activity.getSupportFragmentManager(), type) != null);
+        return Screens.find(activity.getSupportFragmentManager(), type);
     }
 }

@@ -53,15 +53,8 @@ public final class RoomServer {
         login.setAccessible(true);
         login.set(null, null);
         Activity start = StartRunner.launch();
+        // What a login asks for, SocketServer answers.
         server[0] = FakeServer.install()
-                // what a login asks for
-                .answer("/game/AuthList", "[]")
-                .answer("/Game/getInteractiveGame", "[]")
-                .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}")
-                .answer("/MyFollowTopic", "{\"list\":[]}")
-                .answer("/PkInfo/GetPkLevelConfig", "{\"list\":[]}")
-                .answer("/Living/GetBlackUser", "[]")
-                .answer("/userinfo/userActionInstal", "{}")
                 .answer("/Living/GetRoomActive", "{\"roomActiveList\":[]}")
                 .answer("/BagInfo/GetBagList", "{\"list\":[]}")
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":5005,\"myname\":\"Anchor\",\"smallpic\":\"\",\"level\":9}}")

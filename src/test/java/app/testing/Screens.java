@@ -39,7 +39,7 @@ public final class Screens {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
-            T child = find(fragment.getChildFragmentManager(), type);
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
             if (child != null) {
                 return child;
             }
