@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,33 +18,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import app.room.FragmentHostActivity;
 import app.room.MainActivity;
 import app.testing.PrivateMessages;
+import app.testing.RoomSocket;
 import app.testing.Screens;
 import app.testing.SocialTabs;
 import jx.lv.gt.R;
-import jx.soc.ShadowBaseSocket;
 
 /** The private chat: a conversation's messages, and a message sent to the other user over the socket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ChatFragmentTest.SentMessages.class)
+@Config(shadows = RoomSocket.class)
 public class ChatFragmentTest {
-
-    /** The socket stand-in, keeping what each private message was sent with. */
-    @Implements(className = "jx.soc.BaseSocket")
-    public static class SentMessages extends ShadowBaseSocket {
-        static final List<String> sent = Collections.synchronizedList(new ArrayList<>());
-
-        @Implementation
-        @Override
-        protected void sendMessage(long roomIdx, String userName, String originalImg, String msg) {
-            sent.add(roomIdx + "|" + userName + "|" + originalImg + "|" + msg);
-        }
-    }
 
     static MainActivity main;
     static ActivityController<FragmentHostActivity> controller;
@@ -74,7 +58,7 @@ public class ChatFragmentTest {
 
         fragment.getBinding().etInput.setText("hi Bob");
         chat.findViewById(R.id.iv_send).performClick();
-        assertEquals(List.of("200|Bob|http://img.example/200.png|hi Bob"), SentMessages.sent);
+        assertEquals(List.of("sendMessage 200 Bob http://img.example/200.png hi Bob"), RoomSocket.calls());
         assertEquals("", fragment.getBinding().etInput.getText().toString());
 
         // The server hands the sent message back to its sender: it joins the chat.

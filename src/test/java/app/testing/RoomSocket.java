@@ -9,8 +9,8 @@ import org.robolectric.annotation.Implements;
 import jx.soc.ShadowBaseSocket;
 
 /**
- * The socket stand-in for the room's tests: as ShadowBaseSocket, and it also keeps the values of
- * the room requests the tests check, each as "name value value ..." (texts as UTF-8 strings).
+ * The socket stand-in for tests that check what the app sends: as ShadowBaseSocket, and it also
+ * keeps the values of the room's requests and of private messages, each as "name value value ..." (texts as UTF-8 strings).
  * A test class takes it with {@code @Config(shadows = RoomSocket.class)}.
  */
 @Implements(className = "jx.soc.BaseSocket")
@@ -90,5 +90,11 @@ public class RoomSocket extends ShadowBaseSocket {
     protected int unpackRedPackage(int idx, int type) {
         super.unpackRedPackage(idx, type);
         return keep("unpackRedPackage", idx, type);
+    }
+
+    @Implementation
+    protected void sendMessage(long roomIdx, String userName, String originalImg, String msg) {
+        super.sendMessage(roomIdx, userName, originalImg, msg);
+        keep("sendMessage", roomIdx, userName, originalImg, msg);
     }
 }
