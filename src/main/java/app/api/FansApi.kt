@@ -12,7 +12,6 @@ import app.live.model.Post
 import app.live.model.UserDetail
 import app.live.model.UserInfoHolder
 import com.google.gson.reflect.TypeToken
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import response.ListResponse
 
@@ -95,8 +94,7 @@ class FansApi {
         /**
          * One page of the backpack's things of one type (1 props, 2 mounts, 3 member cards,
          * 4 avatar frames, 5 gifts), parsed into [clazz]. With [whole] the server is asked for
-         * every item on one page. The page arrives on the main thread, where the list view models
-         * set their LiveData.
+         * every item on one page.
          */
         @JvmStatic
         fun <T> getPagedList(type: Int, page: Int, whole: Boolean, clazz: Class<T>): Observable<ListResponse<T>> =
@@ -106,7 +104,6 @@ class FansApi {
                 .add("pageIndex", page)
                 .add("pageSize", PAGE_SIZE, !whole)
                 .toObservable<ListResponse<T>>(TypeToken.getParameterized(ListResponse::class.java, clazz).type)
-                .observeOn(AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun <T> getPagedList(type: Int, page: Int, clazz: Class<T>): Observable<ListResponse<T>> =
