@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -93,10 +94,12 @@ public class StartupActivityTest {
         return activity;
     }
 
-    /** Room refuses the main thread. */
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    /** Runs {@code work} on a thread of its own: Room refuses the main thread. */
     static <T> T onIo(Callable<T> work) {
         try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
+            return IO.submit(work).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
