@@ -61,6 +61,13 @@ public final class HomeTab {
             main = null;
         }
         new StartRunner().endProcess();
+        // The app ignores taps in quick succession by the real clock, kept in statics that
+        // outlive the test: the next test's first tap comes a moment later.
+        try {
+            Thread.sleep(700);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until a fragment of {@code type} is shown in {@code activity}. */
