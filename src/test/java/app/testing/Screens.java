@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.graphics.Rect;
 import android.os.Looper;
 
 import android.view.View;
@@ -31,6 +32,31 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return done.getAsBoolean();
         });
+    }
+
+    /**
+     * Taps {@code view} as a person would: once the main looper has laid the screen out, it fails
+     * unless the view is shown (it and its parents visible), has a size and lies inside its
+     * window; then it clicks it and runs the main looper.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        Rect shown = new Rect();
+        View root = view.getRootView();
+        if (!view.getGlobalVisibleRect(shown) || shown.isEmpty() || shown.left >= root.getWidth() || shown.top >= root.getHeight()) {
+            throw new AssertionError(name + " lies outside its window: " + shown);
+        }
+        if (!view.performClick()) {
+            throw new AssertionError(name + " does nothing when tapped");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first added fragment of {@code type} under {@code manager}, its children included. */
