@@ -61,7 +61,10 @@ public final class AddDynamicDialog extends BaseFragment<AddDynamicDfBinding> {
         if (topic != null) {
             param.put("topic", topic.getTopic());
         }
-        new ViewModelProvider(this).get(MomentPublishViewModel.class)
+        MomentPublishViewModel publisher = new ViewModelProvider(this).get(MomentPublishViewModel.class);
+        // A family page's moment goes to its family (the id handed under "userId"); others to none.
+        publisher.setFamilyId(getArguments() == null ? 0L : getArguments().getLong("userId"));
+        publisher
                 .publishMoment(param, new ArrayList<>(), progress -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {

@@ -20,6 +20,7 @@ import app.fragment.BaseFragment;
 import app.http.RxHttp;
 
 import app.live.model.UserDetail;
+import app.live.model.UserInfoHolder;
 import jx.lv.gt.R;
 
 import kotlin.Lazy;
@@ -77,7 +78,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 			ToastUtils.showShortResource(R.string.nb);
 			return;
 		}
-		ObservableLife scope = KotlinExtensionKt.life(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
+		ObservableLife scope = KotlinExtensionKt.lifeOnMain(FansApi.INSTANCE.getUserDetail(Long.parseLong(s)), this);
 		final class onUserInfo extends Lambda implements Function1 {
 			onUserInfo() {
 				super(1);
@@ -126,7 +127,7 @@ public final class SendGoodsDialog extends BaseFragment<DialogActionBaseBinding>
 		Observable request =
 			RxHttp.Companion.postForm("/BagInfo/SendBagGoods")
 				.add("id", this.getGoodsId())
-				.add("useridx", 140122)
+				.add("useridx", UserInfoHolder.get().getIdx())
 				.add("touseridx", ((DialogActionBaseBinding) this.getBinding()).inputField.getText().toString())
 				.toObservable(String.class)
 				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());

@@ -51,6 +51,12 @@ public final class FakeServer implements Interceptor {
         return this;
     }
 
+    /** Requests to {@code path} get no answer from now on (404, Not Found). */
+    public FakeServer forget(String path) {
+        answers.remove(path.toLowerCase());
+        return this;
+    }
+
     /** Empty answers to what the home page (MainActivity) fetches by itself when it opens. */
     public FakeServer answerHome() {
         return answer("/Living/GetGiftPanel", "{\"giftList\":[],\"tabList\":[]}")
@@ -59,7 +65,10 @@ public final class FakeServer implements Interceptor {
                 .answer("/GetMomentsNotify", "{\"status\":0}")
                 .answer("/Fans/GetMyFollowMoreRoomList", "[]")
                 .answer("/Living/GetTispActive", "{\"list\":[]}")
-                .answer("/Game/ExitGame", "0");
+                .answer("/Game/ExitGame", "0")
+                // The store (the billing stand-in) connects at the start: no products, switches off.
+                .answer("/Obtain/Index", "{\"list\":[]}")
+                .answer("/About/ObtainSwitch", "0");
     }
 
     /** The requests made to {@code path} so far, oldest first. */

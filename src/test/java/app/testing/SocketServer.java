@@ -37,6 +37,16 @@ public final class SocketServer {
         return record;
     }
 
+    private static long ownFamily;
+
+    /**
+     * The next login's record names family {@code familyId} as the user's own: the family the
+     * user is in and the user's room, whose id is the family's.
+     */
+    public static void ownFamily(long familyId) {
+        ownFamily = familyId;
+    }
+
     /**
      * The server accepts a login: the user record (header.FileHeader's layout) with the user's
      * idx, nickname and web token, then the real-name record (command 1012) that lets the app open
@@ -55,6 +65,8 @@ public final class SocketServer {
         ByteBuffer user = record(648).putLong(0, idx);
         putString(user, 8, 64, nickname);
         putString(user, 432, 33, webToken);
+        user.putLong(488, ownFamily).putLong(556, ownFamily);
+        ownFamily = 0;
         BaseSocket.getInstance().onLoginSuccess(user.array(), 648);
         ByteBuffer auth = record(56).putInt(0, 1).putInt(44, 100);
         BaseSocket.getInstance().onDefaultMessage(1012, auth.array(), 56);
