@@ -118,15 +118,21 @@ import app.event.NickResult;
 import app.event.NoticeEvent;
 import app.event.RedItem;
 import app.event.RedPacketCashEvent;
-import app.event.ServerEvent;
 import app.event.SignResult;
 import app.event.StateEvent;
 import jx.lv.gt.R;
 
 import header.FileHeader;
 
-import notice.NoticeInfo;
-import notice.NoticePacket;
+import xe.SignEvent;
+import sign.SignResultEvent;
+import app.event.ContentInfo;
+import app.live.model.FamilyCodeEvent;
+import app.live.model.FamilyIncome;
+import app.live.model.FamilyRoomResult;
+import app.live.model.IncomeReport;
+import app.live.model.RoomResult;
+import app.live.model.UserLevelInfo;
 
 import app.base.LiveApplication;
 
@@ -670,15 +676,15 @@ public class BaseSocket {
                 UserInfoHolder.get().postGps(ByteUtils.readShort(content, 0));
                 break;
             case 1041: {
-                NoticeInfo noticeInfo = GsonUtils.fromJson(ByteUtils.bytesToString(content), NoticeInfo.class);
+                SignEvent signEvent = GsonUtils.fromJson(ByteUtils.bytesToString(content), SignEvent.class);
                 // Posted on LiveEventBus, not EventBus, so listeners must subscribe there
-                // by the NoticeInfo class.
-                LiveEventBus.get(NoticeInfo.class).post(noticeInfo);
+                // by the SignEvent class.
+                LiveEventBus.get(SignEvent.class).post(signEvent);
                 break;
             }
             case 1042: {
-                NoticePacket noticePacket = new NoticePacket(content);
-                EventBus.getDefault().post(noticePacket);
+                SignResultEvent signResult = new SignResultEvent(ByteUtils.readInt(content, 0));
+                EventBus.getDefault().post(signResult);
                 break;
             }
             case 1044:
@@ -688,8 +694,15 @@ public class BaseSocket {
             case 1045:
                 UserInfoHolder.get().setVoiceLivePermission(ByteUtils.readShort(content, 0));
                 break;
+            // The code names no command number for the level answer: 1046 is chosen here, next to
+            // the user's own answers (1036 to 1045).
+            case 1046: {
+                UserLevelInfo levelInfo = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), UserLevelInfo.class);
+                EventBus.getDefault().post(levelInfo);
+                break;
+            }
             case 1099:
-                EventBus.getDefault().post(new ServerEvent(content));
+                EventBus.getDefault().post(new ContentInfo(content));
                 break;
             case 2001: {
                 // readShort is stored in an int, so the 20003 payload is an Integer.
@@ -1002,6 +1015,37 @@ public class BaseSocket {
             case 2523: {
                 MemberRemove memberRemove = new MemberRemove(content);
                 EventBus.getDefault().post(memberRemove);
+                break;
+            }
+            // The code names no command numbers for these family answers: 2524 to 2529 are chosen
+            // here, next to the family members' answers (2520 to 2523).
+            case 2524: {
+                FamilyRoomResult familyRoom = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), FamilyRoomResult.class);
+                EventBus.getDefault().post(familyRoom);
+                break;
+            }
+            case 2525: {
+                RoomResult roomResult = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), RoomResult.class);
+                EventBus.getDefault().post(roomResult);
+                break;
+            }
+            case 2526: {
+                // The family's anchors, a JSON array of members, posted as the plain list.
+                List<MemberInfo> anchors = GsonUtils.fromJsonList(TextFormatUtils.bytesToString(content), MemberInfo[].class);
+                EventBus.getDefault().post(anchors);
+                break;
+            }
+            case 2527:
+                EventBus.getDefault().post(new FamilyCodeEvent(TextFormatUtils.bytesToString(content)));
+                break;
+            case 2528: {
+                FamilyIncome familyIncome = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), FamilyIncome.class);
+                EventBus.getDefault().post(familyIncome);
+                break;
+            }
+            case 2529: {
+                IncomeReport incomeReport = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), IncomeReport.class);
+                EventBus.getDefault().post(incomeReport);
                 break;
             }
             case 2532: {

@@ -38,6 +38,20 @@ public final class SocketServer {
     }
 
     /**
+     * The server answers with command {@code cmd}, its record being {@code text} (JSON or a plain
+     * text, UTF-8); runs the main looper so the app's subscribers see it.
+     */
+    public static void answer(int cmd, String text) {
+        answer(cmd, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The server answers with command {@code cmd} and the record {@code content}; as above. */
+    public static void answer(int cmd, byte[] content) {
+        BaseSocket.getInstance().onDefaultMessage(cmd, content, content.length);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The server accepts a login: the user record (header.FileHeader's layout) with the user's
      * idx, nickname and web token, then the real-name record (command 1012) that lets the app open
      * its home page. Runs the main looper so the app's subscribers see both. What the app fetches
