@@ -118,6 +118,9 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
             case R.id.tv_password_login:
                 loginMode.setValue(1);
                 break;
+            case R.id.tv_code_login:
+                loginMode.setValue(0);
+                break;
             case R.id.tv_forgot:
                 loginMode.setValue(3);
                 break;

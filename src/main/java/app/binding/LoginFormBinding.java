@@ -17,7 +17,7 @@ import jx.lv.gt.generated.callback.OnClickListener;
 import jx.lv.gt.R;
 
 /**
- * Binds the login form. Eight clickable views each get their own dispatcher id from 1 to 8, and
+ * Binds the login form. Nine clickable views each get their own dispatcher id from 1 to 9, and
  * all of them forward to one shared click listener.
  */
 public class LoginFormBinding extends FormPageBaseBinding implements OnClickListener.Listener {
@@ -42,6 +42,7 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
         VIEW_IDS.put(R.id.group_code_login, 22);
         VIEW_IDS.put(R.id.group_other_options, 23);
         VIEW_IDS.put(R.id.group_extra_options, 24);
+        VIEW_IDS.put(R.id.tv_code_login, 25);
     }
 
     /**
@@ -63,6 +64,9 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
     private final android.view.View.OnClickListener mClickHandler4;
     private final android.view.View.OnClickListener mClickHandler6;
     private final android.view.View.OnClickListener mClickHandler2;
+    private final android.view.View.OnClickListener mClickHandler9;
+    /** The SMS-code login link (dispatcher 9), which the base class does not hold. */
+    private final TextView tvCodeLogin;
 
     @Override
     public void setClickListener(android.view.View.OnClickListener clickListener) {
@@ -79,7 +83,7 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // The source id is not passed on: the listener gets only the view and must branch on it.
-        // Ids outside 1 to 8 fall through, and clicks while the listener is null are dropped.
+        // Ids outside 1 to 9 fall through, and clicks while the listener is null are dropped.
         switch (sourceId) {
             case 1: {
                 android.view.View.OnClickListener clickListener = mClickCallback;
@@ -151,6 +155,7 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
                 }
                 break;
             }
+            case 9:
             case 8: {
                 android.view.View.OnClickListener clickListener = mClickCallback;
                 // clickListener != null
@@ -173,8 +178,8 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Ids attached here: iconA 1, textE 2, textD 3, textA 4, textF 5, iconB 6, textB 7 and
-        // button 8. This happens only on a full rebind, value 2.
+        // Ids attached here: iconA 1, textE 2, textD 3, textA 4, textF 5, iconB 6, textB 7,
+        // button 8 and tvCodeLogin 9. This happens only on a full rebind, value 2.
         if ((dirtyFlags & 2L) != 0) {
             this.button.setOnClickListener(mClickHandler8);
             this.iconA.setOnClickListener(mClickHandler1);
@@ -184,6 +189,7 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
             this.textD.setOnClickListener(mClickHandler3);
             this.textE.setOnClickListener(mClickHandler2);
             this.textF.setOnClickListener(mClickHandler5);
+            this.tvCodeLogin.setOnClickListener(mClickHandler9);
         }
     }
 
@@ -206,8 +212,8 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
     }
 
     public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
-        // 25 slots: 0 to 8 by tag, 9 to 24 from VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, VIEW_IDS));
+        // 26 slots: 0 to 8 by tag, 9 to 25 from VIEW_IDS.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, VIEW_IDS));
     }
 
     private LoginFormBinding(DataBindingComponent bindingComponent, android.view.View group, Object[] optmization) {
@@ -271,6 +277,8 @@ public class LoginFormBinding extends FormPageBaseBinding implements OnClickList
         this.mClickHandler4 = new OnClickListener(this, 4);
         this.mClickHandler6 = new OnClickListener(this, 6);
         this.mClickHandler2 = new OnClickListener(this, 2);
+        this.mClickHandler9 = new OnClickListener(this, 9);
+        this.tvCodeLogin = (TextView) optmization[25];
         // Overwrites the initial -1 with 2, so the first pass attaches all eight dispatchers.
         invalidateAll();
     }

@@ -16,10 +16,10 @@ public class LoginFragmentBinding extends OverlayBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.image1, 2);
-        sViewsWithIds.put(R.id.image2, 3);
-        sViewsWithIds.put(R.id.image3, 4);
-        sViewsWithIds.put(R.id.image4, 5);
+        sViewsWithIds.put(R.id.iv_check, 2);
+        sViewsWithIds.put(R.id.iv_facebook, 3);
+        sViewsWithIds.put(R.id.iv_google, 4);
+        sViewsWithIds.put(R.id.iv_id, 5);
         sViewsWithIds.put(R.id.image5, 6);
         sViewsWithIds.put(R.id.label, 7);
         sViewsWithIds.put(R.id.model, 8);
@@ -64,8 +64,17 @@ public class LoginFragmentBinding extends OverlayBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The box and the three sign-in buttons tell the listener apart by their ids.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.image1.setOnClickListener(clickListener);
+            this.image2.setOnClickListener(clickListener);
+            this.image3.setOnClickListener(clickListener);
+            this.image4.setOnClickListener(clickListener);
         }
     }
 

@@ -5,42 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
-import app.binding.FormPageBaseBinding;
 import app.live.model.UserInfoHolder;
 import app.room.MainActivity;
 import app.room.SimpleFragmentActivity;
-import app.room.StartRunner;
+import app.testing.LoginScreen;
+import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.lv.gt.R;
 import jx.soc.ShadowBaseSocket;
 
 /**
- * The login job: an account's id and password, through the login form, the socket and its answer,
- * to the home page (its errors: LoginRefusedTest, in a process of its own).
+ * The login job: from the launcher's login screen, the ID button's form with an account's id and
+ * password, through the socket and its answer, to the home page (its errors: LoginRefusedTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragment2Test {
 
-    /** The id login screen, as the login page opens it, with the form filled in and sent. */
+    /** The ID login form, opened from the login screen, filled in and sent. */
     static SimpleFragmentActivity submit(String id, String password) throws Exception {
-        StartRunner.launch();
-        SimpleFragmentActivity activity = Robolectric.setupActivity(SimpleFragmentActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment2 form = (LoginFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        FormPageBaseBinding binding = form.getBinding();
-        binding.etPhone.setText(id);
-        binding.etPassword.setText(password);
-        activity.findViewById(R.id.bt_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        SimpleFragmentActivity form = LoginScreen.form(LoginScreen.open());
+        fill(form, R.id.et_mobile, id);
+        fill(form, R.id.et_password, password);
+        Screens.tap(form.findViewById(R.id.bt_login));
+        return form;
+    }
+
+    static void fill(SimpleFragmentActivity form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
     }
 
     @Test
