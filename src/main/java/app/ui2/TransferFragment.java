@@ -125,8 +125,8 @@ public final class TransferFragment extends BaseFragment<FrameOnlyBinding> {
         // PkFragment2 always goes in first, tagged by its class name.
         transaction.add(R.id.frame_layout, new PkFragment2(), Reflection.getOrCreateKotlinClass(PkFragment2.class).getSimpleName());
         transaction.commitAllowingStateLoss();
-        // While the countdown is running no match screen is opened. Otherwise it is opened for the
-        // last selection, or the defaults if none, with needLaunchPk false.
+        // While a match's countdown runs, its match screen is opened again for the last selection,
+        // or the defaults if none, with needLaunchPk false; otherwise the PK page alone shows.
         if (!getProfileModel().isRunning()) {
             launch(this.selected, false);
         }

@@ -37,8 +37,9 @@ public final class CountdownViewModel extends DialogViewModel {
         return elapsed;
     }
 
+    /** True while no countdown runs (never started, or stopped), as its callers read it. */
     public final boolean isRunning() {
-        return !RxLife.isDisposed(timerDisposable);
+        return RxLife.isDisposed(timerDisposable);
     }
 
     public final void startTimer() {
