@@ -16,31 +16,19 @@ public class IndicatorPagerBinding2Impl extends IndicatorPagerBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.badge, 1);
-        sViewsWithIds.put(R.id.left_icon, 2);
-        sViewsWithIds.put(R.id.right_icon, 3);
-        sViewsWithIds.put(R.id.more_icon, 4);
+        sViewsWithIds.put(R.id.iv_game, 2);
+        sViewsWithIds.put(R.id.iv_rank, 3);
+        sViewsWithIds.put(R.id.iv_search, 4);
         sViewsWithIds.put(R.id.indicator, 5);
         sViewsWithIds.put(R.id.layout, 6);
         sViewsWithIds.put(R.id.pager, 7);
-        sViewsWithIds.put(R.id.iv_rank, 8);
-        sViewsWithIds.put(R.id.iv_search, 9);
-        sViewsWithIds.put(R.id.iv_game, 10);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView8;
-
-    @NonNull
-    private final android.widget.TextView mboundView9;
-
-    @NonNull
-    private final android.widget.TextView mboundView10;
-
     public IndicatorPagerBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private IndicatorPagerBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,9 +43,6 @@ public class IndicatorPagerBinding2Impl extends IndicatorPagerBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView8 = (android.widget.TextView) bindings[8];
-        this.mboundView9 = (android.widget.TextView) bindings[9];
-        this.mboundView10 = (android.widget.TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
@@ -82,9 +67,9 @@ public class IndicatorPagerBinding2Impl extends IndicatorPagerBinding2 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView8.setOnClickListener(clickListener);
-            this.mboundView9.setOnClickListener(clickListener);
-            this.mboundView10.setOnClickListener(clickListener);
+            this.leftIcon.setOnClickListener(clickListener);
+            this.rightIcon.setOnClickListener(clickListener);
+            this.moreIcon.setOnClickListener(clickListener);
         }
     }
 

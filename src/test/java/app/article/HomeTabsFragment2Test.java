@@ -1,6 +1,7 @@
 package app.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,7 +135,7 @@ public class HomeTabsFragment2Test {
         LiveHomeFragment hot = openHot(room(11, "Bea"), room(21, "Cid"), "{\"useridx\":41,\"myname\":\"Off\"}");
         RecyclerView list = hot.getBinding().imageView;
 
-        row(list, 1).performClick();
+        Screens.tap(row(list, 1));
         Intent intent = shadowOf(hot.requireActivity()).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
         LiveRoom room = intent.getParcelableExtra("enter_room");
@@ -147,13 +148,13 @@ public class HomeTabsFragment2Test {
         }
 
         // A room the server gives no place in cannot be opened.
-        row(list, 2).performClick();
+        Screens.tap(row(list, 2));
         assertNull(shadowOf(hot.requireActivity()).getNextStartedActivity());
 
         // The tile above the list opens the first room (a tap a moment later: taps in quick
         // succession are ignored).
         Thread.sleep(700);
-        hot.requireView().findViewById(R.id.video_left).performClick();
+        Screens.tap(hot.requireView().findViewById(R.id.video_left));
         assertEquals(11L, ((LiveRoom) shadowOf(hot.requireActivity()).getNextStartedActivity()
                 .getParcelableExtra("enter_room")).getUserIdx());
     }
@@ -212,27 +213,16 @@ public class HomeTabsFragment2Test {
     }
 
     @Test
-    public void topButtonsOpenSearchRankingsAndGames() throws Exception {
+    public void topButtonsOpenSearchAndRankings() throws Exception {
         LiveHomeFragment hot = openHot(room(11, "Bea"));
         Activity main = hot.requireActivity();
-        main.findViewById(R.id.iv_search).performClick();
+        View bar = Screens.find(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), HomeTabsFragment2.class).requireView();
+        Screens.tap(bar.findViewById(R.id.iv_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.iv_rank).performClick();
+        Screens.tap(bar.findViewById(R.id.iv_rank));
         assertEquals(TransparentFragmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        // The game page is the H5 server's, for the signed-in user.
-        // (the bar's own button: the room cards below have a game icon under that id too)
-        android.view.ViewGroup bar = (android.view.ViewGroup) Screens.find(
-                ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), HomeTabsFragment2.class).requireView();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i).getId() == R.id.iv_game) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        Intent game = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameWebActivity.class.getName(), game.getComponent().getClassName());
-        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(game.getStringExtra("web_url"));
-        assertEquals("/h5/game/index", url.encodedPath());
-        assertEquals(Arrays.asList("1001", "web-token"), Arrays.asList(url.queryParameter("useridx"), url.queryParameter("token")));
+        // The game button waits for the server's switch (this build's store channel starts it off).
+        assertFalse(bar.findViewById(R.id.iv_game).isShown());
     }
 
     /** The list's row at {@code position}, scrolled onto the screen. */
