@@ -15,63 +15,23 @@ import jx.lv.gt.R;
 public class DetailBinding3Impl extends DetailBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.title_text, 1);
-        sViewsWithIds.put(R.id.name_text, 2);
-        sViewsWithIds.put(R.id.time_text, 3);
-        sViewsWithIds.put(R.id.status_text, 4);
-        sViewsWithIds.put(R.id.count_text, 5);
-        sViewsWithIds.put(R.id.price_text, 6);
-        sViewsWithIds.put(R.id.detail_text, 7);
-        sViewsWithIds.put(R.id.tag_text, 8);
-        sViewsWithIds.put(R.id.remark_text, 9);
-        sViewsWithIds.put(R.id.action_text, 10);
-        sViewsWithIds.put(R.id.tv_block, 11);
-        sViewsWithIds.put(R.id.tv_down_phone, 12);
-        sViewsWithIds.put(R.id.tv_kick_out, 13);
-        sViewsWithIds.put(R.id.tv_pull_black, 14);
-        sViewsWithIds.put(R.id.tv_reconnect, 15);
-        sViewsWithIds.put(R.id.tv_report, 16);
-        sViewsWithIds.put(R.id.tv_room_manage, 17);
-        sViewsWithIds.put(R.id.tv_set_mainlive, 18);
-        sViewsWithIds.put(R.id.tv_super_tube_kit, 19);
-        sViewsWithIds.put(R.id.tv_warning, 20);
+        sViewsWithIds.put(R.id.tv_block, 1);
+        sViewsWithIds.put(R.id.tv_down_phone, 2);
+        sViewsWithIds.put(R.id.tv_kick_out, 3);
+        sViewsWithIds.put(R.id.tv_pull_black, 4);
+        sViewsWithIds.put(R.id.tv_reconnect, 5);
+        sViewsWithIds.put(R.id.tv_report, 6);
+        sViewsWithIds.put(R.id.tv_room_manage, 7);
+        sViewsWithIds.put(R.id.tv_set_mainlive, 8);
+        sViewsWithIds.put(R.id.tv_super_tube_kit, 9);
+        sViewsWithIds.put(R.id.tv_warning, 10);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView11;
-
-    @NonNull
-    private final android.widget.TextView mboundView12;
-
-    @NonNull
-    private final android.widget.TextView mboundView13;
-
-    @NonNull
-    private final android.widget.TextView mboundView14;
-
-    @NonNull
-    private final android.widget.TextView mboundView15;
-
-    @NonNull
-    private final android.widget.TextView mboundView16;
-
-    @NonNull
-    private final android.widget.TextView mboundView17;
-
-    @NonNull
-    private final android.widget.TextView mboundView18;
-
-    @NonNull
-    private final android.widget.TextView mboundView19;
-
-    @NonNull
-    private final android.widget.TextView mboundView20;
-
     public DetailBinding3Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private DetailBinding3Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -89,16 +49,6 @@ public class DetailBinding3Impl extends DetailBinding3 {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView11 = (android.widget.TextView) bindings[11];
-        this.mboundView12 = (android.widget.TextView) bindings[12];
-        this.mboundView13 = (android.widget.TextView) bindings[13];
-        this.mboundView14 = (android.widget.TextView) bindings[14];
-        this.mboundView15 = (android.widget.TextView) bindings[15];
-        this.mboundView16 = (android.widget.TextView) bindings[16];
-        this.mboundView17 = (android.widget.TextView) bindings[17];
-        this.mboundView18 = (android.widget.TextView) bindings[18];
-        this.mboundView19 = (android.widget.TextView) bindings[19];
-        this.mboundView20 = (android.widget.TextView) bindings[20];
         setRootTag(root);
         invalidateAll();
     }
@@ -123,16 +73,16 @@ public class DetailBinding3Impl extends DetailBinding3 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView11.setOnClickListener(mClickListener);
-            this.mboundView12.setOnClickListener(mClickListener);
-            this.mboundView13.setOnClickListener(mClickListener);
-            this.mboundView14.setOnClickListener(mClickListener);
-            this.mboundView15.setOnClickListener(mClickListener);
-            this.mboundView16.setOnClickListener(mClickListener);
-            this.mboundView17.setOnClickListener(mClickListener);
-            this.mboundView18.setOnClickListener(mClickListener);
-            this.mboundView19.setOnClickListener(mClickListener);
-            this.mboundView20.setOnClickListener(mClickListener);
+            this.titleText.setOnClickListener(mClickListener);
+            this.nameText.setOnClickListener(mClickListener);
+            this.timeText.setOnClickListener(mClickListener);
+            this.statusText.setOnClickListener(mClickListener);
+            this.countText.setOnClickListener(mClickListener);
+            this.priceText.setOnClickListener(mClickListener);
+            this.detailText.setOnClickListener(mClickListener);
+            this.tagText.setOnClickListener(mClickListener);
+            this.remarkText.setOnClickListener(mClickListener);
+            this.actionText.setOnClickListener(mClickListener);
         }
     }
 

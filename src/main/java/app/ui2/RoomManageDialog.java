@@ -140,8 +140,8 @@ extends BaseFragment<DetailBinding3> implements View.OnClickListener {
         long userIdx = args.getLong("userIdx");
         this.getViewModel().setRoomId(userIdx);
         // The administrator list is fetched for the session's own room, and the response is parsed
-        // as List<JoinedRoomUser>. The target user is then looked up in that list.
-        ObservableLife scope = KotlinExtensionKt.life(RxHttp.get("/Living/GetRoomAdministrator").add("roomid", UserInfoHolder.get().getRoomId())
+        // as List<JoinedRoomUser> on the main thread (the row label follows it). The target user is then looked up in that list.
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(RxHttp.get("/Living/GetRoomAdministrator").add("roomid", UserInfoHolder.get().getRoomId())
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this);
 
         // Marks this user as a room manager when listed among the room's administrators

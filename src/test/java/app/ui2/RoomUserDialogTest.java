@@ -7,20 +7,28 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.room.RoomActivity;
 import app.room.StartRunner;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
+import app.testing.Screens;
+import jx.soc.ShadowBaseSocket;
 import jx.lv.gt.R;
 
-/** A room user's card: following the anchor from the room. */
+/** A room user's card: following the anchor from the room; an admin's moderation menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoomSocket.class)
 public class RoomUserDialogTest {
@@ -46,5 +54,27 @@ public class RoomUserDialogTest {
         assertEquals(room.getString(R.string.kq), follow.getText().toString());
         String body = server[0].lastBody("/Fans/FollowUser");
         assertTrue(body, body.contains("userIdx=5005") && body.contains("type=1") && body.contains("operid=1001"));
+    }
+
+    @Test
+    public void aRoomAdminKicksAUserOutFromTheCardsMenu() throws Exception {
+        FakeServer[] server = new FakeServer[1];
+        RoomActivity room = RoomServer.open(server);
+        server[0].answer("/Living/GetRoomAdministrator", "[]");
+        // The room's user list names the viewer an admin of the room (led 100).
+        byte[] admin = RoomServer.user(RoomServer.VIEWER, "Viewer", 3);
+        ByteBuffer.wrap(admin).order(ByteOrder.LITTLE_ENDIAN).putInt(420, 100);
+        RoomServer.admit(admin, RoomServer.user(2002L, "Bob", 2), RoomServer.user(RoomServer.ANCHOR, "Anchor", 9));
+        View card = RoomServer.openUserCard(room, 2002L);
+
+        Screens.tap(card.findViewById(R.id.iv_more));
+        RoomManageDialog menu = Screens.find(room.getSupportFragmentManager(), RoomManageDialog.class);
+        View rows = menu.getDialog().getWindow().getDecorView();
+        // An admin may mute, kick out and blacklist; the super admin's tools stay hidden.
+        assertFalse(rows.findViewById(R.id.tv_super_tube_kit).isShown());
+        Screens.tap(rows.findViewById(R.id.tv_kick_out));
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        choices.getListView().performItemClick(null, 1, 1);
+        assertEquals("kickOutUser", ShadowBaseSocket.requests().get(ShadowBaseSocket.requests().size() - 1));
     }
 }
