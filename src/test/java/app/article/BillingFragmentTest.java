@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.Collections;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,14 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.RechargeDetailBinding;
-import app.database.DataRepository;
-import app.live.model.PurchaseInfo;
 import app.core.FeatureFlags;
 import app.room.ListPageActivity;
 import app.room.MainActivity;
 import app.room.WebActivity;
 import app.testing.FakeServer;
+import app.testing.HomeTab;
 import app.testing.LoggedIn;
+import app.testing.Screens;
+import com.android.billingclient.api.ShadowBillingClient;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
@@ -41,7 +46,11 @@ public class BillingFragmentTest {
 
     /** Logs in, opens the Me tab and taps the coin balance: the recharge page. */
     public static ListPageActivity openRecharge(Activity start) {
-        MainActivity main = LoggedIn.home(start);
+        return openRecharge(LoggedIn.home(start));
+    }
+
+    /** Taps the home screen's Me tab and the coin balance: the recharge page. */
+    static ListPageActivity openRecharge(MainActivity main) {
         LoggedIn.tap(main, R.id.cl_me);
         Intent recharge = LoggedIn.tap(main, R.id.tv_coin);
         assertEquals(ListPageActivity.class.getName(), recharge.getComponent().getClassName());
@@ -61,6 +70,11 @@ public class BillingFragmentTest {
         return fragment.getBinding();
     }
 
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        HomeTab.endProcess();
+    }
+
     @Test
     public void productOpensItsPayPage() throws Exception {
         Activity start = LoggedIn.start();
@@ -68,10 +82,10 @@ public class BillingFragmentTest {
                 .answer("/About/ObtainSwitch", "2")
                 .answer("/Obtain/ChannelList", CATALOG)
                 .answer("/Obtain/RechargeInitTxn", "{\"paytype\":3,\"url\":\"https://pay.example/order/77\",\"openInWebView\":true}");
-        // The store sets the pay switches once it connects; this machine has no store.
-        FeatureFlags.loadSwitchStates("PHP");
+        // The home screen connects to the store, which sets the pay switches.
+        MainActivity main = LoggedIn.home(start);
         FakeServer.await(() -> FeatureFlags.instance.isObtainSwitchOn());
-        ListPageActivity page = openRecharge(start);
+        ListPageActivity page = openRecharge(main);
         BaseSocket.getInstance().onInitCash(2500L);
         RechargeDetailBinding binding = bindingOf(page);
         RecyclerView list = binding.recyclerView;
@@ -93,5 +107,42 @@ public class BillingFragmentTest {
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("https://pay.example/order/77", pay.getStringExtra("web_url"));
+    }
+
+    /**
+     * Google Play products: the store's details of the server's products are listed; an unpaid
+     * purchase changes nothing, a paid one is consumed, sent to the server, and the chat server's
+     * new balance shows.
+     */
+    @Test
+    public void paidGooglePurchaseIsConsumedAndCredited() throws Exception {
+        Activity start = LoggedIn.start();
+        FakeServer server = LoggedIn.server
+                .answer("/Obtain/Index", "{\"sale\":{\"googleId\":\"coins_500\",\"send\":50},"
+                        + "\"list\":[{\"bonus\":0,\"channelStr\":\"coins_100\"},{\"bonus\":20,\"channelStr\":\"coins_500\"}]}")
+                .answer("/api/v1/GoogleBilling/VerifyReceipt", "{\"code\":200,\"msg\":\"\"}");
+        ListPageActivity page = openRecharge(start);
+        BaseSocket.getInstance().onInitCash(3000L);
+        RechargeDetailBinding binding = bindingOf(page);
+        RecyclerView list = binding.recyclerView;
+        Screens.await(() -> list.getChildCount() == 2);
+        assertEquals("USD", server.requests("/About/ObtainSwitch").get(0).url().queryParameter("MonetaryUnit"));
+        String first = page.getString(R.string.a4o, "coins_100");
+        assertEquals("$0.99USD", ((TextView) Screens.inRowWith(list, first, R.id.tv_status)).getText().toString());
+
+        Screens.tap(Screens.inRowWith(list, first, View.NO_ID));
+        assertTrue(ShadowToast.showedToast(page.getString(R.string.d1)));
+
+        ShadowBillingClient.pay();
+        Screens.tap(Screens.inRowWith(list, page.getString(R.string.a4o, "coins_500"), View.NO_ID));
+        FakeServer.await(() -> server.lastBody("/api/v1/GoogleBilling/VerifyReceipt") != null);
+        assertEquals(Collections.singletonList("token-1"), ShadowBillingClient.consumed());
+        String body = server.lastBody("/api/v1/GoogleBilling/VerifyReceipt");
+        assertTrue(body, body.startsWith("useridx=1001&currency=USD&inapp_purchase_data=")
+                && body.contains("coins_500") && body.contains("&inapp_data_signature=signature-token-1&"));
+        BaseSocket.getInstance().onCashChanged(3600L, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3600", binding.tvRechargeFailDesc.getText().toString());
+        assertEquals(1, server.requests("/api/v1/GoogleBilling/VerifyReceipt").size());
     }
 }

@@ -2,6 +2,8 @@ package app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.core.LoginController;
 import app.room.MainActivity;
 import app.room.StartRunner;
 
@@ -61,6 +64,10 @@ public final class HomeTab {
             main = null;
         }
         new StartRunner().endProcess();
+        // The session's event hub registers itself again, on the next process's EventBus.
+        Field login = LoginController.class.getDeclaredField("instance");
+        login.setAccessible(true);
+        login.set(null, null);
         // The app ignores taps in quick succession by the real clock, kept in statics that
         // outlive the test: the next test's first tap comes a moment later.
         try {

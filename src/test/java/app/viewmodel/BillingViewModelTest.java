@@ -30,8 +30,8 @@ public class BillingViewModelTest {
 
     /**
      * A recharge the server did not take is kept and offered again: a refusal keeps it, a later
-     * acceptance removes it. Without the store (none on this machine) and its pay switch, no
-     * product is offered.
+     * acceptance removes it. With no products in the shop list and the pay switch off, no product
+     * is offered.
      */
     @Test
     public void undeliveredRechargeIsResent() throws Exception {
@@ -48,7 +48,6 @@ public class BillingViewModelTest {
         RechargeDetailBinding binding = BillingFragmentTest.bindingOf(page);
         FakeServer.await(() -> binding.llConsumeContainer.getVisibility() == View.VISIBLE && binding.recyclerView.getAdapter() != null);
         assertEquals(page.getString(R.string.xf, 1), binding.tvRechargeTitle.getText().toString());
-        assertTrue(ShadowToast.showedToast(page.getString(R.string.h7)));
         assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(0, server.requests("/Obtain/ChannelList").size());
 
