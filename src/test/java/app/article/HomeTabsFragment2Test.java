@@ -1,7 +1,6 @@
 package app.article;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +76,9 @@ public class HomeTabsFragment2Test {
 
     static LiveHomeFragment openHot(String... rooms) throws Exception {
         Activity start = HomeTab.start();
-        HomeTab.server.answer("/room/GetHotTabV2", TABS).answer("/room/GetHotLiveNewSort", page(2, rooms));
+        // The server's switch shows the game button (2), read once the store connects.
+        HomeTab.server.answer("/room/GetHotTabV2", TABS).answer("/room/GetHotLiveNewSort", page(2, rooms))
+                .answer("/Game/ExitGame", "2");
         MainActivity main = HomeTab.open(start);
         LiveHomeFragment hot = HomeTab.await(main, LiveHomeFragment.class);
         RecyclerView list = hot.getBinding().imageView;
@@ -213,7 +214,7 @@ public class HomeTabsFragment2Test {
     }
 
     @Test
-    public void topButtonsOpenSearchAndRankings() throws Exception {
+    public void topButtonsOpenSearchRankingsAndGames() throws Exception {
         LiveHomeFragment hot = openHot(room(11, "Bea"));
         Activity main = hot.requireActivity();
         View bar = Screens.find(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), HomeTabsFragment2.class).requireView();
@@ -221,8 +222,14 @@ public class HomeTabsFragment2Test {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.tap(bar.findViewById(R.id.iv_rank));
         assertEquals(TransparentFragmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        // The game button waits for the server's switch (this build's store channel starts it off).
-        assertFalse(bar.findViewById(R.id.iv_game).isShown());
+        // The game page is the H5 server's, for the signed-in user (the bar's own button comes
+        // first: the room cards below have a game icon under that id too).
+        Screens.tap(bar.findViewById(R.id.iv_game));
+        Intent game = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameWebActivity.class.getName(), game.getComponent().getClassName());
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(game.getStringExtra("web_url"));
+        assertEquals("/h5/game/index", url.encodedPath());
+        assertEquals(Arrays.asList("1001", "web-token"), Arrays.asList(url.queryParameter("useridx"), url.queryParameter("token")));
     }
 
     /** The list's row at {@code position}, scrolled onto the screen. */
