@@ -15,36 +15,20 @@ import jx.lv.gt.R;
 public class OrderDetailBindingImpl extends OrderDetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.price_view, 1);
-        sViewsWithIds.put(R.id.name_text, 2);
+        sViewsWithIds.put(R.id.iv_cover, 1);
+        sViewsWithIds.put(R.id.tv_manager_title, 2);
         sViewsWithIds.put(R.id.date_text, 3);
-        sViewsWithIds.put(R.id.address_text, 4);
+        sViewsWithIds.put(R.id.tv_name_title, 4);
         sViewsWithIds.put(R.id.phone_text, 5);
-        sViewsWithIds.put(R.id.note_text, 6);
+        sViewsWithIds.put(R.id.tv_notice_title, 6);
         sViewsWithIds.put(R.id.total_text, 7);
-        sViewsWithIds.put(R.id.iv_cover, 8);
-        sViewsWithIds.put(R.id.tv_manager_title, 9);
-        sViewsWithIds.put(R.id.tv_name_title, 10);
-        sViewsWithIds.put(R.id.tv_notice_title, 11);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.ImageView mboundView8;
-
-    @NonNull
-    private final android.widget.TextView mboundView9;
-
-    @NonNull
-    private final android.widget.TextView mboundView10;
-
-    @NonNull
-    private final android.widget.TextView mboundView11;
-
     public OrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,10 +43,6 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView8 = (android.widget.ImageView) bindings[8];
-        this.mboundView9 = (android.widget.TextView) bindings[9];
-        this.mboundView10 = (android.widget.TextView) bindings[10];
-        this.mboundView11 = (android.widget.TextView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -87,10 +67,10 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView8.setOnClickListener(clickListener);
-            this.mboundView9.setOnClickListener(clickListener);
-            this.mboundView10.setOnClickListener(clickListener);
-            this.mboundView11.setOnClickListener(clickListener);
+            this.priceView.setOnClickListener(clickListener);
+            this.nameText.setOnClickListener(clickListener);
+            this.addressText.setOnClickListener(clickListener);
+            this.noteText.setOnClickListener(clickListener);
         }
     }
 
