@@ -15,24 +15,16 @@ import jx.lv.gt.R;
 public class ItemButtonBindingImpl extends ItemButtonBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.material_button, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 1);
         sViewsWithIds.put(R.id.status_text, 2);
-        sViewsWithIds.put(R.id.button, 3);
-        sViewsWithIds.put(R.id.tv_ok, 4);
-        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.tv_ok, 3);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView4;
-
-    @NonNull
-    private final android.widget.TextView mboundView5;
-
     public ItemButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,8 +35,6 @@ public class ItemButtonBindingImpl extends ItemButtonBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[4];
-        this.mboundView5 = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +59,8 @@ public class ItemButtonBindingImpl extends ItemButtonBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView4.setOnClickListener(onClickListener);
-            this.mboundView5.setOnClickListener(onClickListener);
+            this.button.setOnClickListener(onClickListener);
+            this.materialButton.setOnClickListener(onClickListener);
         }
     }
 

@@ -48,7 +48,7 @@ public class SettingsFragmentTest {
     private static NavigationHostActivity openSettings() throws Exception {
         Activity start = MeTab.start();
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
-        me.requireView().findViewById(R.id.iv_setting).performClick();
+        Screens.tap(me.requireView().findViewById(R.id.iv_setting));
         Intent next = shadowOf(me.requireActivity()).getNextStartedActivity();
         assertEquals(NavigationHostActivity.class.getName(), next.getComponent().getClassName());
         NavigationHostActivity settings = Robolectric.buildActivity(NavigationHostActivity.class, next).setup().get();
@@ -57,14 +57,24 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void aboutOpensTheAgreementsShippedWithTheApp() throws Exception {
+        NavigationHostActivity settings = openSettings();
+        Screens.tap(settings.findViewById(R.id.about_layout));
+        for (int row : new int[]{R.id.anchor_specification_layout, R.id.privacy_protect_layout, R.id.user_agreement_layout}) {
+            Screens.tap(settings.findViewById(row));
+            String page = shadowOf(settings).getNextStartedActivity().getStringExtra("web_url");
+            assertTrue(page, page.startsWith("file:///android_asset/"));
+            settings.getAssets().open(page.substring("file:///android_asset/".length())).close();
+        }
+    }
+
+    @Test
     public void logoutClearsTheUserAndOpensTheLoginScreen() throws Exception {
         NavigationHostActivity settings = openSettings();
-        settings.findViewById(R.id.logout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(settings.findViewById(R.id.logout));
         SettingsFragment fragment = Screens.find(settings.getSupportFragmentManager(), SettingsFragment.class);
         ConfirmDialog dialog = Screens.find(fragment.getChildFragmentManager(), ConfirmDialog.class);
-        dialog.requireDialog().findViewById(R.id.tv_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(dialog.requireDialog().findViewById(R.id.tv_ok));
 
         assertEquals(-1L, UserInfoHolder.get().getIdx());
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -76,18 +86,17 @@ public class SettingsFragmentTest {
     public void switchesAndClearCache() throws Exception {
         NavigationHostActivity settings = openSettings();
         assertTrue(PrefsHelper.readBoolean("system_voice", true));
-        settings.findViewById(R.id.rl_voice).performClick();
+        Screens.tap(settings.findViewById(R.id.rl_voice));
         assertFalse(PrefsHelper.readBoolean("system_voice", true));
-        settings.findViewById(R.id.rl_hide_online_status).performClick();
+        Screens.tap(settings.findViewById(R.id.rl_hide_online_status));
         assertTrue(ShadowBaseSocket.requests().contains("setHide"));
-        settings.findViewById(R.id.rl_notify_live).performClick();
+        Screens.tap(settings.findViewById(R.id.rl_notify_live));
         assertTrue(ShadowBaseSocket.requests().contains("changeNotifyLiveStatus"));
 
         File cached = new File(FileUtils.getCacheFile(settings, "/"), "picture.jpg");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[2048]);
-        settings.findViewById(R.id.clear_cache_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(settings.findViewById(R.id.clear_cache_layout));
         assertFalse(cached.exists());
         assertEquals(settings.getString(R.string.f1, "2KB"), ShadowToast.getTextOfLatestToast());
     }
@@ -95,11 +104,10 @@ public class SettingsFragmentTest {
     @Test
     public void pickedLanguageIsKeptAndTheAppRestartsInIt() throws Exception {
         NavigationHostActivity settings = openSettings();
-        settings.findViewById(R.id.cl_language).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(settings.findViewById(R.id.cl_language));
         RecyclerView languages = settings.findViewById(R.id.language_list);
         assertEquals(4, languages.getChildCount());
-        languages.getChildAt(3).performClick();
+        Screens.tap(languages.getChildAt(3));
         ShadowBaseSocket.reset();
         shadowOf(settings).clickMenuItem(R.id.menu_id_save);
         shadowOf(Looper.getMainLooper()).idle();
