@@ -346,7 +346,7 @@ public final class LoginFragment2 extends BaseFragment<FormPageBaseBinding> impl
                     ToastUtils.showShortResource(R.string.f8);
                     // 60 second countdown before the code can be requested again
                     return io.reactivex.rxjava3.core.Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS);
-                }), this)
+                }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), this)
                 .subscribe(count -> {
                     b.tvSendCode.setEnabled(false);
                     // A count of 0 shows "60s".

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.live.model.UserInfoHolder;
 import app.room.MainActivity;
@@ -21,8 +23,9 @@ import jx.lv.gt.R;
 import jx.soc.ShadowBaseSocket;
 
 /**
- * The login job: from the launcher's login screen, the ID button's form with an account's id and
- * password, through the socket and its answer, to the home page (its errors: LoginRefusedTest).
+ * The login job from the launcher's login screen, through the ID button's form, the socket and its
+ * answer, to the home page: an account's id and password (the form's other jobs: SmsLoginTest,
+ * PasswordResetTest, PasswordSetFragmentTest; its errors: LoginRefusedTest; one start a process).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragment2Test {
@@ -38,6 +41,25 @@ public class LoginFragment2Test {
 
     static void fill(SimpleFragmentActivity form, int id, String text) {
         ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    /** Fills in the phone and asks for a code in the form's mode {@code modeLink}. */
+    static SimpleFragmentActivity requestCode(int modeLink) throws Exception {
+        SimpleFragmentActivity form = LoginScreen.form(LoginScreen.open());
+        LoginScreen.server.answer("/Account/CheckMobile", "\"ok\"");
+        Screens.tap(form.findViewById(modeLink));
+        fill(form, R.id.et_mobile, "13800138000");
+        Screens.tap(form.findViewById(R.id.tv_send_code));
+        Screens.await(() -> form.getString(R.string.f8).equals(ShadowToast.getTextOfLatestToast()));
+        fill(form, R.id.et_verify_code, "123456");
+        return form;
+    }
+
+    /** The chat server accepts the login the form sent; the home page opens. */
+    static void opensHome(Activity form) {
+        Screens.await(() -> ShadowBaseSocket.requests().contains("login"));
+        SocketServer.acceptLogin(1234567L, "Ann", "web-token");
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

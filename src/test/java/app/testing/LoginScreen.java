@@ -47,7 +47,11 @@ public final class LoginScreen {
                 .answer("/About/isHidden", "{}")
                 .answer("/promo/promo_activate", "{}");
         start.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree));
+        // The app keeps the answer in a static of its own, which outlives a test: the next test's
+        // start finds it given.
+        if (ShadowDialog.getLatestDialog() != null) {
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree));
+        }
         FakeServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(start).peekNextStartedActivity() != null;
@@ -56,9 +60,11 @@ public final class LoginScreen {
         return Robolectric.buildActivity(FragmentContainerActivity.class, next).setup().get();
     }
 
-    /** Ticks the agreement box on the login screen and taps {@code id} there. */
+    /** Ticks the agreement box on the login screen (unless it is) and taps {@code id} there. */
     public static void agreeAndTap(Activity login, int id) {
-        Screens.tap(login.findViewById(R.id.iv_check));
+        if (!login.findViewById(R.id.iv_check).isSelected()) {
+            Screens.tap(login.findViewById(R.id.iv_check));
+        }
         Screens.tap(login.findViewById(id));
     }
 

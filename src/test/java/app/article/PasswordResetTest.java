@@ -1,0 +1,35 @@
+package app.article;
+
+import static org.junit.Assert.assertTrue;
+import static app.article.LoginFragment2Test.fill;
+import static app.article.LoginFragment2Test.opensHome;
+import static app.article.LoginFragment2Test.requestCode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.room.SimpleFragmentActivity;
+import app.testing.FakeServer;
+import app.testing.LoginScreen;
+import app.testing.Screens;
+import jx.lv.gt.R;
+
+/**
+ * The password reset job, from the launcher's login screen: the form's forgot link, a code, a new
+ * password, then the login with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordResetTest {
+
+    @Test
+    public void resetPasswordLogsIn() throws Exception {
+        SimpleFragmentActivity form = requestCode(R.id.tv_forgot);
+        LoginScreen.server.answer("/Account/UpdatePwd", "\"ok\"");
+        fill(form, R.id.et_password, "newsecret");
+        Screens.tap(form.findViewById(R.id.bt_login));
+        FakeServer.await(() -> LoginScreen.server.lastBody("/Account/UpdatePwd") != null);
+        assertTrue(LoginScreen.server.lastBody("/Account/UpdatePwd").contains("newsecret"));
+        opensHome(form);
+    }
+}
