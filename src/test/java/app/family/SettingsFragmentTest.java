@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import app.testing.FakeServer;
 import app.testing.MeTab;
 import app.testing.Screens;
 import app.ui2.ConfirmDialog;
+import app.ui2.UpdateDialog;
 import app.util.FileUtils;
 import app.util.PrefsHelper;
 import jx.lv.gt.R;
@@ -66,6 +70,20 @@ public class SettingsFragmentTest {
             assertTrue(page, page.startsWith("file:///android_asset/"));
             settings.getAssets().open(page.substring("file:///android_asset/".length())).close();
         }
+    }
+
+    @Test
+    public void checkingForUpdatesShowsTheNewVersion() throws Exception {
+        NavigationHostActivity settings = openSettings();
+        MeTab.server.answer("/About/getAppVersion", "{\"androidUrl\":\"https://download.example/app.apk\","
+                + "\"isForceUpdate\":0,\"updateInfo\":\"Faster rooms\"}");
+        Screens.tap(settings.findViewById(R.id.check_update_layout));
+        Screens.await(() -> Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class) != null);
+        View dialog = Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class).requireView();
+        assertEquals("Faster rooms", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        // The update button (below what is new) leaves for the download; an optional update closes.
+        Screens.tap(((ViewGroup) dialog.findViewById(R.id.tv_desc).getParent()).getChildAt(2));
+        assertEquals(null, Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class));
     }
 
     @Test
