@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The binding of {@code donate_list_fragment}: its root alone, with no view or variable bound.
+ * The binding of {@code donate_list_fragment}: the list of rank_list_fragment's binding, found by id.
  */
-public class DonateListFragmentBinding extends RootOnlyBinding {
+public class DonateListFragmentBinding extends RankListFragmentBinding {
 
     public DonateListFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -68,7 +68,7 @@ public final class IncomeStatsFragment extends BaseFragment<PagerBinding> {
 	@Override
 	public void onBind(PagerBinding binding, Bundle savedInstanceState) {
         // Fetches WritingData with this fragment passed as the scope owner of the request.
-        com.rxjava.rxlife.ObservableLife scope = com.rxjava.rxlife.KotlinExtensionKt.life(RxHttp.post("http://proxy.example/essay/v1/myEssayInfo")
+        com.rxjava.rxlife.ObservableLife scope = com.rxjava.rxlife.KotlinExtensionKt.lifeOnMain(RxHttp.post("http://proxy.example/essay/v1/myEssayInfo")
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(WritingData.class))), this);
         Function1 handler = new StatsHandler(binding);
         io.reactivex.rxjava3.functions.Consumer onNext = o -> handler.invoke(o);

@@ -1,0 +1,109 @@
+package app.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.article.ProfileFragment;
+import app.room.NavigationHostActivity2;
+import app.article.ArticleListFragment;
+import app.room.NavigationPageActivity;
+import app.testing.HomeTab;
+import app.testing.MeTab;
+import app.testing.Screens;
+import jx.lv.gt.R;
+
+/**
+ * One of my articles from the ME tab's writer centre: its likers and its donors, each a page of
+ * the article's own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailFragmentTest {
+
+    static final String ARTICLE = "{\"id\":7,\"useridx\":1001,\"nickname\":\"Ann\",\"headPic\":\"\",\"title\":\"Night walk\","
+            + "\"content\":\"Out late\",\"likeCount\":1,\"giftCount\":50,\"comments\":[],\"append\":[],";
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        MeTab.endProcess();
+    }
+
+    /** The writer centre, opened from the ME tab of user 1001 (Ann). */
+    static NavigationHostActivity2 writerCentre(Activity start) {
+        MeTab.server.answer("/essay/v1/myEssayInfo", "{\"useridx\":1001,\"likeCount\":1,\"readCount\":3}")
+                .answer("/essay/v2/myEssayList", "{\"totalPage\":1,\"list\":[" + ARTICLE + "\"verify\":0}]}");
+        ProfileFragment me = MeTab.open(start, 1001L, "Ann");
+        Screens.tap(me.requireView().findViewById(R.id.tv_writer_center));
+        NavigationHostActivity2 writer = Robolectric.buildActivity(NavigationHostActivity2.class,
+                shadowOf(me.requireActivity()).getNextStartedActivity()).setup().get();
+        Screens.await(() -> ((TextView) writer.findViewById(R.id.tv_total_read_count)).getText().length() > 0);
+        return writer;
+    }
+
+    /** The shown text view under {@code view} that reads {@code text}. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void likersAndDonorsOfMyArticle() throws Exception {
+        Activity start = MeTab.start();
+        MeTab.server.answer("/essay/v1/view", "{\"list\":[" + ARTICLE
+                        + "\"likeUsers\":[{\"useridx\":300,\"nickname\":\"Bea\",\"headpic\":\"\"}]}]}")
+                .answer("/essay/v1/giftList", "{\"totalPage\":1,\"list\":[{\"useridx\":400,\"nickname\":\"Cid\","
+                        + "\"headPic\":\"\",\"num\":50,\"sex\":1}]}");
+        NavigationHostActivity2 writer = writerCentre(start);
+        Screens.tap(withText(writer.findViewById(R.id.magic_indicator), "Published"));
+        View pager = writer.findViewById(R.id.view_pager);
+        // The pager scrolls to the page as it draws its frames.
+        Screens.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        ArticleListFragment published = HomeTab.await(writer, ArticleListFragment.class);
+        RecyclerView articles = published.requireView().findViewById(R.id.title_view);
+        Screens.await(() -> articles.getChildCount() == 1);
+        Screens.tap(Screens.inRowWith(articles, "Night walk", View.NO_ID));
+
+        NavigationPageActivity page = Robolectric.buildActivity(NavigationPageActivity.class,
+                shadowOf(writer).getNextStartedActivity()).setup().get();
+        Screens.await(() -> ((TextView) page.findViewById(R.id.tv_like_count1)).getText().length() > 0);
+        Screens.tap(page.findViewById(R.id.tv_like_count1));
+        LikeListFragment likers = HomeTab.await(page, LikeListFragment.class);
+        RecyclerView likerList = likers.requireView().findViewById(R.id.recycler_view);
+        Screens.await(() -> likerList.getChildCount() == 1);
+        assertTrue(Screens.texts(likerList).contains("Bea"));
+
+        page.getOnBackPressedDispatcher().onBackPressed();
+        // The page drops a tap that comes within 600 ms of the last (by the real clock).
+        Thread.sleep(700);
+        Screens.tap(page.findViewById(R.id.tv_donate_count));
+        DonateListFragment donors = HomeTab.await(page, DonateListFragment.class);
+        RecyclerView donorList = donors.requireView().findViewById(R.id.recycler_view);
+        Screens.await(() -> donorList.getChildCount() == 1);
+        assertTrue(Screens.texts(donorList).contains("Cid"));
+        assertTrue(MeTab.server.lastBody("/essay/v1/giftList").contains("\"id\":\"7\""));
+    }
+}
