@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.testing.FakeServer;
 import app.testing.MeTab;
+import app.testing.Screens;
+import app.ui2.ConfirmDialog;
 import jx.lv.gt.R;
 
-/** The ME tab: the logged-in user's name and the server's counts. */
+/** The ME tab: the logged-in user's name and the server's counts; customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
@@ -31,5 +36,26 @@ public class ProfileFragmentTest {
         assertEquals("Ann", name.getText().toString());
         FakeServer.await(() -> "12".equals(me.getBinding().statusB.getText().toString()));
         assertEquals("5", me.getBinding().statusC.getText().toString());
+    }
+
+    @Test
+    public void customerServiceGivesItsContact() throws Exception {
+        Activity start = MeTab.start();
+        MeTab.server.answer("/about/CustomContacts", "[{\"id\":1,\"weiXin\":\"sales\"},{\"id\":2,\"weiXin\":\"helpdesk\"}]");
+        ProfileFragment me = MeTab.open(start, 1001L, "Ann");
+
+        Screens.tap(me.requireView().findViewById(R.id.tv_service));
+        Screens.await(() -> Screens.find(me.getChildFragmentManager(), ConfirmDialog.class) != null);
+        ConfirmDialog contact = Screens.find(me.getChildFragmentManager(), ConfirmDialog.class);
+        assertEquals(me.getString(R.string.x4, "helpdesk"),
+                ((TextView) contact.requireView().findViewById(R.id.status_text)).getText().toString());
+        Screens.tap(contact.requireView().findViewById(R.id.tv_ok));
+        ClipboardManager clipboard = (ClipboardManager) me.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("helpdesk", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        MeTab.endProcess();
     }
 }

@@ -106,6 +106,12 @@ public class SettingsFragmentTest {
         assertTrue(PrefsHelper.readBoolean("system_voice", true));
         Screens.tap(settings.findViewById(R.id.rl_voice));
         assertFalse(PrefsHelper.readBoolean("system_voice", true));
+        assertTrue(PrefsHelper.readBoolean("system_vibration", true));
+        Screens.tap(settings.findViewById(R.id.rl_vibration));
+        assertFalse(PrefsHelper.readBoolean("system_vibration", true));
+        boolean effects = PrefsHelper.readBoolean("switch_effect", true);
+        Screens.tap(settings.findViewById(R.id.rl_effect));
+        assertEquals(!effects, PrefsHelper.readBoolean("switch_effect", true));
         Screens.tap(settings.findViewById(R.id.rl_hide_online_status));
         assertTrue(ShadowBaseSocket.requests().contains("setHide"));
         Screens.tap(settings.findViewById(R.id.rl_notify_live));

@@ -37,8 +37,7 @@ public final class MeTab {
     /** Logs user {@code idx} in from the launcher, opens the home screen and taps the ME tab. */
     public static ProfileFragment open(Activity start, long idx, String nickname) {
         MainActivity activity = HomeTab.open(start, idx, nickname);
-        activity.findViewById(R.id.cl_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(activity.findViewById(R.id.cl_me));
         return (ProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
     }
 }
