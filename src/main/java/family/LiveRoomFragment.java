@@ -150,6 +150,8 @@ import dialog.PkDialog;
 import app.ui2.RedPacketDialog;
 import app.ui2.RedPacketDialogFragment;
 import app.ui2.RewardListFragment;
+import app.ui2.RoomTabsFragment;
+import app.ui2.TransferFragment;
 import app.ui2.WebViewFragment;
 
 import java.util.List;
@@ -1373,6 +1375,33 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         this.giftWinView = giftWinView;
         attachGiftWinView(giftWinView);
         refreshRankBanner();
+    }
+
+    /** A tap on one of the room's own controls. */
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_chat) {
+            showChatInput(null);
+        } else if (id == R.id.iv_gift) {
+            showGiftPanel(null);
+        } else if (id == R.id.iv_more) {
+            showAudienceList();
+        } else if (id == R.id.iv_private_chat) {
+            showStickerPanel();
+        } else if (id == R.id.iv_share) {
+            showShareEntry();
+        } else if (id == R.id.rl_anchor_info || id == R.id.iv_portrait) {
+            showUserCard(roomViewModel.getWatchAnchorId(), null);
+        } else if (id == R.id.tv_online_count) {
+            RoomTabsFragment audience = RoomTabsFragment.create();
+            audience.setListener(this);
+            audience.show(getChildFragmentManager());
+        } else if (id == R.id.cl_red_packet) {
+            new RedPacketDialog().show(getChildFragmentManager());
+        } else if (id == R.id.iv_battle) {
+            new TransferFragment().show(getChildFragmentManager());
+        }
     }
 
     @Override

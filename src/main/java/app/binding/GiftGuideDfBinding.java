@@ -15,17 +15,17 @@ import jx.lv.gt.R;
 public class GiftGuideDfBinding extends GiftBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.title_text, 1);
-        sViewsWithIds.put(R.id.confirm_button, 2);
-        sViewsWithIds.put(R.id.cancel_button, 3);
-        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.bill_count, 1);
+        sViewsWithIds.put(R.id.bt_ok, 2);
+        sViewsWithIds.put(R.id.bt_send_gift, 3);
+        sViewsWithIds.put(R.id.cl_guide, 4);
         sViewsWithIds.put(R.id.guideline, 5);
-        sViewsWithIds.put(R.id.cover_image, 6);
-        sViewsWithIds.put(R.id.icon_image, 7);
-        sViewsWithIds.put(R.id.animation_view, 8);
-        sViewsWithIds.put(R.id.price_text, 9);
-        sViewsWithIds.put(R.id.count_text, 10);
-        sViewsWithIds.put(R.id.time_text, 11);
+        sViewsWithIds.put(R.id.iv_gift, 6);
+        sViewsWithIds.put(R.id.iv_hand, 7);
+        sViewsWithIds.put(R.id.svga_guide, 8);
+        sViewsWithIds.put(R.id.tv_skip, 9);
+        sViewsWithIds.put(R.id.tv_tip, 10);
+        sViewsWithIds.put(R.id.tv_topup, 11);
     }
 
     @NonNull
@@ -73,6 +73,11 @@ public class GiftGuideDfBinding extends GiftBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The guide's taps: ok and skip close it, the gift and the send button lead on.
+        confirmButton.setOnClickListener(clickListener);
+        cancelButton.setOnClickListener(clickListener);
+        coverImage.setOnClickListener(clickListener);
+        priceText.setOnClickListener(clickListener);
     }
 
     @Override

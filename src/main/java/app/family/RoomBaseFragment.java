@@ -36,7 +36,7 @@ import jx.soc.BaseSocket;
  * the panels share. The subclass sets roomViewModel in onCreate and the adapters when its chat
  * lists are built.
  */
-public abstract class RoomBaseFragment extends BaseFragment2 implements ChatInputLayout.ChatListener {
+public abstract class RoomBaseFragment extends BaseFragment2 implements ChatInputLayout.ChatListener, View.OnClickListener {
     protected ViewDataBinding binding;
     protected RoomViewModel roomViewModel;
     /**
@@ -95,6 +95,8 @@ public abstract class RoomBaseFragment extends BaseFragment2 implements ChatInpu
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        // The room's own controls report their taps to onClick.
+        ((MainContentBinding) binding).setClickHandler(this);
         initViews();
     }
 

@@ -140,7 +140,7 @@ public class StartRunner {
     }
 
     /** The activity's window, with the dialog's window drawn centred over it. */
-    static Bitmap screenshot(View screen, View dialog) {
+    public static Bitmap screenshot(View screen, View dialog) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -153,7 +153,7 @@ public class StartRunner {
         return bitmap;
     }
 
-    static void save(Bitmap bitmap, File file) throws IOException {
+    public static void save(Bitmap bitmap, File file) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

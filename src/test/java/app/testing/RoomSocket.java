@@ -81,6 +81,18 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected int sendFullServerMsg(byte[] content) {
+        super.sendFullServerMsg(content);
+        return keep("sendFullServerMsg", content);
+    }
+
+    @Implementation
+    protected int sendWormhole(byte[] content) {
+        super.sendWormhole(content);
+        return keep("sendWormhole", content);
+    }
+
+    @Implementation
     protected int sendGift(long toIdx, int giftId, int count, int purse, long objIdx, int rewardCount) {
         super.sendGift(toIdx, giftId, count, purse, objIdx, rewardCount);
         return keep("sendGift", toIdx, giftId, count, purse, objIdx, rewardCount);

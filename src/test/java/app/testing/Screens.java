@@ -104,4 +104,22 @@ public final class Screens {
         }
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
+
+    /** The row of a list under {@code root} that shows {@code text}. */
+    public static View rowWith(View root, String text) {
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (group instanceof androidx.recyclerview.widget.RecyclerView && texts(child).contains(text)) {
+                    return child;
+                }
+                View row = rowWith(child, text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
 }
