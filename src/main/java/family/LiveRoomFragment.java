@@ -42,7 +42,7 @@ import app.core.InteractiveGames;
 import app.family.LiveRoomFragment3;
 import app.article.GiftAnimFragment;
 import app.article.RoomLeaveFragment;
-import article.LiveEndFragment;
+import app.article.WatchEndFragment;
 
 import app.http.HttpRequest;
 import app.http.RxHttp;
@@ -190,7 +190,7 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
 
         supportFragmentManager = activity2.getSupportFragmentManager();
 
-        boolean hasState = supportFragmentManager.findFragmentByTag(LiveEndFragment.class.getSimpleName()) != null;
+        boolean hasState = supportFragmentManager.findFragmentByTag(WatchEndFragment.class.getSimpleName()) != null;
         if (hasState)
             return;
         hasState = supportFragmentManager.findFragmentByTag(RoomLeaveFragment.class.getSimpleName()) != null;

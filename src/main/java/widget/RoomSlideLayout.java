@@ -60,9 +60,11 @@ public class RoomSlideLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Back to no room of the list, as after setAnchorIndex(-1). */
+    /**
+     * Called on every play start: the room a fling chose stays the list's current one, so the next
+     * fling goes on from it.
+     */
     public void reset() {
-        anchorIndex = -1;
     }
 
     private boolean slide(int step) {

@@ -76,6 +76,7 @@ public class ChatBindingImpl extends ChatBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            this.ivAddFollow.setOnClickListener(clickListener);
             this.mboundView5.setOnClickListener(clickListener);
             this.mboundView6.setOnClickListener(clickListener);
             this.mboundView7.setOnClickListener(clickListener);

@@ -1825,11 +1825,11 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             return;
         }
         // The summary fragment is used only when the anchor being watched is the current user and
-        // stats exist. Everyone else gets the watch-end page (app.article.LiveRoomFragment2).
+        // stats exist. Everyone else gets the watch-end page (app.article.WatchEndFragment).
         if (roomViewModel.getWatchAnchorId() == UserInfoHolder.get().getIdx() && liveStats != null) {
             endFragment = RoomLeaveFragment.newInstance(liveStats);
         } else {
-            endFragment = new app.article.LiveRoomFragment2();
+            endFragment = new app.article.WatchEndFragment();
         }
         roomViewModel.setLive(false);
         endFragment.setListener(this);

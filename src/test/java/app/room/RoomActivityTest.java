@@ -99,7 +99,7 @@ public class RoomActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment end = room.getSupportFragmentManager().findFragmentById(R.id.fl_end_container);
-        assertTrue(end instanceof app.article.LiveRoomFragment2);
+        assertTrue(end instanceof app.article.WatchEndFragment);
         assertTrue(end.isVisible());
         assertEquals(null, RoomSocket.last("showEnterLiveRoom"));
     }

@@ -93,6 +93,12 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected int shareLiveSuccess(long userIdx) {
+        super.shareLiveSuccess(userIdx);
+        return keep("shareLiveSuccess", userIdx);
+    }
+
+    @Implementation
     protected int sendGift(long toIdx, int giftId, int count, int purse, long objIdx, int rewardCount) {
         super.sendGift(toIdx, giftId, count, purse, objIdx, rewardCount);
         return keep("sendGift", toIdx, giftId, count, purse, objIdx, rewardCount);

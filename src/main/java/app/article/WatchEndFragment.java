@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Shows the watched anchor's header and a follow button. When any listed anchor is online, it also
  * shows a countdown that hands an online anchor to the listener.
  */
-public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBinding> implements View.OnClickListener {
+public final class WatchEndFragment extends BindingListFragment<ItemFooterBinding> implements View.OnClickListener {
     /**
      * Read once in l1 from FollowedUserSet, and used by applyFollowState on every bind.
      */
@@ -212,7 +212,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
                     if (anchor.getOnline() == 0) {
                         continue;
                     }
-                    Listener listener = LiveRoomFragment2.this.mListener;
+                    Listener listener = WatchEndFragment.this.mListener;
                     if (listener != null) {
                         listener.onSelected(anchor);
                     }
@@ -242,7 +242,7 @@ public final class LiveRoomFragment2 extends BindingListFragment<ItemFooterBindi
         ((ItemFooterBinding) getBinding()).footerInfo.setImageSquareDp(str, 73);
     }
 
-    public LiveRoomFragment2() {
+    public WatchEndFragment() {
         final class AnchorListProvider extends Lambda<ArrayList<UserInfo>> implements Function0<ArrayList<UserInfo>> {
             AnchorListProvider() {
                 super(0);
