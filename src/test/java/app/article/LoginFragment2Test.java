@@ -4,43 +4,62 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-
-import app.binding.FormPageBaseBinding;
 import app.live.model.UserInfoHolder;
 import app.room.MainActivity;
 import app.room.SimpleFragmentActivity;
-import app.room.StartRunner;
+import app.testing.LoginScreen;
+import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.lv.gt.R;
 import jx.soc.ShadowBaseSocket;
 
 /**
- * The login job: an account's id and password, through the login form, the socket and its answer,
- * to the home page (its errors: LoginRefusedTest, in a process of its own).
+ * The login job from the launcher's login screen, through the ID button's form, the socket and its
+ * answer, to the home page: an account's id and password (the form's other jobs: SmsLoginTest,
+ * PasswordResetTest, PasswordSetFragmentTest; its errors: LoginRefusedTest; one start a process).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragment2Test {
 
-    /** The id login screen, as the login page opens it, with the form filled in and sent. */
+    /** The ID login form, opened from the login screen, filled in and sent. */
     static SimpleFragmentActivity submit(String id, String password) throws Exception {
-        StartRunner.launch();
-        SimpleFragmentActivity activity = Robolectric.setupActivity(SimpleFragmentActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment2 form = (LoginFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        FormPageBaseBinding binding = form.getBinding();
-        binding.etPhone.setText(id);
-        binding.etPassword.setText(password);
-        activity.findViewById(R.id.bt_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        SimpleFragmentActivity form = LoginScreen.form(LoginScreen.open());
+        fill(form, R.id.et_mobile, id);
+        fill(form, R.id.et_password, password);
+        Screens.tap(form.findViewById(R.id.bt_login));
+        return form;
+    }
+
+    static void fill(SimpleFragmentActivity form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    /** Fills in the phone and asks for a code in the form's mode {@code modeLink}. */
+    static SimpleFragmentActivity requestCode(int modeLink) throws Exception {
+        SimpleFragmentActivity form = LoginScreen.form(LoginScreen.open());
+        LoginScreen.server.answer("/Account/CheckMobile", "\"ok\"");
+        Screens.tap(form.findViewById(modeLink));
+        fill(form, R.id.et_mobile, "13800138000");
+        Screens.tap(form.findViewById(R.id.tv_send_code));
+        Screens.await(() -> form.getString(R.string.f8).equals(ShadowToast.getTextOfLatestToast()));
+        fill(form, R.id.et_verify_code, "123456");
+        return form;
+    }
+
+    /** The chat server accepts the login the form sent; the home page opens. */
+    static void opensHome(Activity form) {
+        Screens.await(() -> ShadowBaseSocket.requests().contains("login"));
+        SocketServer.acceptLogin(1234567L, "Ann", "web-token");
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
