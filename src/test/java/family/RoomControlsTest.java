@@ -204,7 +204,7 @@ public class RoomControlsTest {
         assertEquals(7007L, LiveApplication.getInstance().getRoomInfo().getUserIdx());
         fling(slide, 1);
         assertEquals(6006L, LiveApplication.getInstance().getRoomInfo().getUserIdx());
-        assertEquals("enterRoom 6006 3 0", RoomSocket.last("enterRoom"));
+        Screens.await(() -> "enterRoom 6006 3 0".equals(RoomSocket.last("enterRoom")));
     }
 
     private static LiveRoom feedRoom(long idx, String name) {
