@@ -55,6 +55,13 @@ public class LoginFragment2Test {
         return form;
     }
 
+    /** The server takes what the form sends to {@code path}: the code and a new password. */
+    static void submitWithPassword(SimpleFragmentActivity form, String path) {
+        LoginScreen.server.answer(path, "\"ok\"");
+        fill(form, R.id.et_password, "newsecret");
+        Screens.tap(form.findViewById(R.id.bt_login));
+    }
+
     /** The chat server accepts the login the form sent; the home page opens. */
     static void opensHome(Activity form) {
         Screens.await(() -> ShadowBaseSocket.requests().contains("login"));

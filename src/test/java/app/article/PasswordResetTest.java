@@ -1,9 +1,9 @@
 package app.article;
 
 import static org.junit.Assert.assertTrue;
-import static app.article.LoginFragment2Test.fill;
 import static app.article.LoginFragment2Test.opensHome;
 import static app.article.LoginFragment2Test.requestCode;
+import static app.article.LoginFragment2Test.submitWithPassword;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.room.SimpleFragmentActivity;
 import app.testing.FakeServer;
 import app.testing.LoginScreen;
-import app.testing.Screens;
 import jx.lv.gt.R;
 
 /**
@@ -25,9 +24,7 @@ public class PasswordResetTest {
     @Test
     public void resetPasswordLogsIn() throws Exception {
         SimpleFragmentActivity form = requestCode(R.id.tv_forgot);
-        LoginScreen.server.answer("/Account/UpdatePwd", "\"ok\"");
-        fill(form, R.id.et_password, "newsecret");
-        Screens.tap(form.findViewById(R.id.bt_login));
+        submitWithPassword(form, "/Account/UpdatePwd");
         FakeServer.await(() -> LoginScreen.server.lastBody("/Account/UpdatePwd") != null);
         assertTrue(LoginScreen.server.lastBody("/Account/UpdatePwd").contains("newsecret"));
         opensHome(form);

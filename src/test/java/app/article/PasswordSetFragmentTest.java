@@ -1,9 +1,9 @@
 package app.article;
 
 import static org.junit.Assert.assertTrue;
-import static app.article.LoginFragment2Test.fill;
 import static app.article.LoginFragment2Test.opensHome;
 import static app.article.LoginFragment2Test.requestCode;
+import static app.article.LoginFragment2Test.submitWithPassword;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.room.SimpleFragmentActivity;
 import app.testing.HomeTab;
-import app.testing.LoginScreen;
 import app.testing.Screens;
 import jx.lv.gt.R;
 
@@ -25,9 +24,7 @@ public class PasswordSetFragmentTest {
     @Test
     public void registeringLogsTheNewAccountIn() throws Exception {
         SimpleFragmentActivity form = requestCode(R.id.tv_register);
-        LoginScreen.server.answer("/Account/VerifySmsCode", "\"ok\"");
-        fill(form, R.id.et_password, "newsecret");
-        Screens.tap(form.findViewById(R.id.bt_login));
+        submitWithPassword(form, "/Account/VerifySmsCode");
         PasswordSetFragment page = HomeTab.await(form, PasswordSetFragment.class);
         assertTrue(Screens.texts(page.requireView()).contains("13800138000"));
         Screens.tap(page.requireView().findViewById(R.id.bt_login));
