@@ -1,6 +1,7 @@
 package app.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class LoginFragment2Test {
     @Test
     public void passwordLoginOpensHome() throws Exception {
         SimpleFragmentActivity activity = submit("1234567", "secret");
+        // The password mode shows no code row.
+        assertFalse(activity.findViewById(R.id.et_verify_code).isShown());
         assertTrue(ShadowBaseSocket.requests().contains("login"));
 
         SocketServer.acceptLogin(1234567L, "Ann", "web-token");

@@ -1,5 +1,6 @@
 package app.article;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static app.article.LoginFragment2Test.fill;
 import static app.article.LoginFragment2Test.opensHome;
@@ -24,6 +25,9 @@ public class SmsLoginTest {
     @Test
     public void smsCodeLoginOpensHome() throws Exception {
         SimpleFragmentActivity form = requestCode(R.id.tv_code_login);
+        // The SMS mode shows its code row and the link back, not the password row.
+        assertFalse(form.findViewById(R.id.et_password).isShown());
+        assertTrue(form.findViewById(R.id.tv_password_login).isShown());
         assertTrue(LoginScreen.server.lastBody("/Account/CheckMobile").contains("\"sendType\":4"));
         LoginScreen.server.answer("/Account/ValidLogin", "{\"uidx\":1234567,\"token\":\"t\"}");
         Screens.tap(form.findViewById(R.id.bt_login));
