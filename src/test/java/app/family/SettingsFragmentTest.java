@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import app.testing.FakeServer;
 import app.testing.MeTab;
 import app.testing.Screens;
 import app.ui2.ConfirmDialog;
+import app.ui2.UpdateDialog;
 import app.util.FileUtils;
 import app.util.PrefsHelper;
 import jx.lv.gt.R;
@@ -48,7 +52,7 @@ public class SettingsFragmentTest {
     private static NavigationHostActivity openSettings() throws Exception {
         Activity start = MeTab.start();
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
-        me.requireView().findViewById(R.id.iv_setting).performClick();
+        Screens.tap(me.requireView().findViewById(R.id.iv_setting));
         Intent next = shadowOf(me.requireActivity()).getNextStartedActivity();
         assertEquals(NavigationHostActivity.class.getName(), next.getComponent().getClassName());
         NavigationHostActivity settings = Robolectric.buildActivity(NavigationHostActivity.class, next).setup().get();
@@ -57,14 +61,38 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void aboutOpensTheAgreementsShippedWithTheApp() throws Exception {
+        NavigationHostActivity settings = openSettings();
+        Screens.tap(settings.findViewById(R.id.about_layout));
+        for (int row : new int[]{R.id.anchor_specification_layout, R.id.privacy_protect_layout, R.id.user_agreement_layout}) {
+            Screens.tap(settings.findViewById(row));
+            String page = shadowOf(settings).getNextStartedActivity().getStringExtra("web_url");
+            assertTrue(page, page.startsWith("file:///android_asset/"));
+            settings.getAssets().open(page.substring("file:///android_asset/".length())).close();
+        }
+    }
+
+    @Test
+    public void checkingForUpdatesShowsTheNewVersion() throws Exception {
+        NavigationHostActivity settings = openSettings();
+        MeTab.server.answer("/About/getAppVersion", "{\"androidUrl\":\"https://download.example/app.apk\","
+                + "\"isForceUpdate\":0,\"updateInfo\":\"Faster rooms\"}");
+        Screens.tap(settings.findViewById(R.id.check_update_layout));
+        Screens.await(() -> Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class) != null);
+        View dialog = Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class).requireView();
+        assertEquals("Faster rooms", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        // The update button (below what is new) leaves for the download; an optional update closes.
+        Screens.tap(((ViewGroup) dialog.findViewById(R.id.tv_desc).getParent()).getChildAt(2));
+        assertEquals(null, Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class));
+    }
+
+    @Test
     public void logoutClearsTheUserAndOpensTheLoginScreen() throws Exception {
         NavigationHostActivity settings = openSettings();
-        settings.findViewById(R.id.logout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(settings.findViewById(R.id.logout));
         SettingsFragment fragment = Screens.find(settings.getSupportFragmentManager(), SettingsFragment.class);
         ConfirmDialog dialog = Screens.find(fragment.getChildFragmentManager(), ConfirmDialog.class);
-        dialog.requireDialog().findViewById(R.id.tv_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(dialog.requireDialog().findViewById(R.id.tv_ok));
 
         assertEquals(-1L, UserInfoHolder.get().getIdx());
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -76,18 +104,17 @@ public class SettingsFragmentTest {
     public void switchesAndClearCache() throws Exception {
         NavigationHostActivity settings = openSettings();
         assertTrue(PrefsHelper.readBoolean("system_voice", true));
-        settings.findViewById(R.id.rl_voice).performClick();
+        Screens.tap(settings.findViewById(R.id.rl_voice));
         assertFalse(PrefsHelper.readBoolean("system_voice", true));
-        settings.findViewById(R.id.rl_hide_online_status).performClick();
+        Screens.tap(settings.findViewById(R.id.rl_hide_online_status));
         assertTrue(ShadowBaseSocket.requests().contains("setHide"));
-        settings.findViewById(R.id.rl_notify_live).performClick();
+        Screens.tap(settings.findViewById(R.id.rl_notify_live));
         assertTrue(ShadowBaseSocket.requests().contains("changeNotifyLiveStatus"));
 
         File cached = new File(FileUtils.getCacheFile(settings, "/"), "picture.jpg");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[2048]);
-        settings.findViewById(R.id.clear_cache_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(settings.findViewById(R.id.clear_cache_layout));
         assertFalse(cached.exists());
         assertEquals(settings.getString(R.string.f1, "2KB"), ShadowToast.getTextOfLatestToast());
     }
@@ -95,11 +122,10 @@ public class SettingsFragmentTest {
     @Test
     public void pickedLanguageIsKeptAndTheAppRestartsInIt() throws Exception {
         NavigationHostActivity settings = openSettings();
-        settings.findViewById(R.id.cl_language).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(settings.findViewById(R.id.cl_language));
         RecyclerView languages = settings.findViewById(R.id.language_list);
         assertEquals(4, languages.getChildCount());
-        languages.getChildAt(3).performClick();
+        Screens.tap(languages.getChildAt(3));
         ShadowBaseSocket.reset();
         shadowOf(settings).clickMenuItem(R.id.menu_id_save);
         shadowOf(Looper.getMainLooper()).idle();
