@@ -1,6 +1,7 @@
 package app.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,13 @@ public class LoginFragment2Test {
         return form;
     }
 
+    /** The server takes what the form sends to {@code path}: the code and a new password. */
+    static void submitWithPassword(SimpleFragmentActivity form, String path) {
+        LoginScreen.server.answer(path, "\"ok\"");
+        fill(form, R.id.et_password, "newsecret");
+        Screens.tap(form.findViewById(R.id.bt_login));
+    }
+
     /** The chat server accepts the login the form sent; the home page opens. */
     static void opensHome(Activity form) {
         Screens.await(() -> ShadowBaseSocket.requests().contains("login"));
@@ -65,6 +73,8 @@ public class LoginFragment2Test {
     @Test
     public void passwordLoginOpensHome() throws Exception {
         SimpleFragmentActivity activity = submit("1234567", "secret");
+        // The password mode shows no code row.
+        assertFalse(activity.findViewById(R.id.et_verify_code).isShown());
         assertTrue(ShadowBaseSocket.requests().contains("login"));
 
         SocketServer.acceptLogin(1234567L, "Ann", "web-token");
