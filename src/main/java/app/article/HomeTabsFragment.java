@@ -139,8 +139,8 @@ public final class HomeTabsFragment extends BaseFragment<IndicatorBinding> {
         }
 
         public final Fragment create(int position) {
-            // Position 0 is the message list; every other position gets SecondTabFragment.
-            return position == 0 ? new MessageFragment() : new SecondTabFragment();
+            // Position 0 is the message list; every other position gets the contacts' tabs.
+            return position == 0 ? new MessageFragment() : new TabsFragment();
         }
 
         @Override

@@ -16,7 +16,7 @@ import app.fragment.BaseFragment;
 import app.live.model.ConversationMessage;
 import app.live.model.UserInfoHolder;
 import app.navigation.ActivityNavigationKt;
-import app.room.ChatActivity;
+import app.room.ContentPageActivity;
 import app.room.ChatActivity;
 import app.widget.ContextMenuRecyclerView;
 
@@ -141,7 +141,7 @@ public final class MessageFragment extends BaseFragment<ToggleHeaderBinding> imp
         Intrinsics.checkNotNullParameter(item, "item");
         // The activity-center check must come first because that entry has no other user to open.
         if (item.isActivityCenter()) {
-            startActivity(new Intent(getActivity(), ChatActivity.class));
+            startActivity(new Intent(getActivity(), ContentPageActivity.class));
         } else if (item.getOtherIdx() == 10101L) {
             startActivity(new Intent(getActivity(), ChatActivity.class));
         } else {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,20 +52,6 @@ public class ArticleDetailFragmentTest {
         return writer;
     }
 
-    /** The shown text view under {@code view} that reads {@code text}. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void likersAndDonorsOfMyArticle() throws Exception {
         Activity start = MeTab.start();
@@ -75,7 +60,7 @@ public class ArticleDetailFragmentTest {
                 .answer("/essay/v1/giftList", "{\"totalPage\":1,\"list\":[{\"useridx\":400,\"nickname\":\"Cid\","
                         + "\"headPic\":\"\",\"num\":50,\"sex\":1}]}");
         NavigationHostActivity2 writer = writerCentre(start);
-        Screens.tap(withText(writer.findViewById(R.id.magic_indicator), "Published"));
+        Screens.tap(Screens.withText(writer.findViewById(R.id.magic_indicator), "Published"));
         View pager = writer.findViewById(R.id.view_pager);
         // The pager scrolls to the page as it draws its frames.
         Screens.await(() -> {
