@@ -536,7 +536,7 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
                 showPasswordDialog();
                 break;
             case 277:
-                showStickerPanel();
+                new app.ui2.StickerDialog().show(getChildFragmentManager());
                 break;
             default:
                 resetPanelLayout();

@@ -130,7 +130,7 @@ class BeautyParamDialog : BaseFragment<BeautyDialogBinding>(),
         val manager = requireActivity().supportFragmentManager
         // If no BeautyEditor is found under this tag, edits only update the items and are saved on
         // dismiss.
-        val fragment = manager.findFragmentByTag(LiveStreamFragment::class.simpleName)
+        val fragment = manager.findFragmentByTag(LiveStreamFragment::class.java.name)
         if (fragment is BeautyEditor) {
             beautyFragment = fragment
         }

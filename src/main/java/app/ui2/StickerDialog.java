@@ -93,7 +93,7 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
         }
         // The list is requested on every view bind and parsed as List<Sticker>. RxLife binds the
         // request to this fragment.
-        ObservableLife observableLife = KotlinExtensionKt.life(RxHttp.Companion.get("/Room/GetStickersInfo")
+        ObservableLife observableLife = KotlinExtensionKt.lifeOnMain(RxHttp.Companion.get("/Room/GetStickersInfo")
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(
                         List.class,
                         KTypeProjection.Companion.invariant(Reflection.typeOf(Sticker.class))

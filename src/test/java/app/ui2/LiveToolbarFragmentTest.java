@@ -1,0 +1,81 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.room.MainActivity;
+import app.widget.StickerView;
+import app.room.RoomActivity;
+import app.testing.LoggedIn;
+import app.testing.Screens;
+import article.AnchorListFragment;
+import jx.lv.gt.R;
+
+/** The tools of a video live, from the room's tool button: beauty and a sticker over the room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveToolbarFragmentTest {
+
+    @Test
+    public void theAnchorOpensBeautyAndPutsUpASticker() throws Exception {
+        android.app.Activity start = LoggedIn.start();
+        LoggedIn.server.answer("/BagInfo/GetBagList", "{\"list\":[]}")
+                .answer("/Living/GetRoomActive", "{\"roomActiveList\":[]}")
+                .answer("/Room/GetStickersInfo", "[{\"id\":4,\"url\":\"https://img.example/s4.png\"}]");
+        MainActivity main = LoggedIn.home(start);
+        // Without voice live, the live button goes straight to a video live.
+        Screens.tap(main.findViewById(R.id.iv_live));
+        Intent live = shadowOf(main).getNextStartedActivity();
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, live).setup().get();
+        Screens.tap(Screens.find(room.getSupportFragmentManager(), AnchorListFragment.class).requireView().findViewById(R.id.tv_start));
+
+        Screens.tap(room.findViewById(R.id.iv_more));
+        LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
+        Screens.tap(tools.requireView().findViewById(R.id.tv_beauty));
+        BeautyParamDialog beauty = Screens.find(room.getSupportFragmentManager(), BeautyParamDialog.class);
+        assertNotNull(beauty);
+        // Back closes it; the next tap comes after the app's rapid-tap guard.
+        beauty.requireDialog().cancel();
+        Thread.sleep(700);
+
+        Screens.tap(room.findViewById(R.id.iv_more));
+        tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
+        Screens.tap(tools.requireView().findViewById(R.id.cl_sticker));
+        StickerDialog stickers = Screens.find(room.getSupportFragmentManager(), StickerDialog.class);
+        RecyclerView list = stickers.requireView().findViewById(R.id.recycler_view);
+        Screens.await(() -> list.getChildCount() == 1);
+        Screens.tap(list.getChildAt(0));
+        // The sticker goes up over the room.
+        Screens.await(() -> shown(room.getWindow().getDecorView(), StickerView.class));
+    }
+
+    private static boolean shown(View view, Class<?> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
