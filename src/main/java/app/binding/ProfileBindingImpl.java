@@ -15,11 +15,11 @@ import jx.lv.gt.R;
 public class ProfileBindingImpl extends ProfileBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.submit_button, 1);
+        sViewsWithIds.put(R.id.bt_action, 1);
         sViewsWithIds.put(R.id.root_layout, 2);
         sViewsWithIds.put(R.id.content_layout, 3);
         sViewsWithIds.put(R.id.avatar_view, 4);
-        sViewsWithIds.put(R.id.cover_image, 5);
+        sViewsWithIds.put(R.id.iv_rob, 5);
         sViewsWithIds.put(R.id.action_view, 6);
         sViewsWithIds.put(R.id.name_text, 7);
         sViewsWithIds.put(R.id.title_text, 8);
@@ -29,21 +29,13 @@ public class ProfileBindingImpl extends ProfileBinding {
         sViewsWithIds.put(R.id.status_text, 12);
         sViewsWithIds.put(R.id.tag_text, 13);
         sViewsWithIds.put(R.id.remark_text, 14);
-        sViewsWithIds.put(R.id.bt_action, 15);
-        sViewsWithIds.put(R.id.iv_rob, 16);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView15;
-
-    @NonNull
-    private final android.widget.TextView mboundView16;
-
     public ProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,8 +57,6 @@ public class ProfileBindingImpl extends ProfileBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView15 = (android.widget.TextView) bindings[15];
-        this.mboundView16 = (android.widget.TextView) bindings[16];
         setRootTag(root);
         invalidateAll();
     }
@@ -91,8 +81,8 @@ public class ProfileBindingImpl extends ProfileBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView15.setOnClickListener(mClickListener);
-            this.mboundView16.setOnClickListener(mClickListener);
+            this.submitButton.setOnClickListener(mClickListener);
+            this.coverImage.setOnClickListener(mClickListener);
         }
     }
 

@@ -111,6 +111,12 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected void receiveRedPacket(int id) {
+        super.receiveRedPacket(id);
+        keep("receiveRedPacket", id);
+    }
+
+    @Implementation
     protected void sendMessage(long roomIdx, String userName, String originalImg, String msg) {
         super.sendMessage(roomIdx, userName, originalImg, msg);
         keep("sendMessage", roomIdx, userName, originalImg, msg);
