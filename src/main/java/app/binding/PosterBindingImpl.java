@@ -29,11 +29,11 @@ public class PosterBindingImpl extends PosterBinding {
         sViewsWithIds.put(R.id.iv_hammer, 12);
         sViewsWithIds.put(R.id.iv_luck_call, 13);
         sViewsWithIds.put(R.id.iv_title, 14);
-        sViewsWithIds.put(R.id.iv_cover8, 15);
-        sViewsWithIds.put(R.id.iv_cover9, 16);
-        sViewsWithIds.put(R.id.iv_cover10, 17);
-        sViewsWithIds.put(R.id.iv_cover11, 18);
-        sViewsWithIds.put(R.id.iv_cover12, 19);
+        sViewsWithIds.put(R.id.iv_backpack, 15);
+        sViewsWithIds.put(R.id.iv_coppery_egg, 16);
+        sViewsWithIds.put(R.id.iv_silver_egg, 17);
+        sViewsWithIds.put(R.id.iv_record, 18);
+        sViewsWithIds.put(R.id.iv_question, 19);
         sViewsWithIds.put(R.id.iv_cover13, 20);
         sViewsWithIds.put(R.id.iv_cover14, 21);
         sViewsWithIds.put(R.id.group_poster, 22);
@@ -45,45 +45,13 @@ public class PosterBindingImpl extends PosterBinding {
         sViewsWithIds.put(R.id.tv_coin, 28);
         sViewsWithIds.put(R.id.break_egg_view, 29);
         sViewsWithIds.put(R.id.extra_binding, 30);
-        sViewsWithIds.put(R.id.iv_backpack, 31);
-        sViewsWithIds.put(R.id.iv_lucky_egg, 32);
-        sViewsWithIds.put(R.id.iv_lucky_hammer, 33);
-        sViewsWithIds.put(R.id.tv_cur_gift_price, 34);
-        sViewsWithIds.put(R.id.iv_coppery_egg, 35);
-        sViewsWithIds.put(R.id.iv_silver_egg, 36);
-        sViewsWithIds.put(R.id.iv_record, 37);
-        sViewsWithIds.put(R.id.iv_question, 38);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.ImageView mboundView31;
-
-    @NonNull
-    private final android.widget.ImageView mboundView32;
-
-    @NonNull
-    private final android.widget.ImageView mboundView33;
-
-    @NonNull
-    private final android.widget.TextView mboundView34;
-
-    @NonNull
-    private final android.widget.ImageView mboundView35;
-
-    @NonNull
-    private final android.widget.ImageView mboundView36;
-
-    @NonNull
-    private final android.widget.ImageView mboundView37;
-
-    @NonNull
-    private final android.widget.ImageView mboundView38;
-
     public PosterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
 
     private PosterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,14 +90,6 @@ public class PosterBindingImpl extends PosterBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.extraBinding.setContainingBinding(this);
-        this.mboundView31 = (android.widget.ImageView) bindings[31];
-        this.mboundView32 = (android.widget.ImageView) bindings[32];
-        this.mboundView33 = (android.widget.ImageView) bindings[33];
-        this.mboundView34 = (android.widget.TextView) bindings[34];
-        this.mboundView35 = (android.widget.ImageView) bindings[35];
-        this.mboundView36 = (android.widget.ImageView) bindings[36];
-        this.mboundView37 = (android.widget.ImageView) bindings[37];
-        this.mboundView38 = (android.widget.ImageView) bindings[38];
         setRootTag(root);
         invalidateAll();
     }
@@ -166,18 +126,15 @@ public class PosterBindingImpl extends PosterBinding {
             this.ivCover1.setOnClickListener(clickHandler);
             this.ivCover4.setOnClickListener(clickHandler);
             this.ivCover6.setOnClickListener(clickHandler);
+            this.ivCover8.setOnClickListener(clickHandler);
+            this.ivCover9.setOnClickListener(clickHandler);
+            this.ivCover10.setOnClickListener(clickHandler);
+            this.ivCover11.setOnClickListener(clickHandler);
+            this.ivCover12.setOnClickListener(clickHandler);
             this.tvTitle.setOnClickListener(clickHandler);
             this.tvSubtitle.setOnClickListener(clickHandler);
             this.tvTag.setOnClickListener(clickHandler);
             this.tvCount.setOnClickListener(clickHandler);
-            this.mboundView31.setOnClickListener(clickHandler);
-            this.mboundView32.setOnClickListener(clickHandler);
-            this.mboundView33.setOnClickListener(clickHandler);
-            this.mboundView34.setOnClickListener(clickHandler);
-            this.mboundView35.setOnClickListener(clickHandler);
-            this.mboundView36.setOnClickListener(clickHandler);
-            this.mboundView37.setOnClickListener(clickHandler);
-            this.mboundView38.setOnClickListener(clickHandler);
         }
     }
 

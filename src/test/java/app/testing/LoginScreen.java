@@ -43,6 +43,8 @@ public final class LoginScreen {
         });
         server = FakeServer.install()
                 .answer("/Living/GetAD", "[]")
+                // The app's settings: the farm on (60), the golden egg from grade 10 (61).
+                .answer("/about/AppConfig", "[{\"id\":60,\"data\":\"1\"},{\"id\":61,\"data\":\"10\"}]")
                 .answer("/Living/GetServerInfo", "[]")
                 .answer("/About/isHidden", "{}")
                 .answer("/promo/promo_activate", "{}");

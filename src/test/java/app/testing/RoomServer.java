@@ -47,14 +47,23 @@ public final class RoomServer {
      * feed's intent: the room and the list it was picked from (the room, then {@code moreOfTheFeed}).
      */
     public static RoomActivity open(FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
+        return open(false, server, moreOfTheFeed);
+    }
+
+    /** As {@link #open}, the app started online with the agreement accepted (LoginScreen), so it has the server's settings. */
+    public static RoomActivity openOnline(FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
+        return open(true, server, moreOfTheFeed);
+    }
+
+    private static RoomActivity open(boolean online, FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
         RoomSocket.reset();
         // A fresh process: the session's event hub registers itself on the new default EventBus.
         Field login = LoginController.class.getDeclaredField("instance");
         login.setAccessible(true);
         login.set(null, null);
-        Activity start = StartRunner.launch();
+        Activity start = online ? LoginScreen.open() : StartRunner.launch();
         // What a login asks for, SocketServer answers.
-        server[0] = FakeServer.install()
+        server[0] = (online ? LoginScreen.server : FakeServer.install())
                 .answer("/Living/GetRoomActive", "{\"roomActiveList\":[]}")
                 .answer("/BagInfo/GetBagList", "{\"list\":[]}")
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":5005,\"myname\":\"Anchor\",\"smallpic\":\"\",\"level\":9}}")

@@ -117,6 +117,12 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected void breakEgg(int type, int count) {
+        super.breakEgg(type, count);
+        keep("breakEgg", type, count);
+    }
+
+    @Implementation
     protected void sendMessage(long roomIdx, String userName, String originalImg, String msg) {
         super.sendMessage(roomIdx, userName, originalImg, msg);
         keep("sendMessage", roomIdx, userName, originalImg, msg);

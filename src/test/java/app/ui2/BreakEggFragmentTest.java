@@ -1,0 +1,57 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.room.RoomActivity;
+import app.room.StartRunner;
+import app.testing.FakeServer;
+import app.testing.RoomServer;
+import app.testing.RoomSocket;
+import app.testing.Screens;
+import app.testing.SocketServer;
+import jx.lv.gt.R;
+import jx.soc.BaseSocket;
+
+/** The golden egg from the room's tool panel, once the viewer's grade reaches the server's setting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoomSocket.class)
+public class BreakEggFragmentTest {
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        new StartRunner().endProcess();
+    }
+
+    @Test
+    public void tenSmashesOfTheGoldEggFromTheToolPanel() throws Exception {
+        FakeServer[] server = new FakeServer[1];
+        RoomActivity room = RoomServer.openOnline(server);
+        server[0].answer("/GetSmashEggsLottery", "{\"list\":[]}").answer("/Living/GoldEggGiftList", "[]");
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+        // The viewer reaches grade 12 (the chat server's experience notice); the room's setting shows the egg from 10.
+        BaseSocket.getInstance().onNotifyUpdateUserExp(SocketServer.record(20).putLong(0, RoomServer.VIEWER).putInt(8, 12).array(), 20);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Screens.tap(room.findViewById(R.id.iv_more));
+        LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
+        Screens.tap(Screens.rowWith(tools.requireView().findViewById(R.id.recycler_view), "Break eggs"));
+        BreakEggFragment eggs = Screens.find(room.getSupportFragmentManager(), BreakEggFragment.class);
+        ViewGroup page = (ViewGroup) eggs.requireView();
+        Screens.tap(page.findViewById(R.id.tv_break_ten));
+        Screens.tap(page.findViewById(R.id.iv_gold_egg));
+
+        assertEquals("breakEgg 2 10", RoomSocket.last("breakEgg"));
+        assertNotNull(Screens.find(eggs.getChildFragmentManager(), BreakEggFragment2.class));
+    }
+}
