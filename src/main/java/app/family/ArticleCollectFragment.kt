@@ -11,6 +11,7 @@ import app.fragment.BaseFragment
 import app.live.model.Article
 import app.navigation.ActivityNavigationKt.openArticle
 import app.navigation.ActivityNavigationKt.openUser
+import app.util.DeviceUtils2
 import app.util.ToastUtils
 import app.viewmodel.CollectListViewModel
 import com.rxjava.rxlife.lifeOnMain
@@ -33,6 +34,9 @@ class ArticleCollectFragment : BaseFragment<FlagPanelBinding>(), OnItemClickList
     }
 
     override fun FlagPanelBinding.onViewBound(savedInstanceState: Bundle?) {
+        // The host lays its toolbar (50dp, under the status bar) over its pages, as the writer
+        // centre's header wants: the list starts below it.
+        root.setPadding(0, DeviceUtils2.dpToPx(50f) + DeviceUtils2.getStatusBarHeight(), 0, 0)
         toolbar.setOnRefreshListener { viewModel.refresh() }
         footer.setOnLoadMoreListener { viewModel.loadMore() }
         viewModel.liveData.observe(viewLifecycleOwner) { value ->
