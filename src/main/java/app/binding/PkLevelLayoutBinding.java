@@ -22,7 +22,7 @@ public class PkLevelLayoutBinding extends RatingBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout rootLayout;
+    private final android.view.ViewGroup rootLayout;
 
     public PkLevelLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, null, sViewsWithIds));
@@ -35,7 +35,7 @@ public class PkLevelLayoutBinding extends RatingBinding {
             , (android.widget.RatingBar) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (android.view.ViewGroup) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(roots);
         invalidateAll();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.article.RoomLeaveFragment;
 import article.AnchorListFragment;
 
 import org.junit.Test;
@@ -101,5 +102,12 @@ public class LiveTypeSheetFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowBaseSocket.requests().contains("exitRoom"));
         assertTrue(!model.isLive());
+        // The chat server closes the anchor's room with its figures: the summary shows them.
+        byte[] stats = SocketServer.record(48).putLong(0, 1001L).putLong(8, 1001L).putInt(28, 12).putInt(32, 30).array();
+        BaseSocket.getInstance().onNotifyDownMicSuccess(stats, stats.length);
+        Screens.await(() -> Screens.find(room.getSupportFragmentManager(), RoomLeaveFragment.class) != null);
+        View summary = Screens.find(room.getSupportFragmentManager(), RoomLeaveFragment.class).requireView();
+        assertEquals("12", ((TextView) summary.findViewById(R.id.tv_viewer_count)).getText().toString());
+        Screens.tap(summary.findViewById(R.id.bt_end_room));
     }
 }
