@@ -18,20 +18,20 @@ public class FarmDfBinding extends MainPlayerBinding {
         sViewsWithIds.put(R.id.root, 1);
         sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.guideline, 3);
-        sViewsWithIds.put(R.id.top_bar, 4);
-        sViewsWithIds.put(R.id.back_button, 5);
-        sViewsWithIds.put(R.id.share_button, 6);
+        sViewsWithIds.put(R.id.iv_farm_loading, 4);
+        sViewsWithIds.put(R.id.iv_fertilizer, 5);
+        sViewsWithIds.put(R.id.iv_go_home, 6);
         sViewsWithIds.put(R.id.like_button, 7);
         sViewsWithIds.put(R.id.more_button, 8);
-        sViewsWithIds.put(R.id.bottom_bar, 9);
-        sViewsWithIds.put(R.id.play_button, 10);
+        sViewsWithIds.put(R.id.iv_head, 9);
+        sViewsWithIds.put(R.id.iv_msg, 10);
         sViewsWithIds.put(R.id.prev_button, 11);
-        sViewsWithIds.put(R.id.next_button, 12);
-        sViewsWithIds.put(R.id.fullscreen_button, 13);
+        sViewsWithIds.put(R.id.iv_strategy, 12);
+        sViewsWithIds.put(R.id.iv_take_fertilizer, 13);
         sViewsWithIds.put(R.id.lock_button, 14);
-        sViewsWithIds.put(R.id.divider, 15);
+        sViewsWithIds.put(R.id.paoapo_center, 15);
         sViewsWithIds.put(R.id.loading_bar, 16);
-        sViewsWithIds.put(R.id.title_text, 17);
+        sViewsWithIds.put(R.id.tv_nickname, 17);
         sViewsWithIds.put(R.id.time_text, 18);
         sViewsWithIds.put(R.id.duration_text, 19);
         sViewsWithIds.put(R.id.stub_top, 20);
@@ -100,8 +100,19 @@ public class FarmDfBinding extends MainPlayerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.backButton.setOnClickListener(clickListener);
+            this.shareButton.setOnClickListener(clickListener);
+            this.bottomBar.setOnClickListener(clickListener);
+            this.playButton.setOnClickListener(clickListener);
+            this.nextButton.setOnClickListener(clickListener);
+            this.fullscreenButton.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
         }
     }
 

@@ -123,6 +123,12 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected void enterFarm(long userIdx) {
+        super.enterFarm(userIdx);
+        keep("enterFarm", userIdx);
+    }
+
+    @Implementation
     protected void sendMessage(long roomIdx, String userName, String originalImg, String msg) {
         super.sendMessage(roomIdx, userName, originalImg, msg);
         keep("sendMessage", roomIdx, userName, originalImg, msg);
