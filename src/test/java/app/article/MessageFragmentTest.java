@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +51,8 @@ public class MessageFragmentTest {
         Screens.tap(Screens.withText(main.findViewById(R.id.cl_message).getRootView(), main.getString(R.string.h_)));
         TabsFragment contacts = HomeTab.await(main, TabsFragment.class);
         Screens.await(() -> contacts.isResumed() && Screens.rowWith(contacts.requireView(), "Bea") != null);
+        TabLayout tabs = contacts.getViewBinding().tabLayout;
+        assertEquals("Friends", tabs.getTabAt(0).getText().toString());
+        assertEquals("Blacklist", tabs.getTabAt(3).getText().toString());
     }
 }

@@ -1,0 +1,52 @@
+package app.article;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.room.MainActivity;
+import app.room.TransparentFragmentActivity;
+import app.testing.HomeTab;
+import app.testing.Screens;
+import jx.lv.gt.R;
+
+/** The rankings from the home screen's rank button: their pages' titles and the time tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class RankFragmentTest {
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        HomeTab.endProcess();
+    }
+
+    @Test
+    public void theDayListLoadsUnderTheDayTab() throws Exception {
+        Activity start = HomeTab.start();
+        HomeTab.server.answer("/Rank/totalRankData", "{\"totalPage\":1,\"list\":[]}");
+        MainActivity main = HomeTab.open(start);
+        Screens.tap(HomeTab.await(main, HomeTabsFragment2.class).requireView().findViewById(R.id.iv_rank));
+        TransparentFragmentActivity ranks = Robolectric.buildActivity(TransparentFragmentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        View page = HomeTab.await(ranks, RankFragment.class).requireView();
+        assertNotNull(Screens.withText(ranks.getWindow().getDecorView(), "Stars"));
+        assertNotNull(Screens.withText(ranks.getWindow().getDecorView(), "Wealth"));
+        assertTrue(page.findViewById(R.id.tv_day_rank).isSelected());
+        assertFalse(page.findViewById(R.id.tv_total_rank).isSelected());
+        assertTrue(HomeTab.server.requests("/Rank/totalRankData").get(0).url().toString().contains("timetype=1"));
+
+        Screens.tap(page.findViewById(R.id.tv_total_rank));
+        assertTrue(page.findViewById(R.id.tv_total_rank).isSelected());
+        assertFalse(page.findViewById(R.id.tv_day_rank).isSelected());
+        Screens.await(() -> HomeTab.server.requests("/Rank/totalRankData").stream().anyMatch(r -> r.url().toString().contains("timetype=4")));
+    }
+}
