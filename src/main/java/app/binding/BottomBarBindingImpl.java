@@ -55,8 +55,13 @@ public class BottomBarBindingImpl extends BottomBarBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.confirmButton.setOnClickListener(clickListener);
         }
     }
 
