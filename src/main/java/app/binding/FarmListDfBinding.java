@@ -15,7 +15,7 @@ import jx.lv.gt.R;
 public class FarmListDfBinding extends ImageActionBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.icon_image, 1);
+        sViewsWithIds.put(R.id.iv_close, 1);
         sViewsWithIds.put(R.id.action_view, 2);
         sViewsWithIds.put(R.id.label_text, 3);
         sViewsWithIds.put(R.id.value_text, 4);
@@ -56,8 +56,13 @@ public class FarmListDfBinding extends ImageActionBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.iconImage.setOnClickListener(mClickListener);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ public class FarmFragmentTest {
     }
 
     @Test
-    public void theFarmShowsItsGrowthAndOpensItsMessages() throws Exception {
+    public void theFarmShowsItsGrowthAndItsMessagesOpenAndClose() throws Exception {
         RoomActivity room = RoomServer.openOnline(new FakeServer[1]);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
 
@@ -50,6 +50,8 @@ public class FarmFragmentTest {
         assertEquals("Ripe in 105 min", ((TextView) page.findViewById(R.id.time_text)).getText().toString());
 
         Screens.tap(page.findViewById(R.id.iv_msg));
-        assertNotNull(Screens.find(farm.getChildFragmentManager(), FarmListFragment.class));
+        FarmListFragment messages = Screens.find(farm.getChildFragmentManager(), FarmListFragment.class);
+        Screens.tap(messages.requireView().findViewById(R.id.iv_close));
+        assertNull(Screens.find(farm.getChildFragmentManager(), FarmListFragment.class));
     }
 }
