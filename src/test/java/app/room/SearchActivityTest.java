@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.testing.Screens;
 import app.testing.FakeServer;
 import app.testing.HomeTab;
 import jx.lv.gt.R;
@@ -57,7 +58,7 @@ public class SearchActivityTest {
         Activity start = HomeTab.start();
         HomeTab.server.answer("/room/GetHotLiveNewSort", RECOMMENDED);
         MainActivity main = HomeTab.open(start);
-        main.findViewById(R.id.iv_search).performClick();
+        Screens.tap(main.findViewById(R.id.iv_search));
         Intent intent = shadowOf(main).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         FakeServer.await(() -> ((RecyclerView) search.findViewById(R.id.recommend_recycler_view)).getChildCount() == 2);
@@ -67,7 +68,7 @@ public class SearchActivityTest {
     /** Types {@code word} and taps the search button. */
     static void search(Activity search, String word) {
         ((EditText) search.findViewById(R.id.et_input)).setText(word);
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tap(search.findViewById(R.id.tv_search));
     }
 
     /** The texts each row of the list shows, row by row. */
@@ -124,7 +125,7 @@ public class SearchActivityTest {
         assertTrue(texts(row(results, 0)), texts(row(results, 0)).contains("Beatrix"));
         assertTrue(texts(row(results, 1)), texts(row(results, 1)).contains("Bear"));
 
-        row(results, 1).performClick();
+        Screens.tap(row(results, 1));
         Intent user = shadowOf(search).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(501L, user.getLongExtra("userId", 0));
@@ -170,7 +171,7 @@ public class SearchActivityTest {
         assertEquals(words.toString(), "User", words.get(0));
         assertTrue(words.toString(), !words.contains("Zed"));
         server.answer("/UserInfo/SearchUser", users(1, "Ursula"));
-        history.getChildAt(0).performClick();
+        Screens.tap(history.getChildAt(0));
         RecyclerView found = again.findViewById(R.id.content_list);
         FakeServer.await(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("User", new JSONObject(server.lastBody("/UserInfo/SearchUser")).getString("where"));
