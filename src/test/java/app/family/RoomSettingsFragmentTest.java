@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import app.testing.Screens;
 import jx.lv.gt.R;
 import jx.soc.ShadowBaseSocket;
 
-/** A room's settings, as the room's tool panel opens them: its name and notice edited. */
+/** A room's settings, as the room's tool panel opens them: its name and notice edited, an admin removed. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingsFragmentTest {
 
@@ -53,5 +55,16 @@ public class RoomSettingsFragmentTest {
         Screens.tap(room.findViewById(R.id.menu_id_save));
         assertTrue(ShadowBaseSocket.requests().contains("setRoomNotice"));
         Screens.await(() -> "Live at nine".equals(((TextView) room.findViewById(R.id.phone_text)).getText().toString()));
+
+        // The room's admins: one is removed from the list.
+        LoggedIn.server.answer("/Living/GetRoomAdministrator", "[{\"useridx\":7,\"nickname\":\"Bea\"}]")
+                .answer("/Living/DelRoomAdministrator", "\"ok\"");
+        Screens.tap(room.findViewById(R.id.tv_manager_title));
+        RecyclerView admins = HomeTab.await(room, RoomMemberFragment.class).requireView().findViewById(R.id.recycler_view);
+        Screens.await(() -> admins.getChildCount() == 1);
+        Screens.tap(admins.getChildAt(0).findViewById(R.id.tv_cancel_manager));
+        Screens.await(() -> admins.getChildCount() == 0);
+        String removed = LoggedIn.server.lastBody("/Living/DelRoomAdministrator");
+        assertTrue(removed, removed.matches("(?s).*useridx\\W+7\\b.*"));
     }
 }
