@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.live.model.LiveRoom;
 import app.testing.Screens;
 import app.testing.FakeServer;
 import app.testing.HomeTab;
@@ -129,6 +130,27 @@ public class SearchActivityTest {
         Intent user = shadowOf(search).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(501L, user.getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void searchFindsFamiliesAndMultiVideoRooms() throws Exception {
+        SearchActivity search = openSearch();
+        HomeTab.server.answer("/UserInfo/SearchUser", "{\"totalPage\":1,\"list\":[],"
+                + "\"familyList\":[{\"familyName\":\"Night Owls\",\"roomid\":9}],"
+                + "\"multiRoomList\":[{\"myname\":\"Owl stage\",\"roomid\":31,\"serverid\":3,\"useridx\":30}]}");
+        search(search, "Owl");
+        RecyclerView results = search.findViewById(R.id.content_list);
+        FakeServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
+        // The family comes first; it opens the family's page.
+        assertTrue(texts(row(results, 0)), texts(row(results, 0)).contains("Night Owls"));
+        Screens.tap(row(results, 0));
+        Intent family = shadowOf(search).getNextStartedActivity();
+        assertEquals(FamilyActivity.class.getName(), family.getComponent().getClassName());
+        // The multi-video room opens as one (room type 3).
+        Thread.sleep(700);
+        Screens.tap(row(results, 1));
+        LiveRoom room = shadowOf(search).getNextStartedActivity().getParcelableExtra("enter_room");
+        assertEquals(Arrays.asList(31L, 30L, 3), Arrays.asList(room.getRoomId(), room.getUserIdx(), room.getRoomType()));
     }
 
     @Test
