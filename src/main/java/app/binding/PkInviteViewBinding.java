@@ -15,8 +15,8 @@ import jx.lv.gt.R;
 public class PkInviteViewBinding extends ActionBarBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.action_button, 1);
-        sViewsWithIds.put(R.id.name_text, 2);
+        sViewsWithIds.put(R.id.bt_accept, 1);
+        sViewsWithIds.put(R.id.bt_ignore, 2);
         sViewsWithIds.put(R.id.guideline, 3);
         sViewsWithIds.put(R.id.avatar_include, 4);
         sViewsWithIds.put(R.id.time_text, 5);
@@ -58,8 +58,14 @@ public class PkInviteViewBinding extends ActionBarBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.actionButton.setOnClickListener(clickListener);
+            this.nameText.setOnClickListener(clickListener);
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,10 +24,12 @@ import app.widget.StickerView;
 import app.room.RoomActivity;
 import app.testing.LoggedIn;
 import app.testing.Screens;
+import app.testing.SocketServer;
+import jx.soc.ShadowBaseSocket;
 import article.AnchorListFragment;
 import jx.lv.gt.R;
 
-/** The tools of a video live, from the room's tool button: beauty and a sticker over the room. */
+/** The tools of a video live, from the room's tool button: beauty and a sticker over the room; a PK invite accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolbarFragmentTest {
 
@@ -63,6 +66,12 @@ public class LiveToolbarFragmentTest {
         Screens.tap(list.getChildAt(0));
         // The sticker goes up over the room.
         Screens.await(() -> shown(room.getWindow().getDecorView(), StickerView.class));
+
+        // Another anchor invites this one to a PK (2150): the invite shows over the room and is
+        // accepted.
+        SocketServer.answer(2150, SocketServer.putString(SocketServer.record(560).putLong(0, 2002L).putLong(8, 1001L), 216, 64, "Bea").array());
+        Screens.tap(room.findViewById(R.id.bt_accept));
+        assertTrue(ShadowBaseSocket.requests().contains("responsePk"));
     }
 
     private static boolean shown(View view, Class<?> type) {
