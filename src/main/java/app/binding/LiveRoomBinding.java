@@ -159,7 +159,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.infoG = infoG;
         this.infoH = infoH;
         this.iconViewAlt = iconViewAlt;
-        this.friendCount = countLabel;
+        this.friendCount = statusD;
     }
 
     /**

@@ -47,6 +47,8 @@ public class IdCardAuthFragmentTest {
     public void formIsSentAndTheReviewShows() throws Exception {
         Activity start = MeTab.start();
         FakeServer server = MeTab.server.answer("/Passport/IdCardAuth", "ok");
+        // The verification entry shows to a family's member (the login names the user's family).
+        SocketServer.ownFamily(1001L);
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
         Screens.tap(me.requireView().findViewById(R.id.tv_info_type_in));
         Activity page = Robolectric.buildActivity(TransparentPageActivity.class,

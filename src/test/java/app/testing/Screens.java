@@ -37,9 +37,12 @@ public final class Screens {
     /**
      * Taps {@code view} as a person would: once the main looper has laid the screen out, it fails
      * unless the view is shown (it and its parents visible), has a size and lies inside its
-     * window; then it clicks it and runs the main looper.
+     * window (after scrolling its page to it); then it clicks it and runs the main looper.
      */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // As a person would, a control further down a scrolling page is scrolled to first.
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown()) {
