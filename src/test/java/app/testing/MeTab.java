@@ -1,10 +1,6 @@
 package app.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-
 
 import app.article.ProfileFragment;
 import app.room.MainActivity;
