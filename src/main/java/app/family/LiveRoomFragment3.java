@@ -511,10 +511,16 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
     }
 
     /**
-     * Sends the selected gift to the target chosen by showGiftPanel, in the watched anchor's room.
+     * Sends the selected gift to the target chosen by showGiftPanel, in the watched anchor's room;
+     * a backpack item goes by its bag entry's id, paid from the backpack (purse 1).
      */
     @Override
     public void onSendGift(app.live.model.GiftRecord gift) {
+        if (gift instanceof app.live.model.ShopGoodsItem) {
+            BaseSocket.getInstance().sendGift(anchorIdx, ((app.live.model.ShopGoodsItem) gift).getGoodsId(), gift.getCount(), 1,
+                    roomViewModel.getWatchAnchorId(), 0);
+            return;
+        }
         BaseSocket.getInstance().sendGift(anchorIdx, gift.getGiftId(), gift.getCount(), 0, roomViewModel.getWatchAnchorId(), 0);
     }
 
