@@ -701,6 +701,10 @@ public final class DynamicListFragment extends BaseFragment<CounterSwitchBinding
             binding.toggleView.setRefreshing(true);
         }
 
+        // The recommended topics sit above the moments (fl_recommend_topic).
+        if (getChildFragmentManager().findFragmentById(R.id.fl_recommend_topic) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_recommend_topic, new TopicFragment()).commit();
+        }
         binding.switchView.setOnLoadMoreListener(() -> canLoadMore(fragment));
         binding.toggleView.setOnRefreshListener(() -> refreshData(fragment));
         LiveData data = this.getViewModel().getLiveData();

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
 import response.ListResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.TypesJVMKt;
@@ -111,7 +112,7 @@ public final class TopicFollowManager {
         if (topic == null) return;
         Observable flowable = RxHttp.get("https://proxy.api.example/FollowTopic").add("topic", topic)
                 .toObservableString()
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = new FollowOnSuccess(topic, callback);
         io.reactivex.rxjava3.functions.Consumer nextHandler = value -> invokeFollowSuccess(onSuccess, value);
         Function1 onError = FollowErrorLogger.INSTANCE;
@@ -125,7 +126,7 @@ public final class TopicFollowManager {
         if (topic == null) return;
         Observable flowable = RxHttp.get("https://proxy.api.example/CancelFollowTopic").add("topic", topic)
                 .toObservableString()
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = new UnfollowOnSuccess(topic, callback);
         io.reactivex.rxjava3.functions.Consumer nextHandler = value -> invokeCancelSuccess(onSuccess, value);
         Function1 onError = UnfollowErrorLogger.INSTANCE;
