@@ -15,46 +15,31 @@ import jx.lv.gt.R;
 public class DetailBindingImpl extends DetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.left_include, 1);
-        sViewsWithIds.put(R.id.center_include, 2);
-        sViewsWithIds.put(R.id.right_include, 3);
+        sViewsWithIds.put(R.id.iv_charm_head1, 1);
+        sViewsWithIds.put(R.id.iv_charm_head2, 2);
+        sViewsWithIds.put(R.id.iv_charm_head3, 3);
         sViewsWithIds.put(R.id.divider_view, 4);
         sViewsWithIds.put(R.id.spacer_view, 5);
         sViewsWithIds.put(R.id.label_one, 6);
         sViewsWithIds.put(R.id.label_two, 7);
         sViewsWithIds.put(R.id.label_three, 8);
-        sViewsWithIds.put(R.id.label_four, 9);
+        sViewsWithIds.put(R.id.tv_family, 9);
         sViewsWithIds.put(R.id.label_five, 10);
-        sViewsWithIds.put(R.id.label_six, 11);
+        sViewsWithIds.put(R.id.tv_no_charm, 11);
         sViewsWithIds.put(R.id.label_seven, 12);
         sViewsWithIds.put(R.id.label_eight, 13);
-        sViewsWithIds.put(R.id.iv_charm_head1, 14);
-        sViewsWithIds.put(R.id.iv_charm_head2, 15);
-        sViewsWithIds.put(R.id.iv_charm_head3, 16);
-        sViewsWithIds.put(R.id.tv_no_charm, 17);
-        sViewsWithIds.put(R.id.tv_family, 18);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView14;
 
-    @NonNull
-    private final android.widget.TextView mboundView15;
 
-    @NonNull
-    private final android.widget.TextView mboundView16;
 
-    @NonNull
-    private final android.widget.TextView mboundView17;
 
-    @NonNull
-    private final android.widget.TextView mboundView18;
 
     public DetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,11 +60,6 @@ public class DetailBindingImpl extends DetailBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView14 = (android.widget.TextView) bindings[14];
-        this.mboundView15 = (android.widget.TextView) bindings[15];
-        this.mboundView16 = (android.widget.TextView) bindings[16];
-        this.mboundView17 = (android.widget.TextView) bindings[17];
-        this.mboundView18 = (android.widget.TextView) bindings[18];
         setRootTag(root);
         invalidateAll();
     }
@@ -113,11 +93,11 @@ public class DetailBindingImpl extends DetailBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView14.setOnClickListener(clickListener);
-            this.mboundView15.setOnClickListener(clickListener);
-            this.mboundView16.setOnClickListener(clickListener);
-            this.mboundView17.setOnClickListener(clickListener);
-            this.mboundView18.setOnClickListener(clickListener);
+            this.leftInclude.setOnClickListener(clickListener);
+            this.centerInclude.setOnClickListener(clickListener);
+            this.rightInclude.setOnClickListener(clickListener);
+            this.labelSix.setOnClickListener(clickListener);
+            this.labelFour.setOnClickListener(clickListener);
         }
     }
 

@@ -21,13 +21,13 @@ public class HomeBinding2Impl extends HomeBinding2 {
         sViewsWithIds.put(R.id.avatar, 4);
         sViewsWithIds.put(R.id.title_text, 5);
         sViewsWithIds.put(R.id.content_layout, 6);
-        sViewsWithIds.put(R.id.bottom_layout, 7);
+        sViewsWithIds.put(R.id.cl_follow, 7);
         sViewsWithIds.put(R.id.badge, 8);
         sViewsWithIds.put(R.id.cover_image, 9);
-        sViewsWithIds.put(R.id.action_button, 10);
+        sViewsWithIds.put(R.id.iv_edit, 10);
         sViewsWithIds.put(R.id.tab_bar, 11);
-        sViewsWithIds.put(R.id.second_button, 12);
-        sViewsWithIds.put(R.id.info_label, 13);
+        sViewsWithIds.put(R.id.iv_private_chat, 12);
+        sViewsWithIds.put(R.id.iv_room_enter, 13);
         sViewsWithIds.put(R.id.indicator, 14);
         sViewsWithIds.put(R.id.swipe_view, 15);
         sViewsWithIds.put(R.id.label1, 16);
@@ -36,35 +36,15 @@ public class HomeBinding2Impl extends HomeBinding2 {
         sViewsWithIds.put(R.id.label4, 19);
         sViewsWithIds.put(R.id.label5, 20);
         sViewsWithIds.put(R.id.label6, 21);
-        sViewsWithIds.put(R.id.label7, 22);
+        sViewsWithIds.put(R.id.tv_room_enter, 22);
         sViewsWithIds.put(R.id.pager, 23);
-        sViewsWithIds.put(R.id.cl_follow, 24);
-        sViewsWithIds.put(R.id.iv_edit, 25);
-        sViewsWithIds.put(R.id.iv_private_chat, 26);
-        sViewsWithIds.put(R.id.iv_room_enter, 27);
-        sViewsWithIds.put(R.id.tv_room_enter, 28);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView24;
-
-    @NonNull
-    private final android.widget.TextView mboundView25;
-
-    @NonNull
-    private final android.widget.TextView mboundView26;
-
-    @NonNull
-    private final android.widget.TextView mboundView27;
-
-    @NonNull
-    private final android.widget.TextView mboundView28;
-
     public HomeBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private HomeBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,11 +75,6 @@ public class HomeBinding2Impl extends HomeBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView24 = (android.widget.TextView) bindings[24];
-        this.mboundView25 = (android.widget.TextView) bindings[25];
-        this.mboundView26 = (android.widget.TextView) bindings[26];
-        this.mboundView27 = (android.widget.TextView) bindings[27];
-        this.mboundView28 = (android.widget.TextView) bindings[28];
         setRootTag(root);
         invalidateAll();
     }
@@ -142,11 +117,17 @@ public class HomeBinding2Impl extends HomeBinding2 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mboundView24.setOnClickListener(clickListener);
-            this.mboundView25.setOnClickListener(clickListener);
-            this.mboundView26.setOnClickListener(clickListener);
-            this.mboundView27.setOnClickListener(clickListener);
-            this.mboundView28.setOnClickListener(clickListener);
+            bottomLayout.setOnClickListener(clickListener);
+            actionButton.setOnClickListener(clickListener);
+            secondButton.setOnClickListener(clickListener);
+            infoLabel.setOnClickListener(clickListener);
+            label7.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            // One's own page can be edited; another user's can be followed and messaged.
+            actionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+            bottomLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+            secondButton.setVisibility(visible ? View.GONE : View.VISIBLE);
         }
     }
 

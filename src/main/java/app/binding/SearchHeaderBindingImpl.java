@@ -18,29 +18,17 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
         sViewsWithIds.put(R.id.cl_container, 1);
         sViewsWithIds.put(R.id.et_search, 2);
         sViewsWithIds.put(R.id.ll_select, 3);
-        sViewsWithIds.put(R.id.mv_back, 4);
-        sViewsWithIds.put(R.id.mv_right, 5);
+        sViewsWithIds.put(R.id.iv_add_follow, 4);
+        sViewsWithIds.put(R.id.iv_send, 5);
         sViewsWithIds.put(R.id.rv, 6);
         sViewsWithIds.put(R.id.tv_center_top, 7);
-        sViewsWithIds.put(R.id.iv_head, 8);
-        sViewsWithIds.put(R.id.iv_send, 9);
-        sViewsWithIds.put(R.id.iv_add_follow, 10);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView8;
-
-    @NonNull
-    private final android.widget.TextView mboundView9;
-
-    @NonNull
-    private final android.widget.TextView mboundView10;
-
     public SearchHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private SearchHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,9 +43,6 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView8 = (android.widget.TextView) bindings[8];
-        this.mboundView9 = (android.widget.TextView) bindings[9];
-        this.mboundView10 = (android.widget.TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
@@ -82,9 +67,8 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView8.setOnClickListener(clickListener);
-            this.mboundView9.setOnClickListener(clickListener);
-            this.mboundView10.setOnClickListener(clickListener);
+            this.mv_back.setOnClickListener(clickListener);
+            this.mv_right.setOnClickListener(clickListener);
         }
     }
 

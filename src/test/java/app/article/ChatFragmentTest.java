@@ -42,7 +42,7 @@ public class ChatFragmentTest {
         PrivateMessages.deliver(PrivateMessages.json(1, 1, 200L, "Bob", 100L, "Ann", "hello Ann"));
         RecyclerView conversations = Screens.find(main.getSupportFragmentManager(), MessageFragment.class).getBinding().scrollView;
         Screens.await(() -> conversations.getChildCount() == 2);
-        Screens.inRowWith(conversations, "Bob", View.NO_ID).performClick();
+        Screens.tap(Screens.inRowWith(conversations, "Bob", View.NO_ID));
         Intent intent = shadowOf(main).getNextStartedActivity();
         controller = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup();
         return controller.get();
@@ -57,7 +57,7 @@ public class ChatFragmentTest {
         assertEquals("Bob", chat.getTitle().toString());
 
         fragment.getBinding().etInput.setText("hi Bob");
-        chat.findViewById(R.id.iv_send).performClick();
+        Screens.tap(chat.findViewById(R.id.iv_send));
         assertEquals(List.of("sendMessage 200 Bob http://img.example/200.png hi Bob"), RoomSocket.calls());
         assertEquals("", fragment.getBinding().etInput.getText().toString());
 

@@ -42,7 +42,7 @@ public class FansFragmentTest {
                 .answer("/Fans/getMyFansList", FRIENDS)
                 .answer("/Fans/FollowUser", "{\"followNum\":3}");
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
-        me.requireView().findViewById(R.id.tv_fans).performClick();
+        Screens.tap(me.requireView().findViewById(R.id.tv_fans));
         Intent next = shadowOf(me.requireActivity()).getNextStartedActivity();
         ContainerActivity lists = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
 
@@ -52,11 +52,16 @@ public class FansFragmentTest {
         assertEquals("hi", ((TextView) rows(lists).getChildAt(0).findViewById(R.id.tv_sign)).getText().toString());
 
         ViewPager pager = lists.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The tab is the title's parent.
+        Screens.tap((View) Screens.withText(pager.getRootView(), "Fans").getParent());
+        // The pager scrolls to the page as it draws its frames.
+        Screens.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == 2 * pager.getWidth();
+        });
         FakeServer.await(() -> !server.requests("/Fans/getMyFansList").isEmpty() && rows(lists).getChildCount() == 2);
         View cid = rows(lists).getChildAt(1);
-        cid.findViewById(R.id.bt_follow).performClick();
+        Screens.tap(cid.findViewById(R.id.bt_follow));
         FakeServer.await(() -> server.lastBody("/Fans/FollowUser") != null);
         assertTrue(server.lastBody("/Fans/FollowUser").contains("userIdx=8"));
         assertTrue(server.lastBody("/Fans/FollowUser").contains("type=1"));
@@ -64,13 +69,13 @@ public class FansFragmentTest {
         assertEquals(lists.getString(R.string.dq), ((TextView) rows(lists).getChildAt(1).findViewById(R.id.bt_follow)).getText().toString());
 
         // A mutual fan is unfollowed only after the user confirms.
-        rows(lists).getChildAt(0).findViewById(R.id.bt_follow).performClick();
+        Screens.tap(rows(lists).getChildAt(0).findViewById(R.id.bt_follow));
         shadowOf(Looper.getMainLooper()).idle();
         FansFragment fans = (FansFragment) Screens.find(lists.getSupportFragmentManager(), TabsFragment.class)
                 .getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FansFragment && f.requireArguments().getInt("type") == 2).findFirst().get();
         ConfirmDialog confirm = Screens.find(fans.getChildFragmentManager(), ConfirmDialog.class);
-        confirm.requireDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.tap(confirm.requireDialog().findViewById(R.id.tv_ok));
         FakeServer.await(() -> server.requests("/Fans/FollowUser").size() == 2);
         assertTrue(server.lastBody("/Fans/FollowUser").contains("userIdx=7"));
         assertTrue(server.lastBody("/Fans/FollowUser").contains("type=2"));

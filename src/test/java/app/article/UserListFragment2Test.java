@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,15 +38,21 @@ public class UserListFragment2Test {
                 .answer("/Living/DelBlackUsers", "ok");
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
         server.answer("/Living/GetBlackUser", "[{\"useridx\":7,\"myname\":\"Bea\"},{\"useridx\":8,\"myname\":\"Cid\"}]");
-        me.requireView().findViewById(R.id.tv_fans).performClick();
+        Screens.tap(me.requireView().findViewById(R.id.tv_fans));
         Intent next = shadowOf(me.requireActivity()).getNextStartedActivity();
         ContainerActivity lists = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
-        ((ViewPager) lists.findViewById(R.id.view_pager)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = lists.findViewById(R.id.view_pager);
+        // The tab is the title's parent.
+        Screens.tap((View) Screens.withText(pager.getRootView(), "Blacklist").getParent());
+        // The pager scrolls to the page as it draws its frames.
+        Screens.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == 3 * pager.getWidth();
+        });
 
         FakeServer.await(() -> rows(lists) != null && rows(lists).getChildCount() == 2);
         assertEquals("Cid", ((TextView) rows(lists).getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
-        rows(lists).getChildAt(0).findViewById(R.id.bt_remove).performClick();
+        Screens.tap(rows(lists).getChildAt(0).findViewById(R.id.bt_remove));
         FakeServer.await(() -> rows(lists).getChildCount() == 1);
         assertTrue(server.lastBody("/Living/DelBlackUsers").contains("\"useridx\":7"));
         assertEquals("Cid", ((TextView) rows(lists).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

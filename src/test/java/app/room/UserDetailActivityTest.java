@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.article.RankFragment2;
 import app.article.UserInfoFragment2;
 import app.live.model.LiveRoom;
+import app.testing.Screens;
 import app.testing.FakeServer;
 import app.testing.HomeTab;
 import jx.lv.gt.R;
@@ -58,7 +59,7 @@ public class UserDetailActivityTest {
         SearchActivityTest.search(search, "Bea");
         RecyclerView results = search.findViewById(R.id.content_list);
         FakeServer.await(() -> results.getAdapter().getItemCount() == 1);
-        SearchActivityTest.row(results, 0).performClick();
+        Screens.tap(SearchActivityTest.row(results, 0));
         Intent intent = shadowOf(search).getNextStartedActivity();
         UserDetailActivity user = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
         FakeServer.await(() -> "Beatrix".equals(((TextView) user.findViewById(R.id.label6)).getText().toString()));
@@ -88,7 +89,7 @@ public class UserDetailActivityTest {
         assertTrue(follow.isEnabled());
 
         server.answer("/Fans/FollowUser", "{\"followNum\":1,\"_fansNum\":121}");
-        user.findViewById(R.id.cl_follow).performClick();
+        Screens.tap(user.findViewById(R.id.cl_follow));
         FakeServer.await(() -> !follow.isEnabled());
         String body = server.lastBody("/Fans/FollowUser");
         assertTrue(body, body.contains("userIdx=500") && body.contains("type=1") && body.contains("operid=1001"));
@@ -96,7 +97,7 @@ public class UserDetailActivityTest {
         assertEquals(View.GONE, user.findViewById(R.id.cover_image).getVisibility());
 
         // The room the server says the user is live in.
-        user.findViewById(R.id.tv_room_enter).performClick();
+        Screens.tap(user.findViewById(R.id.tv_room_enter));
         Intent room = shadowOf(user).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
         LiveRoom entered = room.getParcelableExtra("enter_room");
@@ -109,8 +110,15 @@ public class UserDetailActivityTest {
         FakeServer server = HomeTab.server;
         server.answer("/Rank/UserRankData", "{\"totalPage\":1,\"rankList\":[{\"useridx\":601,\"myname\":\"Fan1\",\"sumprice\":300},"
                 + "{\"useridx\":602,\"myname\":\"Fan2\",\"sumprice\":200}],\"myRankData\":{\"myname\":\"Ann\",\"sumprice\":5}}");
+        Screens.tap(Screens.withText(user.findViewById(R.id.indicator), "Info"));
         UserInfoFragment2 info = HomeTab.await(user, UserInfoFragment2.class);
-        info.requireView().findViewById(R.id.tv_no_charm).performClick();
+        androidx.viewpager.widget.ViewPager pager = user.findViewById(R.id.pager);
+        // The pager scrolls to the page as it draws its frames.
+        Screens.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        Screens.tap(info.requireView().findViewById(R.id.tv_no_charm));
         Intent intent = shadowOf(user).getNextStartedActivity();
         assertEquals(500L, intent.getLongExtra("anchorId", 0));
 
@@ -128,7 +136,7 @@ public class UserDetailActivityTest {
         assertTrue(SearchActivityTest.texts(ranking.getBinding().footer).contains("Ann"));
 
         // A fan's row opens that fan's page.
-        SearchActivityTest.row(list, 1).performClick();
+        Screens.tap(SearchActivityTest.row(list, 1));
         Intent fan = shadowOf(anchor).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), fan.getComponent().getClassName());
         assertEquals(602L, fan.getLongExtra("userId", 0));
@@ -165,7 +173,7 @@ public class UserDetailActivityTest {
     public void aFailedFollowSaysSoAndKeepsTheButton() throws Exception {
         UserDetailActivity user = openUser();
         HomeTab.server.answer("/Fans/FollowUser", "[]");
-        user.findViewById(R.id.cl_follow).performClick();
+        Screens.tap(user.findViewById(R.id.cl_follow));
         FakeServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(user.getString(R.string.kk), ShadowToast.getTextOfLatestToast());
         assertTrue(((TextView) user.findViewById(R.id.title_text)).isEnabled());

@@ -34,7 +34,7 @@ public final class SocialTabs {
             server.answer(answers[i], answers[i + 1]);
         }
         MainActivity main = HomeTab.open(start, 100L, "Ann");
-        main.findViewById(tabId).performClick();
+        Screens.tap(main.findViewById(tabId));
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
