@@ -15,21 +15,18 @@ import jx.lv.gt.R;
 public class ConstraintListBindingImpl extends ConstraintListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.container, 1);
+        // The banner (the first commit's container, cl_waiting_connect) takes the clicks.
+        sViewsWithIds.put(R.id.cl_waiting_connect, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.label, 4);
-        sViewsWithIds.put(R.id.cl_waiting_connect, 5);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView5;
-
     public ConstraintListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ConstraintListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +38,6 @@ public class ConstraintListBindingImpl extends ConstraintListBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView5 = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +62,7 @@ public class ConstraintListBindingImpl extends ConstraintListBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView5.setOnClickListener(clickHandler);
+            this.container.setOnClickListener(clickHandler);
         }
     }
 

@@ -47,6 +47,13 @@ public final class SocketServer {
         ownFamily = familyId;
     }
 
+    private static long ownMvRoom;
+
+    /** The next login's record names multi-video room {@code roomId} (on chat server 3) as the user's own. */
+    public static void ownMvRoom(long roomId) {
+        ownMvRoom = roomId;
+    }
+
     /**
      * The server answers with command {@code cmd}, its record being {@code text} (JSON or a plain
      * text, UTF-8); runs the main looper so the app's subscribers see it.
@@ -81,6 +88,8 @@ public final class SocketServer {
         putString(user, 432, 33, webToken);
         user.putLong(488, ownFamily).putLong(556, ownFamily);
         ownFamily = 0;
+        user.putInt(484, ownMvRoom > 0 ? 3 : 0).putLong(568, ownMvRoom);
+        ownMvRoom = 0;
         BaseSocket.getInstance().onLoginSuccess(user.array(), 648);
         ByteBuffer auth = record(56).putInt(0, 1).putInt(44, 100);
         BaseSocket.getInstance().onDefaultMessage(1012, auth.array(), 56);
