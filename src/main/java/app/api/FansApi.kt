@@ -1,5 +1,6 @@
 package app.api
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.core.FollowedUserSet
 import app.http.RxHttp
 import app.http.toObservable
@@ -45,6 +46,8 @@ class FansApi {
                     if (type == 1) FollowedUserSet.getInstance().addUser(userIdx)
                     else FollowedUserSet.getInstance().removeUser(userIdx)
                 }
+                // The screens' answers to a follow change views: they are handed on on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun followUser(userIdx: Long, type: Int): Observable<FollowStats> = follow(userIdx, type)

@@ -33,6 +33,7 @@ import app.util.DateFormatter
 import app.util.ToastUtils
 import app.viewmodel.MomentDetailViewModel
 import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import jx.lv.gt.R
 import ui.binding.OnItemClickListener
 import ui.binding.OnItemLongClickListener
@@ -310,7 +311,7 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
         // On success the returned comment is added through the view model. Failures are shown as a
         // toast.
         replyFragment.setReplyListener { content: String ->
-            FansApi.reply(dynamicId, commentId, content).life(this).subscribe(
+            FansApi.reply(dynamicId, commentId, content).lifeOnMain(this).subscribe(
                 { comment ->
                     viewModel.addComment(
                         comment,

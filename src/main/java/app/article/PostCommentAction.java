@@ -48,7 +48,7 @@ final class PostCommentAction extends Lambda implements Function1 {
     public final void invoke(String content) {
         // content must be non-null.
         Intrinsics.checkNotNullParameter(content, "content");
-        ObservableLife rxLifeScope = KotlinExtensionKt.life(FansApi.Companion.sendComment(dynamicId, commentIdx, content), fragment);
+        ObservableLife rxLifeScope = KotlinExtensionKt.lifeOnMain(FansApi.Companion.sendComment(dynamicId, commentIdx, content), fragment);
         Function1 commentSender = new CommentSender(fragment, dynamicId);
         Consumer consumer = r1 -> PostCommentAction.onPostSuccess(commentSender, r1);
         Function1 errorHandler = CommentErrorHandler.INSTANCE;

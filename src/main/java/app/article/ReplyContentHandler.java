@@ -40,7 +40,7 @@ final class ReplyContentHandler extends Lambda implements Function1 {
 
         // On success the returned comment is added under dynamicId. On failure the error is only
         // logged.
-        ObservableLife replyLife = KotlinExtensionKt.life(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
+        ObservableLife replyLife = KotlinExtensionKt.lifeOnMain(FansApi.INSTANCE.reply(dynamicId, commentId, str), fragment);
 
         Function1 success = new ReplySuccessHandler(fragment, dynamicId);
 
