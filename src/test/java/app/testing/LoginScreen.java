@@ -29,6 +29,13 @@ public final class LoginScreen {
     /** The server installed from the start on; the test adds its own answers. */
     public static FakeServer server;
 
+    private static String settings = "";
+
+    /** The next start's app settings also hold {@code items}, JSON objects each led by a comma. */
+    public static void settings(String items) {
+        settings = items;
+    }
+
     /** Opens the login screen (FragmentContainerActivity) the start leads to. */
     public static FragmentContainerActivity open() throws Exception {
         Activity start = StartRunner.launch();
@@ -44,10 +51,11 @@ public final class LoginScreen {
         server = FakeServer.install()
                 .answer("/Living/GetAD", "[]")
                 // The app's settings: the farm on (60), the golden egg from grade 10 (61).
-                .answer("/about/AppConfig", "[{\"id\":60,\"data\":\"1\"},{\"id\":61,\"data\":\"10\"}]")
+                .answer("/about/AppConfig", "[{\"id\":60,\"data\":\"1\"},{\"id\":61,\"data\":\"10\"}" + settings + "]")
                 .answer("/Living/GetServerInfo", "[]")
                 .answer("/About/isHidden", "{}")
                 .answer("/promo/promo_activate", "{}");
+        settings = "";
         start.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         // The app keeps the answer in a static of its own, which outlives a test: the next test's
         // start finds it given.

@@ -55,13 +55,12 @@ public final class RoomServer {
         return open(true, server, moreOfTheFeed);
     }
 
-    /** As {@link #open}, the viewer's backpack holding what {@code bagList} (the server's GetBagList answer) lists. */
-    public static RoomActivity openWithBag(String bagList, FakeServer[] server) throws Exception {
-        bag = bagList;
-        return open(false, server);
-    }
+    private static final java.util.Map<String, String> first = new java.util.HashMap<>();
 
-    private static String bag;
+    /** The next room's server answers {@code path} with {@code json} from the start (what the room asks as it opens). */
+    public static void answerFirst(String path, String json) {
+        first.put(path, json);
+    }
 
     private static RoomActivity open(boolean online, FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
         RoomSocket.reset();
@@ -73,12 +72,13 @@ public final class RoomServer {
         // What a login asks for, SocketServer answers.
         server[0] = (online ? LoginScreen.server : FakeServer.install())
                 .answer("/Living/GetRoomActive", "{\"roomActiveList\":[]}")
-                .answer("/BagInfo/GetBagList", bag != null ? bag : "{\"list\":[]}")
+                .answer("/BagInfo/GetBagList", "{\"list\":[]}")
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":5005,\"myname\":\"Anchor\",\"smallpic\":\"\",\"level\":9}}")
                 .answer("/Living/GetGiftPanel", "{\"tabList\":[{\"tabid\":1,\"tabName\":\"Hot\"}],"
                         + "\"giftList\":[{\"giftId\":7,\"name\":\"Rose\",\"price\":10,\"tabid\":1},"
                         + "{\"giftId\":8,\"name\":\"Kiss\",\"price\":20,\"tabid\":1}]}");
-        bag = null;
+        first.forEach(server[0]::answer);
+        first.clear();
         SocketServer.logIn(start, VIEWER, "Viewer");
         LiveRoom room = new LiveRoom();
         room.setRoomId(ANCHOR);

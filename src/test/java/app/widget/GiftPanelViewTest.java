@@ -37,8 +37,9 @@ public class GiftPanelViewTest {
 
     @Test
     public void theBagPageSendsAGiftFromTheBackpack() throws Exception {
-        RoomActivity room = RoomServer.openWithBag("{\"list\":[{\"id\":31,\"nickName\":\"Teddy\",\"goodsName\":\"Teddy\","
-                + "\"goodsNum\":3,\"configId\":12,\"goodsType\":1,\"giftType\":0,\"giftNum\":\"1\"}]}", new FakeServer[1]);
+        RoomServer.answerFirst("/BagInfo/GetBagList", "{\"list\":[{\"id\":31,\"nickName\":\"Teddy\",\"goodsName\":\"Teddy\","
+                + "\"goodsNum\":3,\"configId\":12,\"goodsType\":1,\"giftType\":0,\"giftNum\":\"1\"}]}");
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
         FakeServer.await(() -> GiftCache.getInstance().getBagItems().size() == 1);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
 
