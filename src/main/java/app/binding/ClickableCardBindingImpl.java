@@ -18,19 +18,16 @@ public class ClickableCardBindingImpl extends ClickableCardBinding {
         sViewsWithIds.put(R.id.root_layout, 1);
         sViewsWithIds.put(R.id.avatar_view, 2);
         sViewsWithIds.put(R.id.title_text, 3);
-        sViewsWithIds.put(R.id.subtitle_text, 4);
+        sViewsWithIds.put(R.id.tv_join, 4);
         sViewsWithIds.put(R.id.action_text, 5);
-        sViewsWithIds.put(R.id.tv_join, 6);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView6;
 
     public ClickableCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ClickableCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +40,6 @@ public class ClickableCardBindingImpl extends ClickableCardBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView6 = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +64,7 @@ public class ClickableCardBindingImpl extends ClickableCardBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView6.setOnClickListener(clickListener);
+            this.subtitleText.setOnClickListener(clickListener);
         }
     }
 

@@ -17,25 +17,17 @@ public class SearchBindingImpl extends SearchBinding {
     static {
         sViewsWithIds.put(R.id.input, 1);
         sViewsWithIds.put(R.id.start, 2);
-        sViewsWithIds.put(R.id.end, 3);
+        sViewsWithIds.put(R.id.fl_open, 3);
         sViewsWithIds.put(R.id.container, 4);
         sViewsWithIds.put(R.id.model, 5);
         sViewsWithIds.put(R.id.list, 6);
-        sViewsWithIds.put(R.id.iv_follow, 7);
-        sViewsWithIds.put(R.id.fl_open, 8);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView7;
-
-    @NonNull
-    private final android.widget.TextView mboundView8;
-
     public SearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,8 +41,6 @@ public class SearchBindingImpl extends SearchBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView7 = (android.widget.TextView) bindings[7];
-        this.mboundView8 = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -84,8 +74,7 @@ public class SearchBindingImpl extends SearchBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mboundView7.setOnClickListener(clickListener);
-            this.mboundView8.setOnClickListener(clickListener);
+            this.end.setOnClickListener(clickListener);
         }
     }
 
