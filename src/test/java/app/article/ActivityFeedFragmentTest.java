@@ -48,7 +48,7 @@ public class ActivityFeedFragmentTest {
         View row = Screens.inRowWith(conversations, "System", View.NO_ID);
         assertTrue(Screens.texts(row).contains("Carl" + main.getString(R.string.oy)));
 
-        row.performClick();
+        Screens.tap(row);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         ChatActivity notices = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
@@ -63,7 +63,7 @@ public class ActivityFeedFragmentTest {
         Screens.await(() -> list.getChildCount() == 2);
         assertTrue(Screens.texts(list).containsAll(List.of("my trip", "our dinner")));
 
-        Screens.inRowWith(list, "my trip", View.NO_ID).performClick();
+        Screens.tap(Screens.inRowWith(list, "my trip", View.NO_ID));
         Intent moment = shadowOf(notices).getNextStartedActivity();
         assertEquals(EdgeToEdgePageActivity.class.getName(), moment.getComponent().getClassName());
         assertEquals(7, moment.getIntExtra("dynamicId", 0));

@@ -26,13 +26,13 @@ public class DynamicListFragmentTest {
         RecyclerView list = SocialTabs.moments();
         MainActivity main = SocialTabs.main;
         SocialTabs.server.answer("/MomentLike", "ok");
-        Screens.inRowWith(list, "Bob", R.id.tv_like_count).performClick();
+        Screens.tap(Screens.inRowWith(list, "Bob", R.id.tv_like_count));
         Screens.await(() -> "3".equals(((TextView) Screens.inRowWith(list, "Bob", R.id.tv_like_count)).getText().toString()));
         String body = SocialTabs.server.lastBody("/MomentLike");
         assertTrue(body, body.contains("\"useridx\":\"100\"") && body.contains("\"momentId\":\"7\""));
 
         // A moment already liked is not liked again.
-        Screens.inRowWith(list, "Bob", R.id.tv_like_count).performClick();
+        Screens.tap(Screens.inRowWith(list, "Bob", R.id.tv_like_count));
         assertEquals(main.getString(R.string.ui), ShadowToast.getTextOfLatestToast());
         assertEquals(1, SocialTabs.server.requests("/MomentLike").size());
     }

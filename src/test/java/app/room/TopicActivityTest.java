@@ -36,7 +36,7 @@ public class TopicActivityTest {
     public void aMomentsTopicOpensTheTopicWithItsMoments() throws Exception {
         RecyclerView moments = SocialTabs.moments();
         SocialTabs.server.answer("/GetMomentsOfTopic", TOPIC);
-        Screens.inRowWith(moments, "Bob", R.id.topic_layout1).performClick();
+        Screens.tap(Screens.inRowWith(moments, "Bob", R.id.topic_layout1));
         Intent intent = shadowOf(SocialTabs.main).getNextStartedActivity();
         assertEquals(TopicActivity.class.getName(), intent.getComponent().getClassName());
 

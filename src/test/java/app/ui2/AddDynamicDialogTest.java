@@ -24,8 +24,8 @@ public class AddDynamicDialogTest {
     public void aPostedMomentIsSentAndJoinsTheMoments() throws Exception {
         RecyclerView list = SocialTabs.moments();
         MainActivity main = SocialTabs.main;
-        Screens.find(main.getSupportFragmentManager(), DynamicTabFragment.class).requireView()
-                .findViewById(R.id.iv_add_dynamic).performClick();
+        Screens.tap(Screens.find(main.getSupportFragmentManager(), DynamicTabFragment.class).requireView()
+                .findViewById(R.id.iv_add_dynamic));
         Screens.await(() -> Screens.find(main.getSupportFragmentManager(), AddDynamicDialog.class) != null);
         AddDynamicDialog dialog = Screens.find(main.getSupportFragmentManager(), AddDynamicDialog.class);
 
@@ -33,7 +33,7 @@ public class AddDynamicDialogTest {
                 "{\"list\":[{\"id\":10,\"useridx\":100,\"nickname\":\"Ann\",\"content\":\"Fresh snow\",\"date\":\"2026-12-15 11:00:00\","
                         + "\"append\":[],\"comments\":[],\"likeUsers\":[],\"likeCount\":0,\"commentCount\":0,\"topics\":[]},"));
         ((EditText) dialog.requireView().findViewById(R.id.et_content)).setText("Fresh snow");
-        dialog.requireView().findViewById(R.id.tv_publish).performClick();
+        Screens.tap(dialog.requireView().findViewById(R.id.tv_publish));
 
         Screens.await(() -> list.getChildCount() == 3);
         assertTrue(Screens.texts(list.getChildAt(0)).contains("Fresh snow"));

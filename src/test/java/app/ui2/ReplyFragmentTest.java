@@ -24,11 +24,11 @@ public class ReplyFragmentTest {
         RecyclerView list = SocialTabs.moments();
         MainActivity main = SocialTabs.main;
         SocialTabs.server.answer("/Dynamic/AddComment", "{\"Id\":1,\"Useridx\":100,\"Nickname\":\"Ann\",\"Content\":\"Nice one\",\"Reply\":0}");
-        Screens.inRowWith(list, "Bob", R.id.tv_comment_count).performClick();
+        Screens.tap(Screens.inRowWith(list, "Bob", R.id.tv_comment_count));
         Screens.await(() -> Screens.find(main.getSupportFragmentManager(), ReplyFragment.class) != null);
         ReplyFragment reply = Screens.find(main.getSupportFragmentManager(), ReplyFragment.class);
         reply.getBinding().inputField.setText("Nice one");
-        reply.getBinding().hintText.performClick();
+        Screens.tap(reply.getBinding().hintText);
 
         Screens.await(() -> Screens.texts(Screens.inRowWith(list, "Bob", View.NO_ID)).stream().anyMatch(t -> t.contains("Nice one")));
         String body = SocialTabs.server.lastBody("/Dynamic/AddComment");

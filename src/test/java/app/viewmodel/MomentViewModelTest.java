@@ -28,11 +28,11 @@ public class MomentViewModelTest {
         RecyclerView list = SocialTabs.moments();
         MainActivity main = SocialTabs.main;
         SocialTabs.server.answer("/DelMoments", "ok");
-        Screens.inRowWith(list, "Ann", R.id.iv_report_or_delete).performClick();
+        Screens.tap(Screens.inRowWith(list, "Ann", R.id.iv_report_or_delete));
         Screens.await(() -> Screens.find(main.getSupportFragmentManager(), ConfirmDialog.class) != null);
         ConfirmDialog confirm = Screens.find(main.getSupportFragmentManager(), ConfirmDialog.class);
         assertTrue(SocialTabs.server.requests("/DelMoments").isEmpty());
-        confirm.requireDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.tap(confirm.requireDialog().findViewById(R.id.tv_ok));
 
         Screens.await(() -> list.getChildCount() == 1);
         assertTrue(Screens.texts(list).contains("Bob"));
@@ -41,7 +41,7 @@ public class MomentViewModelTest {
         assertTrue(body, body.contains("\"useridx\":\"100\"") && body.contains("\"id\":\"8\""));
 
         // On someone else's moment the same button opens that user's page instead.
-        Screens.inRowWith(list, "Bob", R.id.iv_report_or_delete).performClick();
+        Screens.tap(Screens.inRowWith(list, "Bob", R.id.iv_report_or_delete));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(app.room.NavigationHostSecondActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(200L, next.getLongExtra("userId", 0));
