@@ -91,7 +91,7 @@ public final class RedPacketRainView extends FrameLayout {
         };
         // Each kind gets its own stream bound to this view through KotlinExtensionKt.h. Only the bomb stream
         // uses totalRounds.
-        KotlinExtensionKt.life(Observable.intervalRange(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).subscribe(bombTick::invoke);
+        KotlinExtensionKt.lifeOnMain(Observable.intervalRange(1L, totalRounds, 10L, 250L, TimeUnit.MILLISECONDS), this, true).subscribe(bombTick::invoke);
         Function1<Long, Unit> rainTick = new Function1<Long, Unit>() {
             public final void onTick(Long t) {
                 tickRain(RedPacketRainView.this);
@@ -103,7 +103,7 @@ public final class RedPacketRainView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         };
-        KotlinExtensionKt.life(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).subscribe(rainTick::invoke);
+        KotlinExtensionKt.lifeOnMain(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).subscribe(rainTick::invoke);
         Function1<Long, Unit> starTick = new Function1<Long, Unit>() {
             public final void onTick(Long t) {
                 tickStar(RedPacketRainView.this);
@@ -115,7 +115,7 @@ public final class RedPacketRainView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         };
-        KotlinExtensionKt.life(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).subscribe(starTick::invoke);
+        KotlinExtensionKt.lifeOnMain(Observable.intervalRange(1L, 20L, 10L, 300L, TimeUnit.MILLISECONDS), this, true).subscribe(starTick::invoke);
     }
 
     private void dropBomb() {
@@ -265,7 +265,7 @@ public final class RedPacketRainView extends FrameLayout {
         // The bomb stays in place until BombEndTask runs from this stream.
         Observable<Long> timer = Observable.timer(500L, TimeUnit.MILLISECONDS);
         Function1<Long, Unit> bombEnd = new BombEndTask(ivStar, rainView);
-        KotlinExtensionKt.life(timer, rainView, true).subscribe(bombEnd::invoke);
+        KotlinExtensionKt.lifeOnMain(timer, rainView, true).subscribe(bombEnd::invoke);
     }
 
     private static void tickStar(RedPacketRainView view) {

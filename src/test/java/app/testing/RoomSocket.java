@@ -133,4 +133,22 @@ public class RoomSocket extends ShadowBaseSocket {
         super.sendMessage(roomIdx, userName, originalImg, msg);
         keep("sendMessage", roomIdx, userName, originalImg, msg);
     }
+
+    @Implementation
+    protected void luckyStarCatch(int num) {
+        super.luckyStarCatch(num);
+        keep("luckyStarCatch", num);
+    }
+
+    @Implementation
+    protected void luckyStarEnd(int record) {
+        super.luckyStarEnd(record);
+        keep("luckyStarEnd", record);
+    }
+
+    @Implementation
+    protected void luckyStarRecord(int type) {
+        super.luckyStarRecord(type);
+        keep("luckyStarRecord", type);
+    }
 }
