@@ -53,11 +53,13 @@ public class PkRankBinding extends MaterialActionBinding  implements OnClickList
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (FrescoImageView) bindings[7]
             , (DanBadgeView) bindings[9]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[8]
+            // The first commit's labels in the order of their views' ids: challenge, nickname,
+            // glory (binding_5), rules, random match.
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[6]
             );
         this.materialButton.setTag(null);

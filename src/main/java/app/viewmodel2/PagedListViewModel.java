@@ -38,11 +38,13 @@ public abstract class PagedListViewModel<T> extends PagingBase {
     public final List<T> getList() {
         List<T> value = _liveData.getValue();
         if (value == null) {
-            // This fresh list is not stored; edits to it only show once setValue publishes it.
-            return new ArrayList();
+            // Until the first list is published, the one list the subclass fills and publishes.
+            return firstList;
         }
         return value;
     }
+
+    private final List<T> firstList = new ArrayList<>();
 
     public void refresh() {
         currentPage = 1;

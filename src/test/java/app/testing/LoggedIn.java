@@ -2,13 +2,19 @@ package app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
 
 import app.room.MainActivity;
+import app.room.RoomActivity;
+import article.AnchorListFragment;
+import jx.lv.gt.R;
 
 /**
  * A logged-in user's home screen for a test: the app started from its launcher, the server
@@ -37,9 +43,20 @@ public final class LoggedIn {
 
     /** Taps {@code id} in {@code activity} and returns the activity that the tap started. */
     public static Intent tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The home screen's live button starts a video live (the user has no other live type): the
+     * camera allowed, the broadcast screen's pre-live page started; returns the live room.
+     */
+    public static RoomActivity goLive(MainActivity main) {
+        Intent live = tap(main, R.id.iv_live);
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, live).setup().get();
+        Screens.tap(Screens.find(room.getSupportFragmentManager(), AnchorListFragment.class).requireView().findViewById(R.id.tv_start));
+        return room;
     }
 }
