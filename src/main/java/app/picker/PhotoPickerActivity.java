@@ -22,7 +22,7 @@ import jx.lv.gt.R;
 /**
  * The app's photo picker, opened by PhotoPickerIntents: a three-column grid of the device's photos.
  * Mode 1 answers with the photo tapped; mode 2 checks up to maxCount photos and answers with them
- * when OK is pressed. The answer is RESULT_OK with the list under "selectPhotoList".
+ * when OK is pressed; media type 1 lists videos with the photos. The answer is RESULT_OK with the list under "selectPhotoList".
  */
 public class PhotoPickerActivity extends AppCompatActivity {
     private FolderViewModel viewModel;
@@ -55,7 +55,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         setContentView(root);
         viewModel.getCurrentAlbum().observe(this, album -> adapter.notifyDataSetChanged());
         if (savedInstanceState == null) {
-            viewModel.loadInBackground(0);
+            viewModel.loadInBackground(getIntent().getIntExtra("mediaType", 0));
         }
     }
 
