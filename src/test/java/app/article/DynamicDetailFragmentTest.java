@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.room.EdgeToEdgePageActivity;
 import app.room.InfoPageActivity;
@@ -30,7 +31,7 @@ import app.testing.SocialTabs;
 import app.ui2.ReplyFragment;
 import jx.lv.gt.R;
 
-/** A moment's page, opened from the find tab: liked, its likers, commented, a comment answered and one's own deleted. */
+/** A moment's page, opened from the find tab: liked, its likers, its author followed, commented, a comment answered and one's own deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DynamicDetailFragmentTest {
@@ -59,6 +60,12 @@ public class DynamicDetailFragmentTest {
         Intent likers = shadowOf(page).getNextStartedActivity();
         assertEquals(InfoPageActivity.class.getName(), likers.getComponent().getClassName());
         assertEquals(7, likers.getIntExtra("dynamicId", 0));
+
+        // Ann follows Bob: the button goes and the follow is confirmed.
+        SocialTabs.server.answer("/Fans/FollowUser", "{\"followNum\":1}");
+        Screens.tap(root.findViewById(R.id.iv_follow));
+        Screens.await(() -> root.findViewById(R.id.iv_follow).getVisibility() == View.GONE);
+        assertEquals(page.getString(R.string.kn), ShadowToast.getTextOfLatestToast());
 
         // A comment on the moment, then an answer to Carl's comment.
         comment(page, root.findViewById(R.id.tv_comment_count), "Nice one");
