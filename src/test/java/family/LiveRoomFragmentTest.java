@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.GiftCache;
@@ -34,11 +35,14 @@ import app.room.StartRunner;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
+import app.testing.Screens;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 
 /** The room's top layer: a viewer's chat and gifts through the user card of someone in the room, and its follow prompt. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as on a device: the user card is laid out by its words.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RoomSocket.class)
 public class LiveRoomFragmentTest {
 
@@ -54,26 +58,24 @@ public class LiveRoomFragmentTest {
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
         View card = RoomServer.openUserCard(room, 2002L);
 
-        card.findViewById(R.id.tv_at).performClick();
-        idle();
+        Screens.tap(card.findViewById(R.id.tv_at));
         EditText input = room.findViewById(R.id.edit_input);
         assertEquals("@Bob ", input.getText().toString());
         input.append("hello");
-        room.findViewById(R.id.iv_send).performClick();
-        idle();
+        Screens.tap(room.findViewById(R.id.iv_send));
 
         assertEquals("chat 0 0 @Bob hello 5005 0", RoomSocket.last("chat"));
         assertEquals("", input.getText().toString());
 
         // The barrage tab sends the line as a barrage over the room.
-        room.findViewById(R.id.tv_room_barrage).performClick();
+        Screens.tap(room.findViewById(R.id.tv_room_barrage));
         input.setText("look up");
-        room.findViewById(R.id.iv_send).performClick();
+        Screens.tap(room.findViewById(R.id.iv_send));
         assertEquals("shotBarrage 5005 look up", RoomSocket.last("shotBarrage"));
 
         // Blank text is refused.
         input.setText("   ");
-        room.findViewById(R.id.iv_send).performClick();
+        Screens.tap(room.findViewById(R.id.iv_send));
         assertEquals(1, RoomSocket.calls().stream().filter(call -> call.startsWith("chat ")).count());
         assertEquals(room.getString(R.string.n9), ShadowToast.getTextOfLatestToast());
     }
@@ -85,14 +87,12 @@ public class LiveRoomFragmentTest {
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
         View card = RoomServer.openUserCard(room, 2002L);
 
-        card.findViewById(R.id.tv_send_gift).performClick();
-        idle();
+        Screens.tap(card.findViewById(R.id.tv_send_gift));
         View panel = room.findViewById(R.id.gift_viewpager);
         assertTrue(panel.isShown());
         // The first gift comes selected; the viewer picks the second.
-        itemOf(find(panel, "Kiss")).performClick();
-        room.findViewById(R.id.bt_send_gift).performClick();
-        idle();
+        Screens.tap(itemOf(find(panel, "Kiss")));
+        Screens.tap(room.findViewById(R.id.bt_send_gift));
         assertEquals("sendGift 2002 8 1 0 5005 0", RoomSocket.last("sendGift"));
 
         // The server takes the coins: the panel shows the new balance.
@@ -147,7 +147,7 @@ public class LiveRoomFragmentTest {
         assertTrue(prompt.isShown());
         assertTrue(texts(prompt).contains("Anchor"));
 
-        follow.performClick();
+        Screens.tap(follow);
         assertFalse(prompt.isShown());
         FakeServer.await(() -> room.getString(R.string.kn).equals(ShadowToast.getTextOfLatestToast()));
         String body = server[0].lastBody("/Fans/FollowUser");

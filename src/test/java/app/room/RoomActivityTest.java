@@ -35,6 +35,7 @@ import app.live.model.LiveRoom;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
+import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
@@ -83,8 +84,7 @@ public class RoomActivityTest {
         RoomActivity room = RoomServer.open(new FakeServer[1]);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
 
-        room.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(room.findViewById(R.id.iv_close));
 
         assertEquals("exitRoom", RoomSocket.last("exitRoom"));
         assertTrue(room.isFinishing());

@@ -119,8 +119,7 @@ public final class RoomServer {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView chat = room.findViewById(R.id.recycler_message);
         FakeServer.await(() -> chat.getChildCount() > 0);
-        chat.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(chat.getChildAt(0));
         Fragment top = room.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment2")
                 .getChildFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName());
         for (Fragment shown : top.getChildFragmentManager().getFragments()) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.room.RoomActivity;
@@ -30,6 +31,8 @@ import jx.lv.gt.R;
 
 /** A room user's card: following the anchor from the room; an admin's moderation menu. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as on a device: the user card is laid out by its words.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RoomSocket.class)
 public class RoomUserDialogTest {
 
@@ -48,7 +51,7 @@ public class RoomUserDialogTest {
         TextView follow = card.findViewById(R.id.tv_follow);
         assertTrue(follow.isEnabled());
 
-        follow.performClick();
+        Screens.tap(follow);
 
         FakeServer.await(() -> !follow.isEnabled());
         assertEquals(room.getString(R.string.kq), follow.getText().toString());
