@@ -126,6 +126,23 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void fontSizeChosenOnTheSliderIsKeptAndSizesThePreview() throws Exception {
+        NavigationHostActivity settings = openSettings();
+        Screens.tap(settings.findViewById(R.id.font_size));
+        View slider = settings.findViewById(R.id.font_adjust);
+        RecyclerView preview = settings.findViewById(R.id.recycler_view);
+        Screens.await(() -> slider.isShown() && slider.getHeight() > 0 && preview.getChildCount() == 3);
+        // The largest size, at the slider's right end.
+        float x = slider.getWidth() - 1, y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Screens.await(() -> true);
+        assertEquals(24f, PrefsHelper.readFloat("adjust_font_size", -1f), 0f);
+        TextView line = preview.getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals(24f * settings.getResources().getDisplayMetrics().scaledDensity, line.getTextSize(), 0.01f);
+    }
+
+    @Test
     public void pickedLanguageIsKeptAndTheAppRestartsInIt() throws Exception {
         NavigationHostActivity settings = openSettings();
         Screens.tap(settings.findViewById(R.id.cl_language));
