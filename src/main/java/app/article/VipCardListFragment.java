@@ -153,7 +153,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     BaseDialogFragment currentDetail = VipCardListFragment.getUserDetail(fragment);
                     if (currentDetail != null) {
-                        currentDetail.onStart();
+                        currentDetail.dismiss();
                     }
                 }
 
@@ -239,7 +239,7 @@ public final class VipCardListFragment extends BaseFragment<FlagFooterBinding> i
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseDialogFragment user = this$0.userDetail;
         if (user != null) {
-            user.onStart();
+            user.dismiss();
         }
     }
 }

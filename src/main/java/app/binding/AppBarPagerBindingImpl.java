@@ -16,21 +16,17 @@ public class AppBarPagerBindingImpl extends AppBarPagerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.appBarLayout, 1);
-        sViewsWithIds.put(R.id.action_button, 2);
+        sViewsWithIds.put(R.id.bt_more, 2);
         sViewsWithIds.put(R.id.tabs, 3);
         sViewsWithIds.put(R.id.indicator, 4);
         sViewsWithIds.put(R.id.pager, 5);
-        sViewsWithIds.put(R.id.bt_more, 6);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView6;
-
     public AppBarPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private AppBarPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +39,6 @@ public class AppBarPagerBindingImpl extends AppBarPagerBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView6 = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +63,7 @@ public class AppBarPagerBindingImpl extends AppBarPagerBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView6.setOnClickListener(mClickHandler);
+            this.actionButton.setOnClickListener(mClickHandler);
         }
     }
 

@@ -15,23 +15,19 @@ import jx.lv.gt.R;
 public class InfoBindingImpl extends InfoBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.bt_cancel_or_use, 1);
         sViewsWithIds.put(R.id.model, 2);
         sViewsWithIds.put(R.id.text1, 3);
         sViewsWithIds.put(R.id.text2, 4);
         sViewsWithIds.put(R.id.text3, 5);
         sViewsWithIds.put(R.id.text4, 6);
-        sViewsWithIds.put(R.id.bt_cancel_or_use, 7);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.Button mboundView7;
-
     public InfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private InfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +41,6 @@ public class InfoBindingImpl extends InfoBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView7 = (android.widget.Button) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -10,33 +10,26 @@ import androidx.databinding.DataBindingComponent;
 import jx.lv.gt.R;
 
 /**
- * The binding of {@code g_}: the views that OrderBinding names, found by id.
+ * The binding of {@code g_}: the views that OrderBinding names, found by id (its fields follow
+ * the ids' alphabetical order: orderId is bt_cancel_or_use, orderDate bt_preview).
  */
 public class OrderBindingImpl extends OrderBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.order_id, 1);
-        sViewsWithIds.put(R.id.order_date, 2);
+        sViewsWithIds.put(R.id.bt_cancel_or_use, 1);
+        sViewsWithIds.put(R.id.bt_preview, 2);
         sViewsWithIds.put(R.id.price_view, 3);
         sViewsWithIds.put(R.id.quantity_text, 4);
         sViewsWithIds.put(R.id.total_text, 5);
         sViewsWithIds.put(R.id.discount_text, 6);
         sViewsWithIds.put(R.id.status_text, 7);
-        sViewsWithIds.put(R.id.bt_preview, 8);
-        sViewsWithIds.put(R.id.bt_cancel_or_use, 9);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.Button mboundView8;
-
-    @NonNull
-    private final android.widget.Button mboundView9;
-
     public OrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private OrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,8 +44,6 @@ public class OrderBindingImpl extends OrderBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView8 = (android.widget.Button) bindings[8];
-        this.mboundView9 = (android.widget.Button) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

@@ -17,21 +17,13 @@ public class SwitchBindingImpl extends SwitchBinding {
     static {
         sViewsWithIds.put(R.id.rv_list, 1);
         sViewsWithIds.put(R.id.swipe_refresh, 2);
-        sViewsWithIds.put(R.id.bt_cancel_or_use, 3);
-        sViewsWithIds.put(R.id.bt_preview, 4);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.Button mboundView3;
-
-    @NonNull
-    private final android.widget.Button mboundView4;
-
     public SwitchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private SwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,8 +33,6 @@ public class SwitchBindingImpl extends SwitchBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView3 = (android.widget.Button) bindings[3];
-        this.mboundView4 = (android.widget.Button) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +16,7 @@ import app.resources.BadgeResources;
 import app.room.BagActivity;
 import app.room.BagActivityTest;
 import app.room.WebActivity;
+import app.testing.Screens;
 import jx.lv.gt.R;
 
 /** The shop over the backpack: one page per kind of thing, and the coin shop's web page to buy. */
@@ -29,8 +29,7 @@ public class ShopTabsFragmentTest {
         ViewPager pager = bag.findViewById(R.id.pager);
         assertEquals(bag.getResources().getStringArray(R.array.c).length, pager.getAdapter().getCount());
 
-        bag.findViewById(R.id.bt_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(bag.findViewById(R.id.bt_more));
         Intent shop = shadowOf(bag).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), shop.getComponent().getClassName());
         Uri url = Uri.parse(shop.getStringExtra("web_url"));
