@@ -55,6 +55,13 @@ public final class RoomServer {
         return open(true, server, moreOfTheFeed);
     }
 
+    private static final java.util.Map<String, String> first = new java.util.HashMap<>();
+
+    /** The next room's server answers {@code path} with {@code json} from the start (what the room asks as it opens). */
+    public static void answerFirst(String path, String json) {
+        first.put(path, json);
+    }
+
     private static RoomActivity open(boolean online, FakeServer[] server, LiveRoom... moreOfTheFeed) throws Exception {
         RoomSocket.reset();
         // A fresh process: the session's event hub registers itself on the new default EventBus.
@@ -70,6 +77,8 @@ public final class RoomServer {
                 .answer("/Living/GetGiftPanel", "{\"tabList\":[{\"tabid\":1,\"tabName\":\"Hot\"}],"
                         + "\"giftList\":[{\"giftId\":7,\"name\":\"Rose\",\"price\":10,\"tabid\":1},"
                         + "{\"giftId\":8,\"name\":\"Kiss\",\"price\":20,\"tabid\":1}]}");
+        first.forEach(server[0]::answer);
+        first.clear();
         SocketServer.logIn(start, VIEWER, "Viewer");
         LiveRoom room = new LiveRoom();
         room.setRoomId(ANCHOR);
