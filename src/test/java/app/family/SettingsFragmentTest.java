@@ -84,6 +84,17 @@ public class SettingsFragmentTest {
         // The update button (below what is new) leaves for the download; an optional update closes.
         Screens.tap(((ViewGroup) dialog.findViewById(R.id.tv_desc).getParent()).getChildAt(2));
         assertEquals(null, Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class));
+
+        // A forced update has no close icon, cannot be cancelled and stays after the update tap.
+        MeTab.server.answer("/About/getAppVersion", "{\"androidUrl\":\"https://download.example/app.apk\","
+                + "\"isForceUpdate\":1,\"updateInfo\":\"Must update\"}");
+        Screens.tap(settings.findViewById(R.id.check_update_layout));
+        Screens.await(() -> Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class) != null);
+        UpdateDialog forced = Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class);
+        assertFalse(forced.isCancelable());
+        assertEquals(View.GONE, forced.getBinding().actionIcon.getVisibility());
+        Screens.tap(forced.getBinding().actionButton);
+        assertTrue(forced.isAdded());
     }
 
     @Test
