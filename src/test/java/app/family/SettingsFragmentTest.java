@@ -84,6 +84,17 @@ public class SettingsFragmentTest {
         // The update button (below what is new) leaves for the download; an optional update closes.
         Screens.tap(((ViewGroup) dialog.findViewById(R.id.tv_desc).getParent()).getChildAt(2));
         assertEquals(null, Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class));
+
+        // A forced update has no close icon, cannot be cancelled and stays after the update tap.
+        MeTab.server.answer("/About/getAppVersion", "{\"androidUrl\":\"https://download.example/app.apk\","
+                + "\"isForceUpdate\":1,\"updateInfo\":\"Must update\"}");
+        Screens.tap(settings.findViewById(R.id.check_update_layout));
+        Screens.await(() -> Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class) != null);
+        UpdateDialog forced = Screens.find(settings.getSupportFragmentManager(), UpdateDialog.class);
+        assertFalse(forced.isCancelable());
+        assertEquals(View.GONE, forced.getBinding().actionIcon.getVisibility());
+        Screens.tap(forced.getBinding().actionButton);
+        assertTrue(forced.isAdded());
     }
 
     @Test
@@ -123,6 +134,23 @@ public class SettingsFragmentTest {
         Screens.tap(settings.findViewById(R.id.clear_cache_layout));
         assertFalse(cached.exists());
         assertEquals(settings.getString(R.string.f1, "2KB"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fontSizeChosenOnTheSliderIsKeptAndSizesThePreview() throws Exception {
+        NavigationHostActivity settings = openSettings();
+        Screens.tap(settings.findViewById(R.id.font_size));
+        View slider = settings.findViewById(R.id.font_adjust);
+        RecyclerView preview = settings.findViewById(R.id.recycler_view);
+        Screens.await(() -> slider.isShown() && slider.getHeight() > 0 && preview.getChildCount() == 3);
+        // The largest size, at the slider's right end.
+        float x = slider.getWidth() - 1, y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Screens.await(() -> true);
+        assertEquals(24f, PrefsHelper.readFloat("adjust_font_size", -1f), 0f);
+        TextView line = preview.getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals(24f * settings.getResources().getDisplayMetrics().scaledDensity, line.getTextSize(), 0.01f);
     }
 
     @Test
