@@ -57,11 +57,9 @@ public class BillingFragmentTest {
         return Robolectric.buildActivity(ListPageActivity.class, recharge).setup().get();
     }
 
-    /** The row at {@code position} of {@code list}, laid out on a 1080x1920 screen. */
+    /** The row at {@code position} of {@code list}, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Screens.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -95,13 +93,12 @@ public class BillingFragmentTest {
         assertEquals("PH", binding.tvConsumeFailTitle.getText().toString());
         // The country's one channel, closed; opening it lists its two products under it.
         assertEquals(1, list.getAdapter().getItemCount());
-        row(list, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(row(list, 0));
         assertEquals(3, list.getAdapter().getItemCount());
         View second = row(list, 2);
         assertEquals(page.getString(R.string.a4o, "11000"), ((android.widget.TextView) second.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("P 1,000", ((android.widget.TextView) second.findViewById(R.id.tv_status)).getText().toString());
-        second.performClick();
+        Screens.tap(second);
         FakeServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertTrue(server.lastBody("/Obtain/RechargeInitTxn").contains("id=32"));
         Intent pay = shadowOf(page).getNextStartedActivity();

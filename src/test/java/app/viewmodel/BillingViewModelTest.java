@@ -22,6 +22,7 @@ import app.room.ListPageActivity;
 import app.room.MainActivity;
 import app.testing.FakeServer;
 import app.testing.LoggedIn;
+import app.testing.Screens;
 import jx.lv.gt.R;
 
 /** The recharge page's rules behind the lists: undelivered recharges, and no store on this machine. */
@@ -51,7 +52,7 @@ public class BillingViewModelTest {
         assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(0, server.requests("/Obtain/ChannelList").size());
 
-        page.findViewById(R.id.tv_handle_recharge_fail).performClick();
+        Screens.tap(page.findViewById(R.id.tv_handle_recharge_fail));
         FakeServer.await(() -> ShadowToast.showedToast("Receipt refused"));
         String body = server.lastBody("/api/v1/GoogleBilling/VerifyReceipt");
         assertTrue(body, body.contains("useridx=1001&currency=PHP&inapp_purchase_data=%7B%22orderId%22%3A%22GPA.1%22%7D&inapp_data_signature=sig-1"));
@@ -59,7 +60,7 @@ public class BillingViewModelTest {
         assertEquals(View.VISIBLE, binding.llConsumeContainer.getVisibility());
 
         server.answer("/api/v1/GoogleBilling/VerifyReceipt", "{\"code\":100,\"msg\":\"\"}");
-        page.findViewById(R.id.tv_handle_recharge_fail).performClick();
+        Screens.tap(page.findViewById(R.id.tv_handle_recharge_fail));
         FakeServer.await(() -> binding.llConsumeContainer.getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast(page.getString(R.string.ws)));
         assertEquals(2, server.requests("/api/v1/GoogleBilling/VerifyReceipt").size());
