@@ -58,6 +58,9 @@ class FansApi {
                 .add("operid", operid())
                 .add("userIdx", userIdx)
                 .toObservable<UserDetail>()
+                // Its callers (the PK page, the home's game switch, the user card) set views from
+                // it, as with a follow.
+                .observeOn(AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun fetchUserDetail(userIdx: Long): Observable<UserDetail> = getUserDetail(userIdx)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the producer's result when there is one, otherwise from the host
- * activity's defaults. PkFragment2 passes a null producer, so the activity's defaults are always
+ * activity's defaults. PkRankFragment passes a null producer, so the activity's defaults are always
  * used.
  */
 public final class ActivityExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 final class PkInfoObserver extends Lambda implements Function1 {
 
     final MaterialActionBinding binding;
-    final PkFragment2 fragment;
+    final PkRankFragment fragment;
 
-    PkInfoObserver(MaterialActionBinding materialActionBinding, PkFragment2 pkFragment2) {
+    PkInfoObserver(MaterialActionBinding materialActionBinding, PkRankFragment pkFragment2) {
         super(1);
         this.binding = materialActionBinding;
         this.fragment = pkFragment2;

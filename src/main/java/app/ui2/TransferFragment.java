@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.article.PkFragment2;
+import app.article.PkRankFragment;
 import app.article.PkMatchFragment;
 import app.binding.FrameOnlyBinding;
 import app.live.model.IdPair;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Bottom sheet that keeps PkFragment2 in frame_layout and stacks a PkMatchFragment above it for
+ * Bottom sheet that keeps PkRankFragment in frame_layout and stacks a PkMatchFragment above it for
  * each launch. Both view models come from the activity's store, so other fragments of the same
  * activity see the same instances.
  */
@@ -109,7 +109,7 @@ public final class TransferFragment extends BaseFragment<FrameOnlyBinding> {
         bundle.putParcelable("launchPK", launchPk);
         bundle.putBoolean("needLaunchPk", z);
         pkMatchFragment.setArguments(bundle);
-        // Added to the back stack so PkFragment2 shows again once this entry is popped. The tag
+        // Added to the back stack so PkRankFragment shows again once this entry is popped. The tag
         // here is what onTransferResult looks up with findFragmentByTag.
         getChildFragmentManager().beginTransaction().addToBackStack("").replace(R.id.frame_layout, pkMatchFragment, Reflection.getOrCreateKotlinClass(PkMatchFragment.class).getSimpleName()).commitAllowingStateLoss();
     }
@@ -122,8 +122,8 @@ public final class TransferFragment extends BaseFragment<FrameOnlyBinding> {
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        // PkFragment2 always goes in first, tagged by its class name.
-        transaction.add(R.id.frame_layout, new PkFragment2(), Reflection.getOrCreateKotlinClass(PkFragment2.class).getSimpleName());
+        // PkRankFragment always goes in first, tagged by its class name.
+        transaction.add(R.id.frame_layout, new PkRankFragment(), Reflection.getOrCreateKotlinClass(PkRankFragment.class).getSimpleName());
         transaction.commitAllowingStateLoss();
         // While a match's countdown runs, its match screen is opened again for the last selection,
         // or the defaults if none, with needLaunchPk false; otherwise the PK page alone shows.

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.article.PkFragment2;
+import app.article.PkRankFragment;
 import app.article.PkMatchFragment;
 import app.room.RoomActivity;
 import app.testing.LoggedIn;
@@ -35,7 +35,7 @@ public class TransferFragmentTest {
 
         Screens.tap(room.findViewById(R.id.iv_battle));
         TransferFragment pk = Screens.find(room.getSupportFragmentManager(), TransferFragment.class);
-        View page = Screens.find(pk.getChildFragmentManager(), PkFragment2.class).requireView();
+        View page = Screens.find(pk.getChildFragmentManager(), PkRankFragment.class).requireView();
         Screens.tap(page.findViewById(R.id.tv_random_match));
         PkMatchFragment match = Screens.find(pk.getChildFragmentManager(), PkMatchFragment.class);
         assertNotNull(match);
@@ -49,7 +49,7 @@ public class TransferFragmentTest {
         LoggedIn.server.answer("/PkInfo/GetPkUserList", "{\"list\":[{\"useridx\":3003,\"nickname\":\"Cid\",\"smallpic\":\"\",\"pklevel\":1}],\"totalPage\":1}");
         Screens.tap(Screens.withText(match.requireView(), room.getString(R.string.ds)));
         assertTrue(ShadowBaseSocket.requests().contains("responsePk"));
-        Screens.tap(Screens.find(pk.getChildFragmentManager(), PkFragment2.class).requireView().findViewById(R.id.tv_launch_challenge));
+        Screens.tap(Screens.find(pk.getChildFragmentManager(), PkRankFragment.class).requireView().findViewById(R.id.tv_launch_challenge));
         ChallengeFriendFragment friends = Screens.find(pk.getChildFragmentManager(), ChallengeFriendFragment.class);
         androidx.recyclerview.widget.RecyclerView list = first((android.view.ViewGroup) friends.requireView(), androidx.recyclerview.widget.RecyclerView.class);
         Screens.await(() -> list.getChildCount() == 1);

@@ -1,0 +1,58 @@
+package app.article;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.room.MainActivity;
+import app.testing.HomeTab;
+import app.testing.Screens;
+import app.ui2.RecordStatsFragment;
+import jx.lv.gt.R;
+
+/** The home's PK tab (tab id 101): the user's PK page, its glory from the server, its records. */
+@RunWith(RobolectricTestRunner.class)
+public class PkTabTest {
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        HomeTab.endProcess();
+    }
+
+    @Test
+    public void thePkTabShowsTheUsersGloryAndOpensTheRecords() throws Exception {
+        Activity start = HomeTab.start();
+        HomeTab.server.answer("/room/GetHotTabV2", "[{\"tabid\":1,\"tabName\":\"Hot\",\"supTab\":1},{\"tabid\":101,\"tabName\":\"PK\",\"supTab\":1}]")
+                .answer("/room/GetHotLiveNewSort", "{\"totalPage\":1,\"list\":[]}")
+                .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":1001,\"myname\":\"Ann\",\"pklevel\":2,\"glory\":30},\"otherInfo\":{},\"familyInfo\":{}}")
+                .answer("/PkInfo/GetMyPkRecords", "{\"totalPage\":1,\"list\":[]}");
+        MainActivity main = HomeTab.open(start);
+        HomeTabsFragment3 tabs = HomeTab.await(main, HomeTabsFragment3.class);
+        Screens.await(() -> Screens.withText(tabs.requireView(), "PK") != null);
+        // The tab is the title's parent.
+        Screens.tap((View) Screens.withText(tabs.requireView(), "PK").getParent());
+        ViewPager pager = tabs.getBinding().viewPager;
+        // The pager scrolls to the page as it draws its frames.
+        Screens.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        PkRankFragment pk = HomeTab.await(main, PkRankFragment.class);
+        String glory = main.getString(R.string.mg, 30);
+        Screens.await(() -> Screens.withText(pk.requireView(), glory) != null);
+
+        Screens.tap(pk.requireView().findViewById(R.id.bt_pk_record));
+        assertNotNull(Screens.find(pk.getChildFragmentManager(), RecordStatsFragment.class));
+        Screens.await(() -> !HomeTab.server.requests("/PkInfo/GetMyPkRecords").isEmpty());
+        assertTrue(HomeTab.server.lastBody("/PkInfo/GetMyPkRecords").contains("1001"));
+    }
+}
