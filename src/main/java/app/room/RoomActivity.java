@@ -441,7 +441,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // onEvent(AnchorCursor) can dispose a pending enter when the user moves on again. entering
         // is cleared only once the enter has been sent, so events 40000 to 40003 stay dropped
         // until then.
-        mDisposable2 = io.reactivex.rxjava3.core.Completable.timer(200L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.to(this)).subscribe(value -> { }, error -> { }, () -> {
+        mDisposable2 = io.reactivex.rxjava3.core.Completable.timer(200L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.toMain(this)).subscribe(value -> { }, error -> { }, () -> {
             BaseSocket.getInstance().enterRoom(room.getRoomId(), room.getServerId(), 0);
             entering = false;
         });
@@ -553,7 +553,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     .add("idx", roomViewModel.getAnchor().getRoomId())
                     .add("useridx", UserInfoHolder.get().getIdx())
                     .toObservable(LinkCard.class)
-                    .to(RxLife.to(this))
+                    .to(RxLife.toMain(this))
                     .subscribe(card -> onShareLoaded(position, card), new ErrorConsumer(this));
         }
     }
@@ -761,7 +761,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // The live flag is cleared at once, but stopLive runs 1500 ms later so the pause above can
         // take effect first. Case 20015 disposes this handle when the watched anchor's room
         // closes.
-        mDisposable1 = io.reactivex.rxjava3.core.Completable.timer(1500L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.to(this)).subscribe(value -> { }, error -> { }, () -> {
+        mDisposable1 = io.reactivex.rxjava3.core.Completable.timer(1500L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.toMain(this)).subscribe(value -> { }, error -> { }, () -> {
             stopLive();
         });
     }
@@ -1564,7 +1564,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         // 4000 ms later, while the fragment restarts the push from newUrl.
         String newUrl = rtmpInfo.getRtmpUrl().replace("%s", streamKey);
         rtmpInfo.setRtmpUrl(streamKey);
-        io.reactivex.rxjava3.core.Completable.timer(4000L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.to(this)).subscribe(value -> { }, error -> { }, () -> pushStreamUrl(rtmpInfo));
+        io.reactivex.rxjava3.core.Completable.timer(4000L, TimeUnit.MILLISECONDS).toObservable().to(RxLife.toMain(this)).subscribe(value -> { }, error -> { }, () -> pushStreamUrl(rtmpInfo));
         if (videoFragment != null) {
             videoFragment.startPushAfterDelay(newUrl);
         }
@@ -1619,7 +1619,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
                     .add("shareuseridx", UserInfoHolder.get().getIdx())
                     .add("sharechannel", result.getShareChannel())
                     .toObservableString()
-                    .to(RxLife.to(this))
+                    .to(RxLife.toMain(this))
                     .subscribe();
         }
     }
