@@ -35,6 +35,7 @@ import app.media.MediaItem;
 import app.picker.PhotoPickerActivity;
 import app.room.NavigationActivity2;
 import app.room.UserDetailActivity;
+import app.testing.Screens;
 import app.testing.FakeServer;
 import app.testing.MeTab;
 import jx.lv.gt.R;
@@ -59,12 +60,12 @@ public class UserInfoFragmentTest {
         MeTab.server.answer("/UserInfo/GetAlbumList", album).answer("/Room/GetOnlineUserInfo", "{}")
                 .answer("/Rank/UserRankData", "{}").answer("/GetNewMoments", "{\"list\":[]}");
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
-        me.requireView().findViewById(R.id.iv_edit).performClick();
+        Screens.tap(me.requireView().findViewById(R.id.iv_edit));
         Intent page = shadowOf(me.requireActivity()).getNextStartedActivity();
         assertEquals(1001L, page.getLongExtra("userId", 0));
         UserDetailActivity user = Robolectric.buildActivity(UserDetailActivity.class, page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        user.findViewById(R.id.iv_edit).performClick();
+        Screens.tap(user.findViewById(R.id.iv_edit));
         Intent edit = shadowOf(user).getNextStartedActivity();
         assertEquals(NavigationActivity2.class.getName(), edit.getComponent().getClassName());
         NavigationActivity2 profile = Robolectric.buildActivity(NavigationActivity2.class, edit).setup().get();
@@ -82,7 +83,7 @@ public class UserInfoFragmentTest {
         RecyclerView album = profile.findViewById(R.id.recycler_view);
         FakeServer.await(() -> album.getChildCount() == 2);
 
-        album.getChildAt(1).performClick();
+        Screens.tap(album.getChildAt(1));
         ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         File photo = new File(profile.getCacheDir(), "new.jpg");
@@ -95,7 +96,7 @@ public class UserInfoFragmentTest {
         assertTrue(MeTab.server.lastBody("/UserInfo/uploadAlbum").contains("new.jpg"));
         assertEquals(profile.getString(R.string.a35), ShadowToast.getTextOfLatestToast());
 
-        album.getChildAt(0).performClick();
+        Screens.tap(album.getChildAt(0));
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 1, 1);
         FakeServer.await(() -> "a.jpg".equals(UserInfoHolder.get().getPhoto()));
@@ -109,7 +110,7 @@ public class UserInfoFragmentTest {
         NavigationActivity2 profile = openEditor("[]");
         assertEquals("Ann", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
 
-        profile.findViewById(R.id.nickname_layout).performClick();
+        Screens.tap(profile.findViewById(R.id.nickname_layout));
         shadowOf(Looper.getMainLooper()).idle();
         EditText input = profile.findViewById(R.id.number_view);
         assertEquals("Ann", input.getText().toString());
@@ -141,7 +142,7 @@ public class UserInfoFragmentTest {
         // The signature, the same way, tapped as a person would: taps within 600 ms of the last
         // one are dropped (RapidClickChecker).
         Thread.sleep(700);
-        profile.findViewById(R.id.sign_layout).performClick();
+        Screens.tap(profile.findViewById(R.id.sign_layout));
         FakeServer.await(() -> profile.findViewById(R.id.input_field) != null);
         ((EditText) profile.findViewById(R.id.input_field)).setText("Night owl");
         shadowOf(profile).clickMenuItem(R.id.menu_id_save);
