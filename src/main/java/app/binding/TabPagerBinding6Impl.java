@@ -16,19 +16,15 @@ public class TabPagerBinding6Impl extends TabPagerBinding6 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.group, 1);
-        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.iv_close, 2);
         sViewsWithIds.put(R.id.pager, 3);
-        sViewsWithIds.put(R.id.iv_close, 4);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.ImageView mboundView4;
-
     public TabPagerBinding6Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private TabPagerBinding6Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +35,6 @@ public class TabPagerBinding6Impl extends TabPagerBinding6 {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView4 = (android.widget.ImageView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

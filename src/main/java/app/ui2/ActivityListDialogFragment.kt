@@ -19,7 +19,7 @@ import app.navigation.ImageLoader
 import response.ListResponse
 import app.room.WebActivity
 import app.util.WebLauncher
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import com.youth.banner.transformer.ScaleInTransformer
 import app.fragment.BaseFragment
 import app.http.RxHttp
@@ -160,7 +160,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
             val observable = RxHttp.get("/Living/GetTispActive").add("useridx", app.live.model.UserInfoHolder.get().idx)
                 .toObservable<ListResponse<ActivityInfo>>(typeOf<ListResponse<ActivityInfo>>().javaType)
                 .map { it.list }
-            observable.life(activity).subscribe { list ->
+            observable.lifeOnMain(activity).subscribe { list ->
                 val today = app.util.DateUtils.formatCurrentTime("yyyy-MM-dd")
                 val todayKey = "activity_show_ids_$today"
                 val shownIds = app.util.PrefsHelper.readString(todayKey, "")
