@@ -60,7 +60,7 @@ public class RoomUserDialogTest {
     }
 
     @Test
-    public void aRoomAdminKicksAUserOutFromTheCardsMenu() throws Exception {
+    public void aRoomAdminKicksAUserOutAndBlacklistsHimFromTheCardsMenu() throws Exception {
         FakeServer[] server = new FakeServer[1];
         RoomActivity room = RoomServer.open(server);
         server[0].answer("/Living/GetRoomAdministrator", "[]");
@@ -79,5 +79,11 @@ public class RoomUserDialogTest {
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
         choices.getListView().performItemClick(null, 1, 1);
         assertEquals("kickOutUser", ShadowBaseSocket.requests().get(ShadowBaseSocket.requests().size() - 1));
+
+        // The room's blacklist: the same menu puts the user on it.
+        Screens.tap(RoomServer.openUserCard(room, 2002L).findViewById(R.id.iv_more));
+        Screens.tap(Screens.find(room.getSupportFragmentManager(), RoomManageDialog.class).getDialog().getWindow().getDecorView()
+                .findViewById(R.id.tv_pull_black));
+        assertEquals("pullBlack", ShadowBaseSocket.requests().get(ShadowBaseSocket.requests().size() - 1));
     }
 }
