@@ -56,6 +56,10 @@ public class DynamicDetailFragmentTest {
         Screens.tap(root.findViewById(R.id.tv_like_count));
         Screens.await(() -> Screens.withText(root.findViewById(R.id.tv_like_count), "3") != null);
         StartRunner.save(StartRunner.screenshot(page.getWindow().getDecorView(), null), new File("target", "screen-moment.png"));
+        // A moment liked already is not liked again.
+        Screens.tap(root.findViewById(R.id.tv_like_count));
+        assertEquals(page.getString(R.string.ui), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, SocialTabs.server.requests("/MomentLike").size());
         Screens.tap(root.findViewById(R.id.tv_like_count1));
         Intent likers = shadowOf(page).getNextStartedActivity();
         assertEquals(InfoPageActivity.class.getName(), likers.getComponent().getClassName());

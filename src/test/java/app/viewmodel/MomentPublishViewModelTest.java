@@ -42,6 +42,9 @@ public class MomentPublishViewModelTest {
         Screens.await(() -> Screens.find(main.getSupportFragmentManager(), AddDynamicDialog.class) != null);
         AddDynamicDialog dialog = Screens.find(main.getSupportFragmentManager(), AddDynamicDialog.class);
         TextView media = dialog.requireView().findViewById(R.id.tv_add_media);
+        // With no text and nothing picked there is nothing to post.
+        Screens.tap(dialog.requireView().findViewById(R.id.tv_publish));
+        assertTrue(SocialTabs.server.requests("/AddMoments").isEmpty());
         Screens.tap(media);
 
         // The picker lists photos and videos; the user picks a 1920x1080 video.
