@@ -1401,6 +1401,8 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             new RedPacketDialog().show(getChildFragmentManager());
         } else if (id == R.id.iv_battle) {
             new TransferFragment().show(getChildFragmentManager());
+        } else if (id == R.id.tv_grab) {
+            BaseSocket.getInstance().drawCashBox();
         }
     }
 

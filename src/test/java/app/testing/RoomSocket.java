@@ -151,4 +151,10 @@ public class RoomSocket extends ShadowBaseSocket {
         super.luckyStarRecord(type);
         keep("luckyStarRecord", type);
     }
+
+    @Implementation
+    protected int drawCashBox() {
+        super.drawCashBox();
+        return keep("drawCashBox");
+    }
 }
