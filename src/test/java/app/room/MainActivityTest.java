@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.testing.LoggedIn;
+import app.testing.Screens;
 import jx.lv.gt.R;
 
 /**
@@ -38,7 +39,8 @@ public class MainActivityTest {
         Activity start = LoggedIn.start();
         LoggedIn.server.answer("/BagInfo/GetBagList", "{\"list\":[]}");
         MainActivity main = LoggedIn.home(start);
-        Intent live = LoggedIn.tap(main, R.id.iv_live);
+        Screens.tap(main.findViewById(R.id.iv_live));
+        Intent live = shadowOf(main).getNextStartedActivity();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("app.ui2.LiveTypeSheetFragment"));
         assertEquals(RoomActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(0, live.getIntExtra("live_type", -1));
@@ -51,8 +53,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(room.getString(R.string.pc), ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent settings = shadowOf(room).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         shadowOf(room).receiveResult(settings, Activity.RESULT_CANCELED, null);

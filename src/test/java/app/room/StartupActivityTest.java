@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.database.DataRepository;
 import app.live.model.LoginUser;
 import app.testing.FakeServer;
+import app.testing.Screens;
 import app.util.PrefsHelper;
 import jx.soc.ShadowBaseSocket;
 import jx.lv.gt.R;
@@ -44,7 +45,7 @@ public class StartupActivityTest {
         Activity activity = StartRunner.launch();
         FakeServer server = startServer();
         activity.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        StartRunner.shownDialog().findViewById(R.id.bt_agree).performClick();
+        Screens.tap(StartRunner.shownDialog().findViewById(R.id.bt_agree));
         FakeServer.await(() -> ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("SplashDialogFragment") != null);
         assertEquals(1, server.requests("/Living/GetAD").size());
