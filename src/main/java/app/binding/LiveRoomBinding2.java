@@ -69,7 +69,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.tagText = tagText;
         this.actionText = actionText;
         this.dividerView = dividerView;
-        this.totalRecordText = countText;
+        this.totalRecordText = timeText;
     }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
     public abstract void setExpanded(boolean Expanded);

@@ -17,37 +17,25 @@ public class LiveRoomBinding2Impl extends LiveRoomBinding2 {
     static {
         sViewsWithIds.put(R.id.root_layout, 1);
         sViewsWithIds.put(R.id.container_layout, 2);
-        sViewsWithIds.put(R.id.cover_image, 3);
+        sViewsWithIds.put(R.id.iv_back, 3);
         sViewsWithIds.put(R.id.live_card, 4);
         sViewsWithIds.put(R.id.header_view, 5);
         sViewsWithIds.put(R.id.title_text, 6);
         sViewsWithIds.put(R.id.name_text, 7);
-        sViewsWithIds.put(R.id.time_text, 8);
-        sViewsWithIds.put(R.id.count_text, 9);
+        sViewsWithIds.put(R.id.tv_total_record, 8);
+        sViewsWithIds.put(R.id.tv_week_record, 9);
         sViewsWithIds.put(R.id.price_text, 10);
         sViewsWithIds.put(R.id.status_text, 11);
         sViewsWithIds.put(R.id.tag_text, 12);
         sViewsWithIds.put(R.id.action_text, 13);
         sViewsWithIds.put(R.id.divider_view, 14);
-        sViewsWithIds.put(R.id.iv_back, 15);
-        sViewsWithIds.put(R.id.tv_week_record, 16);
-        sViewsWithIds.put(R.id.tv_total_record, 17);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView15;
-
-    @NonNull
-    private final android.widget.TextView mboundView16;
-
-    @NonNull
-    private final android.widget.TextView mboundView17;
-
     public LiveRoomBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private LiveRoomBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,9 +57,6 @@ public class LiveRoomBinding2Impl extends LiveRoomBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView15 = (android.widget.TextView) bindings[15];
-        this.mboundView16 = (android.widget.TextView) bindings[16];
-        this.mboundView17 = (android.widget.TextView) bindings[17];
         setRootTag(root);
         invalidateAll();
     }
@@ -105,9 +90,9 @@ public class LiveRoomBinding2Impl extends LiveRoomBinding2 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView15.setOnClickListener(mClickListener);
-            this.mboundView16.setOnClickListener(mClickListener);
-            this.mboundView17.setOnClickListener(mClickListener);
+            this.coverImage.setOnClickListener(mClickListener);
+            this.countText.setOnClickListener(mClickListener);
+            this.timeText.setOnClickListener(mClickListener);
         }
     }
 

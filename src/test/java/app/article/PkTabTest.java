@@ -34,7 +34,7 @@ public class PkTabTest {
         HomeTab.server.answer("/room/GetHotTabV2", "[{\"tabid\":1,\"tabName\":\"Hot\",\"supTab\":1},{\"tabid\":101,\"tabName\":\"PK\",\"supTab\":1}]")
                 .answer("/room/GetHotLiveNewSort", "{\"totalPage\":1,\"list\":[]}")
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":1001,\"myname\":\"Ann\",\"pklevel\":2,\"glory\":30},\"otherInfo\":{},\"familyInfo\":{}}")
-                .answer("/PkInfo/GetMyPkRecords", "{\"totalPage\":1,\"list\":[]}");
+                .answer("/PkInfo/GetMyPkRecords", "{\"totalPage\":1,\"list\":[],\"muNum\":{\"winnum\":3,\"allnum\":7,\"pklevel\":2}}");
         MainActivity main = HomeTab.open(start);
         HomeTabsFragment3 tabs = HomeTab.await(main, HomeTabsFragment3.class);
         Screens.await(() -> Screens.withText(tabs.requireView(), "PK") != null);
@@ -50,9 +50,17 @@ public class PkTabTest {
         String glory = main.getString(R.string.mg, 30);
         Screens.await(() -> Screens.withText(pk.requireView(), glory) != null);
 
+        // The records: 3 wins of 7 PKs, a 42% win rate (truncated); then the all-time records.
         Screens.tap(pk.requireView().findViewById(R.id.bt_pk_record));
-        assertNotNull(Screens.find(pk.getChildFragmentManager(), RecordStatsFragment.class));
-        Screens.await(() -> !HomeTab.server.requests("/PkInfo/GetMyPkRecords").isEmpty());
+        RecordStatsFragment records = Screens.find(pk.getChildFragmentManager(), RecordStatsFragment.class);
+        Screens.await(() -> Screens.withText(records.requireView(), "42%") != null);
+        assertNotNull(Screens.withText(records.requireView(), "7"));
+        assertNotNull(Screens.withText(records.requireView(), "3"));
         assertTrue(HomeTab.server.lastBody("/PkInfo/GetMyPkRecords").contains("1001"));
+        View week = records.requireView().findViewById(R.id.tv_week_record);
+        Screens.tap(records.requireView().findViewById(R.id.tv_total_record));
+        Screens.await(() -> HomeTab.server.requests("/PkInfo/GetMyPkRecords").size() == 2);
+        assertTrue(HomeTab.server.lastBody("/PkInfo/GetMyPkRecords").contains("type=2") || HomeTab.server.lastBody("/PkInfo/GetMyPkRecords").contains("\"type\":2"));
+        assertTrue(records.requireView().findViewById(R.id.tv_total_record).isSelected() && !week.isSelected());
     }
 }
