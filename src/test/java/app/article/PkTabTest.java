@@ -34,7 +34,7 @@ public class PkTabTest {
         HomeTab.server.answer("/room/GetHotTabV2", "[{\"tabid\":1,\"tabName\":\"Hot\",\"supTab\":1},{\"tabid\":101,\"tabName\":\"PK\",\"supTab\":1}]")
                 .answer("/room/GetHotLiveNewSort", "{\"totalPage\":1,\"list\":[]}")
                 .answer("/UserInfo/GetUserDetail", "{\"baseInfo\":{\"useridx\":1001,\"myname\":\"Ann\",\"pklevel\":2,\"glory\":30},\"otherInfo\":{},\"familyInfo\":{}}")
-                .answer("/PkInfo/GetMyPkRecords", "{\"totalPage\":1,\"list\":[],\"muNum\":{\"winnum\":3,\"allnum\":7,\"pklevel\":2}}");
+                .answer("/PkInfo/GetMyPkRecords", "{\"totalPage\":1,\"list\":[{\"fromuseridx\":1001,\"fromname\":\"Ann\",\"fromlscash\":90,\"touseridx\":2002,\"toname\":\"Bea\",\"tolscash\":40,\"winuseridx\":1001}],\"muNum\":{\"winnum\":3,\"allnum\":7,\"pklevel\":2}}");
         MainActivity main = HomeTab.open(start);
         HomeTabsFragment3 tabs = HomeTab.await(main, HomeTabsFragment3.class);
         Screens.await(() -> Screens.withText(tabs.requireView(), "PK") != null);
@@ -56,6 +56,7 @@ public class PkTabTest {
         Screens.await(() -> Screens.withText(records.requireView(), "42%") != null);
         assertNotNull(Screens.withText(records.requireView(), "7"));
         assertNotNull(Screens.withText(records.requireView(), "3"));
+        assertNotNull(Screens.withText(records.requireView(), "Bea"));
         assertTrue(HomeTab.server.lastBody("/PkInfo/GetMyPkRecords").contains("1001"));
         View week = records.requireView().findViewById(R.id.tv_week_record);
         Screens.tap(records.requireView().findViewById(R.id.tv_total_record));
