@@ -126,7 +126,17 @@ public class HomeTabsFragment2Test {
         assertTrue(HomeTab.server.requests("/room/GetHotLiveNewSort").stream()
                 .anyMatch(r -> "7".equals(r.url().queryParameter("tabId"))));
         assertEquals(Arrays.asList("Bea", "Cid"), names(list));
-        row(list, 1).performClick();
+        // The tabs' pager comes to rest on the page (it scrolls as the screen is drawn, frame by frame).
+        View page = list;
+        while (!(page instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (View) page.getParent();
+        }
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page;
+        Screens.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        Screens.tap(row(list, 1));
         LiveRoom room = shadowOf(hot.requireActivity()).getNextStartedActivity().getParcelableExtra("enter_room");
         assertEquals(21L, room.getUserIdx());
     }

@@ -51,7 +51,7 @@ public class HomeTabsFragmentTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
         assertEquals("2", unread.getText().toString());
 
-        row.performClick();
+        Screens.tap(row);
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(FragmentHostActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(200L, chat.getLongExtra("otherIdx", 0));
