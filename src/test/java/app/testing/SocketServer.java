@@ -68,6 +68,9 @@ public final class SocketServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The interactive games the next login loads (/Game/getInteractiveGame). */
+    public static String games = "[]";
+
     /**
      * The server accepts a login: the user record (header.FileHeader's layout) with the user's
      * idx, nickname and web token, then the real-name record (command 1012) that lets the app open
@@ -80,9 +83,10 @@ public final class SocketServer {
                 .answer("/game/AuthList", "[]")
                 .answer("/Living/GetBlackUser", "[]")
                 .answer("/MyFollowTopic", "{\"list\":[]}")
-                .answer("/Game/getInteractiveGame", "[]")
+                .answer("/Game/getInteractiveGame", games)
                 .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}")
                 .answer("/userinfo/userActionInstal", "{}");
+        games = "[]";
         ByteBuffer user = record(648).putLong(0, idx);
         putString(user, 8, 64, nickname);
         putString(user, 432, 33, webToken);
