@@ -49,4 +49,30 @@ public class RankFragmentTest {
         assertFalse(page.findViewById(R.id.tv_day_rank).isSelected());
         Screens.await(() -> HomeTab.server.requests("/Rank/totalRankData").stream().anyMatch(r -> r.url().toString().contains("timetype=4")));
     }
+
+    @Test
+    public void theWealthPageListsTheWeeksUsers() throws Exception {
+        Activity start = HomeTab.start();
+        HomeTab.server.answer("/Rank/totalRankData", "{\"totalPage\":1,\"list\":[{\"useridx\":7,\"myname\":\"Bea\",\"sumprice\":300},"
+                + "{\"useridx\":8,\"myname\":\"Cid\",\"sumprice\":200}]}");
+        MainActivity main = HomeTab.open(start);
+        Screens.tap(HomeTab.await(main, HomeTabsFragment2.class).requireView().findViewById(R.id.iv_rank));
+        TransparentFragmentActivity ranks = Robolectric.buildActivity(TransparentFragmentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        HomeTab.await(ranks, RankFragment.class);
+        Screens.tap(Screens.withText(ranks.getWindow().getDecorView(), "Wealth"));
+        androidx.viewpager.widget.ViewPager pager = ranks.findViewById(R.id.view_pager);
+        // The pager scrolls to the page as it draws its frames.
+        Screens.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        Screens.await(() -> HomeTab.server.requests("/Rank/totalRankData").stream().anyMatch(r -> r.url().toString().contains("ranktype=1")));
+        RankFragment wealth = (RankFragment) Screens.find(ranks.getSupportFragmentManager(), CategoryTabsFragment.class)
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof RankFragment && f.isResumed()).findFirst().get();
+        Screens.tap(wealth.requireView().findViewById(R.id.tv_week_rank));
+        Screens.await(() -> HomeTab.server.requests("/Rank/totalRankData").stream()
+                .anyMatch(r -> r.url().toString().contains("ranktype=1") && r.url().toString().contains("timetype=2")));
+        Screens.await(() -> Screens.withText(wealth.requireView(), "Bea") != null);
+    }
 }
