@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +98,26 @@ public class SettingsFragmentTest {
         assertEquals(View.GONE, forced.getBinding().actionIcon.getVisibility());
         Screens.tap(forced.getBinding().actionButton);
         assertTrue(forced.isAdded());
+    }
+
+    @Test
+    public void rateTheAppShowsWhenTheServerTurnsTheObtainSwitchOnAndOpensTheStore() throws Exception {
+        Activity start = MeTab.start();
+        MeTab.server.answer("/About/ObtainSwitch", "2");
+        ProfileFragment me = MeTab.open(start, 1001L, "Ann");
+        Screens.tap(me.requireView().findViewById(R.id.iv_setting));
+        NavigationHostActivity settings = Robolectric.buildActivity(NavigationHostActivity.class,
+                shadowOf(me.requireActivity()).getNextStartedActivity()).setup().get();
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jx.lv.gt"));
+        Screens.tap(settings.findViewById(R.id.vote_layout));
+        assertEquals(settings.getString(R.string.market_unavailable), ShadowToast.getTextOfLatestToast());
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "store.example";
+        app.activityInfo.name = "store.example.Details";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(store, app);
+        Screens.tap(settings.findViewById(R.id.vote_layout));
+        assertEquals(store.getData(), shadowOf(settings).getNextStartedActivity().getData());
     }
 
     @Test
