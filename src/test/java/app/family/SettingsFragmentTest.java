@@ -53,7 +53,13 @@ public class SettingsFragmentTest {
 
     /** Opens settings from the ME tab of a logged-in user. */
     private static NavigationHostActivity openSettings() throws Exception {
+        return openSettings("0");
+    }
+
+    /** Opens settings, the server answering the obtain switch (2 is on) from the app's start. */
+    private static NavigationHostActivity openSettings(String obtainSwitch) throws Exception {
         Activity start = MeTab.start();
+        MeTab.server.answer("/About/ObtainSwitch", obtainSwitch);
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
         Screens.tap(me.requireView().findViewById(R.id.iv_setting));
         Intent next = shadowOf(me.requireActivity()).getNextStartedActivity();
@@ -102,12 +108,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void rateTheAppShowsWhenTheServerTurnsTheObtainSwitchOnAndOpensTheStore() throws Exception {
-        Activity start = MeTab.start();
-        MeTab.server.answer("/About/ObtainSwitch", "2");
-        ProfileFragment me = MeTab.open(start, 1001L, "Ann");
-        Screens.tap(me.requireView().findViewById(R.id.iv_setting));
-        NavigationHostActivity settings = Robolectric.buildActivity(NavigationHostActivity.class,
-                shadowOf(me.requireActivity()).getNextStartedActivity()).setup().get();
+        NavigationHostActivity settings = openSettings("2");
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jx.lv.gt"));
         Screens.tap(settings.findViewById(R.id.vote_layout));
         assertEquals(settings.getString(R.string.market_unavailable), ShadowToast.getTextOfLatestToast());
