@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +53,13 @@ public class SettingsFragmentTest {
 
     /** Opens settings from the ME tab of a logged-in user. */
     private static NavigationHostActivity openSettings() throws Exception {
+        return openSettings("0");
+    }
+
+    /** Opens settings, the server answering the obtain switch (2 is on) from the app's start. */
+    private static NavigationHostActivity openSettings(String obtainSwitch) throws Exception {
         Activity start = MeTab.start();
+        MeTab.server.answer("/About/ObtainSwitch", obtainSwitch);
         ProfileFragment me = MeTab.open(start, 1001L, "Ann");
         Screens.tap(me.requireView().findViewById(R.id.iv_setting));
         Intent next = shadowOf(me.requireActivity()).getNextStartedActivity();
@@ -95,6 +104,21 @@ public class SettingsFragmentTest {
         assertEquals(View.GONE, forced.getBinding().actionIcon.getVisibility());
         Screens.tap(forced.getBinding().actionButton);
         assertTrue(forced.isAdded());
+    }
+
+    @Test
+    public void rateTheAppShowsWhenTheServerTurnsTheObtainSwitchOnAndOpensTheStore() throws Exception {
+        NavigationHostActivity settings = openSettings("2");
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jx.lv.gt"));
+        Screens.tap(settings.findViewById(R.id.vote_layout));
+        assertEquals(settings.getString(R.string.market_unavailable), ShadowToast.getTextOfLatestToast());
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "store.example";
+        app.activityInfo.name = "store.example.Details";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(store, app);
+        Screens.tap(settings.findViewById(R.id.vote_layout));
+        assertEquals(store.getData(), shadowOf(settings).getNextStartedActivity().getData());
     }
 
     @Test
