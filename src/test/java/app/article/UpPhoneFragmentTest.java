@@ -5,17 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,7 +22,6 @@ import app.testing.RoomServer;
 import app.testing.Screens;
 import app.testing.SocketServer;
 import app.ui2.ConfirmDialog;
-import app.ui2.LiveTypeSheetFragment;
 import jx.lv.gt.R;
 import jx.soc.ShadowBaseSocket;
 
@@ -44,14 +39,7 @@ public class UpPhoneFragmentTest {
                 .answer("/Living/GetRoomAdministrator", "[]");
         SocketServer.ownMvRoom(7007L);
         MainActivity main = LoggedIn.home(start);
-        Screens.tap(main.findViewById(R.id.iv_live));
-        LiveTypeSheetFragment sheet = Screens.find(main.getSupportFragmentManager(), LiveTypeSheetFragment.class);
-        Screens.tap(sheet.getDialog().getWindow().getDecorView().findViewById(R.id.tv_mv_room));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
-        Screens.await(() -> Screens.find(room.getSupportFragmentManager(), UpPhoneFragment.class) != null);
+        RoomActivity room = LoggedIn.goLiveInMvRoom(main);
         UpPhoneFragment seats = Screens.find(room.getSupportFragmentManager(), UpPhoneFragment.class);
         assertTrue(ShadowBaseSocket.requests().contains("enterRoom"));
         // The chat server lets the owner in (led 120) and lists the room's users; six seats, Bea on the first (12004).

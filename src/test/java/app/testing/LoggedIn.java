@@ -59,4 +59,17 @@ public final class LoggedIn {
         Screens.tap(Screens.find(room.getSupportFragmentManager(), AnchorListFragment.class).requireView().findViewById(R.id.tv_start));
         return room;
     }
+
+    /** The live button's sheet starts the user's multi-video room (SocketServer.ownMvRoom): returns the room, its seats shown. */
+    public static RoomActivity goLiveInMvRoom(MainActivity main) {
+        Screens.tap(main.findViewById(R.id.iv_live));
+        app.ui2.LiveTypeSheetFragment sheet = Screens.find(main.getSupportFragmentManager(), app.ui2.LiveTypeSheetFragment.class);
+        Screens.tap(sheet.getDialog().getWindow().getDecorView().findViewById(R.id.tv_mv_room));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        Screens.await(() -> Screens.find(room.getSupportFragmentManager(), app.article.UpPhoneFragment.class) != null);
+        return room;
+    }
 }

@@ -1,21 +1,14 @@
 package app.ui2;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.article.UpPhoneFragment;
 import app.core.InteractiveGames;
 import app.room.MainActivity;
 import app.room.RoomActivity;
@@ -45,14 +38,7 @@ public class LiveToolbarGameTest {
         SocketServer.games = "[{\"id\":3,\"name\":\"Dice\",\"icon\":\"\",\"link\":\"https://game.example/dice\"}]";
         MainActivity main = LoggedIn.home(start);
         Screens.await(() -> InteractiveGames.findGameById(3) != null);
-        Screens.tap(main.findViewById(R.id.iv_live));
-        LiveTypeSheetFragment sheet = Screens.find(main.getSupportFragmentManager(), LiveTypeSheetFragment.class);
-        Screens.tap(sheet.getDialog().getWindow().getDecorView().findViewById(R.id.tv_mv_room));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
-        Screens.await(() -> Screens.find(room.getSupportFragmentManager(), UpPhoneFragment.class) != null);
+        RoomActivity room = LoggedIn.goLiveInMvRoom(main);
 
         Screens.tap(room.findViewById(R.id.iv_more));
         LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
