@@ -54,11 +54,7 @@ public class FansFragmentTest {
         ViewPager pager = lists.findViewById(R.id.view_pager);
         // The tab is the title's parent.
         Screens.tap((View) Screens.withText(pager.getRootView(), "Fans").getParent());
-        // The pager scrolls to the page as it draws its frames.
-        Screens.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == 2 * pager.getWidth();
-        });
+        Screens.awaitPage(pager, 2);
         FakeServer.await(() -> !server.requests("/Fans/getMyFansList").isEmpty() && rows(lists).getChildCount() == 2);
         View cid = rows(lists).getChildAt(1);
         Screens.tap(cid.findViewById(R.id.bt_follow));

@@ -41,11 +41,7 @@ public class PkTabTest {
         // The tab is the title's parent.
         Screens.tap((View) Screens.withText(tabs.requireView(), "PK").getParent());
         ViewPager pager = tabs.getBinding().viewPager;
-        // The pager scrolls to the page as it draws its frames.
-        Screens.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
+        Screens.awaitPage(pager, 1);
         PkRankFragment pk = HomeTab.await(main, PkRankFragment.class);
         String glory = main.getString(R.string.mg, 30);
         Screens.await(() -> Screens.withText(pk.requireView(), glory) != null);

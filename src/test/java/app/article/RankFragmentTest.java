@@ -62,11 +62,7 @@ public class RankFragmentTest {
         HomeTab.await(ranks, RankFragment.class);
         Screens.tap(Screens.withText(ranks.getWindow().getDecorView(), "Wealth"));
         androidx.viewpager.widget.ViewPager pager = ranks.findViewById(R.id.view_pager);
-        // The pager scrolls to the page as it draws its frames.
-        Screens.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
+        Screens.awaitPage(pager, 1);
         Screens.await(() -> HomeTab.server.requests("/Rank/totalRankData").stream().anyMatch(r -> r.url().toString().contains("ranktype=1")));
         RankFragment wealth = (RankFragment) Screens.find(ranks.getSupportFragmentManager(), CategoryTabsFragment.class)
                 .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof RankFragment && f.isResumed()).findFirst().get();

@@ -32,13 +32,6 @@ public class UserDynamicFragmentTest {
             + "{\"id\":7,\"useridx\":200,\"nickname\":\"Bob\",\"title\":\"Sea trip\",\"content\":\"Waves\",\"likeCount\":2,\"likeStatus\":0},"
             + "{\"id\":8,\"useridx\":100,\"nickname\":\"Ann\",\"title\":\"My hike\",\"content\":\"Hills\",\"likeCount\":0,\"likeStatus\":0}]}";
 
-    static void awaitPage(View pager, int n) {
-        Screens.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == n * pager.getWidth() && pager.getWidth() > 0;
-        });
-    }
-
     static RecyclerView list(ResourceTabsFragment tabs, int type) {
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
             if (page.requireArguments().getInt("type") == type) {
@@ -55,7 +48,7 @@ public class UserDynamicFragmentTest {
         MainActivity main = SocialTabs.open(R.id.cl_find, "/GetNewMoments", "{\"list\":[]}", "/essay/v2/get", ARTICLES,
                 "/essay/v1/like", "ok", "/essay/v1/del", "ok");
         Screens.tap(Screens.withText(main.getWindow().getDecorView(), main.getString(R.string.c4)));
-        awaitPage(Screens.find(main.getSupportFragmentManager(), DynamicTabFragment.class).getBinding().tabPager, 1);
+        Screens.awaitPage(Screens.find(main.getSupportFragmentManager(), DynamicTabFragment.class).getBinding().tabPager, 1);
         ResourceTabsFragment tabs = Screens.find(main.getSupportFragmentManager(), ResourceTabsFragment.class);
         RecyclerView hot = list(tabs, 1);
         StartRunner.save(StartRunner.screenshot(main.getWindow().getDecorView(), null), new File("target", "screen-articles.png"));
@@ -64,7 +57,7 @@ public class UserDynamicFragmentTest {
         assertTrue(SocialTabs.server.lastBody("/essay/v1/like").contains("7"));
 
         Screens.tap((View) Screens.withText(tabs.requireView(), "Latest").getParent());
-        awaitPage(tabs.requireView().findViewById(R.id.view_pager), 1);
+        Screens.awaitPage(tabs.requireView().findViewById(R.id.view_pager), 1);
         RecyclerView latest = list(tabs, 0);
         assertTrue(SocialTabs.server.requests("/essay/v2/get").get(1).url().query().contains("hot=0"));
         Screens.tap(Screens.inRowWith(latest, "My hike", R.id.iv_report_or_delete));

@@ -44,11 +44,7 @@ public class UserListFragment2Test {
         ViewPager pager = lists.findViewById(R.id.view_pager);
         // The tab is the title's parent.
         Screens.tap((View) Screens.withText(pager.getRootView(), "Blacklist").getParent());
-        // The pager scrolls to the page as it draws its frames.
-        Screens.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == 3 * pager.getWidth();
-        });
+        Screens.awaitPage(pager, 3);
 
         FakeServer.await(() -> rows(lists) != null && rows(lists).getChildCount() == 2);
         assertEquals("Cid", ((TextView) rows(lists).getChildAt(1).findViewById(R.id.tv_name)).getText().toString());

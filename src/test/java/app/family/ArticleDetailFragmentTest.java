@@ -62,11 +62,7 @@ public class ArticleDetailFragmentTest {
         NavigationHostActivity2 writer = writerCentre(start);
         Screens.tap(Screens.withText(writer.findViewById(R.id.magic_indicator), "Published"));
         View pager = writer.findViewById(R.id.view_pager);
-        // The pager scrolls to the page as it draws its frames.
-        Screens.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
+        Screens.awaitPage(pager, 1);
         ArticleListFragment published = HomeTab.await(writer, ArticleListFragment.class);
         RecyclerView articles = published.requireView().findViewById(R.id.title_view);
         Screens.await(() -> articles.getChildCount() == 1);

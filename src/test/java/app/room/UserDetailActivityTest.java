@@ -113,11 +113,7 @@ public class UserDetailActivityTest {
         Screens.tap(Screens.withText(user.findViewById(R.id.indicator), "Info"));
         UserInfoFragment2 info = HomeTab.await(user, UserInfoFragment2.class);
         androidx.viewpager.widget.ViewPager pager = user.findViewById(R.id.pager);
-        // The pager scrolls to the page as it draws its frames.
-        Screens.await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
+        Screens.awaitPage(pager, 1);
         Screens.tap(info.requireView().findViewById(R.id.tv_no_charm));
         Intent intent = shadowOf(user).getNextStartedActivity();
         assertEquals(500L, intent.getLongExtra("anchorId", 0));

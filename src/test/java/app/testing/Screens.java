@@ -62,6 +62,17 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until {@code pager} rests on page {@code n}: a ViewPager scrolls only as its frames are
+     * drawn, which Robolectric does not do, so each step runs its scroll.
+     */
+    public static void awaitPage(View pager, int n) {
+        await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == n * pager.getWidth() && pager.getWidth() > 0;
+        });
+    }
+
     /** The first added fragment of {@code type} under {@code manager}, its children included. */
     public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
