@@ -33,7 +33,7 @@ public class LuckyCallLayoutBinding extends LuckyCallBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout rootLayout;
+    private final app.widget.LuckyGiftView rootLayout;
 
     @NonNull
     private final android.widget.ImageView mboundView13;
@@ -63,7 +63,7 @@ public class LuckyCallLayoutBinding extends LuckyCallBinding {
             , (android.widget.TextView) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             );
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (app.widget.LuckyGiftView) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView13 = (android.widget.ImageView) bindings[13];
         this.mboundView14 = (android.widget.ImageView) bindings[14];

@@ -108,7 +108,7 @@ public final class LuckyGiftView extends ConstraintLayout {
                 public void onAnimationEnd(@NonNull Animator valueAnimator) {
                     // 500ms 后若仍可见，再次播放旋转动画
                     com.rxjava.rxlife.RxLife.dispose(disposable);
-                    disposable = KotlinExtensionKt.life(Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    disposable = KotlinExtensionKt.lifeOnMain(Observable.timer(500L, TimeUnit.MILLISECONDS)
                             .filter(o -> getVisibility() == VISIBLE), LuckyGiftView.this)
                             .subscribe(aLong -> {
                                 // The same animator is restarted, so rotateAnimator still points

@@ -123,6 +123,12 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected void luckyCall(int type, int num) {
+        super.luckyCall(type, num);
+        keep("luckyCall", type, num);
+    }
+
+    @Implementation
     protected void enterFarm(long userIdx) {
         super.enterFarm(userIdx);
         keep("enterFarm", userIdx);

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,9 +38,36 @@ public class BreakEggFragmentTest {
 
     @Test
     public void tenSmashesOfTheGoldEggFromTheToolPanel() throws Exception {
+        BreakEggFragment eggs = open("[]");
+        ViewGroup page = (ViewGroup) eggs.requireView();
+        Screens.tap(page.findViewById(R.id.tv_break_ten));
+        Screens.tap(page.findViewById(R.id.iv_gold_egg));
+
+        assertEquals("breakEgg 2 10", RoomSocket.last("breakEgg"));
+        assertNotNull(Screens.find(eggs.getChildFragmentManager(), BreakEggFragment2.class));
+    }
+
+    @Test
+    public void aLuckyCallSendsThePickedGiftsPrice() throws Exception {
+        BreakEggFragment eggs = open("[{\"giftId\":7,\"icon\":\"\",\"name\":\"Rose\",\"price\":2000,\"minNum\":1,\"maxNum\":99}]");
+        ViewGroup page = (ViewGroup) eggs.requireView();
+        Screens.tap(page.findViewById(R.id.iv_luck_call));
+        RecyclerView gifts = page.findViewById(R.id.rv_gifts);
+        Screens.await(() -> gifts.getChildCount() == 1);
+        Screens.tap(gifts.getChildAt(0));
+        // The bar starts half way: 50 roses of 2 coins.
+        assertEquals("Rose", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        Screens.tap(page.findViewById(R.id.iv_lucky_egg));
+
+        assertEquals("luckyCall 7 100", RoomSocket.last("luckyCall"));
+        assertNotNull(Screens.find(eggs.getChildFragmentManager(), BreakEggFragment2.class));
+    }
+
+    /** Opens the golden egg from the tool panel with the lucky call's gift list {@code gifts}. */
+    private static BreakEggFragment open(String gifts) throws Exception {
         FakeServer[] server = new FakeServer[1];
         RoomActivity room = RoomServer.openOnline(server);
-        server[0].answer("/GetSmashEggsLottery", "{\"list\":[]}").answer("/Living/GoldEggGiftList", "[]");
+        server[0].answer("/GetSmashEggsLottery", "{\"list\":[]}").answer("/Living/GoldEggGiftList", gifts);
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
         // The viewer reaches grade 12 (the chat server's experience notice); the room's setting shows the egg from 10.
         BaseSocket.getInstance().onNotifyUpdateUserExp(SocketServer.record(20).putLong(0, RoomServer.VIEWER).putInt(8, 12).array(), 20);
@@ -46,12 +76,6 @@ public class BreakEggFragmentTest {
         Screens.tap(room.findViewById(R.id.iv_more));
         LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
         Screens.tap(Screens.rowWith(tools.requireView().findViewById(R.id.recycler_view), "Break eggs"));
-        BreakEggFragment eggs = Screens.find(room.getSupportFragmentManager(), BreakEggFragment.class);
-        ViewGroup page = (ViewGroup) eggs.requireView();
-        Screens.tap(page.findViewById(R.id.tv_break_ten));
-        Screens.tap(page.findViewById(R.id.iv_gold_egg));
-
-        assertEquals("breakEgg 2 10", RoomSocket.last("breakEgg"));
-        assertNotNull(Screens.find(eggs.getChildFragmentManager(), BreakEggFragment2.class));
+        return Screens.find(room.getSupportFragmentManager(), BreakEggFragment.class);
     }
 }
