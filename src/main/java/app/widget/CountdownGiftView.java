@@ -80,7 +80,7 @@ public final class CountdownGiftView extends ConstraintLayout {
         com.rxjava.rxlife.RxLife.dispose(disposable);
         // Auto-hide after 10 seconds. The subscription is kept so that setVisibility can pass it
         // to m_2.a when hidden.
-        disposable = KotlinExtensionKt.life(Observable.timer(10L, TimeUnit.SECONDS), this)
+        disposable = KotlinExtensionKt.lifeOnMain(Observable.timer(10L, TimeUnit.SECONDS), this)
                 .subscribe(aLong -> {
                     setVisibility(GONE);
                 });

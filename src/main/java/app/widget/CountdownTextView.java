@@ -67,7 +67,7 @@ public final class CountdownTextView extends TextView {
         // starts a fresh 5-minute timer.
         RxLife.dispose(this.timeoutDisposable);
         Observable<Long> timer = Observable.timer(5L, TimeUnit.MINUTES);
-        ObservableLife life = KotlinExtensionKt.life(timer, this);
+        ObservableLife life = KotlinExtensionKt.lifeOnMain(timer, this);
         final class HideAfterTimeout extends Lambda implements Function1 {
             HideAfterTimeout() {
                 super(1);
@@ -98,7 +98,7 @@ public final class CountdownTextView extends TextView {
         RxLife.dispose(this.timeoutDisposable);
         RxLife.dispose(this.countdownDisposable);
         Observable<Long> interval = Observable.intervalRange(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS);
-        ObservableLife life = KotlinExtensionKt.life(interval, this);
+        ObservableLife life = KotlinExtensionKt.lifeOnMain(interval, this);
         final class CountdownTick extends Lambda implements Function1 {
             CountdownTick() {
                 super(1);

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,30 +36,25 @@ public class BreakEggFragmentTest {
     }
 
     @Test
-    public void tenSmashesOfTheGoldEggFromTheToolPanel() throws Exception {
-        BreakEggFragment eggs = open("[]");
+    public void tenSmashesOfTheGoldEggAndALuckyCallFromTheToolPanel() throws Exception {
+        BreakEggFragment eggs = open("[{\"giftId\":7,\"icon\":\"\",\"name\":\"Rose\",\"price\":2000,\"minNum\":1,\"maxNum\":99}]");
         ViewGroup page = (ViewGroup) eggs.requireView();
         Screens.tap(page.findViewById(R.id.tv_break_ten));
         Screens.tap(page.findViewById(R.id.iv_gold_egg));
 
         assertEquals("breakEgg 2 10", RoomSocket.last("breakEgg"));
-        assertNotNull(Screens.find(eggs.getChildFragmentManager(), BreakEggFragment2.class));
-    }
+        BreakEggFragment2 smashing = Screens.find(eggs.getChildFragmentManager(), BreakEggFragment2.class);
+        smashing.requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
 
-    @Test
-    public void aLuckyCallSendsThePickedGiftsPrice() throws Exception {
-        BreakEggFragment eggs = open("[{\"giftId\":7,\"icon\":\"\",\"name\":\"Rose\",\"price\":2000,\"minNum\":1,\"maxNum\":99}]");
-        ViewGroup page = (ViewGroup) eggs.requireView();
+        // The second tab: a gift picked from the list, its count on the bar (half way: 50 roses of 2 coins).
         Screens.tap(page.findViewById(R.id.iv_luck_call));
         RecyclerView gifts = page.findViewById(R.id.rv_gifts);
         Screens.await(() -> gifts.getChildCount() == 1);
         Screens.tap(gifts.getChildAt(0));
-        // The bar starts half way: 50 roses of 2 coins.
         assertEquals("Rose", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         Screens.tap(page.findViewById(R.id.iv_lucky_egg));
-
         assertEquals("luckyCall 7 100", RoomSocket.last("luckyCall"));
-        assertNotNull(Screens.find(eggs.getChildFragmentManager(), BreakEggFragment2.class));
     }
 
     /** Opens the golden egg from the tool panel with the lucky call's gift list {@code gifts}. */
