@@ -23,6 +23,7 @@ import app.room.StartRunner;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
+import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
@@ -45,7 +46,7 @@ public class RedPacketDialogFragment2Test {
         countdown(42, 5);
         TextView counter = room.findViewById(R.id.tv_count_down);
         assertTrue(counter.isShown());
-        assertEquals("5s", counter.getText().toString());
+        Screens.await(() -> "5s".contentEquals(counter.getText()));
         assertNull(dialog(room));
 
         countdown(42, 0);
