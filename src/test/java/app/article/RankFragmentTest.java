@@ -13,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.room.MainActivity;
+import app.room.StartRunner;
 import app.room.TransparentFragmentActivity;
 import app.testing.HomeTab;
 import app.testing.Screens;
@@ -22,6 +24,7 @@ import jx.lv.gt.R;
 
 /** The rankings from the home screen's rank button: their pages' titles and the time tabs. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RankFragmentTest {
 
     @After
@@ -54,7 +57,8 @@ public class RankFragmentTest {
     public void theWealthPageListsTheWeeksUsers() throws Exception {
         Activity start = HomeTab.start();
         HomeTab.server.answer("/Rank/totalRankData", "{\"totalPage\":1,\"list\":[{\"useridx\":7,\"myname\":\"Bea\",\"sumprice\":300},"
-                + "{\"useridx\":8,\"myname\":\"Cid\",\"sumprice\":200}]}");
+                + "{\"useridx\":8,\"myname\":\"Cid\",\"sumprice\":200},"
+                + "{\"useridx\":9,\"myname\":\"Dan\",\"sumprice\":100},{\"useridx\":10,\"myname\":\"Eve\",\"sumprice\":50}]}");
         MainActivity main = HomeTab.open(start);
         Screens.tap(HomeTab.await(main, HomeTabsFragment2.class).requireView().findViewById(R.id.iv_rank));
         TransparentFragmentActivity ranks = Robolectric.buildActivity(TransparentFragmentActivity.class,
@@ -70,5 +74,11 @@ public class RankFragmentTest {
         Screens.await(() -> HomeTab.server.requests("/Rank/totalRankData").stream()
                 .anyMatch(r -> r.url().toString().contains("ranktype=1") && r.url().toString().contains("timetype=2")));
         Screens.await(() -> Screens.withText(wealth.requireView(), "Bea") != null);
+        StartRunner.save(StartRunner.screenshot(ranks.getWindow().getDecorView(), null), new java.io.File("target", "screen-rank.png"));
+        // The 2nd and 3rd stand beside the 1st, on the screen.
+        for (String name : new String[] {"Cid", "Dan"}) {
+            View card = Screens.withText(wealth.requireView(), name);
+            assertTrue(name, card != null && card.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
     }
 }

@@ -15,11 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.article.ProfileFragment;
 import app.room.NavigationHostActivity2;
 import app.article.ArticleListFragment;
 import app.room.NavigationPageActivity;
+import app.room.StartRunner;
 import app.testing.HomeTab;
 import app.testing.MeTab;
 import app.testing.Screens;
@@ -30,6 +32,7 @@ import jx.lv.gt.R;
  * the article's own.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArticleDetailFragmentTest {
 
     static final String ARTICLE = "{\"id\":7,\"useridx\":1001,\"nickname\":\"Ann\",\"headPic\":\"\",\"title\":\"Night walk\","
@@ -60,12 +63,14 @@ public class ArticleDetailFragmentTest {
                 .answer("/essay/v1/giftList", "{\"totalPage\":1,\"list\":[{\"useridx\":400,\"nickname\":\"Cid\","
                         + "\"headPic\":\"\",\"num\":50,\"sex\":1}]}");
         NavigationHostActivity2 writer = writerCentre(start);
+        StartRunner.save(StartRunner.screenshot(writer.getWindow().getDecorView(), null), new java.io.File("target", "screen-writer-centre.png"));
         Screens.tap(Screens.withText(writer.findViewById(R.id.magic_indicator), "Published"));
         View pager = writer.findViewById(R.id.view_pager);
         Screens.awaitPage(pager, 1);
         ArticleListFragment published = HomeTab.await(writer, ArticleListFragment.class);
         RecyclerView articles = published.requireView().findViewById(R.id.title_view);
         Screens.await(() -> articles.getChildCount() == 1);
+        StartRunner.save(StartRunner.screenshot(writer.getWindow().getDecorView(), null), new java.io.File("target", "screen-writer-articles.png"));
         Screens.tap(Screens.inRowWith(articles, "Night walk", View.NO_ID));
 
         NavigationPageActivity page = Robolectric.buildActivity(NavigationPageActivity.class,
