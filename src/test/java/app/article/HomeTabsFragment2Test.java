@@ -208,12 +208,16 @@ public class HomeTabsFragment2Test {
                 + "{\"link\":\"http://event.example/a\",\"title\":\"Event\",\"cutTime\":5}]}";
         LiveHomeFragment hot = openHot(room(11, "Bea"), room(21, "Cid"), banner);
 
-        // Each page of the banner row is tapped: the first opens its room, the second its web page.
-        android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) row(hot.getBinding().imageView, 2)
-                .findViewById(R.id.banner_view)).getChildAt(0);
+        // Each page of the banner row is tapped as it is shown (the banner turns every cutTime
+        // seconds): the first opens its room, the second its web page.
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup)
+                row(hot.getBinding().imageView, 2).findViewById(R.id.banner_view)).getChildAt(0);
         List<String> opened = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            pager.getChildAt(i).performClick();
+        for (int i = 0; i < 2; i++) {
+            int page = pager.getCurrentItem() + i;
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5 * i));
+            Screens.awaitPage(pager, page);
+            Screens.tap(shownPage(pager));
             Intent intent = shadowOf(hot.requireActivity()).getNextStartedActivity();
             LiveRoom room = intent.getParcelableExtra("enter_room");
             opened.add(room != null ? "room " + room.getUserIdx() + "/" + room.getRoomId()
@@ -240,6 +244,16 @@ public class HomeTabsFragment2Test {
         okhttp3.HttpUrl url = okhttp3.HttpUrl.get(game.getStringExtra("web_url"));
         assertEquals("/h5/game/index", url.encodedPath());
         assertEquals(Arrays.asList("1001", "web-token"), Arrays.asList(url.queryParameter("useridx"), url.queryParameter("token")));
+    }
+
+    /** The page of {@code pager} that lies on the screen. */
+    static View shownPage(android.view.ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     /** The list's row at {@code position}, scrolled onto the screen. */
