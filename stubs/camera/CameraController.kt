@@ -33,7 +33,12 @@ class CameraController(activity: Activity?, private val width: Int, private val 
     private var capturing = false
     private var streaming = false
     private var audioMuted = false
-    private var torch = false
+    /** Whether the flash light is on. */
+    var torch = false
+        private set
+    /** Whether the front camera, which has no flash light, is on; the back one opens first. */
+    var isFrontCamera = false
+        private set
     private var pushUrl: String? = null
 
     /** The camera's state: [STATUS_OK] while it can be used. */
@@ -85,7 +90,7 @@ class CameraController(activity: Activity?, private val width: Int, private val 
     }
 
     fun switchCamera() {
-        mirror = !mirror
+        isFrontCamera = !isFrontCamera
     }
 
     fun switchMirror() {
@@ -130,7 +135,8 @@ class CameraController(activity: Activity?, private val width: Int, private val 
         beauty.clear()
     }
 
-    fun isCapturing(): Boolean = capturing
+    /** True while the front camera is on: it has no light, so the tool panel offers none. */
+    fun isCapturing(): Boolean = isFrontCamera
 
     fun toggleAudio() {
         audioMuted = !audioMuted

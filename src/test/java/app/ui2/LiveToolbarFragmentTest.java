@@ -1,6 +1,7 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.room.MainActivity;
+import camera.CameraController;
+import livestream.LiveStreamFragment;
 import app.widget.StickerView;
 import app.room.RoomActivity;
 import app.testing.LoggedIn;
@@ -29,7 +34,7 @@ import jx.soc.ShadowBaseSocket;
 import article.AnchorListFragment;
 import jx.lv.gt.R;
 
-/** The tools of a video live, from the room's tool button: beauty and a sticker over the room; a PK invite accepted. */
+/** The tools of a video live, from the room's tool button: beauty, the back camera and its light, a sticker over the room; a PK invite accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolbarFragmentTest {
 
@@ -55,6 +60,22 @@ public class LiveToolbarFragmentTest {
         assertNotNull(beauty);
         // Back closes it; the next tap comes after the app's rapid-tap guard.
         beauty.requireDialog().cancel();
+        Thread.sleep(700);
+
+        // The live shows the front camera, which has no light; the panel turns to the back one,
+        // whose light it then offers and turns on.
+        Screens.tap(room.findViewById(R.id.iv_more));
+        tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
+        Field controller = LiveStreamFragment.class.getDeclaredField("liveController");
+        controller.setAccessible(true);
+        CameraController camera = (CameraController) controller.get(room.getVideoFragment());
+        assertTrue(camera.isFrontCamera());
+        Screens.tap(tools.requireView().findViewById(R.id.tv_camera));
+        assertFalse(camera.isFrontCamera());
+        Thread.sleep(700);
+        Screens.tap(tools.requireView().findViewById(R.id.tv_light));
+        assertTrue(camera.getTorch());
+        tools.requireDialog().cancel();
         Thread.sleep(700);
 
         Screens.tap(room.findViewById(R.id.iv_more));
