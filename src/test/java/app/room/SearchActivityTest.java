@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.live.model.LiveRoom;
@@ -36,6 +37,7 @@ import jx.lv.gt.R;
 /** The search screen, opened from the home tab: rooms to try, users found by a word, the history, a user opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
 
     static final String RECOMMENDED = "{\"totalPage\":1,\"list\":[{\"useridx\":11,\"myname\":\"Bea\",\"roomid\":12,\"serverid\":3},"
@@ -125,6 +127,7 @@ public class SearchActivityTest {
         assertEquals(View.GONE, search.findViewById(R.id.cl_recommend).getVisibility());
         assertTrue(texts(row(results, 0)), texts(row(results, 0)).contains("Beatrix"));
         assertTrue(texts(row(results, 1)), texts(row(results, 1)).contains("Bear"));
+        StartRunner.save(StartRunner.screenshot(search.getWindow().getDecorView(), null), new java.io.File("target", "screen-search.png"));
 
         Screens.tap(row(results, 1));
         Intent user = shadowOf(search).getNextStartedActivity();
@@ -165,21 +168,21 @@ public class SearchActivityTest {
         FakeServer.await(() -> "Search failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_empty).getVisibility());
 
-        // Results come page by page as the list is scrolled to its end, until the last page.
-        String[] many = new String[12];
+        // Results come page by page as the list is scrolled to its end (a page longer than the screen), until the last page.
+        String[] many = new String[20];
         for (int i = 0; i < many.length; i++) {
             many[i] = "User" + i;
         }
         server.answer("/UserInfo/SearchUser", users(2, many));
         search(search, "User");
-        FakeServer.await(() -> results.getAdapter().getItemCount() == 12);
+        FakeServer.await(() -> results.getAdapter().getItemCount() == 20);
         assertEquals(View.GONE, search.findViewById(R.id.tv_search_empty).getVisibility());
         server.answer("/UserInfo/SearchUser", users(2, "Last"));
-        results.scrollToPosition(11);
-        FakeServer.await(() -> results.getAdapter().getItemCount() == 13);
+        results.scrollToPosition(19);
+        FakeServer.await(() -> results.getAdapter().getItemCount() == 21);
         assertEquals(2, new JSONObject(server.lastBody("/UserInfo/SearchUser")).getInt("page"));
         int asked = server.requests("/UserInfo/SearchUser").size();
-        results.scrollToPosition(12);
+        results.scrollToPosition(20);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(asked, server.requests("/UserInfo/SearchUser").size());
 
