@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -13,13 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.FeatureFlags;
+import app.room.MainActivity;
+import app.room.WebActivity;
 import app.testing.FakeServer;
+import app.testing.HomeTab;
+import app.testing.LoggedIn;
 import app.testing.MeTab;
 import app.testing.Screens;
+import app.testing.SocketServer;
 import app.ui2.ConfirmDialog;
 import jx.lv.gt.R;
 
-/** The ME tab: the logged-in user's name and the server's counts; customer service. */
+/** The ME tab: the logged-in user's name and the server's counts; customer service; inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
@@ -52,6 +60,20 @@ public class ProfileFragmentTest {
         Screens.tap(contact.requireView().findViewById(R.id.tv_ok));
         ClipboardManager clipboard = (ClipboardManager) me.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("helpdesk", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void inviteOpensTheReferralPage() throws Exception {
+        Activity start = MeTab.start();
+        SocketServer.features = "[\"inviteOpneinstall\"]";
+        MainActivity main = HomeTab.open(start);
+        // The login asks for the features; the ME tab shows the entry when drawn after the answer.
+        FakeServer.await(() -> FeatureFlags.instance.hasInviteOpenInstall());
+        Screens.tap(main.findViewById(R.id.cl_me));
+
+        Intent page = LoggedIn.tap(main, R.id.fl_invite_new_user);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("/h5/Active/InviteOpenInstall", Uri.parse(page.getStringExtra("web_url")).getPath());
     }
 
     @After

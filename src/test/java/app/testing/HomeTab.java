@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.core.LoginController;
+import app.live.model.UserInfoHolder;
 import app.room.MainActivity;
 import app.room.StartRunner;
 
@@ -68,6 +69,10 @@ public final class HomeTab {
         Field login = LoginController.class.getDeclaredField("instance");
         login.setAccessible(true);
         login.set(null, null);
+        // So does the user's session (the next login is a first one, which fetches the features).
+        Field session = UserInfoHolder.class.getDeclaredField("session");
+        session.setAccessible(true);
+        session.set(null, null);
         // The app ignores taps in quick succession by the real clock, kept in statics that
         // outlive the test: the next test's first tap comes a moment later.
         try {

@@ -71,6 +71,9 @@ public final class SocketServer {
     /** The interactive games the next login loads (/Game/getInteractiveGame). */
     public static String games = "[]";
 
+    /** The feature names the next login loads (/game/AuthList). */
+    public static String features = "[]";
+
     /**
      * The server accepts a login: the user record (header.FileHeader's layout) with the user's
      * idx, nickname and web token, then the real-name record (command 1012) that lets the app open
@@ -80,13 +83,14 @@ public final class SocketServer {
     public static void acceptLogin(long idx, String nickname, String webToken) {
         FakeServer.installed()
                 .answer("/PkInfo/GetPkLevelConfig", "{\"list\":[]}")
-                .answer("/game/AuthList", "[]")
+                .answer("/game/AuthList", features)
                 .answer("/Living/GetBlackUser", "[]")
                 .answer("/MyFollowTopic", "{\"list\":[]}")
                 .answer("/Game/getInteractiveGame", games)
                 .answer("/api/v1/LiveDeviceLog/AddLiveDeviceLog", "{}")
                 .answer("/userinfo/userActionInstal", "{}");
         games = "[]";
+        features = "[]";
         ByteBuffer user = record(648).putLong(0, idx);
         putString(user, 8, 64, nickname);
         putString(user, 432, 33, webToken);
