@@ -1,25 +1,18 @@
 package app.ui2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.room.MainActivity;
@@ -31,7 +24,6 @@ import app.testing.LoggedIn;
 import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.soc.ShadowBaseSocket;
-import article.AnchorListFragment;
 import jx.lv.gt.R;
 
 /** The tools of a video live, from the room's tool button: beauty, the back camera and its light, a sticker over the room; a PK invite accepted. */
@@ -46,12 +38,7 @@ public class LiveToolbarFragmentTest {
                 .answer("/Room/GetStickersInfo", "[{\"id\":4,\"url\":\"https://img.example/s4.png\"}]");
         MainActivity main = LoggedIn.home(start);
         // Without voice live, the live button goes straight to a video live.
-        Screens.tap(main.findViewById(R.id.iv_live));
-        Intent live = shadowOf(main).getNextStartedActivity();
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, live).setup().get();
-        Screens.tap(Screens.find(room.getSupportFragmentManager(), AnchorListFragment.class).requireView().findViewById(R.id.tv_start));
+        RoomActivity room = LoggedIn.goLive(main);
 
         Screens.tap(room.findViewById(R.id.iv_more));
         LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
