@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 
 import app.room.MainActivity;
@@ -28,6 +29,7 @@ import jx.lv.gt.R;
 
 /** The tools of a video live, from the room's tool button: beauty, the back camera and its light, a sticker over the room; a PK invite accepted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveToolbarFragmentTest {
 
     @Test
@@ -45,6 +47,7 @@ public class LiveToolbarFragmentTest {
         Screens.tap(tools.requireView().findViewById(R.id.tv_beauty));
         BeautyParamDialog beauty = Screens.find(room.getSupportFragmentManager(), BeautyParamDialog.class);
         assertNotNull(beauty);
+        app.room.StartRunner.save(app.room.StartRunner.screenshot(room.getWindow().getDecorView(), beauty.requireDialog().getWindow().getDecorView()), new java.io.File("target", "room-beauty.png"));
         // Back closes it; the next tap comes after the app's rapid-tap guard.
         beauty.requireDialog().cancel();
         Thread.sleep(700);
@@ -71,6 +74,7 @@ public class LiveToolbarFragmentTest {
         StickerDialog stickers = Screens.find(room.getSupportFragmentManager(), StickerDialog.class);
         RecyclerView list = stickers.requireView().findViewById(R.id.recycler_view);
         Screens.await(() -> list.getChildCount() == 1);
+        app.room.StartRunner.save(app.room.StartRunner.screenshot(room.getWindow().getDecorView(), stickers.requireDialog().getWindow().getDecorView()), new java.io.File("target", "room-stickers.png"));
         Screens.tap(list.getChildAt(0));
         // The sticker goes up over the room.
         Screens.await(() -> shown(room.getWindow().getDecorView(), StickerView.class));
