@@ -15,24 +15,16 @@ import jx.lv.gt.R;
 public class ClickButtonBindingImpl extends ClickButtonBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.action_button, 1);
-        sViewsWithIds.put(R.id.cancel_button, 2);
+        sViewsWithIds.put(R.id.bt_cancel, 1);
+        sViewsWithIds.put(R.id.bt_ok, 2);
         sViewsWithIds.put(R.id.label, 3);
-        sViewsWithIds.put(R.id.bt_ok, 4);
-        sViewsWithIds.put(R.id.bt_cancel, 5);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.TextView mboundView4;
-
-    @NonNull
-    private final android.widget.Button mboundView5;
-
     public ClickButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ClickButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,8 +35,6 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[4];
-        this.mboundView5 = (android.widget.Button) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +59,8 @@ public class ClickButtonBindingImpl extends ClickButtonBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView4.setOnClickListener(clickListener);
-            this.mboundView5.setOnClickListener(clickListener);
+            this.actionButton.setOnClickListener(clickListener);
+            this.cancelButton.setOnClickListener(clickListener);
         }
     }
 

@@ -55,6 +55,9 @@ public final class RoomServer {
         return open(true, server, moreOfTheFeed);
     }
 
+    /** The room the next open enters: the anchor's own by default (80000000-89999999 are multi-video rooms). */
+    public static long nextRoomId = ANCHOR;
+
     private static final java.util.Map<String, String> first = new java.util.HashMap<>();
 
     /** The next room's server answers {@code path} with {@code json} from the start (what the room asks as it opens). */
@@ -81,7 +84,8 @@ public final class RoomServer {
         first.clear();
         SocketServer.logIn(start, VIEWER, "Viewer");
         LiveRoom room = new LiveRoom();
-        room.setRoomId(ANCHOR);
+        room.setRoomId(nextRoomId);
+        nextRoomId = ANCHOR;
         room.setServerId(3);
         room.setUserIdx(ANCHOR);
         room.setAnchorName("Anchor");

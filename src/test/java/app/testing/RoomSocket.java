@@ -129,6 +129,12 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected void responseInvite(long roomIdx, long objIdx, int media, int line, int ret) {
+        super.responseInvite(roomIdx, objIdx, media, line, ret);
+        keep("responseInvite", roomIdx, objIdx, media, line, ret);
+    }
+
+    @Implementation
     protected void enterFarm(long userIdx) {
         super.enterFarm(userIdx);
         keep("enterFarm", userIdx);
