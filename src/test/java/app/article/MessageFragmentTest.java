@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,6 +26,7 @@ import jx.lv.gt.R;
 
 /** The message tab's activity centre row, which lists the activities, and its contacts page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFragmentTest {
 
     @After
@@ -46,6 +48,7 @@ public class MessageFragmentTest {
         assertEquals(page.getString(R.string.as), page.getTitle().toString());
         View activities = HomeTab.await(page, RecordListFragment.class).requireView();
         Screens.await(() -> Screens.rowWith(activities, "Spring gala") != null);
+        app.room.StartRunner.save(app.room.StartRunner.screenshot(page.getWindow().getDecorView(), null), new java.io.File("target", "screen-activities.png"));
 
         // The second page, the contacts: the friends first.
         Screens.tap(Screens.withText(main.findViewById(R.id.cl_message).getRootView(), main.getString(R.string.h_)));
