@@ -176,6 +176,7 @@ abstract class BaseFragment<T : ViewDataBinding> : DialogFragment() {
 
     fun setFullWidth() {
         windowWidth = ViewGroup.LayoutParams.MATCH_PARENT
+        windowHeight = ViewGroup.LayoutParams.MATCH_PARENT
         applyDefaultWindowLayout()
     }
 

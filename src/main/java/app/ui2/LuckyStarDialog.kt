@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.binding.ProfileBinding2
 import app.ui.VisibilityListener
 import app.util.DeviceUtils2
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import app.fragment.BaseFragment
 import app.event.MessageEvent
 import jx.lv.gt.R
@@ -34,7 +34,7 @@ class LuckyStarDialog : BaseFragment<ProfileBinding2>(), VisibilityListener {
         binding.nameText.layoutParams = params
 
         // Countdown from 10 to 0, one step per second
-        Observable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS).life(this)
+        Observable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS).lifeOnMain(this)
             .subscribe {
                 // Tick values map to 10 - it, so the first tick shows 10 and the eleventh shows 0.
                 binding.nameText.text = (10 - it).toString()
