@@ -1403,6 +1403,8 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
             new TransferFragment().show(getChildFragmentManager());
         } else if (id == R.id.tv_grab) {
             BaseSocket.getInstance().drawCashBox();
+        } else if (id == R.id.iv_game) {
+            showGameWebView(roomViewModel.getGame());
         }
     }
 
