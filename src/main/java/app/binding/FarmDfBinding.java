@@ -71,6 +71,8 @@ public class FarmDfBinding extends MainPlayerBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.stubTop.setContainingBinding(this);
+        this.stubBottom.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,14 +33,7 @@ public class FarmFragmentTest {
 
     @Test
     public void theFarmShowsItsGrowthAndItsMessagesOpenAndClose() throws Exception {
-        RoomActivity room = RoomServer.openOnline(new FakeServer[1]);
-        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
-
-        Screens.tap(room.findViewById(R.id.iv_more));
-        LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
-        Screens.tap(Screens.rowWith(tools.requireView().findViewById(R.id.recycler_view), "Farm"));
-        FarmFragment farm = Screens.find(room.getSupportFragmentManager(), FarmFragment.class);
-        assertEquals("enterFarm 1001", RoomSocket.last("enterFarm"));
+        FarmFragment farm = openFarm();
 
         // The chat server's farm (command 5100): the viewer's own, open, 45 of 150 grown.
         SocketServer.answer(5100, "{\"farmId\":1001,\"userId\":1001,\"nickname\":\"Viewer\",\"status\":1,"
@@ -53,5 +46,16 @@ public class FarmFragmentTest {
         FarmListFragment messages = Screens.find(farm.getChildFragmentManager(), FarmListFragment.class);
         Screens.tap(messages.requireView().findViewById(R.id.iv_close));
         assertNull(Screens.find(farm.getChildFragmentManager(), FarmListFragment.class));
+    }
+
+    /** Opens the room and its farm from the tool panel; the farm asks for the viewer's own. */
+    static FarmFragment openFarm() throws Exception {
+        RoomActivity room = RoomServer.openOnline(new FakeServer[1]);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+        Screens.tap(room.findViewById(R.id.iv_more));
+        LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
+        Screens.tap(Screens.rowWith(tools.requireView().findViewById(R.id.recycler_view), "Farm"));
+        assertEquals("enterFarm 1001", RoomSocket.last("enterFarm"));
+        return Screens.find(room.getSupportFragmentManager(), FarmFragment.class);
     }
 }
