@@ -1,35 +1,32 @@
 package app.ui2;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.room.MainActivity;
+import camera.CameraController;
+import livestream.LiveStreamFragment;
 import app.widget.StickerView;
 import app.room.RoomActivity;
 import app.testing.LoggedIn;
 import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.soc.ShadowBaseSocket;
-import article.AnchorListFragment;
 import jx.lv.gt.R;
 
-/** The tools of a video live, from the room's tool button: beauty and a sticker over the room; a PK invite accepted. */
+/** The tools of a video live, from the room's tool button: beauty, the back camera and its light, a sticker over the room; a PK invite accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolbarFragmentTest {
 
@@ -41,12 +38,7 @@ public class LiveToolbarFragmentTest {
                 .answer("/Room/GetStickersInfo", "[{\"id\":4,\"url\":\"https://img.example/s4.png\"}]");
         MainActivity main = LoggedIn.home(start);
         // Without voice live, the live button goes straight to a video live.
-        Screens.tap(main.findViewById(R.id.iv_live));
-        Intent live = shadowOf(main).getNextStartedActivity();
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, live).setup().get();
-        Screens.tap(Screens.find(room.getSupportFragmentManager(), AnchorListFragment.class).requireView().findViewById(R.id.tv_start));
+        RoomActivity room = LoggedIn.goLive(main);
 
         Screens.tap(room.findViewById(R.id.iv_more));
         LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
@@ -55,6 +47,22 @@ public class LiveToolbarFragmentTest {
         assertNotNull(beauty);
         // Back closes it; the next tap comes after the app's rapid-tap guard.
         beauty.requireDialog().cancel();
+        Thread.sleep(700);
+
+        // The live shows the front camera, which has no light; the panel turns to the back one,
+        // whose light it then offers and turns on.
+        Screens.tap(room.findViewById(R.id.iv_more));
+        tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
+        Field controller = LiveStreamFragment.class.getDeclaredField("liveController");
+        controller.setAccessible(true);
+        CameraController camera = (CameraController) controller.get(room.getVideoFragment());
+        assertTrue(camera.isFrontCamera());
+        Screens.tap(tools.requireView().findViewById(R.id.tv_camera));
+        assertFalse(camera.isFrontCamera());
+        Thread.sleep(700);
+        Screens.tap(tools.requireView().findViewById(R.id.tv_light));
+        assertTrue(camera.getTorch());
+        tools.requireDialog().cancel();
         Thread.sleep(700);
 
         Screens.tap(room.findViewById(R.id.iv_more));
