@@ -98,6 +98,8 @@ public final class RedPacketDialogFragment2 extends BaseFragment<ItemAvatarBindi
         // Back press and outside touches do not close the dialog. Only onHide dismisses it.
         this.setCancelable(false);
         this.setLayout(R.layout.red_packet_df);
+        // The packets rain over the whole screen.
+        this.setWindowLayout(android.view.Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Subscribe(

@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.room.RoomActivity;
 import app.room.StartRunner;
 import app.testing.FakeServer;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
+import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
@@ -48,18 +50,22 @@ public class RedPacketDialogFragment2Test {
         assertEquals("5s", counter.getText().toString());
         assertNull(dialog(room));
 
+        // The packets fall frame by frame as the test moves the clock on (a frame does not move
+        // it on by itself, which ran each fall and the caught packet's fade out at once).
+        ShadowChoreographer.setPaused(true);
         countdown(42, 0);
         RedPacketDialogFragment2 rain = dialog(room);
         ViewGroup packets = (ViewGroup) rain.getBinding().avatarInfo;
-        FakeServer.await(() -> packet(packets) != null);
-        packet(packets).performClick();
+        Screens.await(() -> packet(packets) != null);
+        Screens.tap(packet(packets));
         assertEquals("unpackRedPackage 42 0", RoomSocket.last("unpackRedPackage"));
 
         BaseSocket.getInstance().onNotifyUnpackRedPackage(50);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(packets, "+50"));
 
-        // When the rain is over the server sends what the viewer won in all.
+        // When the rain is over (its last packet has fallen) the server sends what the viewer won in all.
+        Screens.await(() -> dialog(room) == null);
         BaseSocket.getInstance().onNotifyRedPackageResult(120, 1, 0, new byte[0], 0);
         shadowOf(Looper.getMainLooper()).idle();
         RedPacketDialog2 result = (RedPacketDialog2) room.getSupportFragmentManager().getFragments().stream()
@@ -80,10 +86,11 @@ public class RedPacketDialogFragment2Test {
                 .findFragmentByTag(RedPacketDialogFragment2.class.getName());
     }
 
-    /** A falling packet the viewer can catch. */
+    /** A falling packet the viewer can catch, in the upper half of the screen. */
     private static View packet(ViewGroup rain) {
         for (int i = 0; i < rain.getChildCount(); i++) {
-            if (rain.getChildAt(i).hasOnClickListeners()) {
+            View packet = rain.getChildAt(i);
+            if (packet.hasOnClickListeners() && packet.getTranslationY() + packet.getHeight() > 0 && packet.getTranslationY() < rain.getHeight() / 2f) {
                 return rain.getChildAt(i);
             }
         }
