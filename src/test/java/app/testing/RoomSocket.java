@@ -123,6 +123,18 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected void luckyCall(int type, int num) {
+        super.luckyCall(type, num);
+        keep("luckyCall", type, num);
+    }
+
+    @Implementation
+    protected void responseInvite(long roomIdx, long objIdx, int media, int line, int ret) {
+        super.responseInvite(roomIdx, objIdx, media, line, ret);
+        keep("responseInvite", roomIdx, objIdx, media, line, ret);
+    }
+
+    @Implementation
     protected void enterFarm(long userIdx) {
         super.enterFarm(userIdx);
         keep("enterFarm", userIdx);

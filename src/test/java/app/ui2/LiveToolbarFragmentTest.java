@@ -1,25 +1,19 @@
 package app.ui2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 
 import app.room.MainActivity;
@@ -31,11 +25,11 @@ import app.testing.LoggedIn;
 import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.soc.ShadowBaseSocket;
-import article.AnchorListFragment;
 import jx.lv.gt.R;
 
 /** The tools of a video live, from the room's tool button: beauty, the back camera and its light, a sticker over the room; a PK invite accepted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveToolbarFragmentTest {
 
     @Test
@@ -46,18 +40,14 @@ public class LiveToolbarFragmentTest {
                 .answer("/Room/GetStickersInfo", "[{\"id\":4,\"url\":\"https://img.example/s4.png\"}]");
         MainActivity main = LoggedIn.home(start);
         // Without voice live, the live button goes straight to a video live.
-        Screens.tap(main.findViewById(R.id.iv_live));
-        Intent live = shadowOf(main).getNextStartedActivity();
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, live).setup().get();
-        Screens.tap(Screens.find(room.getSupportFragmentManager(), AnchorListFragment.class).requireView().findViewById(R.id.tv_start));
+        RoomActivity room = LoggedIn.goLive(main);
 
         Screens.tap(room.findViewById(R.id.iv_more));
         LiveToolbarFragment tools = Screens.find(room.getSupportFragmentManager(), LiveToolbarFragment.class);
         Screens.tap(tools.requireView().findViewById(R.id.tv_beauty));
         BeautyParamDialog beauty = Screens.find(room.getSupportFragmentManager(), BeautyParamDialog.class);
         assertNotNull(beauty);
+        app.room.StartRunner.save(app.room.StartRunner.screenshot(room.getWindow().getDecorView(), beauty.requireDialog().getWindow().getDecorView()), new java.io.File("target", "room-beauty.png"));
         // Back closes it; the next tap comes after the app's rapid-tap guard.
         beauty.requireDialog().cancel();
         Thread.sleep(700);
@@ -84,6 +74,7 @@ public class LiveToolbarFragmentTest {
         StickerDialog stickers = Screens.find(room.getSupportFragmentManager(), StickerDialog.class);
         RecyclerView list = stickers.requireView().findViewById(R.id.recycler_view);
         Screens.await(() -> list.getChildCount() == 1);
+        app.room.StartRunner.save(app.room.StartRunner.screenshot(room.getWindow().getDecorView(), stickers.requireDialog().getWindow().getDecorView()), new java.io.File("target", "room-stickers.png"));
         Screens.tap(list.getChildAt(0));
         // The sticker goes up over the room.
         Screens.await(() -> shown(room.getWindow().getDecorView(), StickerView.class));

@@ -47,7 +47,7 @@ public class RedPacketDialogFragment2Test {
         countdown(42, 5);
         TextView counter = room.findViewById(R.id.tv_count_down);
         assertTrue(counter.isShown());
-        assertEquals("5s", counter.getText().toString());
+        Screens.await(() -> "5s".contentEquals(counter.getText()));
         assertNull(dialog(room));
 
         // The packets fall frame by frame as the test moves the clock on (a frame does not move
