@@ -15,19 +15,15 @@ import jx.lv.gt.R;
 public class AvatarBinding4Impl extends AvatarBinding4 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.iv_delete, 1);
         sViewsWithIds.put(R.id.iv_round_avatar, 2);
-        sViewsWithIds.put(R.id.iv_delete, 3);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.ImageView mboundView3;
-
     public AvatarBinding4Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private AvatarBinding4Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +33,6 @@ public class AvatarBinding4Impl extends AvatarBinding4 {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView3 = (android.widget.ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
