@@ -54,11 +54,11 @@ public class PostEditorContentBinding extends PostEditorContentBase implements j
             , (android.widget.TextView) bindings[8]
             );
         // The tags were only needed to locate these views during mapping, so they are cleared.
-        this.contentLayout.setTag(null);
+        this.ivBack.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleInput.setTag(null);
-        this.contentInput.setTag(null);
+        this.tvCancel.setTag(null);
+        this.tvPublish.setTag(null);
         setRootTag(root);
         // listeners
         contentClickListener = new jx.lv.gt.generated.callback.OnClickListener(this, 1);
@@ -121,9 +121,9 @@ public class PostEditorContentBinding extends PostEditorContentBase implements j
         // The dispatchers never change after construction, so attaching them whenever flag 0x2 is
         // set is enough.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.contentLayout.setOnClickListener(contentClickListener);
-            this.titleInput.setOnClickListener(titleClickListener);
-            this.contentInput.setOnClickListener(bodyClickListener);
+            this.ivBack.setOnClickListener(contentClickListener);
+            this.tvCancel.setOnClickListener(titleClickListener);
+            this.tvPublish.setOnClickListener(bodyClickListener);
         }
     }
     // dirty flag

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.article.DynamicTabFragment;
+import app.article.ProfileFragment;
+import app.room.NavigationHostActivity2;
 import app.room.MainActivity;
 import app.room.StartRunner;
 import app.testing.PhotoPicker;
@@ -21,7 +23,10 @@ import app.testing.Screens;
 import app.testing.SocialTabs;
 import jx.lv.gt.R;
 
-/** Writing an article from the find tab's second page: a photo picked for it and taken off again. */
+/**
+ * Writing an article from the find tab's second page: a photo picked for it and taken off again;
+ * the unfinished article is kept as a draft in the writer centre, whose delete button drops it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddArticleDfTest {
@@ -38,6 +43,7 @@ public class AddArticleDfTest {
         AddArticleDf editor = Screens.find(main.getSupportFragmentManager(), AddArticleDf.class);
         RecyclerView photos = editor.requireView().findViewById(R.id.recycler_view);
 
+        ((android.widget.EditText) editor.requireView().findViewById(R.id.et_title)).setText("Night walk");
         // The add tile picks a photo; the photo comes before it with its delete button.
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Screens.await(() -> photos.getChildCount() == 1);
@@ -51,5 +57,20 @@ public class AddArticleDfTest {
         Screens.tap(photos.getChildAt(0).findViewById(R.id.iv_delete));
         Screens.await(() -> photos.getChildCount() == 1);
         assertEquals(View.GONE, photos.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+        Screens.tap(editor.requireView().findViewById(R.id.iv_close));
+
+        SocialTabs.server.answer("/essay/v1/myEssayInfo", "{\"useridx\":100}");
+        Screens.tap(main.findViewById(R.id.cl_me));
+        ProfileFragment me = (ProfileFragment) main.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
+        Screens.tap(me.requireView().findViewById(R.id.tv_writer_center));
+        android.app.Activity writer = org.robolectric.Robolectric.buildActivity(NavigationHostActivity2.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        androidx.fragment.app.FragmentManager pages = ((androidx.fragment.app.FragmentActivity) writer).getSupportFragmentManager();
+        Screens.await(() -> Screens.find(pages, app.article.MyTopicListFragment.class) != null);
+        RecyclerView drafts = Screens.find(pages, app.article.MyTopicListFragment.class).requireView().findViewById(R.id.recycler_list);
+        Screens.await(() -> Screens.rowWith(drafts, "Night walk") != null);
+        StartRunner.save(StartRunner.screenshot(writer.getWindow().getDecorView(), null), new java.io.File("target", "screen-drafts.png"));
+        Screens.tap(drafts.getChildAt(0).findViewById(R.id.iv_delete));
+        Screens.await(() -> drafts.getChildCount() == 0);
     }
 }
