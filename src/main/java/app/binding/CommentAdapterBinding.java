@@ -16,10 +16,10 @@ public class CommentAdapterBinding extends CommentHolder {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.author_badge, 1);
-        sViewsWithIds.put(R.id.avatar_view, 2);
+        sViewsWithIds.put(R.id.iv_head, 2);
         sViewsWithIds.put(R.id.content_text, 3);
         sViewsWithIds.put(R.id.like_anim_view, 4);
-        sViewsWithIds.put(R.id.like_count_text, 5);
+        sViewsWithIds.put(R.id.tv_like_count, 5);
         sViewsWithIds.put(R.id.nickname_text, 6);
         sViewsWithIds.put(R.id.reply_container, 7);
         sViewsWithIds.put(R.id.reply_count_text, 8);
@@ -27,13 +27,13 @@ public class CommentAdapterBinding extends CommentHolder {
         sViewsWithIds.put(R.id.reply_text2, 10);
         sViewsWithIds.put(R.id.reply_text3, 11);
         sViewsWithIds.put(R.id.reply_text4, 12);
-        sViewsWithIds.put(R.id.self_badge, 13);
+        sViewsWithIds.put(R.id.iv_delete, 13);
         sViewsWithIds.put(R.id.time_text, 14);
         sViewsWithIds.put(R.id.user_idx_text, 15);
     }
 
     @NonNull
-    private final android.widget.FrameLayout rootLayout;
+    private final android.view.ViewGroup rootLayout;
 
     public CommentAdapterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
@@ -57,7 +57,7 @@ public class CommentAdapterBinding extends CommentHolder {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             );
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (android.view.ViewGroup) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
