@@ -23,7 +23,7 @@ public class SellTreeLayoutBinding extends IconRowBinding2 {
     }
 
     @NonNull
-    private final android.widget.FrameLayout rootLayout;
+    private final app.widget.SellTreeView rootLayout;
 
     public SellTreeLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -37,7 +37,7 @@ public class SellTreeLayoutBinding extends IconRowBinding2 {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             );
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (app.widget.SellTreeView) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

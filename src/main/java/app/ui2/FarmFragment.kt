@@ -16,6 +16,7 @@ import app.widget.FarmTaskView
 import app.widget.HintView
 import app.widget.SellTreeView
 import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import app.fragment.BaseFragment
 import io.reactivex.rxjava3.core.Observable
 import app.live.model.CashResult
@@ -212,7 +213,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
             resetFarmView(binding)
             ImageLoader.load(binding.ivFarmLoading, "farm_loading.webp")
             return Observable.timer(200L, TimeUnit.MILLISECONDS)
-                .life(this)
+                .lifeOnMain(this)
                 .subscribe {
                     bindFarmInfo(binding, farmInfo)
                 }
@@ -414,7 +415,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
                 currentProgress >= 100 && progressStage in 1..2 -> {
                     startFadeAnimation(binding)
                     Observable.timer(500L, TimeUnit.MILLISECONDS)
-                        .life(this)
+                        .lifeOnMain(this)
                         .subscribe {
                             updateProgressView(binding, progress, max)
                         }
@@ -423,7 +424,7 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
                 currentProgress >= 30 && progressStage == 1 -> {
                     startFadeAnimation(binding)
                     Observable.timer(500L, TimeUnit.MILLISECONDS)
-                        .life(this)
+                        .lifeOnMain(this)
                         .subscribe {
                             updateProgressView(binding, progress, max)
                         }

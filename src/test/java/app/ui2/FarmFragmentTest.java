@@ -2,6 +2,7 @@ package app.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import app.testing.RoomSocket;
 import app.testing.Screens;
 import app.testing.SocketServer;
 import jx.lv.gt.R;
+import jx.soc.ShadowBaseSocket;
 
 /** The viewer's farm from the room's tool panel (the server's setting turns the farm on). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,13 @@ public class FarmFragmentTest {
         FarmListFragment messages = Screens.find(farm.getChildFragmentManager(), FarmListFragment.class);
         Screens.tap(messages.requireView().findViewById(R.id.iv_close));
         assertNull(Screens.find(farm.getChildFragmentManager(), FarmListFragment.class));
+
+        // Grown in full: the tree is ripe, and its harvest sells it.
+        SocketServer.answer(5100, "{\"farmId\":1001,\"userId\":1001,\"nickname\":\"Viewer\",\"status\":1,"
+                + "\"curVal\":150,\"maxVal\":150,\"taskArray\":[]}");
+        Screens.await(() -> page.findViewById(R.id.icon1) != null);
+        Screens.tap(page.findViewById(R.id.icon1));
+        assertTrue(ShadowBaseSocket.requests().contains("sellTree"));
     }
 
     /** Opens the room and its farm from the tool panel; the farm asks for the viewer's own. */
