@@ -99,7 +99,7 @@ public final class AdminListFragment extends BaseFragment<ToggleBinding3> implem
         // before the request so the handler keeps that exact entry.
         final JoinedRoomUser joinedRoomUser = (JoinedRoomUser) getViewModel().getList().get(position);
         // Removes the selected administrator from the current room.
-        ObservableLife lifeObservable = KotlinExtensionKt.life(RxHttp.post("/Living/DelRoomAdministrator").add("roomid",
+        ObservableLife lifeObservable = KotlinExtensionKt.lifeOnMain(RxHttp.post("/Living/DelRoomAdministrator").add("roomid",
                 UserInfoHolder.get().getRoomId()).add("useridx", joinedRoomUser.getUseridx()).add("fromidx",
                 UserInfoHolder.get().getIdx()).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);
 

@@ -15,21 +15,17 @@ import jx.lv.gt.R;
 public class ButtonRowBindingImpl extends ButtonRowBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.confirm_button, 1);
+        sViewsWithIds.put(R.id.bt_remove, 1);
         sViewsWithIds.put(R.id.footer, 2);
         sViewsWithIds.put(R.id.title_text, 3);
         sViewsWithIds.put(R.id.message_text, 4);
-        sViewsWithIds.put(R.id.bt_remove, 5);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.Button mboundView5;
-
     public ButtonRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ButtonRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +37,6 @@ public class ButtonRowBindingImpl extends ButtonRowBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView5 = (android.widget.Button) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
