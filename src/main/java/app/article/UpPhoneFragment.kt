@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.LiveApplication
 import app.binding.ConstraintListBinding
 import camera.CameraController
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.AppConfig
 import app.core.LoadingState
@@ -311,7 +311,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
                         timerDisposable.dispose()
                     }
                     val flowable = Observable.timer(3L, TimeUnit.SECONDS)
-                    timerDisposable = flowable.life(this)
+                    timerDisposable = flowable.lifeOnMain(this)
                             .subscribe({
                                 bindPhoneList(b)
                             })
