@@ -18,7 +18,7 @@ import app.util.DeviceUtils2
 import app.util.LivePlayer
 import app.util.NetworkUtils2
 import app.util.TextFormatUtils
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import com.tencent.rtmp.ITXLivePlayListener
 import app.live.model.ActionRequest
 import app.live.model.UserInfo
@@ -206,7 +206,7 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
     fun startPlayback(timeStamp: Long, resetUrl: String?): VideoCallBinding {
         val binding = mBinding
         playStartPkAnim(binding)
-        Observable.timer(600, TimeUnit.MILLISECONDS).life(this)
+        Observable.timer(600, TimeUnit.MILLISECONDS).lifeOnMain(this)
             .subscribe { binding.localVideoView.setBackgroundColor(Color.BLACK) } //背景变黑
 
         if (endPlayer == null) {

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.core.GiftCache
 import app.util.DeviceUtils2
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import app.live.model.GiftRecord2
 import jx.lv.gt.R
 import io.reactivex.rxjava3.core.Observable
@@ -108,7 +108,7 @@ class BreakEggView @JvmOverloads constructor(
                 // is visible.
                 Observable.timer(1500L, TimeUnit.MILLISECONDS)
                     .filter { visibility == View.VISIBLE }
-                    .life(this@BreakEggView)
+                    .lifeOnMain(this@BreakEggView)
                     .subscribe { animation.start() }
             }
             override fun onAnimationStart(animation: Animator) {
