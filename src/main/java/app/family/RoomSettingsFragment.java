@@ -137,7 +137,7 @@ public final class RoomSettingsFragment extends BaseFragment<OrderDetailBinding>
                         return Unit.INSTANCE;
                     }
                 };
-                KotlinExtensionKt.life(RxHttp.Companion.postForm("/Living/UploadMoreRoomHead").add("roomid", getViewModel().getRoomId())
+                KotlinExtensionKt.lifeOnMain(RxHttp.Companion.postForm("/Living/UploadMoreRoomHead").add("roomid", getViewModel().getRoomId())
                         .addFile("picture", new java.io.File(((MediaItem) arrayList.get(0)).getPath())).toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(String.class))),
                         this).subscribe(result -> onUploaded.invoke((String) result), error -> onUploadFailed.invoke((Throwable) error));
             }

@@ -2,7 +2,9 @@ package app.family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,11 +21,12 @@ import app.room.MainActivity;
 import app.room.RoomSettingsActivity;
 import app.testing.HomeTab;
 import app.testing.LoggedIn;
+import app.testing.PhotoPicker;
 import app.testing.Screens;
 import jx.lv.gt.R;
 import jx.soc.ShadowBaseSocket;
 
-/** A room's settings, as the room's tool panel opens them: its name and notice edited, an admin removed. */
+/** A room's settings, as the room's tool panel opens them: its cover, name and notice changed, an admin removed. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingsFragmentTest {
 
@@ -39,6 +42,13 @@ public class RoomSettingsFragmentTest {
                 .putExtra("roomName", "Ann's room").putExtra("roomNotice", "Hello");
         RoomSettingsActivity room = Robolectric.buildActivity(RoomSettingsActivity.class, settings).setup().get();
         Screens.await(() -> "Ann's room".equals(((TextView) room.findViewById(R.id.date_text)).getText().toString()));
+
+        // A new cover, picked and uploaded, is handed to the chat server.
+        LoggedIn.server.answer("/Living/UploadMoreRoomHead", "\"https://img.example/cover.jpg\"");
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.tap(room.findViewById(R.id.iv_cover));
+        PhotoPicker.pick(room, "cover.jpg");
+        Screens.await(() -> ShadowBaseSocket.requests().contains("editRoomCover"));
 
         Screens.tap(room.findViewById(R.id.tv_name_title));
         EditText name = HomeTab.await(room, EditRoomTextFragment.class).requireView().findViewById(R.id.input_field);
