@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
@@ -101,7 +101,7 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
                     BitmapListCombiner::invoke
                 ).onErrorReturnItem(ArrayList<Bitmap>())
 
-                dualHeadFlow.life(this).subscribe { bitmaps ->
+                dualHeadFlow.lifeOnMain(this).subscribe { bitmaps ->
                     val r = bitmaps.getOrNull(0)
                     val f = bitmaps.getOrNull(1)
                     // Index 0 is the sender head from headUrl and goes into the "righthead" slot;

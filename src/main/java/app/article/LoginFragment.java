@@ -348,7 +348,7 @@ public final class LoginFragment extends BaseFragment<OverlayBinding> implements
             requestBody.add("deviceType", "android");
             requestBody.add("key", CrashLogger.digest(access + "&signin.host.example"));
         }
-        ObservableLife scope = KotlinExtensionKt.life(requestBody.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(LoginUser2.class))), this);
+        ObservableLife scope = KotlinExtensionKt.lifeOnMain(requestBody.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(LoginUser2.class))), this);
         Function1 loginSuccess = new Function1() {
             @Override
             public Object invoke(Object obj) {

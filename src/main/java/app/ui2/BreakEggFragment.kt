@@ -1,6 +1,6 @@
 package app.ui2
 
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import android.animation.Animator
 import android.animation.Animator.AnimatorListener
 import android.animation.ObjectAnimator
@@ -380,7 +380,7 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             app.http.RxHttp.get("http://proxy.service.example/GetSmashEggsLottery")
                 .add("pid", columnId.toString())
                 .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType)
-        ).life(this).subscribe { response ->
+        ).lifeOnMain(this).subscribe { response ->
             if (notify) binding.breakEggView.addFirst(response.list[0])
             else {
                 binding.breakEggView.addTexts(response.list)

@@ -94,7 +94,7 @@ public final class GiftDialog extends BaseFragment<FlowLevelBaseBinding> impleme
         // Read before the request so the callback reports the count that was sent, even if the
         // selection changes meanwhile.
         final int order = getBinding().getOrder();
-        final ObservableLife scope = KotlinExtensionKt.life(
+        final ObservableLife scope = KotlinExtensionKt.lifeOnMain(
                 RxHttp.Companion.postForm("http://proxy.example/essay/v2/sendGift").add("id",
                 String.valueOf(getArticleId()))
                 .add("num", String.valueOf(order)).toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(String.class))), this);

@@ -141,7 +141,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
 
     // Loads the room administrators and marks whether the shown user is one of them
     private final void loadRoomManagers(final DetailBinding4 view) {
-        KotlinExtensionKt.life(RxHttp.Companion.get("/Living/GetRoomAdministrator")
+        KotlinExtensionKt.lifeOnMain(RxHttp.Companion.get("/Living/GetRoomAdministrator")
                 .add("roomid", LiveApplication.getInstance().getCurrentRoomId())
                 .add("type", 1)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class))))), this)
