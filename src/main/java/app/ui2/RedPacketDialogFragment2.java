@@ -99,7 +99,7 @@ public final class RedPacketDialogFragment2 extends BaseFragment<ItemAvatarBindi
         this.setCancelable(false);
         this.setLayout(R.layout.red_packet_df);
         // The packets rain over the whole screen.
-        this.setWindowLayout(android.view.Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        this.setFullWidth();
     }
 
     @Subscribe(
