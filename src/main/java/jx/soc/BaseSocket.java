@@ -58,6 +58,10 @@ import app.live.model.MvInviteInfo;
 import app.live.model.MvPhoneInfo;
 import app.live.model.RoomInfo;
 import app.live.model.UpPhoneRequestList;
+import app.live.model.UserCard;
+import app.live.model.CancelMicRequest;
+import app.live.model.RtmpInfo;
+import app.live.model.StreamUrlChange;
 import app.live.model.MediaStatus;
 import app.live.model.MvVideoState;
 import app.live.model.BufferPacket;
@@ -997,6 +1001,18 @@ public class BaseSocket {
                 EventBus.getDefault().post(new MessageEvent(60004, value));
                 break;
             }
+            // The code names no command numbers for the push address answers: 2215 and 2216 are
+            // chosen here, next to the room's answers (2208 to 2214).
+            case 2215: {
+                RtmpInfo rtmpInfo = new RtmpInfo(content);
+                EventBus.getDefault().post(rtmpInfo);
+                break;
+            }
+            case 2216: {
+                StreamUrlChange streamUrlChange = new StreamUrlChange(content);
+                EventBus.getDefault().post(streamUrlChange);
+                break;
+            }
             case 2520: {
                 MemberInfo memberInfo = GsonUtils.fromJson(TextFormatUtils.bytesToString(content), MemberInfo.class);
                 EventBus.getDefault().post(memberInfo);
@@ -1194,6 +1210,18 @@ public class BaseSocket {
                 // Posted twice: wrapped under 60000 and as the raw object.
                 EventBus.getDefault().post(new MessageEvent(60000, mvRoomInfo));
                 EventBus.getDefault().post(mvRoomInfo);
+                break;
+            }
+            // The code names no command numbers for a seat request and its cancel: 12013 and 12014
+            // are chosen here, next to the multi-video room's answers (12002 to 12012).
+            case 12013: {
+                UserCard mvRequestUpPhone = new UserCard(content);
+                EventBus.getDefault().post(mvRequestUpPhone);
+                break;
+            }
+            case 12014: {
+                CancelMicRequest mvCancelUpPhone = new CancelMicRequest(content);
+                EventBus.getDefault().post(mvCancelUpPhone);
                 break;
             }
             case 20081: {

@@ -55,6 +55,13 @@ public class UpPhoneFragmentTest {
         androidx.recyclerview.widget.RecyclerView asked = Screens.find(seats.getChildFragmentManager(), app.ui2.UpPhoneRequestFragment.class)
                 .requireView().findViewById(R.id.item_list);
         Screens.await(() -> asked.getChildCount() == 1);
+        // Dan asks too (12013) and joins the queue; the owner ignores him, the server cancels his request (12014).
+        SocketServer.answer(12013, java.util.Arrays.copyOfRange(requests(4004L, "Dan"), 12, 360));
+        Screens.await(() -> asked.getChildCount() == 2);
+        Screens.tap(Screens.inRowWith(asked, "Dan", R.id.bt_ignore));
+        assertTrue(ShadowBaseSocket.requests().contains("cancelUpPhone"));
+        SocketServer.answer(12014, SocketServer.record(16).putLong(0, 7007L).putLong(8, 4004L).array());
+        Screens.await(() -> asked.getChildCount() == 1);
         Screens.tap(asked.getChildAt(0).findViewById(R.id.bt_agree));
         assertTrue(ShadowBaseSocket.requests().contains("requestUpPhone"));
         // Back closes the list.

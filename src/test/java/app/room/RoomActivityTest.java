@@ -185,6 +185,18 @@ public class RoomActivityTest {
         assertFalse(texts(list).contains("in the first room"));
     }
 
+    @Test
+    public void theViewersPlayerFollowsTheAnchorsNewStream() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+        // The anchor's stream moves (2216): the player plays the new address.
+        SocketServer.answer(2216, SocketServer.putString(SocketServer.record(264).putLong(0, RoomServer.ANCHOR), 8, 256, "https://pull2.example/5005.flv").array());
+        java.lang.reflect.Field player = app.article.LivePlayerFragment.class.getDeclaredField("player");
+        player.setAccessible(true);
+        Object shown = room.getSupportFragmentManager().findFragmentByTag(app.article.LivePlayerFragment.class.getName());
+        assertTrue(((app.util.LivePlayer) player.get(shown)).getUrl().startsWith("https://pull2.example/5005.flv?useridx=1001"));
+    }
+
     /** A public chat line from {@code from}, as the chat server hands it on. */
     private static void chat(long from, String text) throws Exception {
         byte[] json = new JSONObject().put("type", 0).put("fidx", from).put("staridx", RoomServer.ANCHOR)
