@@ -77,6 +77,8 @@ public class ItemRowBindingImpl extends ItemRowBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView8.setOnClickListener(onClickListener);
+            this.mboundView9.setOnClickListener(onClickListener);
         }
     }
 

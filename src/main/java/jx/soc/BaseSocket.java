@@ -705,6 +705,20 @@ public class BaseSocket {
                 EventBus.getDefault().post(levelInfo);
                 break;
             }
+            // Nor for the room password, gender changes left, bound phone and changed gender
+            // answers: 1047 to 1050 are chosen here, after 1046.
+            case 1047:
+                EventBus.getDefault().post(new app.live.model.LoginRoomPassword(content));
+                break;
+            case 1048:
+                EventBus.getDefault().post(new app.event.TimesInfo(content));
+                break;
+            case 1049:
+                EventBus.getDefault().post(new app.event.PhoneBindInfo(content));
+                break;
+            case 1050:
+                EventBus.getDefault().post(new app.event.UserInfo(content));
+                break;
             case 1099:
                 EventBus.getDefault().post(new ContentInfo(content));
                 break;

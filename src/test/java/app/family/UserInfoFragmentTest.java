@@ -38,13 +38,15 @@ import app.room.UserDetailActivity;
 import app.testing.Screens;
 import app.testing.FakeServer;
 import app.testing.MeTab;
+import app.testing.SocketServer;
 import jx.lv.gt.R;
 import jx.soc.BaseSocket;
 import jx.soc.ShadowBaseSocket;
 
 /**
  * Editing one's profile from the ME tab: a new nickname and signature go to the chat server and
- * its answers are shown; a photo picked for the album is uploaded and made the avatar.
+ * its answers are shown; a photo picked for the album is uploaded and made the avatar; the bound
+ * phone is shown; the gender is changed while changes are left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFragmentTest {
@@ -152,5 +154,32 @@ public class UserInfoFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Night owl", UserInfoHolder.get().getSign());
         assertEquals("Night owl", ((TextView) profile.findViewById(R.id.tv_sign)).getText().toString());
+    }
+
+    @Test
+    public void boundPhoneIsShown() throws Exception {
+        NavigationActivity2 profile = openEditor("[]");
+        // The login's bound-phone record (1049): bound, its number.
+        SocketServer.answer(1049, SocketServer.putString(SocketServer.record(16).putInt(0, 1), 4, 12, "13812345678").array());
+        assertEquals("138****5678", ((TextView) profile.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void genderIsChangedWhileChangesAreLeft() throws Exception {
+        NavigationActivity2 profile = openEditor("[]");
+        // The login's record of gender changes left (1048): one.
+        SocketServer.answer(1048, SocketServer.record(4).putInt(0, 1).array());
+        Screens.tap(profile.findViewById(R.id.sex_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(profile.findViewById(R.id.fl_man));
+        shadowOf(profile).clickMenuItem(R.id.menu_id_save);
+        assertTrue(ShadowBaseSocket.requests().contains("changeUserGender"));
+        // The server's answer (1050): user 1001 is now male; the editor shows it, and no change is left.
+        SocketServer.answer(1050, SocketServer.record(12).putLong(0, 1001L).putInt(8, 1).array());
+        assertEquals(profile.getString(R.string.rx), ShadowToast.getTextOfLatestToast());
+        assertEquals(profile.getResources().getStringArray(R.array.o)[1], ((TextView) profile.findViewById(R.id.tv_sex)).getText().toString());
+        Thread.sleep(700);
+        Screens.tap(profile.findViewById(R.id.sex_layout));
+        assertEquals(profile.getString(R.string.rv), ShadowToast.getTextOfLatestToast());
     }
 }
