@@ -39,7 +39,9 @@ class CameraController(activity: Activity?, private val width: Int, private val 
     /** Whether the front camera, which has no flash light, is on; the back one opens first. */
     var isFrontCamera = false
         private set
-    private var pushUrl: String? = null
+    /** The address the push goes to, null while none runs. */
+    var pushUrl: String? = null
+        private set
 
     /** The camera's state: [STATUS_OK] while it can be used. */
     val status: Int

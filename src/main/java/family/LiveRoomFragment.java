@@ -145,6 +145,7 @@ import feed.UserListAdapter;
 
 import app.ui2.CashDialog;
 import app.ui2.ChannelListFragment;
+import app.ui2.FireworkRewardListFragment;
 import app.ui2.LuckyStarDialog;
 import dialog.PkDialog;
 import app.ui2.RedPacketDialog;
@@ -1402,7 +1403,16 @@ public class LiveRoomFragment extends LiveRoomFragment3 implements GiftWinView.G
         } else if (id == R.id.iv_battle) {
             new TransferFragment().show(getChildFragmentManager());
         } else if (id == R.id.tv_grab) {
-            BaseSocket.getInstance().drawCashBox();
+            // Drawn while the firework's cash is 0; once drawn (-1: all gone, or the cash won) the tap lists its rewards.
+            if (fireworkPacket.getCash() == 0) {
+                BaseSocket.getInstance().drawCashBox();
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putInt("index", fireworkPacket.getIndex());
+            FireworkRewardListFragment rewards = new FireworkRewardListFragment();
+            rewards.setArguments(bundle);
+            rewards.show(getChildFragmentManager());
         } else if (id == R.id.iv_game) {
             showGameWebView(roomViewModel.getGame());
         }

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.Collections;
 import java.util.List;
 
+import app.article.LineSelectDialog;
 import app.live.model.PushStats;
 import app.live.model.StringResult;
 import app.util.AppUtils;
@@ -35,7 +36,7 @@ import jx.soc.BaseSocket;
  * The super manager's push check of a room (RoomManageDialog's super tube kit row). Arguments: "liveFlv", the room's
  * FLV address, and "dialog_idx", the room. It shows the address and the hosts it resolves to, and asks the streamer's
  * client for its push info (BaseSocket.lookupRTMPInfo: the streamer answers through RoomActivity's SuperRef handler);
- * each answer arrives as a StringResult and is added to the text.
+ * each answer arrives as a StringResult, is added to the text and offers its push nodes to pick (LineSelectDialog).
  */
 public class PushStatsDialog extends BaseDialogFragment {
     private TextView statsText;
@@ -120,5 +121,14 @@ public class PushStatsDialog extends BaseDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringResult result) {
         append(result.getReslut());
+        // The streamer's push nodes (after the answer's last comma) are offered as push lines.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isFlag", true);
+        arguments.putString("pushNodeResult", result.getReslut().substring(result.getReslut().lastIndexOf(',') + 1));
+        arguments.putInt("userIdx", (int) requireArguments().getLong("dialog_idx"));
+        LineSelectDialog lines = new LineSelectDialog();
+        lines.setArguments(arguments);
+        lines.setOnLineSelectedListener(this::dismiss);
+        lines.show(getParentFragmentManager());
     }
 }

@@ -1255,6 +1255,17 @@ public class BaseSocket {
                 EventBus.getDefault().post(list);
                 break;
             }
+            // The code names no command numbers for the push-line answers (the streamer's idx at 0,
+            // then the text): 20082 to 20084 are chosen here, next to the push servers (20081).
+            case 20082:
+                onNotifyLookupRTMPInfo(ByteUtils.readLong(content, 0));
+                break;
+            case 20083:
+                onNotifyRecvRTMPInfo(ByteUtils.readLong(content, 0), java.util.Arrays.copyOfRange(content, 8, len), len - 8);
+                break;
+            case 20084:
+                onNotifyRecvAlterRTMPLine(ByteUtils.readLong(content, 0), java.util.Arrays.copyOfRange(content, 8, len), len - 8);
+                break;
             case 20414: {
                 RoomBroadcastInfo roomBroadcastInfo = new RoomBroadcastInfo(content);
                 EventBus.getDefault().post(roomBroadcastInfo);

@@ -165,6 +165,18 @@ public class RoomSocket extends ShadowBaseSocket {
     }
 
     @Implementation
+    protected int getFireworkRewardList(int id) {
+        super.getFireworkRewardList(id);
+        return keep("getFireworkRewardList", id);
+    }
+
+    @Implementation
+    protected int requestAlterRTMPLine(long roomIdx, byte[] time) {
+        super.requestAlterRTMPLine(roomIdx, time);
+        return keep("requestAlterRTMPLine", roomIdx, time);
+    }
+
+    @Implementation
     protected int drawCashBox() {
         super.drawCashBox();
         return keep("drawCashBox");

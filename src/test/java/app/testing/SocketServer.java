@@ -47,6 +47,9 @@ public final class SocketServer {
         ownFamily = familyId;
     }
 
+    /** The next login's record gives the user this level (130: a super manager). */
+    public static int level;
+
     private static long ownMvRoom;
 
     /** The next login's record names multi-video room {@code roomId} (on chat server 3) as the user's own. */
@@ -97,6 +100,8 @@ public final class SocketServer {
         user.putLong(488, ownFamily).putLong(556, ownFamily);
         ownFamily = 0;
         user.putInt(484, ownMvRoom > 0 ? 3 : 0).putLong(568, ownMvRoom);
+        user.putInt(72, level);
+        level = 0;
         ownMvRoom = 0;
         BaseSocket.getInstance().onLoginSuccess(user.array(), 648);
         ByteBuffer auth = record(56).putInt(0, 1).putInt(44, 100);

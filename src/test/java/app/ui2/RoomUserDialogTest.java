@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -20,16 +21,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.article.LineSelectDialog;
 import app.room.RoomActivity;
 import app.room.StartRunner;
 import app.testing.FakeServer;
+import app.testing.HomeTab;
 import app.testing.RoomServer;
 import app.testing.RoomSocket;
 import app.testing.Screens;
+import app.testing.SocketServer;
 import jx.soc.ShadowBaseSocket;
 import jx.lv.gt.R;
 
-/** A room user's card: following the anchor from the room; an admin's moderation menu. */
+/** A room user's card: following the anchor from the room; an admin's moderation menu; a super manager's push check. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as on a device: the user card is laid out by its words.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +89,26 @@ public class RoomUserDialogTest {
         Screens.tap(Screens.find(room.getSupportFragmentManager(), RoomManageDialog.class).getDialog().getWindow().getDecorView()
                 .findViewById(R.id.tv_pull_black));
         assertEquals("pullBlack", ShadowBaseSocket.requests().get(ShadowBaseSocket.requests().size() - 1));
+    }
+
+    @Test
+    public void aSuperManagerMovesTheAnchorsPushToANodeFromThePushCheck() throws Exception {
+        SocketServer.level = 130;
+        FakeServer[] server = new FakeServer[1];
+        RoomActivity room = RoomServer.open(server);
+        server[0].answer("/Living/GetRoomAdministrator", "[]");
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(RoomServer.ANCHOR, "Anchor", 9));
+        Screens.tap(RoomServer.openUserCard(room, RoomServer.ANCHOR).findViewById(R.id.iv_more));
+        Screens.tap(Screens.find(room.getSupportFragmentManager(), RoomManageDialog.class).getDialog().getWindow().getDecorView()
+                .findViewById(R.id.tv_super_tube_kit));
+        assertTrue(ShadowBaseSocket.requests().contains("lookupRTMPInfo"));
+
+        // The streamer's answer (20083): its figures and version, then its push nodes.
+        SocketServer.answer(20083, SocketServer.putString(SocketServer.record(72).putLong(0, RoomServer.ANCHOR), 8, 64,
+                "0,0,0,0,0,0,1.0,1.1.1,10.0.0.1;10.0.0.2").array());
+        RecyclerView nodes = HomeTab.await(room, LineSelectDialog.class).requireView().findViewById(R.id.recyclerView);
+        Screens.await(() -> nodes.getChildCount() == 2);
+        Screens.tap(nodes.getChildAt(1));
+        assertEquals("requestAlterRTMPLine 5005 10.0.0.2", RoomSocket.last("requestAlterRTMPLine"));
     }
 }
