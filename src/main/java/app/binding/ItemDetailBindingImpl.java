@@ -83,8 +83,14 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The listener set through setOnClickListener takes a tap anywhere on the page.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.rootLayout.setOnClickListener(onClickListener);
         }
     }
 

@@ -193,10 +193,9 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
             return
         }
         if (sellTree.ret == 1) {
-            // The hint is inflated only once. After that viewStub is null and nothing is shown.
-            binding.stubTop.viewStub?.let {
-                (it.inflate() as HintView).showPulse(sellTree.cash)
-            }
+            // The hint is inflated only once; a later sale shows it again (taking a tree hides it).
+            binding.stubTop.viewStub?.inflate()
+            (binding.stubTop.root as HintView).apply { visibility = View.VISIBLE }.showPulse(sellTree.cash)
             resetFarmView(binding)
         } else {
             ToastUtils.showShortResource(R.string.a2n)

@@ -23,8 +23,10 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import app.live.model.PurchaseInfo
+import app.live.model.Reserved
 import app.live.model.UserInfoHolder
 import jx.lv.gt.R
+import org.greenrobot.eventbus.EventBus
 import app.viewmodel2.DialogViewModel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -84,6 +86,8 @@ class BillingFirstVM(app: Application) : DialogViewModel(app) {
                 ToastUtils.showShortResource(R.string.ws)
             }
             DataRepository.getFeedDao().delete(info)
+            // A verified purchase: the recharge pages clear their first-recharge bonus flags.
+            EventBus.getDefault().post(Reserved())
         }
         runCatching.onFailure {
             // With the default clearInDb = true, a failed verification removes the stored record,

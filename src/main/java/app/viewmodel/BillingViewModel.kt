@@ -31,9 +31,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.live.model.PaymentCatalog
 import app.live.model.PaymentCatalog.GooglePayProduct
 import app.live.model.PurchaseInfo
+import app.live.model.Reserved
 import app.live.model.ShopList
 import app.live.model.UserInfoHolder
 import jx.lv.gt.R
+import org.greenrobot.eventbus.EventBus
 import app.viewmodel2.DialogViewModel
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -247,6 +249,8 @@ class BillingViewModel(app: Application) : DialogViewModel(app) {
                 }
                 //remove local data
                 DataRepository.getFeedDao().delete(purchase)
+                // A verified purchase: the recharge pages clear their first-recharge bonus flags.
+                EventBus.getDefault().post(Reserved())
             }
             .onFailure {
                 // Keeps the receipt for a later retry through handleRechargeFail. That path passes

@@ -1138,6 +1138,23 @@ public class BaseSocket {
                 EventBus.getDefault().post(new MessageEvent(50406, lotteryResult));
                 break;
             }
+            // The code names no command numbers for the golden egg's and the farm's answers: 2550
+            // to 2554 are chosen here, next to the lottery's answers (2548 and 2549).
+            case 2550:
+                EventBus.getDefault().post(new app.live.model.EggResult(content));
+                break;
+            case 2551:
+                EventBus.getDefault().post(new app.live.model.FreeQuota(content));
+                break;
+            case 2552:
+                EventBus.getDefault().post(new app.live.model.PidInfo(content));
+                break;
+            case 2553:
+                EventBus.getDefault().post(new app.live.model.CashResult(content));
+                break;
+            case 2554:
+                EventBus.getDefault().post(new app.live.model.UserRetResult(content));
+                break;
             case 5100:
                 onFarmInfo(content, len);
                 break;

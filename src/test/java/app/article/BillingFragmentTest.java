@@ -130,9 +130,13 @@ public class BillingFragmentTest {
         Screens.tap(Screens.inRowWith(list, first, View.NO_ID));
         assertTrue(ShadowToast.showedToast(page.getString(R.string.d1)));
 
+        // The sale's product offers its first-recharge bonus until a purchase is verified; then its own bonus.
+        String sale = page.getString(R.string.a4o, "coins_500");
+        assertTrue(Screens.texts(Screens.inRowWith(list, sale, View.NO_ID)).contains("+50 bonus"));
         ShadowBillingClient.pay();
-        Screens.tap(Screens.inRowWith(list, page.getString(R.string.a4o, "coins_500"), View.NO_ID));
+        Screens.tap(Screens.inRowWith(list, sale, View.NO_ID));
         FakeServer.await(() -> server.lastBody("/api/v1/GoogleBilling/VerifyReceipt") != null);
+        Screens.await(() -> Screens.texts(Screens.inRowWith(list, sale, View.NO_ID)).contains("+20 bonus"));
         assertEquals(Collections.singletonList("token-1"), ShadowBillingClient.consumed());
         String body = server.lastBody("/api/v1/GoogleBilling/VerifyReceipt");
         assertTrue(body, body.startsWith("useridx=1001&currency=USD&inapp_purchase_data=")

@@ -49,12 +49,18 @@ public class FarmFragmentTest {
         Screens.tap(messages.requireView().findViewById(R.id.iv_close));
         assertNull(Screens.find(farm.getChildFragmentManager(), FarmListFragment.class));
 
-        // Grown in full: the tree is ripe, and its harvest sells it.
+        sellRipeTree(page);
+        assertTrue(ShadowBaseSocket.requests().contains("sellTree"));
+        assertTrue(Screens.withText(page, "300 seeds") != null);
+    }
+
+    /** Grown in full: the tree is ripe, its harvest sells it, and the chat server's sale (2553) brings 300 seeds. */
+    static void sellRipeTree(View page) {
         SocketServer.answer(5100, "{\"farmId\":1001,\"userId\":1001,\"nickname\":\"Viewer\",\"status\":1,"
                 + "\"curVal\":150,\"maxVal\":150,\"taskArray\":[]}");
         Screens.await(() -> page.findViewById(R.id.icon1) != null);
         Screens.tap(page.findViewById(R.id.icon1));
-        assertTrue(ShadowBaseSocket.requests().contains("sellTree"));
+        SocketServer.answer(2553, SocketServer.record(16).putLong(0, RoomServer.VIEWER).putInt(8, 1).putInt(12, 300).array());
     }
 
     /** Opens the room and its farm from the tool panel; the farm asks for the viewer's own. */

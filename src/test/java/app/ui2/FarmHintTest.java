@@ -1,6 +1,7 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.room.StartRunner;
+import app.testing.RoomServer;
 import app.testing.RoomSocket;
 import app.testing.Screens;
 import app.testing.SocketServer;
@@ -46,5 +48,10 @@ public class FarmHintTest {
                 farm.requireDialog().getWindow().getDecorView()), new File("target", "room-farm-hint.png"));
         Screens.tap(page.findViewById(R.id.center_icon));
         assertTrue(ShadowBaseSocket.requests().contains("getTree"));
+        // The chat server gives the tree (2554, result 1): the hint goes; the tree's first sale shows it again.
+        SocketServer.answer(2554, SocketServer.record(12).putLong(0, RoomServer.VIEWER).putInt(8, 1).array());
+        assertFalse(page.findViewById(R.id.center_icon).isShown());
+        FarmFragmentTest.sellRipeTree(page);
+        assertTrue(Screens.withText(page, "300 seeds") != null);
     }
 }
