@@ -48,12 +48,12 @@ public class RoomActivityPushTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowBaseSocket.requests().contains("changeLiveStreamUrl"));
 
-        // A super manager moves the push to node 10.0.0.2 (20084): it restarts there 2 s later.
-        SocketServer.answer(20084, SocketServer.putString(SocketServer.record(72).putLong(0, 2002L), 8, 64, "10.0.0.2").array());
+        // A super manager moves the push to node 127.0.0.2 (20084): it restarts there 2 s later.
+        SocketServer.answer(20084, SocketServer.putString(SocketServer.record(72).putLong(0, 2002L), 8, 64, "127.0.0.2").array());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Field controller = LiveStreamFragment.class.getDeclaredField("liveController");
         controller.setAccessible(true);
         String pushed = ((CameraController) controller.get(room.getVideoFragment())).getPushUrl();
-        assertTrue(pushed, pushed.startsWith(moved.replace("push.app", "10.0.0.2/push.app") + "?useridx=1001"));
+        assertTrue(pushed, pushed.startsWith(moved.replace("push.app", "127.0.0.2/push.app") + "?useridx=1001"));
     }
 }

@@ -105,10 +105,10 @@ public class RoomUserDialogTest {
 
         // The streamer's answer (20083): its figures and version, then its push nodes.
         SocketServer.answer(20083, SocketServer.putString(SocketServer.record(72).putLong(0, RoomServer.ANCHOR), 8, 64,
-                "0,0,0,0,0,0,1.0,1.1.1,10.0.0.1;10.0.0.2").array());
+                "0,0,0,0,0,0,1.0,1.1.1,127.0.0.1;127.0.0.2").array());
         RecyclerView nodes = HomeTab.await(room, LineSelectDialog.class).requireView().findViewById(R.id.recyclerView);
         Screens.await(() -> nodes.getChildCount() == 2);
         Screens.tap(nodes.getChildAt(1));
-        assertEquals("requestAlterRTMPLine 5005 10.0.0.2", RoomSocket.last("requestAlterRTMPLine"));
+        assertEquals("requestAlterRTMPLine 5005 127.0.0.2", RoomSocket.last("requestAlterRTMPLine"));
     }
 }
