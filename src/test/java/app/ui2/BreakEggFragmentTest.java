@@ -58,7 +58,7 @@ public class BreakEggFragmentTest {
                 .putInt(20, 7).putInt(28, 3).putInt(36, 99).putInt(40, 500).putInt(44, 2).array());
         Screens.await(() -> Screens.find(eggs.getChildFragmentManager(), LuckyFragment.class) != null);
         View won = Screens.find(eggs.getChildFragmentManager(), LuckyFragment.class).requireView();
-        assertEquals(Arrays.asList("Rose", "X3", won.getContext().getString(R.string.f9), "X2", "10", "500"), Screens.texts(won));
+        assertEquals(Arrays.asList("Rose", "X3", "10", won.getContext().getString(R.string.f9), "X2", "500"), Screens.texts(won));
         Screens.tap(won);
 
         // One smash more, and the server's result is a loss (0): the fail page.
