@@ -46,11 +46,13 @@ public final class BannerAdapter extends BindingListAdapter<Object, AvatarBindin
         Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof Integer) {
             avatarBinding4.container.setVisibility(8);
+            avatarBinding4.getRoot().findViewById(R.id.tv_add).setVisibility(0);
             avatarBinding4.image.setImageResource(((Number) item).intValue());
             return;
         }
         if (item instanceof MediaItem) {
             avatarBinding4.container.setVisibility(0);
+            avatarBinding4.getRoot().findViewById(R.id.tv_add).setVisibility(8);
             // The image is requested at a third of the display width whatever itemWidth is.
             avatarBinding4.image.setImage(((MediaItem) item).getUrl(), DeviceUtils2.getDisplayWidth(LiveApplication.getInstance()) / 3);
         }
