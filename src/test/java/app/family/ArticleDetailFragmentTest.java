@@ -29,7 +29,7 @@ import jx.lv.gt.R;
 
 /**
  * One of my articles from the ME tab's writer centre: its likers and its donors, each a page of
- * the article's own.
+ * the article's own, and a comment's replies.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,5 +91,32 @@ public class ArticleDetailFragmentTest {
         Screens.await(() -> donorList.getChildCount() == 1);
         assertTrue(Screens.texts(donorList).contains("Cid"));
         assertTrue(MeTab.server.lastBody("/essay/v1/giftList").contains("\"id\":\"7\""));
+    }
+
+    @Test
+    public void aCommentsRepliesTakeAReply() throws Exception {
+        Activity start = MeTab.start();
+        MeTab.server.answer("/essay/v1/view", "{\"list\":[" + ARTICLE.replace("\"comments\":[]", "\"comments\":[{\"id\":31,"
+                        + "\"useridx\":300,\"nickname\":\"Bea\",\"headPic\":\"\",\"content\":\"Lovely\"}]") + "\"likeUsers\":[]}]}")
+                .answer("/Article/AddComment", "{\"id\":32,\"useridx\":1001,\"nickname\":\"Ann\",\"headPic\":\"\",\"content\":\"Thanks\",\"reply\":31}");
+        NavigationHostActivity2 writer = writerCentre(start);
+        Screens.tap(Screens.withText(writer.findViewById(R.id.magic_indicator), "Published"));
+        Screens.awaitPage(writer.findViewById(R.id.view_pager), 1);
+        RecyclerView articles = HomeTab.await(writer, ArticleListFragment.class).requireView().findViewById(R.id.title_view);
+        Screens.await(() -> articles.getChildCount() == 1);
+        Screens.tap(Screens.inRowWith(articles, "Night walk", View.NO_ID));
+        NavigationPageActivity page = Robolectric.buildActivity(NavigationPageActivity.class,
+                shadowOf(writer).getNextStartedActivity()).setup().get();
+        Screens.await(() -> Screens.rowWith(page.findViewById(R.id.rv_comment), "Lovely") != null);
+        Screens.tap(Screens.rowWith(page.findViewById(R.id.rv_comment), "Lovely"));
+
+        View replies = HomeTab.await(page, CommentDetailFragment.class).requireView();
+        assertTrue(Screens.texts(replies).containsAll(java.util.List.of("Bea", "Lovely", "0 replies")));
+        ((TextView) replies.findViewById(R.id.et_input)).setText("Thanks");
+        Screens.tap(replies.findViewById(R.id.iv_add_comment));
+        Screens.await(() -> Screens.rowWith(replies.findViewById(R.id.rv_comment), "Thanks") != null);
+        String sent = MeTab.server.lastBody("/Article/AddComment");
+        assertTrue(sent, sent.contains("articleId=7") && sent.contains("commentId=31") && sent.contains("content=Thanks"));
+        assertTrue(Screens.texts(replies).contains("1 replies"));
     }
 }
