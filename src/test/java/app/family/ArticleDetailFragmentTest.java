@@ -25,11 +25,12 @@ import app.room.StartRunner;
 import app.testing.HomeTab;
 import app.testing.MeTab;
 import app.testing.Screens;
+import app.ui2.GiftDialog;
 import jx.lv.gt.R;
 
 /**
  * One of my articles from the ME tab's writer centre: its likers and its donors, each a page of
- * the article's own, and a comment's replies.
+ * the article's own, a comment's replies, and a gift to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,13 +56,8 @@ public class ArticleDetailFragmentTest {
         return writer;
     }
 
-    @Test
-    public void likersAndDonorsOfMyArticle() throws Exception {
-        Activity start = MeTab.start();
-        MeTab.server.answer("/essay/v1/view", "{\"list\":[" + ARTICLE
-                        + "\"likeUsers\":[{\"useridx\":300,\"nickname\":\"Bea\",\"headpic\":\"\"}]}]}")
-                .answer("/essay/v1/giftList", "{\"totalPage\":1,\"list\":[{\"useridx\":400,\"nickname\":\"Cid\","
-                        + "\"headPic\":\"\",\"num\":50,\"sex\":1}]}");
+    /** My article (Night walk)'s page, from the writer centre's Published list, once shown. */
+    static NavigationPageActivity myArticlePage(Activity start) throws Exception {
         NavigationHostActivity2 writer = writerCentre(start);
         StartRunner.save(StartRunner.screenshot(writer.getWindow().getDecorView(), null), new java.io.File("target", "screen-writer-centre.png"));
         Screens.tap(Screens.withText(writer.findViewById(R.id.magic_indicator), "Published"));
@@ -75,6 +71,18 @@ public class ArticleDetailFragmentTest {
 
         NavigationPageActivity page = Robolectric.buildActivity(NavigationPageActivity.class,
                 shadowOf(writer).getNextStartedActivity()).setup().get();
+        Screens.await(() -> ((TextView) page.findViewById(R.id.tv_donate_count)).getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void likersAndDonorsOfMyArticle() throws Exception {
+        Activity start = MeTab.start();
+        MeTab.server.answer("/essay/v1/view", "{\"list\":[" + ARTICLE
+                        + "\"likeUsers\":[{\"useridx\":300,\"nickname\":\"Bea\",\"headpic\":\"\"}]}]}")
+                .answer("/essay/v1/giftList", "{\"totalPage\":1,\"list\":[{\"useridx\":400,\"nickname\":\"Cid\","
+                        + "\"headPic\":\"\",\"num\":50,\"sex\":1}]}");
+        NavigationPageActivity page = myArticlePage(start);
         Screens.await(() -> ((TextView) page.findViewById(R.id.tv_like_count1)).getText().length() > 0);
         Screens.tap(page.findViewById(R.id.tv_like_count1));
         LikeListFragment likers = HomeTab.await(page, LikeListFragment.class);
@@ -99,14 +107,7 @@ public class ArticleDetailFragmentTest {
         MeTab.server.answer("/essay/v1/view", "{\"list\":[" + ARTICLE.replace("\"comments\":[]", "\"comments\":[{\"id\":31,"
                         + "\"useridx\":300,\"nickname\":\"Bea\",\"headPic\":\"\",\"content\":\"Lovely\"}]") + "\"likeUsers\":[]}]}")
                 .answer("/Article/AddComment", "{\"id\":32,\"useridx\":1001,\"nickname\":\"Ann\",\"headPic\":\"\",\"content\":\"Thanks\",\"reply\":31}");
-        NavigationHostActivity2 writer = writerCentre(start);
-        Screens.tap(Screens.withText(writer.findViewById(R.id.magic_indicator), "Published"));
-        Screens.awaitPage(writer.findViewById(R.id.view_pager), 1);
-        RecyclerView articles = HomeTab.await(writer, ArticleListFragment.class).requireView().findViewById(R.id.title_view);
-        Screens.await(() -> articles.getChildCount() == 1);
-        Screens.tap(Screens.inRowWith(articles, "Night walk", View.NO_ID));
-        NavigationPageActivity page = Robolectric.buildActivity(NavigationPageActivity.class,
-                shadowOf(writer).getNextStartedActivity()).setup().get();
+        NavigationPageActivity page = myArticlePage(start);
         Screens.await(() -> Screens.rowWith(page.findViewById(R.id.rv_comment), "Lovely") != null);
         Screens.tap(Screens.rowWith(page.findViewById(R.id.rv_comment), "Lovely"));
 
@@ -118,5 +119,21 @@ public class ArticleDetailFragmentTest {
         String sent = MeTab.server.lastBody("/Article/AddComment");
         assertTrue(sent, sent.contains("articleId=7") && sent.contains("commentId=31") && sent.contains("content=Thanks"));
         assertTrue(Screens.texts(replies).contains("1 replies"));
+    }
+
+    @Test
+    public void aGiftToMyArticleAddsToItsCount() throws Exception {
+        Activity start = MeTab.start();
+        MeTab.server.answer("/essay/v1/view", "{\"list\":[" + ARTICLE + "\"likeUsers\":[]}]}")
+                .answer("/essay/v2/sendGift", "{}");
+        NavigationPageActivity page = myArticlePage(start);
+        Screens.tap(page.findViewById(R.id.iv_donate));
+        GiftDialog gift = HomeTab.await(page, GiftDialog.class);
+        View dialog = gift.requireDialog().getWindow().getDecorView();
+        Screens.tap(dialog.findViewById(R.id.iv_pen_x20));
+        Screens.tap(dialog.findViewById(R.id.tv_ok));
+        TextView count = page.findViewById(R.id.tv_donate_count);
+        Screens.await(() -> "70".equals(count.getText().toString()));
+        assertTrue(MeTab.server.lastBody("/essay/v2/sendGift").startsWith("id=7&num=20&"));
     }
 }
