@@ -16,17 +16,13 @@ public class ItemRecyclerBindingImpl extends ItemRecyclerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.iv_arrow, 2);
     }
 
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    @NonNull
-    private final android.widget.ImageView mboundView2;
-
     public ItemRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,7 +31,6 @@ public class ItemRecyclerBindingImpl extends ItemRecyclerBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView2 = (android.widget.ImageView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

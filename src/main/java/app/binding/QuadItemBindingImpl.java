@@ -15,7 +15,7 @@ import jx.lv.gt.R;
 public class QuadItemBindingImpl extends QuadItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.headline_image, 1);
+        sViewsWithIds.put(R.id.iv_arrow, 1);
         sViewsWithIds.put(R.id.icon_one, 2);
         sViewsWithIds.put(R.id.icon_three, 3);
         sViewsWithIds.put(R.id.icon_two, 4);
