@@ -83,17 +83,18 @@ public abstract class TopicGridBinding extends ViewDataBinding {
         this.label11 = label11;
         this.label12 = label12;
         this.label13 = label13;
-        this.rowName1 = label1;
-        this.rowName2 = label2;
-        this.rowName3 = label3;
-        this.rowName4 = label4;
-        this.rowCount1 = label5;
-        this.rowCount2 = label6;
-        this.rowCount3 = label7;
-        this.rowCount4 = label8;
-        this.rowPrice1 = label9;
-        this.rowPrice2 = label10;
-        this.rowPrice3 = label11;
-        this.rowPrice4 = label12;
+        // label1 is the date; the slots' names, counts and prices follow it.
+        this.rowName1 = label2;
+        this.rowName2 = label3;
+        this.rowName3 = label4;
+        this.rowName4 = label5;
+        this.rowCount1 = label6;
+        this.rowCount2 = label7;
+        this.rowCount3 = label8;
+        this.rowCount4 = label9;
+        this.rowPrice1 = label10;
+        this.rowPrice2 = label11;
+        this.rowPrice3 = label12;
+        this.rowPrice4 = label13;
     }
 }
