@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -28,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.live.model.LiveRoom;
@@ -195,6 +198,22 @@ public class RoomActivityTest {
         player.setAccessible(true);
         Object shown = room.getSupportFragmentManager().findFragmentByTag(app.article.LivePlayerFragment.class.getName());
         assertTrue(((app.util.LivePlayer) player.get(shown)).getUrl().startsWith("https://pull2.example/5005.flv?useridx=1001"));
+    }
+
+    @Test
+    public void aLevelBarrageFromTheChatServerStandsInItsLane() throws Exception {
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3));
+        // Frames move only with the clock, so the barrage is seen while it stands.
+        ShadowChoreographer.setPaused(true);
+        byte[] json = new JSONObject().put("fromUser", new JSONObject().put("idx", 2002).put("name", "Bob").put("level", 34))
+                .put("msgtype", 10).put("content", "look up").toString().getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onNotifyShotBarrage(json, json.length);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        View lane = room.findViewById(R.id.barrage2);
+        assertTrue(lane.isShown());
+        assertTrue(texts(lane).contains("Boblook up"));
     }
 
     /** A public chat line from {@code from}, as the chat server hands it on. */
