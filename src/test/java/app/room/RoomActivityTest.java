@@ -198,6 +198,10 @@ public class RoomActivityTest {
         player.setAccessible(true);
         Object shown = room.getSupportFragmentManager().findFragmentByTag(app.article.LivePlayerFragment.class.getName());
         assertTrue(((app.util.LivePlayer) player.get(shown)).getUrl().startsWith("https://pull2.example/5005.flv?useridx=1001"));
+        // The player draws the stream on the whole room.
+        View video = room.findViewById(R.id.videoView);
+        View screen = room.getWindow().getDecorView();
+        assertEquals(screen.getWidth() + "x" + screen.getHeight(), video.getWidth() + "x" + video.getHeight());
     }
 
     @Test
