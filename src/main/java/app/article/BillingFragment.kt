@@ -33,10 +33,11 @@ import org.greenrobot.eventbus.ThreadMode
 class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListener<PaymentCatalog.PayChannel>, View.OnClickListener {
     private val viewModel: BillingViewModel by activityViewModels()
     private val helper by lazy { LoadingDialog() }
+    private val orderCancels = mutableListOf<() -> Unit>()
 
     //jump url
     private fun observeProductUrl(item: PaymentCatalog.PayProduct){
-        viewModel.initRechargeOrder(item.id).subscribe({ link ->
+        val disposable = viewModel.initRechargeOrder(item.id).subscribe({ link ->
             val deepLink = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
             // Use the in-app web view when the link asks for it or when no installed app can
             // handle the URL, since starting an unresolvable ACTION_VIEW intent would throw.
@@ -47,6 +48,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                 startActivity(deepLink)
             }
         }, { ErrorToaster.show(it) })
+        orderCancels.add { disposable.dispose() }
     }
 
     //country picker
@@ -223,6 +225,8 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
 
     override fun onDestroy() {
         super.onDestroy()
+        orderCancels.forEach { it() }
+        orderCancels.clear()
         EventBus.getDefault().unregister(this)
     }
 }
