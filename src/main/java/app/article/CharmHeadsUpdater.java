@@ -32,7 +32,7 @@ final class CharmHeadsUpdater extends Lambda implements Function1 {
         // The binding is marked selected only for a non-empty list.
         detailBinding.setSelected(!z);
         FrescoImageView[] heads = new FrescoImageView[]{this.$this_bindView.leftInclude, this.$this_bindView.centerInclude, this.$this_bindView.rightInclude};
-        int size = list.size();
+        int size = list == null ? 0 : list.size();
         // Only the first three entries are shown and unused slots are GONE. With 2 entries, left
         // and center show and right is hidden.
         for (int i = 0; i < 3; i++) {
