@@ -16,9 +16,9 @@ final class CountdownObserver extends Lambda implements Function1 {
 
     public final Boolean updateCountdown(long count) {
         // Shows 15 minus count: count 0 shows "15", count 15 shows "0", and count 16 shows "-1".
-        // Returns true only when count is exactly 16.
+        // Returns true only when count is exactly 15.
         this.binding.labelFive.setText(String.valueOf(15 - count));
-        return Boolean.valueOf(count == 16L);
+        return Boolean.valueOf(count == 15L);
     }
 
     @Override
