@@ -192,9 +192,10 @@ class DynamicDetailFragment : BaseFragment<ConstraintFlowBinding>(), View.OnClic
                 binding.labelSeven.setVisibility(View.GONE)
                 binding.summary.setVisibility(View.VISIBLE)
             }
-            // Every moment emission registers another observer here, each holding its own moment.
+            // Each moment emission replaces the previous observer here with one holding this moment.
             // The banner is rechecked whenever the followed set changes, and shows only for
             // authors who are not followed and are not the viewer.
+            FollowedUserSet.getInstance().getFollowedUsers().removeObservers(this@DynamicDetailFragment.getViewLifecycleOwner())
             FollowedUserSet.getInstance().getFollowedUsers().observe(
                 this@DynamicDetailFragment.getViewLifecycleOwner(), Observer { users: Set<Long>? ->
                     binding.banner.setVisibility(if (!FollowedUserSet.getInstance()
