@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.article.GiftAnimFragment;
 import app.core.GiftCache;
 import app.room.RoomActivity;
 import app.room.StartRunner;
@@ -128,6 +129,31 @@ public class LiveRoomFragmentTest {
         FakeServer.await(() -> texts(banner).contains("Here"));
         assertFalse(texts(banner).contains("Elsewhere"));
         assertFalse(texts(banner).contains("Unknown"));
+    }
+
+    @Test
+    public void aBigGiftPlaysItsAnimationOverTheRoomThenTheLayerGoes() throws Exception {
+        RoomServer.answerFirst("/Living/GetGiftPanel", "{\"tabList\":[{\"tabid\":1,\"tabName\":\"Hot\"}],"
+                + "\"giftList\":[{\"giftId\":7,\"name\":\"Rose\",\"price\":10,\"tabid\":1},{\"giftId\":8,\"name\":\"Kiss\",\"price\":20,\"tabid\":1},"
+                + "{\"giftId\":9,\"name\":\"Car\",\"price\":100,\"tabid\":1,\"giftCartoon\":\"https://cdn.example/car.svga\"}]}");
+        RoomActivity room = RoomServer.open(new FakeServer[1]);
+        // The catalogue outlives a test: it is loaded again from this room's server.
+        GiftCache.getInstance().forceRefresh();
+        FakeServer.await(() -> GiftCache.getInstance().findGiftById(9) != null);
+        RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
+
+        // The server tells the room of a big gift (type 2): its animation plays over the room.
+        byte[] notice = new JSONObject()
+                .put("fromUser", new JSONObject().put("idx", 2002L).put("name", "Bob"))
+                .put("toUser", new JSONObject().put("idx", RoomServer.ANCHOR).put("name", "Anchor"))
+                .put("gift", new JSONObject().put("id", 9).put("num", 1))
+                .put("type", 2).put("staridx", RoomServer.ANCHOR).toString().getBytes(StandardCharsets.UTF_8);
+        BaseSocket.getInstance().onNotifyUserRecvGift(notice, notice.length);
+        FakeServer.await(() -> room.findViewById(R.id.iv_svga) != null && room.findViewById(R.id.iv_svga).isShown());
+
+        // It plays once; then the layer leaves the room (its view was torn down after the binding went).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(Screens.find(room.getSupportFragmentManager(), GiftAnimFragment.class));
     }
 
     @Test

@@ -81,13 +81,17 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
     private fun playGiftAnimation(binding: AnimationBinding) {
         // Uses the same priority as loadGiftInfo, so the URL always belongs to the one item taken;
         // with nothing pending it returns without playing.
-        val svgaUrl: String = winBigPrize?.svgaUrl
+        val svgaUrl: String? = winBigPrize?.svgaUrl
             ?: mount?.svga
             ?: cocosGift?.giftCartoon
             ?: first520Gift?.activeSvga
-            ?: return
 
-        if (svgaUrl.isBlank()) return
+        if (svgaUrl.isNullOrBlank()) {
+            if (winBigPrize != null || mount != null || cocosGift != null || first520Gift != null) {
+                onFinished()
+            }
+            return
+        }
         if (svgaUrl.endsWith(".mp4")) {
             downloadMp4(binding, svgaUrl)
         } else {
@@ -225,12 +229,17 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
                 this.setAnimListener(object : IAnimListener {
                     override fun onFailed(errorType: Int, errorMsg: String?) {
                         Log.e("LJX", "errorType=" + errorType + " errorMsg=" + errorMsg)
+                        activity?.run {
+                            runOnUiThread {
+                                this@GiftAnimFragment.finishMp4()
+                            }
+                        }
                     }
 
                     override fun onVideoComplete() {
                         activity?.run {
                             runOnUiThread {
-                                this@GiftAnimFragment.onFinished()
+                                this@GiftAnimFragment.finishMp4()
                             }
                         }
                     }
@@ -292,7 +301,18 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
             }
         }
         animView!!.setMute(!soundEnabled)
+        mp4Playing = true
         animView!!.startPlay(File(s))
+    }
+
+    // The player may report a failed play through both onFailed and onVideoComplete, so only the
+    // first end report of a play moves the queue on.
+    private var mp4Playing = false
+
+    private fun finishMp4() {
+        if (!mp4Playing) return
+        mp4Playing = false
+        onFinished()
     }
 
     private fun showGiftDesc(binding: AnimationBinding, gift: GiftRecord) {
@@ -395,8 +415,9 @@ class GiftAnimFragment : BaseFragment<AnimationBinding>(), SVGACallback {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
+        mp4Playing = false
         requireBinding().animView.stopPlay()
         BackgroundMusicPlayer.stopAll()
+        super.onDestroyView()
     }
 }
