@@ -86,9 +86,11 @@ public final class IncomeFragment extends BaseFragment<ActionPanelBinding> imple
     public void setupView(ActionPanelBinding binding, Bundle savedInstanceState) {
         binding.setClickListener(this);
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, FamilyDateFragment.Companion.newInstance(1), FamilyDateFragment.class.getName());
-        ft.commit();
+        if (fm.findFragmentByTag(FamilyDateFragment.class.getName()) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.container, FamilyDateFragment.Companion.newInstance(1), FamilyDateFragment.class.getName());
+            ft.commit();
+        }
         int selectedIndex = 0;
         // Starting on index 0 also issues the first data request.
         updateTabs(binding, selectedIndex);
