@@ -44,7 +44,7 @@ final class ListBinder extends Lambda implements Function1 {
         // Checked exactly when the list has at least one item.
         toggleBinding.setChecked(!((Collection<ActivityInfo>) list).isEmpty());
         RecyclerView.Adapter<?> adapter = this.binding.secondaryView.getAdapter();
-        // The adapter is built once, from a copy of the first list, with the fragment as click
+        // An adapter is built from a copy of each emitted list, with the fragment as click
         // listener.
         if (adapter == null) {
             RecyclerView recyclerView = this.binding.secondaryView;
@@ -53,7 +53,9 @@ final class ListBinder extends Lambda implements Function1 {
             recyclerView.setAdapter(itemAdapter);
             return;
         }
-        adapter.notifyDataSetChanged();
+        ItemAdapter<ActivityInfo, ?> freshAdapter = new FeedAdapter(new ArrayList<>((Collection<? extends ActivityInfo>) list));
+        freshAdapter.setOnItemClickListener(this.fragment);
+        this.binding.secondaryView.swapAdapter(freshAdapter, false);
     }
 
     @Override
