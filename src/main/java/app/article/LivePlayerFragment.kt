@@ -70,17 +70,18 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
 
         // Only one player is ever created. Later view creations reuse it.
         if (player == null) {
-            player = LivePlayer(requireContext()).apply {
-                setPlayerView(this@onViewCreated.remoteVideoView)
-                setPlayListener(object : ITXLivePlayListener {
-                    override fun onPlayEvent(event: Int, bundle: Bundle) {
-                        updateStatus(this@onViewCreated, event)
-                    }
+            player = LivePlayer(requireContext())
+        }
+        player?.apply {
+            setPlayerView(this@onViewCreated.remoteVideoView)
+            setPlayListener(object : ITXLivePlayListener {
+                override fun onPlayEvent(event: Int, bundle: Bundle) {
+                    updateStatus(this@onViewCreated, event)
+                }
 
-                    override fun onNetStatus(status: Bundle) {
-                    }
-                })
-            }
+                override fun onNetStatus(status: Bundle) {
+                }
+            })
         }
         // Playback can start at creation only if the anchor argument carries a flv URL.
         updatePlayback(this, coverUrl, anchor?.flv)
