@@ -199,7 +199,9 @@ public final class MountListFragment extends BaseFragment<SwitchBinding>
         if (id == R.id.bt_cancel_or_use) {
             onCancelOrUse(position);
         } else if (id == R.id.bt_preview) {
-            MountItem mountItem = getViewModel().getList().get(position);
+            List<MountItem> items = getViewModel().getList();
+            if (items.size() <= position) return;
+            MountItem mountItem = items.get(position);
             MountDialog.Companion.newInstance(mountItem).show(getChildFragmentManager());
         }
     }
