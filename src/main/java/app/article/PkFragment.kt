@@ -303,6 +303,7 @@ class PkFragment : BaseFragment<HomeBinding>(), View.OnClickListener {
         } else {
             // Any other type hides the countdown and sends 0 to the host.
             binding.panelOne.visibility = View.GONE
+            countingDown = false
             notifyHostProgress(0f)
             binding.labelOne.text =
                 getString(
