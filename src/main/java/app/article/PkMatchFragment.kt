@@ -49,13 +49,13 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.pk_matching_fragment)
-        EventBus.getDefault().register(this)
         // The view model is activity-scoped, so the timer state outlives this fragment.
         viewModel.startTimer()
     }
 
     override fun ActionPanelBinding2.onBindingCreated(savedInstanceState: Bundle?) {
         clickListener = this@PkMatchFragment
+        EventBus.getDefault().register(this@PkMatchFragment)
         launchPk?.let { pk ->
             // 更新发起双方头像和昵称
             with(firstIcon) {
@@ -163,7 +163,7 @@ class PkMatchFragment : BaseFragment<ActionPanelBinding2>(),
                                 UserInfoHolder.get().idx,
                                 UserInfoHolder.get().photo,
                                 UserInfoHolder.get().nickname,
-                                1,
+                                UserInfoHolder.get().pkLevel,
                                 1,
                                 0L,
                                 "",
