@@ -262,9 +262,11 @@ class TopicDetailFragment : BaseFragment<VideoTabBinding>(), View.OnClickListene
                             val blurredBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
                             net.qiujuer.genius.blur.StackBlur.blur(blurredBitmap, 50, true)
                             // If the fragment has no activity by the time the image arrives, the
-                            // result is dropped. The image is then set on the UI thread.
+                            // result is dropped. The image is then set on the UI thread if the
+                            // view still exists.
                             val activity = getActivity() ?: return
                             activity.runOnUiThread {
+                                if (getView() == null) return@runOnUiThread
                                 requireBinding().icon.setImageBitmap(
                                     blurredBitmap
                                 )
