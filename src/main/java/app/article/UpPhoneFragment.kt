@@ -119,6 +119,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         if (worker == null) {
             CrashReport.postCatchedException(Throwable("workerThread is null，Thread=${Thread.currentThread()}"))
             RtcEngineHolder.start2(context, UserInfoHolder.get().agoraId)
+            worker = RtcEngineHolder.getInstance()
         }
         return worker!!
     }
@@ -346,6 +347,7 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
         // only release their remote video.
         if (toUserId == UserInfoHolder.get().idx) {
             streamer?.release()
+            streamer = null
             item.flVideoView.removeAllViews()
             workRtcEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
             return
