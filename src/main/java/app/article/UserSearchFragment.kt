@@ -52,6 +52,9 @@ class UserSearchFragment : BaseFragment<PanelBinding>(),
         if (TextUtils.isEmpty(keyword)) {
             return
         }
+        // The history is stored comma-joined, so a comma inside a keyword is stored as a space.
+        @Suppress("NAME_SHADOWING")
+        val keyword = keyword.replace(",", " ")
         val idx = UserInfoHolder.get().idx
         // load keyword records
         val records = loadRecords()
