@@ -116,7 +116,8 @@ public final class WatchEndFragment extends BindingListFragment<ItemFooterBindin
             }
 
             public final void onFollowed(FollowStats followStats) {
-                applyFollowState(!followed);
+                followed = !followed;
+                applyFollowState(followed);
             }
 
             @Override
@@ -192,7 +193,7 @@ public final class WatchEndFragment extends BindingListFragment<ItemFooterBindin
     private final void startCountdown(ItemFooterBinding binding) {
         Observable ticks = Observable.intervalRange(0L, 16L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
         // Each tick goes through CountdownObserver, which shows 15 minus the tick and reports true
-        // only at 16. Its result is handed to l, and what comes out of l reaches TickObserver.
+        // only at 15. Its result is handed to l, and what comes out of l reaches TickObserver.
         final CountdownObserver countdownObserver = new CountdownObserver(binding);
         Observable finished = ticks.filter(obj -> {
             return mapToOnlineFlag(countdownObserver, obj);
