@@ -9,6 +9,7 @@ import android.media.MediaRecorder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -145,6 +146,8 @@ public class AudioEncoder {
                 codec.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                if(listener != null)
+                    listener.onError(CameraController.AUDIO_ERROR);
                 return false;
             }
 
@@ -227,7 +230,7 @@ public class AudioEncoder {
                 int n = recorder.read(readBuffer, 0, bufferSize);
                 // Not called while muted; the codec still receives silence.
                 if(n > 0 && !muted)
-                    listener.onPcm(readBuffer);
+                    listener.onPcm(Arrays.copyOf(readBuffer, n));
 
                 if (n == AudioRecord.ERROR_DEAD_OBJECT || n == AudioRecord.ERROR || n == AudioRecord.ERROR_INVALID_OPERATION
                         || n == AudioRecord.ERROR_BAD_VALUE) {
