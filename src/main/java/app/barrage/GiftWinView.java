@@ -244,7 +244,7 @@ public class GiftWinView extends FrameLayout {
         }
         showing = false;
         CommonUtils.disposeAll(timer);
-        cancelAnimators(winAnimator);
+        cancelAnimators(smallWinAnim, bigWinAnim);
         giftCountView.stopWheels();
         fadeOut(0);
     }
@@ -426,7 +426,7 @@ public class GiftWinView extends FrameLayout {
             return;
         }
         final GiftRecord record = currentGift;
-        if (record == null) {
+        if (record == null || !showing) {
             return;
         }
         final LuckyWinInfo winInfo = record.pollLuckyWin();
@@ -492,7 +492,9 @@ public class GiftWinView extends FrameLayout {
                 if (voiceEnabled) {
                     SoundEffectPlayer.playCoin(getContext(), GiftWinView::onCoinPlayed);
                 }
-                giftListener.onWinFinished(this);
+                if (giftListener != null) {
+                    giftListener.onWinFinished(this);
+                }
             }
         }
     }
