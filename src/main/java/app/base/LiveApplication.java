@@ -207,6 +207,7 @@ public class LiveApplication extends Application {
             return;
         }
         // 状态为 false 且应用活跃时，5 分钟后发送自动退出事件
+        CommonUtils.disposeAll(timer);
         timer = Completable.timer(5, TimeUnit.MINUTES)
                 .subscribe(() -> postRoomEvent());
     }
