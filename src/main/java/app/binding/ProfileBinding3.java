@@ -445,7 +445,7 @@ public class ProfileBinding3 extends DetailBinding4 implements OnClickListener.L
             idColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.idText, R.color.t8) : ViewDataBinding.getColorFromResource(this.idText, R.color.t7);
             friendNumColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.friendNumText, R.color.t_) : ViewDataBinding.getColorFromResource(this.friendNumText, R.color.t9);
             consumeLabelColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.consumeLabel, R.color.t8) : ViewDataBinding.getColorFromResource(this.consumeLabel, R.color.t7);
-            signColor = ViewDataBinding.getColorFromResource(this.signText, alternateStyle ? R.color.t_ : R.color.t7);
+            signColor = ViewDataBinding.getColorFromResource(this.signText, alternateStyle ? R.color.t_ : R.color.t9);
             nameColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.nameText, R.color.t_) : ViewDataBinding.getColorFromResource(this.nameText, R.color.t9);
             consumeColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.consumeText, R.color.t_) : ViewDataBinding.getColorFromResource(this.consumeText, R.color.t9);
             innerColor = alternateStyle ? ViewDataBinding.getColorFromResource(this.innerView, R.color.tb) : ViewDataBinding.getColorFromResource(this.innerView, R.color.ac);
