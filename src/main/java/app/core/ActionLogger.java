@@ -17,6 +17,8 @@ import app.live.model.EventLog;
 public final class ActionLogger {
     public static final ActionLogger INSTANCE = new ActionLogger();
     private static final List<EventLog> actionLogs = new ArrayList();
+    private static final Object fileLock = new Object();
+    private static volatile int writtenCount;
 
     private ActionLogger() {
     }
@@ -29,7 +31,10 @@ public final class ActionLogger {
         }
 
         public final void clearActions(  Boolean bool) {
-            ActionLogger.INSTANCE.getActions().clear();
+            List<EventLog> actions = ActionLogger.INSTANCE.getActions();
+            synchronized (actions) {
+                actions.subList(0, Math.min(writtenCount, actions.size())).clear();
+            }
         }
 
         @Override
@@ -114,7 +119,9 @@ public final class ActionLogger {
     }
 
     private void addAction(String ts, String p) {
-        actionLogs.add(new EventLog(ts, p, null, 4, null));
+        synchronized (actionLogs) {
+            actionLogs.add(new EventLog(ts, p, null, 4, null));
+        }
     }
 
     private static void dispatchInit(  kotlin.jvm.functions.Function1 function1, Object obj) {
@@ -235,12 +242,19 @@ public final class ActionLogger {
 
     // appends the logs to the file as comma-separated JSON objects without the enclosing brackets
     private static final Boolean writeActions(long j, File file) throws IOException {
-        String json = JsonParser.toJson(actionLogs);
-        if (j > 0) {
-            kotlin.io.FilesKt.appendText(file, ",", kotlin.text.Charsets.UTF_8);
+        List<EventLog> snapshot;
+        synchronized (actionLogs) {
+            snapshot = new ArrayList<>(actionLogs);
         }
-        String substring = json.substring(1, json.length() - 1);
-        kotlin.io.FilesKt.appendText(file, substring, kotlin.text.Charsets.UTF_8);
+        String json = JsonParser.toJson(snapshot);
+        synchronized (fileLock) {
+            if (j > 0) {
+                kotlin.io.FilesKt.appendText(file, ",", kotlin.text.Charsets.UTF_8);
+            }
+            String substring = json.substring(1, json.length() - 1);
+            kotlin.io.FilesKt.appendText(file, substring, kotlin.text.Charsets.UTF_8);
+        }
+        writtenCount = snapshot.size();
         return true;
     }
 
@@ -254,12 +268,19 @@ public final class ActionLogger {
 
     public static final void uploadActionLog() {
         final File file = new File(LiveApplication.getInstance().getCacheDir(), "actionLog.txt");
-        if (!file.exists() || file.length() < 0) return;
-        io.reactivex.rxjava3.core.Observable.fromCallable(() -> ActionLogger.readActionLog(file))
+        if (!file.exists() || file.length() <= 0) return;
+        final DeleteCallback callback = new DeleteCallback(file);
+        io.reactivex.rxjava3.core.Observable.fromCallable(() -> {
+                    synchronized (fileLock) {
+                        String text = ActionLogger.readActionLog(file);
+                        callback.uploadedLength = text.length() - 2;
+                        return text;
+                    }
+                })
                 .flatMap(obj -> (io.reactivex.rxjava3.core.ObservableSource) ActionUploadMapper.INSTANCE.invoke(obj))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(obj -> dispatchDelete(new DeleteCallback(file), obj));
+                .subscribe(obj -> dispatchDelete(callback, obj), throwable -> { });
     }
 
     private static final String readActionLog( File file) throws IOException {
@@ -272,6 +293,7 @@ public final class ActionLogger {
 
     private static final class DeleteCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         private final File file;
+        private int uploadedLength;
 
         DeleteCallback(File file) {
             super(1);
@@ -279,7 +301,17 @@ public final class ActionLogger {
         }
 
         public final void invoke( String deleteSuccess) {
-            file.delete();
+            synchronized (fileLock) {
+                String rest = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8).substring(uploadedLength);
+                if (rest.startsWith(",")) {
+                    rest = rest.substring(1);
+                }
+                if (rest.isEmpty()) {
+                    file.delete();
+                } else {
+                    kotlin.io.FilesKt.writeText(file, rest, kotlin.text.Charsets.UTF_8);
+                }
+            }
         }
 
         @Override
