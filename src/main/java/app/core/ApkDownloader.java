@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.File;
@@ -32,7 +33,18 @@ public class ApkDownloader {
                 if (completedId == -1L || completedId != downloadId) {
                     return;
                 }
-                AppUtils.installApk(context, apkFile);
+                DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                boolean success = false;
+                Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(completedId));
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        success = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                    }
+                    cursor.close();
+                }
+                if (success) {
+                    AppUtils.installApk(context, apkFile);
+                }
                 LiveApplication.getInstance().unregisterReceiver(this);
             }
         }
