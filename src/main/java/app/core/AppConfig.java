@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AppConfig {
     private static AppConfig instance;
-    private List<DataItem> items = new ArrayList<>();
+    private volatile List<DataItem> items = new ArrayList<>();
 
     public static void clearOnComplete(AppConfig config, ErrorHandler handler) {
         config.clearItems(handler);
@@ -52,14 +52,13 @@ public class AppConfig {
      * up.
      */
     private void updateConfig(List list) {
-        this.items.clear();
-        this.items.addAll(list);
+        this.items = new ArrayList<>(list);
         BadgeResources.h5Domain = h5Domain();
         BadgeResources.billingDomain = billingDomain();
     }
 
     private void clearItems(ErrorHandler handler) {
-        this.items.clear();
+        this.items = new ArrayList<>();
     }
 
     private String h5Domain() {
