@@ -63,7 +63,7 @@ public final class BlackListManager {
         disposable = app.http.RxHttp.get("/Living/GetBlackUser").add("roomid", UserInfoHolder.get().getRoomId())
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(kotlin.jvm.internal.Reflection.mutableCollectionType(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LiveRecord.class))))))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(o -> BlackListSyncHandler.INSTANCE.invoke(o));
+                .subscribe(o -> BlackListSyncHandler.INSTANCE.invoke(o), e -> { });
     }
 
     private static final class BlackListSyncHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
