@@ -76,7 +76,7 @@ public final class FeatureFlags {
                         KTypeProjection.Companion.invariant(Reflection.typeOf(String.class))))))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(o -> FeatureListSetter.INSTANCE.invoke((List<String>) o))
-                .subscribe();
+                .subscribe(o -> { }, Throwable::printStackTrace);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class FeatureFlags {
                 .addParam("version", 111)
                 .addParam("useridx", UserInfoHolder.get().getIdx())
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
-                .subscribe(o -> ObtainSwitchSetter.INSTANCE.invoke((Integer) o));
+                .subscribe(o -> ObtainSwitchSetter.INSTANCE.invoke((Integer) o), Throwable::printStackTrace);
 
         RxHttp.get("/Game/ExitGame")
                 .addParam("MonetaryUnit", monetaryUnit)
@@ -102,6 +102,6 @@ public final class FeatureFlags {
                 .addParam("version", 111)
                 .addParam("useridx", UserInfoHolder.get().getIdx())
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(int.class)))
-                .subscribe(o -> ExitGameSetter.INSTANCE.invoke((Integer) o));
+                .subscribe(o -> ExitGameSetter.INSTANCE.invoke((Integer) o), Throwable::printStackTrace);
     }
 }
