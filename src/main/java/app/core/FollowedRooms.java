@@ -41,6 +41,7 @@ public final class FollowedRooms {
             return;
         }
         current.clear();
+        rooms.postValue(current);
     }
 
     /**
