@@ -18,6 +18,7 @@ public class FollowedUserSet
 {
     private static FollowedUserSet instance;
     private final MutableLiveData<Set<Long>> followedUsers;
+    private final Set<Long> initialSet = new HashSet<Long>();
     
     private FollowedUserSet() {
         this.followedUsers = new MutableLiveData();
@@ -42,7 +43,7 @@ public class FollowedUserSet
         final Set set = this.followedUsers.getValue();
         Set hashSet;
         if ((hashSet = set) == null) {
-            hashSet = new HashSet();
+            hashSet = this.initialSet;
         }
         return hashSet;
     }
