@@ -17,7 +17,7 @@ import app.live.model.TabItem;
  */
 public class GiftCache {
 
-    private static GiftCache instance;
+    private static volatile GiftCache instance;
 
     private final List<GiftRecord> bagItems = new ArrayList<>();
 
@@ -45,7 +45,9 @@ public class GiftCache {
     public static GiftCache getInstance() {
         if (instance == null) {
             synchronized (GiftCache.class) {
-                instance = new GiftCache();
+                if (instance == null) {
+                    instance = new GiftCache();
+                }
             }
         }
         return instance;
@@ -137,7 +139,7 @@ public class GiftCache {
                 self.tabs = panel.getTabList();
                 // Both lists are replaced by reference with the panel's, not merged.
                 self.gifts = panel.getGiftList();
-            }).subscribe();
+            }).subscribe(panel -> { }, throwable -> { });
         }
     }
 
