@@ -39,7 +39,7 @@ public final class LiveRoomState {
         long roomId = roomIdStr != null ? (StringsKt.toLongOrNull(roomIdStr) != null ? StringsKt.toLongOrNull(roomIdStr) : 0L) : 0L;
 
         String serviceIdStr = data.getQueryParameter("serviceId");
-        int serviceId = serviceIdStr != null ? Integer.parseInt(serviceIdStr) : 0;
+        int serviceId = serviceIdStr != null ? (StringsKt.toIntOrNull(serviceIdStr) != null ? StringsKt.toIntOrNull(serviceIdStr) : 0) : 0;
 
         String userIdxStr = data.getQueryParameter("userIdx");
         long userIdx = userIdxStr != null ? (StringsKt.toLongOrNull(userIdxStr) != null ? StringsKt.toLongOrNull(userIdxStr) : 0L) : 0L;
