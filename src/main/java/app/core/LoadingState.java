@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 public class LoadingState {
     private static LoadingState instance;
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private Boolean requested;
 
 
     static public LoadingState getInstance() {
@@ -20,12 +21,13 @@ public class LoadingState {
     }
 
     /**
-     * postValue allows calls from any thread. The post is skipped when the held value already
-     * equals the request, and getValue() does not yet reflect posts still pending.
+     * postValue allows calls from any thread. The post is skipped when the last requested value
+     * already equals the request, so posts still pending are taken into account.
      */
-    private void setLoading(boolean isLoading) {
-        Boolean isRingShow = loading.getValue();
+    private synchronized void setLoading(boolean isLoading) {
+        Boolean isRingShow = requested;
         if (isRingShow == null || !isRingShow.equals(isLoading)) {
+            requested = isLoading;
             loading.postValue(isLoading);
         }
     }
