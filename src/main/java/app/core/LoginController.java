@@ -224,7 +224,7 @@ public class LoginController {
         if ("Login Error!".equals(errorInfo.getContent())) {
             Analytics.logLoginError();
         }
-        if (handling_divider ) {
+        if (handling_divider  && ying != null) {
             ying.startActivity(new Intent(ying, FragmentContainerActivity.class));
         }
         if (product_box  != null) {
