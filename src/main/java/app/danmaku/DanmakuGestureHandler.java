@@ -24,7 +24,9 @@ public class DanmakuGestureHandler
         this.gestureListener = new GestureDetector.SimpleOnGestureListener() {
             public boolean onDown(final MotionEvent motionEvent) {
                 if (DanmakuGestureHandler.this.danmakuView != null) {
-                    DanmakuGestureHandler.this.danmakuView.getOnDanmakuClickListener();
+                    if (DanmakuGestureHandler.this.danmakuView.getOnDanmakuClickListener() != null) {
+                        return true;
+                    }
                 }
                 return false;
             }
