@@ -164,7 +164,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
 
         // At most five avatars are shown. Example: 8 likers show 5 avatars, and the rest are only
         // counted.
-        int likeCount = it.getLikeUsers().size();
+        int likeCount = it.getLikeUsers() == null ? 0 : it.getLikeUsers().size();
         for (int i = 0; i < likeAvatars.length; i++) {
             RoundImageView likeAvatar = likeAvatars[i];
 
@@ -227,7 +227,7 @@ final class ArticleDataHandler extends kotlin.jvm.internal.Lambda implements kot
                 .setText(
                         fragment.getString(
                                 jx.lv.gt.R.string.b7,
-                                it.getComments().size()
+                                it.getComments() == null ? 0 : it.getComments().size()
                         )
                 );
 
