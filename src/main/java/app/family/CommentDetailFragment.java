@@ -194,7 +194,7 @@ public final class CommentDetailFragment extends BaseFragment<CommentDetailBindi
                         Intrinsics.throwUninitializedPropertyAccessException("mainComment");
                         comment5 = null;
                     }
-                    adapter.notifyItemInserted(comment5.getReplyList().size());
+                    adapter.notifyItemInserted(comment5.getReplyList().size() - 1);
                 }
             }
 
