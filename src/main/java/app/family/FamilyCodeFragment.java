@@ -120,7 +120,7 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
             }
         } else {
             String msg = "";
-            // Only -2, -3 and -4 set a message here.
+            // -2, -3 and -4 set a specific message; other codes use a general one.
             switch (result.getRet()) {
                 case -2:
                     msg = "您已经是其他房间主播";
@@ -130,6 +130,9 @@ public final class FamilyCodeFragment extends BaseFragment<InputBinding3>
                     break;
                 case -4:
                     msg = "您输入的邀请码不正确";
+                    break;
+                default:
+                    msg = "加入家族失败";
                     break;
             }
             ToastUtils.showShort(msg);
