@@ -804,8 +804,8 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             // Example: 3 members online out of 12 shows "3/12 >".
             binding.subtitleText.setText(familyRoster.getOnlineCount() + "/" + familyRoster.getAllCount() + " >");
             RecyclerView.Adapter adapter = binding.list.getAdapter();
-            // The adapter is built once, from the first roster's member list. Later emissions only
-            // call notifyDataSetChanged and never hand the new list to the adapter.
+            // The adapter is built from the first roster's member list. Later emissions swap in an
+            // adapter built from the new member list.
             if (adapter == null) {
                 RecyclerView view = binding.list;
                 List<FamilyRoster.FamilyMember> familyUserList = familyRoster.getFamilyUserList();
@@ -813,7 +813,9 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
                 itemAdapter.setOnItemClickListener(this);
                 view.setAdapter(itemAdapter);
             } else {
-                adapter.notifyDataSetChanged();
+                ItemAdapter itemAdapter = new LiveAdapter(familyRoster.getFamilyUserList());
+                itemAdapter.setOnItemClickListener(this);
+                binding.list.swapAdapter(itemAdapter, false);
             }
             return Unit.INSTANCE;
         };
@@ -846,8 +848,8 @@ public final class FamilyFragment extends BaseFragment<ExpandableListBinding>
             // The list expands only when there is at least one dynamic.
             binding.setExpanded(!((Collection) list).isEmpty());
             RecyclerView.Adapter adapter = binding.thumbnail.getAdapter();
-            // As with the member list, the PostAdapter keeps the first list it was built with, and
-            // later emissions only refresh it.
+            // The PostAdapter keeps the first list it was built with, and later emissions only
+            // refresh it.
             if (adapter == null) {
                 RecyclerView thumbnail = binding.thumbnail;
                 PostAdapter postAdapter = new PostAdapter(list);
