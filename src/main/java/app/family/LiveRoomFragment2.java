@@ -236,14 +236,19 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
 
       // topLayerFragment is assigned only here; every other use null-checks it because it is null
       // before binding.
+      FragmentManager fragmentManager = this.getChildFragmentManager();
+      Fragment restoredFragment = fragmentManager.findFragmentByTag(LiveRoomFragment.class.getName());
+      if (restoredFragment instanceof LiveRoomFragment) {
+        topLayerFragment = (LiveRoomFragment) restoredFragment;
+      } else {
       LiveRoomFragment roomFragment = new LiveRoomFragment();
       roomFragment.setArguments(getArguments());
 
-      FragmentManager fragmentManager = this.getChildFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.add(R.id.top_layer_layout, roomFragment, LiveRoomFragment.class.getName());
       transaction.commitAllowingStateLoss();
       topLayerFragment = roomFragment;
+      }
 
     binding.footer.setOnSlideListener(new DrawerSlideLayout.OnSlideListener() {
       @Override
