@@ -80,11 +80,13 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
 
     /**
      * Returns without calling the consumer when the application holds no room. The result is
-     * parsed as a LinkCard; failures go to LoggingObserver instead of the consumer.
+     * parsed as a LinkCard; failures go to LoggingObserver instead of the consumer. In both
+     * cases the room layout is restored.
      */
     private void requestShareInfo(Consumer<LinkCard> consumer) {
         LiveRoom roomInfo = LiveApplication.getInstance().getRoomInfo();
         if (roomInfo == null) {
+            resetPanelLayout();
             return;
         }
         long roomId = roomInfo.getRoomId();
@@ -100,7 +102,10 @@ public abstract class LiveRoomFragment3 extends RoomBaseFragment
                 .add("useridx", idx)
                 .toObservable(LinkCard.class)
                 .to(com.rxjava.rxlife.RxLife.toMain(this))
-                .subscribe(consumer, new LoggingObserver());
+                .subscribe(consumer, throwable -> {
+                    resetPanelLayout();
+                    new LoggingObserver().accept(throwable);
+                });
     }
 
     /**
