@@ -57,6 +57,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     private var locationHelper: LocationHelper? = null
     private val albums = ArrayList<AlbumPhoto>()
     private var loadingDialog: LoadingDialog? = null
+    private var deniedRequestCode = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +77,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         ToastUtils.showShortResource(R.string.ei)
         // The session is updated before the view so later binds read the new value.
         UserInfoHolder.get().setSign(eventEditSign.sign)
-        requireBinding().textH.text = eventEditSign.sign
+        if (view != null) requireBinding().textH.text = eventEditSign.sign
     }
 
 
@@ -88,7 +89,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
         }
         ToastUtils.showShortResource(R.string.ei)
         UserInfoHolder.get().setNick(eventEditNick.nick)
-        requireBinding().textE.text = eventEditNick.nick
+        if (view != null) requireBinding().textE.text = eventEditNick.nick
     }
 
 
@@ -128,10 +129,16 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
                 }
             }
         }
-        // After returning with request 16061, the storage and camera grant is checked directly
-        // here rather than through the permission callbacks.
+        // After returning with request 16061, the grant of the last denied request is checked
+        // directly here rather than through the permission callbacks.
         if (requestCode == 16061) {
-            if (PermissionHelper.hasPermissions(
+            if (deniedRequestCode == 101) {
+                if (PermissionHelper.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    onPermissionsGranted(101, mutableListOf<String?>(Manifest.permission.ACCESS_FINE_LOCATION))
+                } else {
+                    onStoragePermissionDenied()
+                }
+            } else if (PermissionHelper.hasPermissions(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -518,6 +525,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String?>) {
+        deniedRequestCode = requestCode
         if (requestCode == 101) {
             PermissionHelper.showDeniedDialog(
                 this,
@@ -569,8 +577,10 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
                 currentAtCityName
             )
         ) {
-            requireBinding().textC.text = provinceName
-            requireBinding().textC.visibility = View.VISIBLE
+            if (view != null) {
+                requireBinding().textC.text = provinceName
+                requireBinding().textC.visibility = View.VISIBLE
+            }
             BaseSocket.getInstance().setUserPosition(
                 address.longitude,
                 address.latitude,
