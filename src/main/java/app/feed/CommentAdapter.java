@@ -159,7 +159,7 @@ public final class CommentAdapter extends BindingListAdapter<Post.Comment, Comme
 			}, 0, comment.getNickname().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			value.setSpan(new ForegroundColorSpan(Color.parseColor("#62A7FF")), 0, comment.getNickname().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			final Post.Comment tempComment = replyComment;
-			int indexStart = content.indexOf(replyName);
+			int indexStart = content.indexOf(replyName, comment.getNickname().length());
 			if (indexStart != -1) {
 				value.setSpan(new LinkSpan() {
 					@Override
