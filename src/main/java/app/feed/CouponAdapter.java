@@ -37,9 +37,11 @@ public final class CouponAdapter extends BindingListAdapter<BagItem3, TextListBi
             binding.footnote.setText(getString2(binding, R.string.jl, Integer.valueOf(duration)));
         }
         String goodsImg = item.getGoodsImg();
-        // With a null image the view is left untouched, so a recycled row can keep the previous
+        // With a null image the view is cleared, so a recycled row does not keep the previous
         // coupon's image.
-        if (goodsImg != null) {
+        if (goodsImg == null) {
+            binding.content.setImageDrawable(null);
+        } else {
             if (goodsImg.endsWith("webp")) {
                 FrescoImageView ivBeautyType = binding.content;
                 ImageLoader.loadWebp(ivBeautyType, goodsImg);
