@@ -38,6 +38,7 @@ public final class ItemSelectAdapter extends BindingListAdapter<UserInfo, ImageI
         RoundingParams roundingParams = binding.itemView.getHierarchy().getRoundingParams();
         if (roundingParams != null) {
             roundingParams.setBorderWidth(item.getIdx() == selectedIdx ? highlightWidth : 0.0f);
+            binding.itemView.getHierarchy().setRoundingParams(roundingParams);
         }
     }
 
