@@ -33,10 +33,12 @@ public final class SearchAdapter extends BindingListAdapter<Object, ItemBarrierB
         if (obj instanceof UserProfile) {
             UserProfile userProfile = (UserProfile) obj;
             String smallPic = userProfile.getSmallPic();
-            // When the picture check fails, no image is set, so the avatar keeps what the recycled
-            // view showed.
+            // When the picture check fails, the avatar is cleared, so it does not keep what the
+            // recycled view showed.
             if (CommonUtils.isNotEmptyText(smallPic)) {
                 itemBarrierBinding.secondaryInfo.setImageSquare(smallPic, this.avatarSize);
+            } else {
+                itemBarrierBinding.secondaryInfo.setImageURI((String) null);
             }
             itemBarrierBinding.labelText.setText(userProfile.getNickname());
             // Selected state lets the label scroll if the layout uses marquee ellipsizing.
