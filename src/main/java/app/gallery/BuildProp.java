@@ -13,7 +13,9 @@ public class BuildProp {
     private BuildProp() throws IOException {
         // Throws IOException if the file is missing or unreadable. isMiui treats that as no
         // properties.
-        props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            props.load(in);
+        }
     }
 
     public static BuildProp load() throws IOException {
