@@ -36,7 +36,7 @@ public class MediaViewModel extends ScopeViewModel {
         selectedMedia.setValue(new ArrayList<>());
         Observable.fromCallable(this::loadFolders)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .to(RxLife.to(this))
+                .to(RxLife.toMain(this))
                 .subscribe(this::onFoldersLoaded);
     }
 
