@@ -402,6 +402,12 @@ public class PhotoViewerFragment extends androidx.fragment.app.DialogFragment im
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The photo lists live only in fields and are not restored after recreation, so the
+        // viewer closes instead of showing.
+        if (photos == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.photo_viewer_layout, container, false);
         rootView = view.findViewById(R.id.rootView);
         pager = view.findViewById(R.id.pager);
