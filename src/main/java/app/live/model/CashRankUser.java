@@ -7,7 +7,7 @@ import app.util.ByteUtils;
 import app.util.TextFormatUtils;
 
 public class CashRankUser implements Comparable<CashRankUser>, Parcelable {
-    public static int bufferLen = 72;
+    public static int bufferLen = 76;
     private String nickname;
     private String photo;
     private int cash;
