@@ -96,6 +96,14 @@ public class GiftRecord implements Serializable {
                 && giftId == item.getGiftId();
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (fromUserIdx ^ (fromUserIdx >>> 32));
+        result = 31 * result + (int) (toUserIdx ^ (toUserIdx >>> 32));
+        result = 31 * result + giftId;
+        return result;
+    }
+
     public String getActiveSvga(){
         return  this.activesvg;
     }
