@@ -131,6 +131,16 @@ public class LaunchPk implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
+        out.writeLong(this.fromId);
+        out.writeLong(this.toId);
+        out.writeString(this.fromHead);
+        out.writeString(this.fromName);
+        out.writeInt(this.fromPkLevel);
+        out.writeInt(this.fromPkStar);
+        out.writeString(this.toHead);
+        out.writeString(this.toName);
+        out.writeInt(this.toPkLevel);
+        out.writeInt(this.toPkStar);
     }
 
     /**
@@ -167,7 +177,18 @@ public class LaunchPk implements Parcelable {
         public final LaunchPk createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.readInt();
-            return new LaunchPk();
+            LaunchPk pk = new LaunchPk();
+            pk.fromId = parcel.readLong();
+            pk.toId = parcel.readLong();
+            pk.fromHead = parcel.readString();
+            pk.fromName = parcel.readString();
+            pk.fromPkLevel = parcel.readInt();
+            pk.fromPkStar = parcel.readInt();
+            pk.toHead = parcel.readString();
+            pk.toName = parcel.readString();
+            pk.toPkLevel = parcel.readInt();
+            pk.toPkStar = parcel.readInt();
+            return pk;
         }
 
         @Override
