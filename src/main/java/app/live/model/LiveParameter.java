@@ -7,7 +7,7 @@ import app.util.ByteUtils;
  * 直播的全局参数设置
  */
 public class LiveParameter {
-    private static LiveParameter liveParameter;
+    private static volatile LiveParameter liveParameter;
     private int maxRate;
     private int minRate;
     private int frame;
