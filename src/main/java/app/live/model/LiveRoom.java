@@ -237,6 +237,14 @@ public class LiveRoom implements Parcelable, Cloneable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (userIdx ^ (userIdx >>> 32));
+        result = 31 * result + (int) (roomId ^ (roomId >>> 32));
+        result = 31 * result + serverId;
+        return result;
+    }
+
     public long getUserIdx() {
         return userIdx;
     }
