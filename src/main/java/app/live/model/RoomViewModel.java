@@ -320,6 +320,8 @@ public class RoomViewModel extends DialogViewModel {
                     activeList.clear();
                     activeList.addAll(resp.getRoomActiveList());
                     liveActiveList.setValue(activeList);
+                }, throwable -> {
+                    // 请求失败时保留当前活动列表
                 });
     }
 
