@@ -43,6 +43,11 @@ public class ShopGoodsItem extends GiftRecord {
 
     }
 
+    @Override
+    public int hashCode() {
+        return goodsId;
+    }
+
     public int getConfigId() {
         return configId;
     }
