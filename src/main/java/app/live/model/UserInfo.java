@@ -484,6 +484,11 @@ public class UserInfo implements Serializable {
         return getIdx() == that.getIdx();
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (idx ^ (idx >>> 32));
+    }
+
     /**
      * 排序：在线优先，其次开麦，再按星级、等级、vip等级降序，最后按idx升序
      */
