@@ -12,7 +12,7 @@ import app.util.TextFormatUtils;
  * the MutableLiveData fields hold values the UI can observe.
  */
 public class UserInfoHolder {
-    private static UserInfoHolder session;
+    private static volatile UserInfoHolder session;
 
     /**
      * -1 means no user is signed in; isLogin, clear and logout all test or restore this value. It
@@ -67,7 +67,7 @@ public class UserInfoHolder {
 
     /**
      * These use postValue, so the 0 values arrive only after a main-thread dispatch. getCash and
-     * getHot unbox without a null check and throw until then.
+     * getHot return 0 until then.
      */
     private UserInfoHolder() {
         cash.postValue(0L);
@@ -126,10 +126,11 @@ public class UserInfoHolder {
     }
 
     /**
-     * Unboxes directly, so a null value throws NullPointerException.
+     * Returns 0 when no value is set.
      */
     public long getCash() {
-        return cash.getValue();
+        Long value = cash.getValue();
+        return value == null ? 0 : value;
     }
 
     public String getCover() {
@@ -174,7 +175,8 @@ public class UserInfoHolder {
     }
 
     public long getHot() {
-        return hot.getValue();
+        Long value = hot.getValue();
+        return value == null ? 0 : value;
     }
 
     public long getIdx() {
