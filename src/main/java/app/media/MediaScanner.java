@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Each instance uses one connection. Paths wait in the pending fields until it is up.
  */
@@ -11,6 +13,7 @@ public class MediaScanner {
     private MediaScannerConnection connection;
     private String[] pendingPaths;
     private String pendingMimeType;
+    private final AtomicInteger remainingScans = new AtomicInteger();
 
     public MediaScanner(Context context) {
         if (connection == null) {
@@ -52,6 +55,7 @@ public class MediaScanner {
             // The pending fields are cleared after sending, so a later reconnect scans nothing
             // until new paths are set.
             if (pendingPaths != null) {
+                remainingScans.addAndGet(pendingPaths.length);
                 for (String path : pendingPaths) {
                     connection.scanFile(path, pendingMimeType);
                 }
@@ -62,7 +66,9 @@ public class MediaScanner {
 
         @Override
         public void onScanCompleted(String path, Uri uri) {
-            connection.disconnect();
+            if (remainingScans.decrementAndGet() <= 0) {
+                connection.disconnect();
+            }
         }
     }
 }
