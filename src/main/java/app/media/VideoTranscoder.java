@@ -35,6 +35,10 @@ public class VideoTranscoder {
         String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+        }
 
         // Both sizes must be present in the metadata as integer text before parsing.
         int width = Integer.parseInt(widthText);
