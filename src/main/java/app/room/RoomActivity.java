@@ -604,7 +604,9 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             ret.setSmallPic(user.getPhoto());
             ret.setBigPic(user.getPhoto());
             ret.setFlv(user.getLiveFlv());
-            roomDetailFragment.switchToAnchor(user);
+            if (roomDetailFragment != null) {
+                roomDetailFragment.switchToAnchor(user);
+            }
         }
         // Makes sure a player exists for the chosen anchor.
         if (multiRoomFragment == null) {
@@ -1807,7 +1809,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         }
         long seconds = 3L;// 超过三秒没拉下来就放弃
         io.reactivex.rxjava3.core.Observable.fromFuture(com.bumptech.glide.Glide.with(this).asDrawable().load(giftRecord.getIcon()).apply(new com.bumptech.glide.request.RequestOptions().circleCrop()).submit(),
-                        seconds, TimeUnit.SECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).to(RxLife.<Drawable>to(this))
+                        seconds, TimeUnit.SECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).to(RxLife.<Drawable>toMain(this))
                 .subscribe(drawable -> onGiftIconLoaded(giftSendInfo, drawable),
                         throwable -> onGiftIconFailed(giftSendInfo, giftRecord, throwable));
     }
@@ -1845,6 +1847,16 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         if (isFinishing()) {
             releaseResources();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (connectivityReceiver != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+        super.onDestroy();
     }
 
     public void setPendingNotice(String notice) {
