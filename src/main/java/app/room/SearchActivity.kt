@@ -107,6 +107,6 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
             .toObservable<RoomListPage2>(typeOf<RoomListPage2>().javaType)
             .map { listData -> pickRandom(listData.list, 6) }
             .life(this)
-            .subscribe { list -> searchUserFragment.setAnchorList(list.filterNotNull()) }
+            .subscribe({ list -> searchUserFragment.setAnchorList(list.filterNotNull()) }, { })
     }
 }
