@@ -149,7 +149,7 @@ public class StartupActivity extends BaseActivity {
                 .add("id", ChannelConfig.getAppId())
                 .toObservable(AuditInfo.class)
                 .to(RxLife.<AuditInfo>to(this))
-                .subscribe(StartupActivity::handleAuditStatus);
+                .subscribe(StartupActivity::handleAuditStatus, new ErrorConsumer(this));
     }
 
     /**
@@ -285,7 +285,7 @@ public class StartupActivity extends BaseActivity {
                 .<List<ServerInfo>>toObservable(TypeToken.getParameterized(List.class, ServerInfo.class).getType())
                 .retry(2L)
                 .to(RxLife.<List<ServerInfo>>to(this))
-                .subscribe(StartupActivity::addServerIps);
+                .subscribe(StartupActivity::addServerIps, new ErrorConsumer(this));
     }
 
     /**
