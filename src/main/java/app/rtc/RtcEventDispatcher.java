@@ -21,8 +21,8 @@ public class RtcEventDispatcher {
     }
 
     public void removeListener(RtcEventListener listener) {
-        // Removes whichever listener is registered, even if it differs from the argument.
-        listeners.remove(0);
+        // Removes the registered listener only if it is the argument.
+        listeners.remove(0, listener);
     }
 
     /**
