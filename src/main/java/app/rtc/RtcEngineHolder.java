@@ -16,15 +16,16 @@ public class RtcEngineHolder {
     }
 
     /**
-     * Only the first call builds the worker. Later calls, even with another appId, are ignored.
+     * Only the first call builds the worker (a later appId is ignored). Every call starts it again
+     * if stop() ended it, and waits for its engine.
      */
     public static synchronized void start2(Context context, String appId) {
         if (instance == null) {
             WeakReference<Context> ref = new WeakReference<>(context.getApplicationContext());
             instance = new RtcWorkerThread(ref, appId);
-            instance.start();
-            instance.waitForReady();
         }
+        instance.start();
+        instance.waitForReady();
     }
 
     /** getInstance() under the name the stream page uses. */

@@ -18,7 +18,7 @@ public class RtcWorkerThread {
     private final WeakReference<Context> contextRef;
     private final String appId;
     private final RtcEventDispatcher dispatcher = new RtcEventDispatcher();
-    private final CountDownLatch ready = new CountDownLatch(1);
+    private volatile CountDownLatch ready = new CountDownLatch(1);
     private HandlerThread thread;
     private volatile RtcEngine engine;
 
@@ -29,6 +29,8 @@ public class RtcWorkerThread {
 
     public synchronized void start() {
         if (thread != null) return;
+        if (ready.getCount() == 0) ready = new CountDownLatch(1);
+        final CountDownLatch latch = ready;
         thread = new HandlerThread("RtcWorkerThread");
         thread.start();
         new Handler(thread.getLooper()).post(() -> {
@@ -40,7 +42,7 @@ public class RtcWorkerThread {
             } catch (Exception e) {
                 engine = null;
             } finally {
-                ready.countDown();
+                latch.countDown();
             }
         });
     }

@@ -95,6 +95,10 @@ public class LiveTypeSheetFragmentTest {
         // A PK starts (2154): the live joins the RTC channel of both anchors.
         SocketServer.answer(2154, SocketServer.record(1068).putLong(0, 1001L).putLong(8, 2002L).putInt(64, 300).array());
         assertNotNull(RtcEngineHolder.getWorkerThread().rtcEngine());
+        // It ends (2156): the live leaves the channel. The next PK joins one again.
+        SocketServer.answer(2156, SocketServer.record(16).putLong(0, 1001L).putLong(8, 2002L).array());
+        SocketServer.answer(2154, SocketServer.record(1068).putLong(0, 1001L).putLong(8, 2002L).putInt(64, 300).array());
+        assertNotNull(RtcEngineHolder.getWorkerThread().rtcEngine());
 
         // Back ends the live: the room is left on the socket.
         assertTrue(!ShadowBaseSocket.requests().contains("exitRoom"));
