@@ -160,7 +160,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
             val observable = RxHttp.get("/Living/GetTispActive").add("useridx", app.live.model.UserInfoHolder.get().idx)
                 .toObservable<ListResponse<ActivityInfo>>(typeOf<ListResponse<ActivityInfo>>().javaType)
                 .map { it.list }
-            observable.lifeOnMain(activity).subscribe { list ->
+            observable.lifeOnMain(activity).subscribe({ list ->
                 val today = app.util.DateUtils.formatCurrentTime("yyyy-MM-dd")
                 val todayKey = "activity_show_ids_$today"
                 val shownIds = app.util.PrefsHelper.readString(todayKey, "")
@@ -176,7 +176,7 @@ class ActivityListDialogFragment : BaseFragment<TabPagerBinding6>(), OnItemClick
                     })
                     dialog.show(activity.supportFragmentManager)
                 }
-            }
+            }, { })
         }
     }
 }
