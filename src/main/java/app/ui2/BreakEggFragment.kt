@@ -78,7 +78,8 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
         ivBreakEgg.isSelected = true
         ivLuckCall.isSelected = false
         luckyCallViewModel.listData.observe(viewLifecycleOwner) {
-            updateHint(this, flGoldEgg)
+            if (ivBreakEgg.isSelected) focusSelectedEgg(this)
+            else ivFreeTip.visibility = if ((it?.type10 ?: 0) > 0) View.VISIBLE else View.GONE
         }
         updateToggleIcon(this)
     }
@@ -253,13 +254,13 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             clockwiseStartAnim(binding)
             startEggAnim(egg)
         } else if (lp.horizontalBias == 0.5f) {
-            // Smashes index eggs of this type at once, and lowers the free count stored for this
-            // type.
+            // Smashes index eggs of this type at once, and for a single smash lowers the free
+            // count stored for this type.
             val binder = BreakEggFragment2.FACTORY.newInstance(type)
             binder.show(childFragmentManager)
             BaseSocket.getInstance().breakEgg(type, binding.index)
             binding.ivFreeTip.visibility = View.GONE
-            luckyCallViewModel.listData.value?.minusFree(type)
+            if (binding.index == 1) luckyCallViewModel.listData.value?.minusFree(type)
         }
         binding.ivHammer.bringToFront()
     }
