@@ -140,6 +140,9 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
             getSvgaParser().decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
+                    if (BreakEggFragment2.this.getView() == null || BreakEggFragment2.this.getActivity() == null) {
+                        return;
+                    }
                     // The sound starts only after parsing succeeds, so it begins together with the
                     // animation; on a parse error neither plays.
                     BackgroundMusicPlayer.playRaw(BreakEggFragment2.this.getActivity(), R.raw.break_egg, null);
@@ -152,6 +155,10 @@ public final class BreakEggFragment2 extends BaseFragment<SvgaGiftBinding> imple
 
                 @Override
                 public void onError() {
+                    if (BreakEggFragment2.this.getView() == null) {
+                        return;
+                    }
+                    BreakEggFragment2.this.onFinished();
                 }
             }, null);
         } catch (Throwable throwable) {
