@@ -60,9 +60,9 @@ public final class ChannelListFragment extends BaseFragment<ItemRecyclerBinding>
             } else if (findViewById.getRotation() == 180.0f) {
                 anchorRecordItem.setChannelOn(false);
                 findViewById.animate().rotation(0.0f).setDuration(200L).start();
-                // Removes every equal element anywhere in the list. The range notify below assumes
-                // they sit right after the item.
-                this.items.removeAll(anchorRecordItem.getUsers());
+                // Removes the users that sit right after the item, matching the range notify
+                // below.
+                this.items.subList(i + 1, i + 1 + anchorRecordItem.getUsers().size()).clear();
                 RecyclerView.Adapter adapter2 = ((ItemRecyclerBinding) getBinding()).recyclerView.getAdapter();
                 if (adapter2 == null) {
                     return;
