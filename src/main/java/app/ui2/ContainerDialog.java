@@ -50,9 +50,11 @@ public final class ContainerDialog extends BaseFragment<ClickableItemBinding> im
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "beginTransaction()");
-        // A new TabsFragment is added on every view bind. Using the child manager ties it to this
-        // dialog, and commit runs asynchronously.
-        fragmentTransaction.add(R.id.fl_container, new TabsFragment());
-        fragmentTransaction.commit();
+        // A TabsFragment is added only when none is already in the container. Using the child
+        // manager ties it to this dialog, and commit runs asynchronously.
+        if (fragmentManager.findFragmentById(R.id.fl_container) == null) {
+            fragmentTransaction.add(R.id.fl_container, new TabsFragment());
+            fragmentTransaction.commit();
+        }
     }
 }
