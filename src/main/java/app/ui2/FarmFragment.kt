@@ -159,6 +159,9 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
             fertilizeTree?.let {
                 if (binding.isShowing) {
                     it.fadeOut()
+                    farmPaopaoLayouts.remove(it)
+                    // Removed after its 500 ms fade; removing it now would cancel the fade.
+                    binding.farmLayout.postDelayed({ binding.farmLayout.removeView(it) }, 500)
                     // The replacement bubble takes the next queued task in FIFO order and reuses
                     // the taken bubble's index and circle angle, so it appears in the same slot.
                     if (waitShowTask.size > 0) {
@@ -217,6 +220,10 @@ class FarmFragment : BaseFragment<MainPlayerBinding>(), FarmTaskView.TakeFertili
                     bindFarmInfo(binding, farmInfo)
                 }
         }
+        for (paopao in farmPaopaoLayouts) {
+            binding.farmLayout.removeView(paopao)
+        }
+        farmPaopaoLayouts.clear()
         bindFarmInfo(binding, farmInfo)
         return Unit
     }
