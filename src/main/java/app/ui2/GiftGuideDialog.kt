@@ -237,8 +237,13 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        // Stops the infinite animators so they do not keep updating layout while paused.
-        animatorSet?.cancel()
+        // Pauses the infinite animators so they do not keep updating layout while paused.
+        animatorSet?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        animatorSet?.resume()
     }
 
     override fun onBindContent(binding: GiftBinding, savedInstanceState: Bundle?) {
