@@ -170,12 +170,12 @@ class LiveToolbarFragment : BaseFragment<ListBinding3>(), OnItemClickListener<Na
             //摄像头
             postEvent(SwitchEvent(272))
             // Any state the light had does not carry over after a camera switch, so lightOpen is
-            // reset. When the light is unavailable, its icon is forced to the off drawable and
-            // dimmed.
+            // reset. The icon is set to the off drawable, and dimmed when the light is unavailable.
             if (isLightDisabled) {
                 binding.labelThree.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.o1, 0, 0)
                 binding.labelThree.setAlpha(0.5f)
             } else {
+                binding.labelThree.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.o1, 0, 0)
                 binding.labelThree.setAlpha(1f)
             }
             lightOpen = false
