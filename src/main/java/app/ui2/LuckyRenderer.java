@@ -76,6 +76,10 @@ final class LuckyRenderer extends Lambda implements Function1 {
         int bindingCount = primaryInfo.size();
         for (int i = 0; i < bindingCount; i++) {
             if (i < luckyAwardCount) {
+                ((FrescoImageView) primaryInfo.get(i)).setVisibility(View.VISIBLE);
+                ((TextView) label1.get(i)).setVisibility(View.VISIBLE);
+                ((TextView) label2.get(i)).setVisibility(View.VISIBLE);
+                ((TextView) label9.get(i)).setVisibility(View.VISIBLE);
                 // Gift ids missing from the cache fall back to a default icon and name, and to the
                 // reward's own cash.
                 GiftRecord gift = GiftCache.getInstance()
