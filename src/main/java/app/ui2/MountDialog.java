@@ -79,6 +79,10 @@ implements SVGACallback {
 
                 @Override
                 public void onError() {
+                    if (MountDialog.this.getActivity() == null) {
+                        return;
+                    }
+                    MountDialog.this.onFinished();
                 }
             }, null);
         }
