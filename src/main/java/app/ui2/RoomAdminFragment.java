@@ -105,7 +105,7 @@ public final class RoomAdminFragment extends BaseFragment<CommentListBinding> im
                 .add("type", 1)
                 .toObservable(TypesJVMKt.getJavaType(Reflection.mutableCollectionType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(JoinedRoomUser.class)))))), this);
         Function1 adminListBinder = new AdminListBinder(commentListBinding, this);
-        observableLife.subscribe(obj -> dispatchAdminList(adminListBinder, obj));
+        observableLife.subscribe(obj -> dispatchAdminList(adminListBinder, obj), obj -> dispatchCollectError(ErrorLogger.instance, obj));
     }
 
     private final void updateCollectState(CommentListBinding commentListBinding) {
