@@ -179,7 +179,7 @@ extends BaseFragment<DetailBinding3> implements View.OnClickListener {
             }
         }
         Function1 managersCallback = new ManagersCallback();
-        scope.subscribe(o -> onCreate$lambda$2$lambda$0(managersCallback, o));
+        scope.subscribe(o -> onCreate$lambda$2$lambda$0(managersCallback, o), throwable -> { });
     }
 
     @Override
