@@ -111,6 +111,10 @@ public final class RoomUserControlFragment extends BaseFragment<CardBinding> imp
          confirmDialog.show(this.getParentFragmentManager());
       } else {
          UserInfo user = this.getRoomViewModel().findRoomUserById(userId);
+         if (user == null) {
+            ToastUtils.showShortResource(R.string.a3c);
+            return;
+         }
          ConfirmDialog confirmDialog = ConfirmDialog.FACTORY.createWithButtons("你确定要将" + user.getNickname() + "下麦吗");
          confirmDialog.setOnClickListener(new OtherDownPhoneListener(userId, seatIndex));
          confirmDialog.show(this.getParentFragmentManager());
