@@ -160,7 +160,7 @@ public final class RoomUserDialog extends BaseFragment<DetailBinding4> implement
                     view.tvRoomManager.setText(this.isRoomManager ? R.string.dx : R.string.zu);
                     int icon = this.isRoomManager ? R.drawable.s_ : R.drawable.so;
                     view.tvRoomManager.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-                });
+                }, error -> ActionErrorConsumer.INSTANCE.invoke(error));
     }
 
     @Override
