@@ -101,7 +101,7 @@ public final class StickerDialog extends BaseFragment<RecyclerTextBinding>
                 this
         );
         final Function1 callback = new StickerListCallback(binding, this, selectedUrl);
-        observableLife.subscribe(obj -> invokeOnNext(callback, obj));
+        observableLife.subscribe(obj -> invokeOnNext(callback, obj), throwable -> { });
     }
 
     @Override
