@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.util.Log;
 
 /**
  * One static MediaPlayer is shared by playUrl and playRaw. Each new player replaces the reference.
@@ -11,29 +12,33 @@ public class BackgroundMusicPlayer {
     private static MediaPlayer  mediaPlayer;
 
     public static void playUrl(String url) {
-        // A null or empty url is ignored, and errors from setDataSource or prepareAsync are
-        // swallowed. Unlike playRaw, this does not call stopAll first.
+        // A null or empty url is ignored. Like playRaw, this calls stopAll first, and errors from
+        // setDataSource or prepareAsync are logged and the new player is released.
         if(url==null||url.length()==0){
             return ;
         }
         try {
+            stopAll();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
 
-            // The listeners act on the static field rather than on mp, so they affect whichever
-            // player is current.
+            // The prepared and error listeners act on the static field rather than on mp, so they
+            // affect whichever player is current.
             mediaPlayer.setOnPreparedListener(mp -> onPreparedStart(mp));
             mediaPlayer.setOnErrorListener((mp, what, extra) -> onErrorReset(mp, what, extra));
             mediaPlayer.setOnCompletionListener(mp -> onCompletionRelease(mp));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-
+            Log.e("BackgroundMusicPlayer", "playUrl failed", e);
+            stopAll();
         }
     }
 
     private static void onCompletionRelease(MediaPlayer mp) {
-        if(mediaPlayer!=null){
-            mediaPlayer.release();
+        if(mp!=null){
+            mp.release();
+        }
+        if(mediaPlayer==mp){
             mediaPlayer = null;
         }
     }
@@ -97,7 +102,7 @@ public class BackgroundMusicPlayer {
      * 停止所有的播放
      */
     public static void stopAll() {
-        // Only a playing player is stopped and released, but the field is cleared in every case.
+        // Only a playing player is stopped, but the player is released and the field is cleared in every case.
         if(mediaPlayer==null){
             return ;
         }
@@ -105,12 +110,12 @@ public class BackgroundMusicPlayer {
             if (mediaPlayer.isPlaying()) {
 
                 mediaPlayer.stop();
-                mediaPlayer.reset();
-                mediaPlayer.release();
             }
+            mediaPlayer.reset();
         } catch (IllegalStateException exception) {
 
         }
+        mediaPlayer.release();
         mediaPlayer = null;
     }
 }
