@@ -15,7 +15,9 @@ public class BuildPropReader {
         props = new Properties();
         // The file is read once here, so later changes are not seen. Failure to read it surfaces
         // as IOException from load().
-        props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            props.load(in);
+        }
     }
 
     public static BuildPropReader load() throws IOException {
