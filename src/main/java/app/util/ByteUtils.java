@@ -20,7 +20,7 @@ public class ByteUtils {
             }
         }
         // 总数据不能小于复制大小
-        if ((targetPos + size) > (source.length - sourcePos)) {
+        if (size > (source.length - sourcePos)) {
             return false;
         }
 
