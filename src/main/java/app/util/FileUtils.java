@@ -62,7 +62,7 @@ public class FileUtils {
         }
         File[] fileList = file.listFiles();
         // Returns 0 for a null file or a null listing.
-        if (fileList == null || file.length() == 0) {
+        if (fileList == null || fileList.length == 0) {
             return size;
         }
         for (int i = 0; i < fileList.length; i++) {
