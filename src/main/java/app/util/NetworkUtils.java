@@ -25,7 +25,7 @@ public class NetworkUtils {
             // Splitting on commas assumes no value contains a comma. Each field is split on ':'
             // and its quotes are stripped.
             String[] temp = response.split(",");
-            if (temp.length < 3) {
+            if (temp.length < 6) {
                 return "0";
             }
             // Country is read here and again in case 5, with the same result.
