@@ -37,12 +37,12 @@ public final  class SoundEffectPlayer {
                     @Override
                     public final  boolean onError( MediaPlayer mp, int what, int extra){
                         playState = 0;
-                        player.reset();
+                        player.release();
                         // Dropping the player makes the next call build a new one. The finish
                         // listener is not called on error.
                         mediaPlayer = null;
                         playState =  1;
-                        return false;
+                        return true;
                     }
                 });
                 mediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
