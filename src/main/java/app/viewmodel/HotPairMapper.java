@@ -25,7 +25,7 @@ final class HotPairMapper extends Lambda<RankResult2<AnchorPair>> implements Fun
     public final RankResult2<AnchorPair> invoke(RankResult2<LiveRoom> rank) {
 		List<AnchorPair> pairs = new ArrayList<>();
 		// 相邻两个房间同属一场PK时组成一对
-		for (int idx : RangesKt.step(RangesKt.until(0, rank.getList().size()), 2)) {
+		for (int idx : RangesKt.step(RangesKt.until(0, rank.getList().size() - 1), 2)) {
 			LiveRoom room1 = rank.getList().get(idx);
 			LiveRoom room2 = rank.getList().get(idx + 1);
 			// Rooms are taken in fixed steps of two (0-1, 2-3, ...). A mismatched pair is dropped,
