@@ -57,9 +57,9 @@ public final class PkRankViewModel extends PagedListViewModel<UserBrief> {
                     return it;
                 });
         KotlinExtensionKt.lifeOnMain(query, this).subscribe(it -> {
-            // maxPage is updated before onLoadSuccess so the new total is in place when the page
-            // is delivered.
-            maxPage = it.getTotalPage();
+            // The whole ranking comes back in one response, so this page is marked as the last
+            // before onLoadSuccess delivers it.
+            maxPage = page;
             onLoadSuccess(page, it.getList());
         }, throwable -> onLoadError(page, throwable));
     }
