@@ -57,7 +57,7 @@ public final class UserInfoViewModel extends DialogViewModel {
 
    public final void loadUserInfo() {
       Observable<UserDetail> flowable = FansApi.INSTANCE.getUserInfo(this.userIdx);
-      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(userInfo -> userInfoLiveData.setValue(userInfo));
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(userInfo -> userInfoLiveData.setValue(userInfo), throwable -> { });
    }
 
    public final void loadAlbumList() {
@@ -75,7 +75,7 @@ public final class UserInfoViewModel extends DialogViewModel {
    public final void loadOnlineUser() {
       RxHttpNoBodyParam call = RxHttp.get("/Room/GetOnlineUserInfo").add("useridx", this.userIdx);
       Observable<OnlineUser> flowable = call.toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(OnlineUser.class)));
-      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(noble -> onlineUserLiveData.setValue(noble));
+      KotlinExtensionKt.lifeOnMain(flowable, this).subscribe(noble -> onlineUserLiveData.setValue(noble), throwable -> { });
    }
 
    /**

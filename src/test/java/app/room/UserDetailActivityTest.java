@@ -47,11 +47,16 @@ public class UserDetailActivityTest {
 
     /** Searches "Bea" from the home tab and opens the first user found. */
     static UserDetailActivity openUser() throws Exception {
+        return openUser("{\"useridx\":500,\"roomid\":99,\"serverid\":4,\"roomtype\":0}");
+    }
+
+    /** As above, the server answering the lookup of the user's room with {@code online}. */
+    static UserDetailActivity openUser(String online) throws Exception {
         SearchActivity search = SearchActivityTest.openSearch();
         FakeServer server = HomeTab.server;
         server.answer("/UserInfo/SearchUser", SearchActivityTest.users(1, "Beatrix"))
                 .answer("/UserInfo/GetUserDetail", BEA)
-                .answer("/Room/GetOnlineUserInfo", "{\"useridx\":500,\"roomid\":99,\"serverid\":4,\"roomtype\":0}")
+                .answer("/Room/GetOnlineUserInfo", online)
                 .answer("/UserInfo/GetAlbumList", "[]")
                 .answer("/essay/v2/get", "{\"list\":[]}")
                 .answer("/GetNewMoments", "{\"list\":[]}")
@@ -163,6 +168,13 @@ public class UserDetailActivityTest {
         Intent own = new Intent(user, UserDetailActivity.class).putExtra("userId", 1001L);
         UserDetailActivity mine = Robolectric.buildActivity(UserDetailActivity.class, own).setup().get();
         assertEquals(null, shadowOf(mine).getOptionsMenu().findItem(R.id.menu_id_more));
+    }
+
+    @Test
+    public void aFailedLookupOfTheUsersRoomStillShowsTheUser() throws Exception {
+        UserDetailActivity user = openUser("[]");
+        assertEquals("Beatrix", user.getTitle().toString());
+        assertFalse(user.isFinishing());
     }
 
     @Test
