@@ -133,9 +133,19 @@ public class WheelView extends View {
         return fm.descent - fm.ascent;
     }
 
+    private float maxItemWidth() {
+        float max = textPaint.measureText("0");
+        if (adapter == null) return max;
+        for (int i = 0; i < adapter.getItemsCount(); i++) {
+            String text = adapter.getItemText(i);
+            if (text != null) max = Math.max(max, textPaint.measureText(text));
+        }
+        return max;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize((int) (textPaint.measureText("0") + getPaddingLeft() + getPaddingRight()), widthMeasureSpec);
+        int width = resolveSize((int) Math.ceil(maxItemWidth() + getPaddingLeft() + getPaddingRight()), widthMeasureSpec);
         int height = resolveSize((int) (itemHeight() * visibleItems) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
