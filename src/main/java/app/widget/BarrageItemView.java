@@ -84,6 +84,7 @@ public class BarrageItemView extends BaseBindingLayout<GiftMessage> {
             roundingParams.setBorderWidth(DeviceUtils2.dpToPx(1.0F));
         }
         roundingParams.setBorderColor(Color.WHITE);
+        headView.getHierarchy().setRoundingParams(roundingParams);
 
         TextView content = contentView;
         String chatMessage = message.getContent();
