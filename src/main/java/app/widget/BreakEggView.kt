@@ -104,10 +104,11 @@ class BreakEggView @JvmOverloads constructor(
                 // following run.
                 upView?.text = getSpan()
                 upView?.translationY = scrollDistance.toFloat()
-                // The next run is scheduled 1500 ms later, tied to this view, with a check that it
-                // is visible.
-                Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                // The next run is checked every 1500 ms, tied to this view, and starts the first
+                // time it is visible.
+                Observable.interval(1500L, TimeUnit.MILLISECONDS)
                     .filter { visibility == View.VISIBLE }
+                    .take(1)
                     .lifeOnMain(this@BreakEggView)
                     .subscribe { animation.start() }
             }
@@ -174,5 +175,6 @@ class BreakEggView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator?.cancel()
+        animator = null
     }
 }
