@@ -66,6 +66,7 @@ public final class CountdownTextView extends TextView {
         // The previous timeout handle goes to RxLife.a before being replaced, so a repeated call
         // starts a fresh 5-minute timer.
         RxLife.dispose(this.timeoutDisposable);
+        RxLife.dispose(this.countdownDisposable);
         Observable<Long> timer = Observable.timer(5L, TimeUnit.MINUTES);
         ObservableLife life = KotlinExtensionKt.lifeOnMain(timer, this);
         final class HideAfterTimeout extends Lambda implements Function1 {
