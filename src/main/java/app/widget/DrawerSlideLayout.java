@@ -326,6 +326,9 @@ public class DrawerSlideLayout extends FrameLayout {
 
 			case MotionEvent.ACTION_CANCEL:
 				finishDrag();
+				if (dragState == SCROLL_STATE_DRAGGING) {
+					settle(0, 0);
+				}
 				recycleVelocity();
 				break;
 		}
@@ -350,7 +353,7 @@ public class DrawerSlideLayout extends FrameLayout {
 
 	private void finishDrag() {
 		if (isOpen()) {
-			animateTo(0, anchorOffset, 600);
+			animateTo(anchorList.getTranslationX(), anchorOffset, 600);
 		}
 	}
 
@@ -585,8 +588,8 @@ public class DrawerSlideLayout extends FrameLayout {
 			return;
 		}
 		int duration = animate ? 600 : 0;
-		// Starts from slideWidth, not the current translation; moveTopLayer clamps the combined
-		// -slideWidth delta at 0.
-		animateTo(slideWidth, 0, duration);
+		// Starts from the current translation, so the combined delta brings topLayer exactly
+		// to 0.
+		animateTo(topLayer.getTranslationX(), 0, duration);
 	}
 }
