@@ -113,6 +113,7 @@ class FarmTaskView(
         this.selfMode = selfMode
         this.index = index
         bindTask(binding, farmTask, selfMode)
+        translationAnimator?.cancel()
         // Even rows float down from the offset, odd rows float up to it
         val floatAnimation = if (index % 2 == 0) {
             ObjectAnimator.ofFloat(this, "translationY", -offsetPx, 0f)
