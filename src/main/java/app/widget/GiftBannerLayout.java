@@ -96,6 +96,10 @@ public class GiftBannerLayout extends FrameLayout implements GiftWinView.Dismiss
 
     @Override
     public void onDismiss(GiftWinView giftWin, GiftRecord giftRecord) {
+        if (giftRecord != null) {
+            giftRecord.setLastShowTime(System.currentTimeMillis());
+            this.showingGifts.add(giftRecord);
+        }
         showNextGift(giftWin, giftRecord);
     }
 

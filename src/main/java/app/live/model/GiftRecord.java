@@ -185,6 +185,10 @@ public class GiftRecord implements Serializable {
         return lastShowTime;
     }
 
+    public void setLastShowTime(long lastShowTime) {
+        this.lastShowTime = lastShowTime;
+    }
+
     public int getLastWinNum() {
         return lastWinNum;
     }
