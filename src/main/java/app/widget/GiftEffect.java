@@ -78,6 +78,12 @@ public class GiftEffect extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        background = findViewById(R.id.iv_bg);
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         nickname = findViewById(R.id.tv_nickname);
