@@ -398,7 +398,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         if (CommonUtils.isNotEmptyText(giftDesc)) {
             this.handler.postDelayed(this.hideInfoTask, (long) timeOutHideTime);
             this.giftInfoView.setVisibility(View.VISIBLE);
-            this.giftInfoView.setText(t.getContent());
+            this.giftInfoView.setText(giftDesc);
         } else {
             this.giftInfoView.setVisibility(View.GONE);
         }
