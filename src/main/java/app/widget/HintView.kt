@@ -57,7 +57,8 @@ class HintView @JvmOverloads constructor(
         // The count is formatted into an HTML string resource.
         leftText.text = Html.fromHtml(resources.getString(R.string.zd, seed_common))
         rightIcon.setImageResource(R.drawable.xl)
-        // Replaces the stored animator. Only the newest one is cancelled on detach or hide.
+        // Cancels and replaces the stored animator. Only the newest one is cancelled on detach or hide.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(0f, 1f).also { a ->
             a.duration = 1000
             // Runs until cancelled, one second each way.
@@ -74,6 +75,7 @@ class HintView @JvmOverloads constructor(
 
     fun showBounce() = with(binding) {
         leftText.setText(R.string.lg)
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(0f, 1f).also { a ->
             a.duration = 1000
             a.repeatCount = ValueAnimator.INFINITE
