@@ -273,6 +273,7 @@ public class LivePlayerOverlay extends FrameLayout {
 		hidden = false;
 		setTranslationX(0);
 		setTranslationY(0);
+		setVisibility(VISIBLE);
 	}
 
 	public void stop() {
