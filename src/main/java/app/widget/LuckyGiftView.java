@@ -77,6 +77,7 @@ public final class LuckyGiftView extends ConstraintLayout {
         ImageLoader.loadWebp(binding.ivWebpBg, "lucky_egg_bg.webp");
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.ab);
         binding.ivAnimation.setAnimation(loadAnimation);
+        if (floatAnimator != null) floatAnimator.cancel();
         floatAnimator =
                 ObjectAnimator.ofFloat(binding.tvCount, "translationY", 0f, -DeviceUtils2.dpToPx(6f));
         floatAnimator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -219,9 +220,9 @@ public final class LuckyGiftView extends ConstraintLayout {
             binding.tvMinTotal.setText(String.valueOf(giftInfo.getPrice() * giftInfo.getMinNum() / 1000));
             binding.tvMaxTotal.setText(String.valueOf(giftInfo.getPrice() * giftInfo.getMaxNum() / 1000));
 
-            // Half of maxNum is used as an offset. For min 1 and max 99 this gives progress 49 and
-            // count 50. For min 10 and max 20 it is clamped to 10, giving count 20.
-            seekBar.setProgress(giftInfo.getMaxNum() / 2);
+            // Half of the range is used as an offset. For min 1 and max 99 this gives progress 49 and
+            // count 50. For min 10 and max 20 it gives progress 5, giving count 15.
+            seekBar.setProgress((giftInfo.getMaxNum() - giftInfo.getMinNum()) / 2);
             // Set explicitly because setProgress does not call onProgressChanged when the progress
             // is unchanged.
             updateCountAndPrice(binding, giftInfo, giftInfo.getMinNum() + seekBar.getProgress());
