@@ -559,7 +559,8 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
                 // parent caused.
                 currentX = x - consumedOffset[0];
                 currentY = lastY = y - consumedOffset[1];
-                if (dispatchNestedScroll(consumedScroll[0], consumedScroll[1], dx, dy, consumedOffset)) {
+                int unconsumedY = (scrollChild != null && canScrollVertically(dy)) ? 0 : dy;
+                if (dispatchNestedScroll(0, dy - unconsumedY, dx, unconsumedY, consumedOffset)) {
                     currentX -= consumedOffset[0];
                     currentY -= consumedOffset[1];
                     vtev.offsetLocation(consumedOffset[0], consumedOffset[1]);
@@ -567,7 +568,7 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
                     scrollOffset[1] += consumedOffset[1];
                 }
                 // scrollBy splits the remainder between the header and the inner view.
-                scrollBy(0, dy);
+                scrollBy(0, dy - unconsumedY);
             }
             break;
             case MotionEvent.ACTION_UP: {
@@ -588,6 +589,8 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
                         startNestedScrollOfType(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_NON_TOUCH);
                         setScrollState(RecyclerView.SCROLL_STATE_SETTLING);
                         startFling((int) yVelocity);
+                    } else {
+                        setScrollState(RecyclerView.SCROLL_STATE_IDLE);
                     }
                 } else {
                     if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -595,6 +598,11 @@ public class NestedScrollCoordinatorLayout extends LinearLayout implements Neste
                     }
                 }
                 stopNestedScrollOfType(ViewCompat.TYPE_TOUCH);
+            }
+            break;
+            case MotionEvent.ACTION_CANCEL: {
+                stopNestedScrollOfType(ViewCompat.TYPE_TOUCH);
+                setScrollState(RecyclerView.SCROLL_STATE_IDLE);
             }
             break;
             case MotionEvent.ACTION_DOWN: {
