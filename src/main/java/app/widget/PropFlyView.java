@@ -127,7 +127,7 @@ public class PropFlyView extends ConstraintLayout {
     PointF start = new PointF(arcEndX, arcEndY);
     PointF control = new PointF(
         arcEndX + dpToPx(100),
-        arcEndY + (translateX - arcEndY) / 2f
+        arcEndY + (translateY - arcEndY) / 2f
     );
     // The end point centres the icon on the target by insetting (width - size) / 2 on both axes;
     // e.g. width 300 and size 180 gives 60. The status bar height is taken from the screen y.
@@ -260,6 +260,13 @@ public class PropFlyView extends ConstraintLayout {
     // One round lasts 1000 ms arc + 1000 ms slide + 300 ms fade = 2.3 s.
     runningAnimator.playSequentially(arc, slide, fade);
     runningAnimator.addListener(new AnimatorListenerAdapter() {
+      private boolean canceled;
+
+      @Override
+      public void onAnimationCancel(Animator animation) {
+        canceled = true;
+      }
+
       @Override
       public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
@@ -275,7 +282,9 @@ public class PropFlyView extends ConstraintLayout {
 
         // Posted, not started inside this callback. Later rounds reuse this round's target
         // geometry, even if a different target was passed since.
-        post(() -> playNext(width, x, y, size));
+        if (!canceled) {
+          post(() -> playNext(width, x, y, size));
+        }
       }
 
       private void playNext(
