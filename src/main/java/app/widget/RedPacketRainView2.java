@@ -256,9 +256,10 @@ public final class RedPacketRainView2 extends FrameLayout {
             cashText.setGravity(17);
             cashText.setMinWidth(this.cashMinWidth);
             cashText.setTextSize(20.0F);
-            cashText.setText(addCash.getResources().getString(R.string.av, new Object[]{amount}));
             this.addView(addCash, new LayoutParams(-2, -2));
          }
+
+         ((TextView)addCash).setText(addCash.getResources().getString(R.string.av, new Object[]{amount}));
 
          addCash.setAlpha(1.0F);
          addCash.setTranslationX(packet.getTranslationX());
