@@ -37,6 +37,8 @@ class SellTreeView(
     }
 
     fun startAnimations() {
+        animator?.cancel()
+        alphaAnimator?.cancel()
         // 创建缩放动画
         animator = ValueAnimator.ofFloat(1f, 1.2f).apply {
             duration = 1000L
@@ -77,6 +79,7 @@ class SellTreeView(
             start()
         }
 
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(1f, 1.2f).apply {
             duration = 1000L
             repeatCount = ValueAnimator.INFINITE
