@@ -158,13 +158,15 @@ class StickerView @JvmOverloads constructor(
         // Debounce: each call disposes the previous timer, so only the last call within 50 ms
         // sends. Example: translationX 540 in a 1080 px parent is sent as 0.5.
         dispose = Completable.timer(50, TimeUnit.MILLISECONDS).life(this).subscribe {
-            sendSticker(
-                mBinding,
-                (translationX / screenWidth).toDouble(),
-                (translationY / screenHeight).toDouble(),
-                curSticker?.url ?: "",
-                mBinding.resultText.text.toString()
-            )
+            post {
+                sendSticker(
+                    mBinding,
+                    (translationX / screenWidth).toDouble(),
+                    (translationY / screenHeight).toDouble(),
+                    curSticker?.url ?: "",
+                    mBinding.resultText.text.toString()
+                )
+            }
         }
     }
 
@@ -297,7 +299,7 @@ class StickerView @JvmOverloads constructor(
                 onFocusChanged(this, v, hasFocus)
             }
             etContent.setOnEditorActionListener { v, actionId, event ->
-                onEditorAction(v, actionId, event)
+                event != null && onEditorAction(v, actionId, event)
             }
             searchIcon.setOnClickListener { v ->
                 onCloseClick(this, v)
