@@ -67,8 +67,8 @@ public class VideoPlayerView extends RoundCornerVideoView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pauses when leaving the window; resume restarts playback.
-        pausePlayback();
+        // Stops when leaving the window; resume restarts playback.
+        player.stopPlay(true);
     }
 
     @Override
