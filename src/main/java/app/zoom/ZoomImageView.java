@@ -53,7 +53,7 @@ public class ZoomImageView extends AppCompatImageView implements
     private boolean edgeScrollAllowed = false;
     private boolean layoutDone;
 
-    private ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
+    private ImageView.ScaleType scaleType;
     public ZoomImageView(final Context context, final AttributeSet attrs) {
         this(context, attrs, -1);
     }
@@ -320,6 +320,10 @@ public class ZoomImageView extends AppCompatImageView implements
 
     public ZoomImageView(final Context context, final AttributeSet attrs, final int defAttr) {
         super(context, attrs, defAttr);
+
+        if (null == scaleType) {
+            scaleType = ImageView.ScaleType.FIT_CENTER;
+        }
 
         overscrollPx =  dpToPixels(context, 30);
 
