@@ -193,7 +193,7 @@ public class DiagonalView extends ShapeOfView {
         float bottom = bounds.bottom;
         float right = bounds.right;
 
-        // the top-right sweep direction follows the unclamped radius
+        // the top-right radius as passed in, before clamping
         float signedTopRightRadius = topRightRadius;
         float mHalfMinSide = Math.min(bounds.width() / 2, bounds.height() / 2);
         topLeftRadius = Math.abs(topLeftRadius) > mHalfMinSide ? mHalfMinSide : Math.abs(topLeftRadius);
@@ -207,9 +207,9 @@ public class DiagonalView extends ShapeOfView {
         if (quickApprox) {
             path.quadTo(right, top, right, top + topRightRadius);
         } else {
-            // Uses the signed value, so a negative radius sweeps -270. The clamped radii below are
-            // never negative, so they take -270 only when they are exactly 0.
-            float angle = signedTopRightRadius > 0 ? 90f : -270f;
+            // Uses the clamped value, which is never negative, so like the corners below it takes
+            // -270 only when it is exactly 0.
+            float angle = topRightRadius > 0 ? 90f : -270f;
             RectF oval = new RectF(right - 2 * topRightRadius, top, right, top + 2 * topRightRadius);
             // Starts at the top of the oval (-90°) and sweeps clockwise to its right side,
             // rounding the top-right corner.
@@ -271,7 +271,7 @@ public class DiagonalView extends ShapeOfView {
         path.lineTo(right - arrowHeight, (bottom / 2));
         path.lineTo(right, (bottom / 2));
         path.lineTo(right - arrowHeight, bottom);
-        path.lineTo(left + topLeftRadius, bottom);
+        path.lineTo(left + bottomLeftRadius, bottom);
 
         if (quickApprox) {
             path.quadTo(left, bottom, left, bottom - bottomLeftRadius);
