@@ -108,6 +108,9 @@ public class BaseDialogFragment extends DialogFragment {
 
     public void setFullWidth() {
         Dialog dialog = getDialog();
+        if (dialog == null) {
+            return;
+        }
         StatusBarUtils.setWindowSize(dialog.getWindow(), -1, -1);
     }
 
