@@ -344,7 +344,7 @@ class LiveStreamFragment : BaseFragment<PanelFrameBinding>(), BeautyEditor, RtcE
         } else {
             null
         }
-        if (!streamEnabled){
+        if (!streamEnabled || tmpRtmpUrl == null){
            return
         }
         liveController?.stop()
