@@ -356,7 +356,7 @@ public final class ImeScrollLayout extends LinearLayout {
                 remaining = scrollTargetBy(remaining);
             }
             if (remaining > 0) {
-                scrollImeBy(dy);
+                scrollImeBy(remaining);
             }
         }
     }
