@@ -234,7 +234,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // The fragment's class name is its tag, so findFragmentByTag with that name finds it.
-        transaction.add(R.id.fl_content, fragment, fragment.getClass().getName());
+        transaction.replace(R.id.fl_content, fragment, fragment.getClass().getName());
         transaction.commitAllowingStateLoss();
     }
 
