@@ -169,7 +169,7 @@ public class GiftCache {
         if (index != -1) {
             ((ShopGoodsItem) bagItems.get(index)).updataGoodsCount(bagItem.getGoodsNum());
         } else {
-            loadBagItems().subscribe();
+            loadBagItems().subscribe(items -> { }, throwable -> { });
         }
     }
 }

@@ -58,6 +58,6 @@ public final class InteractiveGames {
         RxHttp.post("/Game/getInteractiveGame")
                 .addParam("useridx", UserInfoHolder.get().getIdx())
                 .toObservable(kotlin.reflect.TypesJVMKt.getJavaType(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(NavItem.class)))))
-                .subscribe(o -> GameListPoster.INSTANCE.invoke((List<NavItem>) o));
+                .subscribe(o -> GameListPoster.INSTANCE.invoke((List<NavItem>) o), e -> { });
     }
 }

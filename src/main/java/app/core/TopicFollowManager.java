@@ -135,7 +135,7 @@ public final class TopicFollowManager {
 
     /**
      * Adds the server's topics to the current set without clearing it first, so local entries
-     * remain. No error handler is passed to subscribe.
+     * remain. A failed request is ignored.
      */
     public static final void fetchFollowedTopics() {
         Observable flowable = RxHttp.get("https://proxy.api.example/MyFollowTopic")
@@ -144,7 +144,7 @@ public final class TopicFollowManager {
         Observable flowable2 = flowable.map(value -> invokeExtractTopics(extract, value))
                 .subscribeOn(Schedulers.io());
         Function1 addToSet = AddTopicsToSet.INSTANCE;
-        flowable2.subscribe(value -> invokeAddTopics(addToSet, value));
+        flowable2.subscribe(value -> invokeAddTopics(addToSet, value), e -> { });
     }
 
     /**

@@ -192,7 +192,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);// false代表：状态栏不占有屏幕位置;true代表状态栏占有屏幕位置
         getWindow().setStatusBarColor(Color.TRANSPARENT);// 设置背景色为透明色
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        GiftCache.getInstance().loadBagItems().subscribe();
+        GiftCache.getInstance().loadBagItems().subscribe(items -> { }, throwable -> { });
         setContentView(R.layout.jk);
         anchorLayout = findViewById(R.id.room_root);
         keyboardListener = new KeyboardVisibilityListener(anchorLayout, true);
