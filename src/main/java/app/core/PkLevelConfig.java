@@ -8,6 +8,8 @@ import app.live.model.LevelConfig;
 
 import app.http.RxHttp;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KTypeProjection;
@@ -32,7 +34,7 @@ public final class PkLevelConfig {
 
     // On failure the cached configs are replaced with an empty list.
     public static final void fetchPkLevels() {
-        RxHttp.post("/PkInfo/GetPkLevelConfig").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LevelConfig.class))))).map(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).onErrorReturnItem(new ArrayList()).subscribe(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
+        RxHttp.post("/PkInfo/GetPkLevelConfig").toObservable(TypesJVMKt.getJavaType(Reflection.typeOf(ListResponse.class, KTypeProjection.Companion.invariant(Reflection.typeOf(LevelConfig.class))))).map(response -> PkLevelListMapper.INSTANCE.invoke((ListResponse<LevelConfig>) response)).onErrorReturnItem(new ArrayList()).observeOn(AndroidSchedulers.mainThread()).subscribe(levels -> PkLevelReplacer.INSTANCE.invoke(levels));
     }
 
     public static LevelConfig findLevelConfig(int level) {
