@@ -64,9 +64,10 @@ class RoomLeaveFragment : BindingListFragment<ActionPanelBinding3>(), View.OnCli
                 val bit = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
                 StackBlur.blur(bit, 50, true)
                 // A callback that arrives after the fragment is detached is dropped, and the view
-                // is only touched on the UI thread.
+                // is only touched on the UI thread if it still exists.
                 val owner = activity ?: return
                 owner.runOnUiThread {
+                    if (view == null) return@runOnUiThread
                     binding.iconImage.setImageBitmap(bit)
                 }
             }
