@@ -32,6 +32,7 @@ import dialog.BindingBottomSheetFragment
 class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemClickListener<PayChannel>, View.OnClickListener {
     private val billingViewModel: BillingViewModel by viewModels()
     private val playbackController: LoadingDialog by lazy { LoadingDialog() }
+    private val orderCancels = mutableListOf<() -> Unit>()
 
     override fun onBindingCreated(binding: RechargeBinding, savedInstanceState: Bundle?) = with(binding) {
         setOnClickListener(this@RechargeFragment)
@@ -140,7 +141,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
     }
 
     private fun openProductLink(product: PayProduct) {
-        billingViewModel.initRechargeOrder(product.id)
+        val disposable = billingViewModel.initRechargeOrder(product.id)
                 .subscribe({
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.url))
                     // Opens externally only when WebView isn't requested and some app can handle
@@ -153,6 +154,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
                 }, {
                     ErrorToaster.show(it)
                 })
+        orderCancels.add { disposable.dispose() }
     }
 
     private fun showCountryPicker() {
@@ -211,6 +213,8 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
 
     override fun onDestroy() {
         super.onDestroy()
+        orderCancels.forEach { it() }
+        orderCancels.clear()
         EventBus.getDefault().unregister(this)
     }
 }
