@@ -211,10 +211,9 @@ class LivePlayerFragment : BaseFragment<VideoCallBinding>() {
             .subscribe { binding.localVideoView.setBackgroundColor(Color.BLACK) } //背景变黑
 
         if (endPlayer == null) {
-            endPlayer = LivePlayer(requireContext()).apply {
-                setPlayerView(binding.localVideoView)
-            }
+            endPlayer = LivePlayer(requireContext())
         }
+        endPlayer?.setPlayerView(binding.localVideoView)
 
         val uid = LiveApplication.getInstance().userIdx.toString()
         // With no reset URL, the secondary URL is made by replacing every occurrence of the user
