@@ -77,9 +77,9 @@ public final class CommentAdapter2 extends BindingListAdapter<PostComment, Conte
             spannableString.setSpan(new ItemNameSpan(contentBinding3, postComment), 0, postComment.getNickname().length(), 18);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#62A7FF")), 0, postComment.getNickname().length(), 18);
             Intrinsics.checkNotNullExpressionValue(nickname, "replyName");
-            // The reply name is found by its first occurrence. If the poster's name or text
-            // contains it earlier, the span lands there. If it is not found, no reply span is set.
-            int replyStart = StringsKt.indexOf((CharSequence) text, nickname, 0, false);
+            // The reply name is searched after the poster's name, so a poster name containing it
+            // is skipped. If it is not found, no reply span is set.
+            int replyStart = StringsKt.indexOf((CharSequence) text, nickname, postComment.getNickname().length(), false);
             if (replyStart != -1) {
                 spannableString.setSpan(new ReplyNameSpan(replyTarget, contentBinding3), replyStart, nickname.length() + replyStart, 18);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#62A7FF")), replyStart, nickname.length() + replyStart, 18);
