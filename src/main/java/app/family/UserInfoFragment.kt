@@ -99,7 +99,7 @@ class UserInfoFragment : BaseFragment<SettingsPageBaseBinding>(), PermissionHelp
             val session = UserInfoHolder.get()
             session.phoneNum = bindPhone.phoneNum
             session.isBindPhone = true
-            showBoundPhone()
+            if (view != null) showBoundPhone()
         }
     }
 
