@@ -294,7 +294,9 @@ public final class LiveRoomFragment2 extends BaseFragment<FdBinding> implements 
     if (getRoomViewModel().isMultiRoom()) {
       Activity activity = getActivity();
       activity.getWindow().setBackgroundDrawableResource(R.drawable.s5);
-      getChildFragmentManager().beginTransaction().add(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName()).commitAllowingStateLoss();
+      if (findChildFragment(UpPhoneFragment.class.getName()) == null) {
+        getChildFragmentManager().beginTransaction().add(R.id.fl_pk_layout, new UpPhoneFragment(), UpPhoneFragment.class.getName()).commitAllowingStateLoss();
+      }
     }
   }
 
