@@ -277,6 +277,11 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         if (roomDetailFragment != null) {
             return;
         }
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(LiveRoomFragment2.class.getSimpleName());
+        if (restored instanceof LiveRoomFragment2) {
+            roomDetailFragment = (LiveRoomFragment2) restored;
+            return;
+        }
         roomDetailFragment = new LiveRoomFragment2();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.main_container, roomDetailFragment, LiveRoomFragment2.class.getSimpleName());
