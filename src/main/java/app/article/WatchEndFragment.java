@@ -187,7 +187,7 @@ public final class WatchEndFragment extends BindingListFragment<ItemFooterBindin
         final UserInfoObserver userInfoObserver = new UserInfoObserver();
         life.subscribe(obj -> {
             dispatchUserInfo(userInfoObserver, obj);
-        });
+        }, throwable -> { });
     }
 
     private final void startCountdown(ItemFooterBinding binding) {

@@ -381,13 +381,13 @@ class BreakEggFragment : BaseFragment<PosterBinding>(), OnItemClickListener<Gift
             app.http.RxHttp.get("http://proxy.service.example/GetSmashEggsLottery")
                 .add("pid", columnId.toString())
                 .toObservable<ListResponse<GiftRecord2>>(typeOf<ListResponse<GiftRecord2>>().javaType)
-        ).lifeOnMain(this).subscribe { response ->
+        ).lifeOnMain(this).subscribe({ response ->
             if (notify) binding.breakEggView.addFirst(response.list[0])
             else {
                 binding.breakEggView.addTexts(response.list)
                 binding.breakEggView.startScroll()
             }
-        }
+        }, { })
     }
 
     private fun updateToggleIcon(binding: PosterBinding) {
