@@ -523,9 +523,9 @@ class UpPhoneFragment : BaseFragment<ConstraintListBinding>(), View.OnClickListe
 
         if (userIdx <= 0) return
         val findRoomUserById = roomViewModel.findRoomUserById(userIdx)
-        val avatar = findRoomUserById.photo
+        val avatar = findRoomUserById?.photo ?: ""
         videoView.showHead(avatar, isVideoVisible)
-        val nickname = findRoomUserById.nickname
+        val nickname = findRoomUserById?.nickname ?: ""
         videoView.setName(nickname)
         videoView.userId = userIdx
 
