@@ -122,9 +122,12 @@ public final class TransferFragment extends BaseFragment<FrameOnlyBinding> {
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        // PkRankFragment always goes in first, tagged by its class name.
-        transaction.add(R.id.frame_layout, new PkRankFragment(), Reflection.getOrCreateKotlinClass(PkRankFragment.class).getSimpleName());
-        transaction.commitAllowingStateLoss();
+        // PkRankFragment goes in first, tagged by its class name, unless the container was
+        // restored with its page.
+        if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            transaction.add(R.id.frame_layout, new PkRankFragment(), Reflection.getOrCreateKotlinClass(PkRankFragment.class).getSimpleName());
+            transaction.commitAllowingStateLoss();
+        }
         // While a match's countdown runs, its match screen is opened again for the last selection,
         // or the defaults if none, with needLaunchPk false; otherwise the PK page alone shows.
         if (!getProfileModel().isRunning()) {
