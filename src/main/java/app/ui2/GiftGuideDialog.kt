@@ -158,8 +158,10 @@ class GiftGuideDialog : BaseFragment<GiftBinding>(), View.OnClickListener {
                             binding.animationView.visibility = View.VISIBLE
                         }
 
-                        // A load failure does nothing, so the guide stays on step 2.
-                        override fun onError() {}
+                        // A load failure goes on to step 3, as the animation's end does.
+                        override fun onError() {
+                            if (context != null) binding.animationView.post { nextStepGuide(binding, 3) }
+                        }
                     })
                 }
             }
