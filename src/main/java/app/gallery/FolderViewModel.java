@@ -206,7 +206,7 @@ public class FolderViewModel extends ScopeViewModel {
     public void loadInBackground(int mediaType) {
         Observable.fromCallable(() -> loadAlbums(mediaType))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .to(RxLife.to(this))
+                .to(RxLife.toMain(this))
                 .subscribe(this::onLoadSuccess, this::onLoadError);
     }
 }
