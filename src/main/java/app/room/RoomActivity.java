@@ -1452,7 +1452,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
             case 50004: {
                 if (roomViewModel.isLive()) {
                     PkEnd pkEnd = (PkEnd) msgContent;
-                    setVideoTitle("" + pkEnd.getFromId() + pkEnd.getToId());
+                    leaveChannel("" + pkEnd.getFromId() + pkEnd.getToId());
                 } else {
                     if (multiRoomFragment != null) {
                         multiRoomFragment.resetLayout(true);
@@ -1868,7 +1868,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
         mNotice = notice;
     }
 
-    public void setVideoTitle(String uidKey) {
+    public void leaveChannel(String uidKey) {
         if (videoFragment != null) {
             videoFragment.leaveChannel(uidKey);
         }
