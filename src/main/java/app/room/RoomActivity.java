@@ -1820,7 +1820,7 @@ public class RoomActivity extends BaseActivity implements BindingListFragment.Li
     }
 
     public void showLiveEnd(LiveStats liveStats) {
-        DialogHelper.dispatchToFragments(getSupportFragmentManager());
+        DialogHelper.dismissDialogFragments(getSupportFragmentManager());
         DialogHelper.dismissDialogs(rechargeDialog);
         dispatchToMain(17, liveStats);
         if (multiRoomFragment != null) {

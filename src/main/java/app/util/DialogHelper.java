@@ -42,7 +42,7 @@ public class DialogHelper {
         }
     }
 
-    public static void dispatchToFragments(FragmentManager fragmentManager) {
+    public static void dismissDialogFragments(FragmentManager fragmentManager) {
         if (fragmentManager == null) {
             return;
         }
