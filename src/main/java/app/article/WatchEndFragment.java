@@ -78,7 +78,7 @@ public final class WatchEndFragment extends BindingListFragment<ItemFooterBindin
         function1.invoke(obj);
     }
 
-    private static final boolean mapToOnlineFlag(Function1 function1, Object obj) {
+    private static final boolean mapToFinishedFlag(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (Boolean) function1.invoke(obj);
     }
@@ -196,7 +196,7 @@ public final class WatchEndFragment extends BindingListFragment<ItemFooterBindin
         // only at 15. Its result is handed to l, and what comes out of l reaches TickObserver.
         final CountdownObserver countdownObserver = new CountdownObserver(binding);
         Observable finished = ticks.filter(obj -> {
-            return mapToOnlineFlag(countdownObserver, obj);
+            return mapToFinishedFlag(countdownObserver, obj);
         });
         Intrinsics.checkNotNullExpressionValue(finished, "WatchEndFragmentBinding.\u2026Long == 16L\n            }");
         ObservableLife life = KotlinExtensionKt.life(finished, this);
