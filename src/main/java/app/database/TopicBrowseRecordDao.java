@@ -16,5 +16,5 @@ public interface TopicBrowseRecordDao {
 
     Object insert(Topic topic, Continuation<? super Long> continuation);
 
-    Object delete(Topic topic, Continuation<? super Integer> continuation);
+    Object update(Topic topic, Continuation<? super Integer> continuation);
 }

@@ -128,7 +128,7 @@ public final class TopicBrowseRecordDaoImpl implements TopicBrowseRecordDao {
   }
 
   @Override
-  public Object delete(final Topic topic, final Continuation<? super Integer> continuation) {
+  public Object update(final Topic topic, final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

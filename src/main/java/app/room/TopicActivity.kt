@@ -25,7 +25,7 @@ class TopicActivity : ToolbarActivity() {
                     // The visit time is set on the topic before the dao writes it.
                     topic.time = System.currentTimeMillis()
                     val dao = DataRepository.getTopicDao()
-                    if (dao.delete(topic) == 0) {
+                    if (dao.update(topic) == 0) {
                         dao.insert(topic)
                     }
                 }
