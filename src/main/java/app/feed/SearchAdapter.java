@@ -67,6 +67,8 @@ public final class SearchAdapter extends BindingListAdapter<Object, ItemBarrierB
             itemBarrierBinding.statusInfo.setVisibility(0);
         } else if (obj instanceof FamilyMember) {
             FamilyMember familyMember = (FamilyMember) obj;
+            // Cleared first: a null picture is not loaded, and the recycled avatar would stay.
+            itemBarrierBinding.secondaryInfo.setImageURI((String) null);
             itemBarrierBinding.secondaryInfo.setImageSquare(familyMember.getFamilyImg(), this.avatarSize);
             itemBarrierBinding.labelText.setText(familyMember.getFamilyName());
             itemBarrierBinding.labelText.setSelected(true);
@@ -77,6 +79,7 @@ public final class SearchAdapter extends BindingListAdapter<Object, ItemBarrierB
             itemBarrierBinding.primaryInfo.setVisibility(8);
         } else if (obj instanceof RoomInfo2) {
             RoomInfo2 roomInfo2 = (RoomInfo2) obj;
+            itemBarrierBinding.secondaryInfo.setImageURI((String) null);
             itemBarrierBinding.secondaryInfo.setImageSquare(roomInfo2.getRoomPic(), this.avatarSize);
             itemBarrierBinding.labelText.setText(roomInfo2.getName());
             itemBarrierBinding.labelText.setSelected(true);
