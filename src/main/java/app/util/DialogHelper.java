@@ -47,13 +47,15 @@ public class DialogHelper {
             return;
         }
 
-        // Only dialog fragments are dismissed. A null or empty list ends early.
+        // Only dialog fragments that show as dialogs are dismissed: the app's pages share their
+        // base class (BaseFragment) but sit in a container. A null or empty list ends early.
         List<Fragment> fragments = fragmentManager.getFragments();
         if (CommonUtils.isEmptyList(fragments)) {
             return;
         }
         for (Fragment fragment : fragments) {
-            if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
+            if (!(fragment instanceof androidx.fragment.app.DialogFragment)
+                    || !((androidx.fragment.app.DialogFragment) fragment).getShowsDialog()) {
                 continue;
             }
             ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();

@@ -22,6 +22,8 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -105,6 +107,32 @@ public class RoomActivityTest {
         assertTrue(end instanceof app.article.WatchEndFragment);
         assertTrue(end.isVisible());
         assertEquals(null, RoomSocket.last("showEnterLiveRoom"));
+    }
+
+    @Test
+    public void theEndPageCountsDownToZeroThenTakesTheViewerToAnOnlineAnchor() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            RoomActivity room = RoomServer.open(new FakeServer[1]);
+            // Before it answers the entry, the server lists the room's users, and Bob goes on the
+            // mic: an anchor of the room who is online.
+            byte[] bob = RoomServer.user(2002L, "Bob", 5);
+            BaseSocket.getInstance().onInitUserList(1, bob, bob.length);
+            byte[] mic = SocketServer.record(280).putLong(8, 2002L).array();
+            BaseSocket.getInstance().onNotifyUpMicSuccess(mic, mic.length);
+            // The server answers the entry with 2: the watched anchor is not live.
+            SocketServer.answer(2001, SocketServer.record(2).putShort(0, (short) 2).array());
+            TextView count = room.getSupportFragmentManager().findFragmentById(R.id.fl_end_container).getView().findViewById(R.id.tv_time);
+            assertTrue(count.isShown());
+
+            clock.advanceTimeBy(15, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("0", count.getText().toString());
+            assertEquals(null, room.getSupportFragmentManager().findFragmentById(R.id.fl_end_container));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
