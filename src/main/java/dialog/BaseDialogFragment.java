@@ -50,7 +50,7 @@ public class BaseDialogFragment extends DialogFragment {
      */
     protected io.reactivex.rxjava3.disposables.Disposable createTimer(long millis, io.reactivex.rxjava3.functions.Action action) {
         return io.reactivex.rxjava3.core.Completable.timer(millis, TimeUnit.MILLISECONDS).toObservable()
-                .to(RxLife.to(this))
+                .to(RxLife.toMain(this))
                 .subscribe(value -> { }, error -> { }, action);
     }
 

@@ -148,7 +148,7 @@ public class StartupActivity extends BaseActivity {
                 .add("apiVersion", 2)
                 .add("id", ChannelConfig.getAppId())
                 .toObservable(AuditInfo.class)
-                .to(RxLife.<AuditInfo>to(this))
+                .to(RxLife.<AuditInfo>toMain(this))
                 .subscribe(StartupActivity::handleAuditStatus, new ErrorConsumer(this));
     }
 
@@ -275,7 +275,7 @@ public class StartupActivity extends BaseActivity {
                 .add("type", 2)
                 .<ArrayList<UserRecord>>toObservable(new TypeToken<ArrayList<UserRecord>>() {
                 }.getType())
-                .to(RxLife.<ArrayList<UserRecord>>to(this))
+                .to(RxLife.<ArrayList<UserRecord>>toMain(this))
                 .subscribe(this::showSplashAd, new ErrorConsumer(this));
     }
 
@@ -284,7 +284,7 @@ public class StartupActivity extends BaseActivity {
                 .add("servertype", "0")
                 .<List<ServerInfo>>toObservable(TypeToken.getParameterized(List.class, ServerInfo.class).getType())
                 .retry(2L)
-                .to(RxLife.<List<ServerInfo>>to(this))
+                .to(RxLife.<List<ServerInfo>>toMain(this))
                 .subscribe(StartupActivity::addServerIps, new ErrorConsumer(this));
     }
 
