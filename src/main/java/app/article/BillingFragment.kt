@@ -1,5 +1,6 @@
 package app.article
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListener<PaymentCatalog.PayChannel>, View.OnClickListener {
     private val viewModel: BillingViewModel by activityViewModels()
     private val helper by lazy { LoadingDialog() }
-    private val orderCancels = mutableListOf<() -> Unit>()
+    private val orders = CompositeDisposable()
 
     //jump url
     private fun observeProductUrl(item: PaymentCatalog.PayProduct){
@@ -48,7 +49,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
                 startActivity(deepLink)
             }
         }, { ErrorToaster.show(it) })
-        orderCancels.add { disposable.dispose() }
+        orders.add(disposable)
     }
 
     //country picker
@@ -225,8 +226,7 @@ class BillingFragment : BaseFragment<RechargeDetailBinding>(), OnItemClickListen
 
     override fun onDestroy() {
         super.onDestroy()
-        orderCancels.forEach { it() }
-        orderCancels.clear()
+        orders.clear()
         EventBus.getDefault().unregister(this)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -32,7 +33,7 @@ import dialog.BindingBottomSheetFragment
 class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemClickListener<PayChannel>, View.OnClickListener {
     private val billingViewModel: BillingViewModel by viewModels()
     private val playbackController: LoadingDialog by lazy { LoadingDialog() }
-    private val orderCancels = mutableListOf<() -> Unit>()
+    private val orders = CompositeDisposable()
 
     override fun onBindingCreated(binding: RechargeBinding, savedInstanceState: Bundle?) = with(binding) {
         setOnClickListener(this@RechargeFragment)
@@ -154,7 +155,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
                 }, {
                     ErrorToaster.show(it)
                 })
-        orderCancels.add { disposable.dispose() }
+        orders.add(disposable)
     }
 
     private fun showCountryPicker() {
@@ -213,8 +214,7 @@ class RechargeFragment : BindingBottomSheetFragment<RechargeBinding>(), OnItemCl
 
     override fun onDestroy() {
         super.onDestroy()
-        orderCancels.forEach { it() }
-        orderCancels.clear()
+        orders.clear()
         EventBus.getDefault().unregister(this)
     }
 }
