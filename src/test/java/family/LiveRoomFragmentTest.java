@@ -143,12 +143,7 @@ public class LiveRoomFragmentTest {
         RoomServer.admit(RoomServer.user(RoomServer.VIEWER, "Viewer", 3), RoomServer.user(2002L, "Bob", 5));
 
         // The server tells the room of a big gift (type 2): its animation plays over the room.
-        byte[] notice = new JSONObject()
-                .put("fromUser", new JSONObject().put("idx", 2002L).put("name", "Bob"))
-                .put("toUser", new JSONObject().put("idx", RoomServer.ANCHOR).put("name", "Anchor"))
-                .put("gift", new JSONObject().put("id", 9).put("num", 1))
-                .put("type", 2).put("staridx", RoomServer.ANCHOR).toString().getBytes(StandardCharsets.UTF_8);
-        BaseSocket.getInstance().onNotifyUserRecvGift(notice, notice.length);
+        giftNotice(9, RoomServer.ANCHOR, "Anchor", 2);
         FakeServer.await(() -> room.findViewById(R.id.iv_svga) != null && room.findViewById(R.id.iv_svga).isShown());
 
         // It plays once; then the layer leaves the room (its view was torn down after the binding went).
@@ -182,11 +177,16 @@ public class LiveRoomFragmentTest {
 
     /** The server tells the room that Bob gave gift {@code giftId} to {@code toName} before anchor {@code star}. */
     private static void giftNotice(int giftId, long star, String toName) throws Exception {
+        giftNotice(giftId, star, toName, 0);
+    }
+
+    /** As above, for a gift of type {@code type} (2: a big gift, which plays an animation). */
+    private static void giftNotice(int giftId, long star, String toName, int type) throws Exception {
         byte[] notice = new JSONObject()
                 .put("fromUser", new JSONObject().put("idx", 2002L).put("name", "Bob"))
                 .put("toUser", new JSONObject().put("idx", star).put("name", toName))
                 .put("gift", new JSONObject().put("id", giftId).put("num", 1))
-                .put("staridx", star).toString().getBytes(StandardCharsets.UTF_8);
+                .put("type", type).put("staridx", star).toString().getBytes(StandardCharsets.UTF_8);
         BaseSocket.getInstance().onNotifyUserRecvGift(notice, notice.length);
         idle();
     }
