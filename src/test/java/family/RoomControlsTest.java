@@ -140,6 +140,11 @@ public class RoomControlsTest {
         ((EditText) shown.getView().findViewById(R.id.input)).setText("Ca");
         Screens.await(() -> Screens.rowWith(list, "Bob") == null);
         save(StartRunner.screenshot(room.getWindow().getDecorView(), sheet), "room-audience");
+        // Bob is kicked out while the search hides him: clearing the search does not bring him back.
+        BaseSocket.getInstance().onNotifyKickOutUser(RoomServer.ANCHOR, 2002L);
+        ((EditText) shown.getView().findViewById(R.id.input)).setText("");
+        Screens.await(() -> Screens.rowWith(list, "Viewer") != null);
+        assertNull(Screens.rowWith(list, "Bob"));
 
         Screens.tap(Screens.rowWith(list, "Carl"));
         RoomUserDialog card = Screens.find(audience.getChildFragmentManager(), RoomUserDialog.class);

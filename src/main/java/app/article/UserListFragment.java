@@ -373,12 +373,12 @@ public final class UserListFragment extends BaseFragment<SearchBinding> implemen
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            // The same idx is dropped from allUsers so a later search does not show it again.
-            Iterator<UserInfo> iterator2 = this.allUsers.iterator();
-            while (iterator2.hasNext()) {
-                if (iterator2.next().getIdx() == kickOutIdx) {
-                    iterator2.remove();
-                }
+        }
+        // The same idx is dropped from allUsers, shown or not, so a later search does not show it again.
+        Iterator<UserInfo> iterator2 = this.allUsers.iterator();
+        while (iterator2.hasNext()) {
+            if (iterator2.next().getIdx() == kickOutIdx) {
+                iterator2.remove();
             }
         }
     }
