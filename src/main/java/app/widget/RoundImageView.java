@@ -293,7 +293,9 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 	public void setRoundAsCircle(boolean roundAsCircle) {
 	    if(this.roundAsCircle != roundAsCircle) {
 	    	this.roundAsCircle = roundAsCircle;
-	    	// Relayout is needed because circle mode changes the measured size.
+	    	// The geometry is redone for the new mode at once: a view whose size stays gets no
+	    	// onSizeChanged. Relayout is needed because circle mode changes the measured size.
+	    	onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
 	    	requestLayout();
 	    }
 	}
