@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -9,8 +10,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Process-wide uncaught exception handler. Every crash restarts the app (AppUtils.restartApp), which
- * receives neither the thread nor the throwable.
+ * Process-wide uncaught exception handler. Every crash is logged with its thread, then restarts the
+ * app (AppUtils.restartApp), which receives neither the thread nor the throwable.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler defaultHandler;
@@ -36,6 +37,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
+        Log.e("CrashHandler", "Uncaught on " + t.getName(), e);
         AppUtils.restartApp();
     }
 }
