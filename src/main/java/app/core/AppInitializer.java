@@ -61,10 +61,10 @@ public class AppInitializer {
                 .addHeader("bundleid", "jx.lv.gt")
                 .addHeader("useridx", String.valueOf(UserInfoHolder.get().getIdx()))
                 .addOptionalHeader("deviceId", app.util.DeviceUtils.getAndroidId())
-                .addOptionalHeader("androidId", app.util.DeviceUtils.getImei())
-                .addOptionalHeader("serialNumber", app.util.DeviceUtils.getMeid())
-                .addOptionalHeader("meid", app.util.DeviceUtils.getSimSerial())
-                .addOptionalHeader("imei", app.util.DeviceUtils.getImsi());
+                .addOptionalHeader("androidId", app.util.DeviceUtils.getAndroidId())
+                .addOptionalHeader("serialNumber", app.util.DeviceUtils.getSimSerial())
+                .addOptionalHeader("meid", app.util.DeviceUtils.getMeid())
+                .addOptionalHeader("imei", app.util.DeviceUtils.getImei());
         // Authorization is only added for a session with a web token.
         String webToken = UserInfoHolder.get().getWebToken();
         if (webToken != null) {
