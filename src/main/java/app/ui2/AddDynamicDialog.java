@@ -46,6 +46,8 @@ public final class AddDynamicDialog extends BaseFragment<AddDynamicDfBinding> {
     private static final int PICK_MEDIA = 1;
     /** The picked photos, and the picked video once transcoded. */
     private final ArrayList<File> files = new ArrayList<>();
+    /** Picked videos still being transcoded; publishing waits for them. */
+    private int transcoding;
 
     public static AddDynamicDialog newInstance(Topic topic) {
         AddDynamicDialog dialog = new AddDynamicDialog();
@@ -91,10 +93,12 @@ public final class AddDynamicDialog extends BaseFragment<AddDynamicDfBinding> {
     private void transcode(String path) {
         File out = new File(requireContext().getCacheDir(), "moment-" + System.currentTimeMillis() + ".mp4");
         Handler main = new Handler(Looper.getMainLooper());
+        transcoding++;
         new VideoTranscoder(requireContext(), path, out.getPath()).transcode(new PLVideoSaveListener() {
             @Override
             public void onSaveVideoSuccess(String filePath) {
                 main.post(() -> {
+                    transcoding--;
                     files.add(new File(filePath));
                     showPicked();
                 });
@@ -102,11 +106,15 @@ public final class AddDynamicDialog extends BaseFragment<AddDynamicDfBinding> {
 
             @Override
             public void onSaveVideoFailed(int errorCode) {
-                main.post(() -> ToastUtils.showShortResource(R.string.du));
+                main.post(() -> {
+                    transcoding--;
+                    ToastUtils.showShortResource(R.string.du);
+                });
             }
 
             @Override
             public void onSaveVideoCanceled() {
+                main.post(() -> transcoding--);
             }
 
             @Override
@@ -122,7 +130,7 @@ public final class AddDynamicDialog extends BaseFragment<AddDynamicDfBinding> {
     }
 
     private void publish(String text) {
-        if (text.isEmpty() && files.isEmpty()) {
+        if (transcoding > 0 || text.isEmpty() && files.isEmpty()) {
             return;
         }
         Topic topic = getArguments() == null ? null : getArguments().getParcelable("topic");
